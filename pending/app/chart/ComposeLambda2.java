@@ -150,21 +150,21 @@ implements kotlin.jvm.functions.Function2 {
                 // example, a stored 6 becomes 7 before updateChangedFlags adjusts it.
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 PartnerPanelContent.conversation((PartnerView)second, (MarkerLayer)third, (androidx.compose.ui.Modifier)first, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 28: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 WorryTimeKt.WorryCard((WorryState)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 PledgeRoomKt.owedRow((EdgeEffectState)first, (PledgeObligation)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 Composer composer = (Composer)composerArg;
@@ -174,7 +174,7 @@ implements kotlin.jvm.functions.Function2 {
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 PledgeRoomKt.timeline((EdgeEffectState)first, (ArrayList)second, (kotlin.jvm.functions.Function1)third, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 25: {
                 Composer composer = (Composer)composerArg;
@@ -182,7 +182,7 @@ implements kotlin.jvm.functions.Function2 {
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ModifierExt.questionPanel((QuestionSet)first, (kotlin.jvm.functions.Function2)second, (kotlin.jvm.functions.Function0)third, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 24: {
                 Composer composer = (Composer)composerArg;
@@ -190,7 +190,7 @@ implements kotlin.jvm.functions.Function2 {
                 composerArg.getClass();
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ForgeSheetsKt.forgeQuestion((CodeQuestion)first, (kotlin.jvm.functions.Function1)second, (kotlin.jvm.functions.Function0)third, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 23: {
                 Composer composer = (Composer)composerArg;
@@ -199,7 +199,7 @@ implements kotlin.jvm.functions.Function2 {
                 // The slots are swapped relative to the callee's parameters here. second is passed
                 // before first, so the constructor that stored them must follow this order.
                 ListUtils.coreStatRow((CoreStat)second, (androidx.compose.ui.Modifier)first, (kotlin.jvm.functions.Function1)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 Composer composer = (Composer)composerArg;
@@ -209,14 +209,14 @@ implements kotlin.jvm.functions.Function2 {
                 // first, the z0.q_2, is passed last, after second and third. The caller must not
                 // swap it into another slot.
                 CodeRobotsKt.subagentCard((CodePart)second, (kotlin.jvm.functions.Function1)third, (androidx.compose.ui.Modifier)first, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ScreenComposables.DialKeypad((androidx.compose.ui.Modifier)first, (kotlin.jvm.functions.Function1)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 Composer composer = (Composer)composerArg;
@@ -226,14 +226,14 @@ implements kotlin.jvm.functions.Function2 {
                 // third is cast to a boxed Long, so a primitive long stored here arrives
                 // autoboxed.
                 global.tar.greatsage.ui.screens.call.CallScreenKt.CallScreen((SageCall)first, (kotlin.jvm.functions.Function0)second, (Long)third, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 DictateScreenKt.WellbeingScreen((SleepViewModel)first, (SageViewModel2)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 Composer composer = (Composer)composerArg;
@@ -241,28 +241,28 @@ implements kotlin.jvm.functions.Function2 {
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The callee takes second and third before first. first must hold the z0.q_2.
                 DictateScreenKt.NightHero((SleepEntry)second, (kotlin.jvm.functions.Function0)third, (androidx.compose.ui.Modifier)first, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ScreenComposables.VoiceMatchEnrollDialog((VoiceEnrollment)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 VerseStudyScreenKt.studyVoiceBar((VoiceSession)first, (String)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ListUtils.systemsNaming((SystemsNaming)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function2)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer)composerArg;
@@ -272,56 +272,56 @@ implements kotlin.jvm.functions.Function2 {
                 // The callee takes the IconValueItem from second ahead of the z0.q_2 held in
                 // first.
                 SettingsScreenKt.WorldDoor((IconValueItem)second, (androidx.compose.ui.Modifier)first, (kotlin.jvm.functions.Function0)third, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 MealPlanScreen.MealPlanGrid((MealPlanInfo)first, (List)second, (kotlin.jvm.functions.Function1)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ComposeHelpers.labelWithShape((String)first, (String)second, (androidx.compose.foundation.shape.RoundedCornerShape)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 androidx.glance.appwidget.protobuf.a0_2.q((SystemViewModel)first, (KaiwaPreset)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 androidx.glance.appwidget.protobuf.a0_2.v((SystemViewModel)first, (kotlin.jvm.functions.Function2)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ThinkingOrbsKt.showCapSheet((FocusAppRow)first, (kotlin.jvm.functions.Function1)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 DashboardScreenKt.RevenueLines((List)first, (List)second, (List)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 DashboardScreenKt.TodayCard((List)first, (List)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer)composerArg;
@@ -330,7 +330,7 @@ implements kotlin.jvm.functions.Function2 {
                 // The String comes from second, the callback from third and the z0.q_2 from first,
                 // in that order.
                 ContactsScreenKt.searchPill((String)second, (kotlin.jvm.functions.Function1)third, (androidx.compose.ui.Modifier)first, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer)composerArg;
@@ -339,28 +339,28 @@ implements kotlin.jvm.functions.Function2 {
                 changedArg = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 // The List is read from second and is passed ahead of the z0.q_2 from first.
                 ContactsScreenKt.alphaScrubber((List)second, (androidx.compose.ui.Modifier)first, (kotlin.jvm.functions.Function1)third, composer, (int)changedArg);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ChatComponents.queuedMessage((QueuedChat)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ChatComponents.AttachmentImageChip((PendingAttachment)first, (UploadState)second, (kotlin.jvm.functions.Function0)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer)composerArg;
                 ((Number)changedArg).intValue();
                 value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
                 ScreenComposables.BlackBoxCard((BlackBoxEntry)first, (kotlin.jvm.functions.Function0)second, (kotlin.jvm.functions.Function1)third, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer)composerArg;
@@ -369,7 +369,7 @@ implements kotlin.jvm.functions.Function2 {
                 // This matches the dedicated constructor. third holds the ComposableLambda, while
                 // first and second hold the two kotlin.jvm.functions.Function2 values.
                 FlowBodyKt.islandOpen((ComposableLambda)third, (kotlin.jvm.functions.Function2)first, (kotlin.jvm.functions.Function2)second, composer, value);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Kind 0 has no body inside the switch. It leaves the switch and runs the Pane call
             // below.
@@ -380,6 +380,6 @@ implements kotlin.jvm.functions.Function2 {
         value = RecomposeScopeImplKt.updateChangedFlags((int)(changedFlags | 1));
         // Only kind 0 reaches this call. Every other kind returns inside the switch.
         PieceUtils.Pane((androidx.compose.ui.Modifier)first, (ArcadeState)second, (ComposableLambda)third, composer, value);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -60,7 +60,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function2 {
                 // passed through unchanged as the second flag word.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 SheetHostKt.SheetHost((androidx.compose.ui.Modifier) this.$tokens, (kotlin.jvm.functions.Function0) this.$sheetState, this.$topPad, (kotlin.jvm.functions.Function3) this.$content, composer, changedFlags, this.$changed1);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -69,7 +69,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function2 {
                 // selected index.
                 int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1);
                 OptionRowKt.OptionRow((List) this.$tokens, this.$changed, (Integer) this.$sheetState, this.$topPad, (kotlin.jvm.functions.Function1) this.$content, composer, changedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -78,7 +78,7 @@ public final class ComposeLambda3 implements kotlin.jvm.functions.Function2 {
                 // The segmented row reads its list from $sheetState and its modifier from $tokens.
                 // This is the slot order the third constructor stores.
                 SegmentedRowKt.SegmentedRow((List) this.$sheetState, this.$changed, (kotlin.jvm.functions.Function1) this.$content, (androidx.compose.ui.Modifier) this.$tokens, this.$topPad, composer, changedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -218,7 +218,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 String text = (String) this.secondArg;
                 Float value = (Float) this.fifthArg;
                 PieceUtils.HoldToAct((String) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (androidx.compose.ui.Modifier) this.fourthArg, text, value, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -230,7 +230,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 // is typed kotlin.Function.
                 Double value = (Double) this.fifthArg;
                 ArtImageKt.renderArtImage(integrationUiState, (kotlin.jvm.functions.Function1) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, content, value, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
@@ -242,7 +242,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function2 firstContent = (kotlin.jvm.functions.Function2) this.fourthArg;
                 kotlin.jvm.functions.Function2 secondContent = (kotlin.jvm.functions.Function2) this.fifthArg;
                 ChatComponents.ChatBubble(message, (String) this.firstArg, (String) this.secondArg, firstContent, secondContent, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) composerArg;
@@ -251,7 +251,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 // Slot order for DayPane is first, third, second, fourth, fifth, as laid out by
                 // the kind 3 constructor.
                 DashboardScreenKt.DayPane((DashboardUiState) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.secondArg, (kotlin.jvm.functions.Function0) this.fourthArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) composerArg;
@@ -261,7 +261,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
                 ListUtils.renderList((androidx.compose.ui.graphics.vector.ImageVector) this.fifthArg, text, (String) this.secondArg, action, modifier, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) composerArg;
@@ -271,7 +271,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fourthArg;
                 List list = (List) this.fifthArg;
                 ArtImageKt.renderArtGrid(text, (AssistantViewModel) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, callback, list, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) composerArg;
@@ -281,7 +281,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 SageRepository repository = (SageRepository) this.fifthArg;
                 VerseStudyScreenKt.verseStudyScreen(verse, (String) this.firstArg, (AssistantViewModel) this.fourthArg, action, repository, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) composerArg;
@@ -292,7 +292,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 Double value = (Double) this.fourthArg;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifthArg;
                 VoiceComposables2.VoiceScreen((BookReaderViewModel) this.thirdArg, (String) this.firstArg, (String) this.secondArg, value, callback, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 Composer composer = (Composer) composerArg;
@@ -302,28 +302,28 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.fourthArg;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 AtlasScreenKt.AtlasEmbedCard((AtlasSeries) this.secondArg, text, (ChartType) this.fifthArg, modifier, action, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 PartnerPanelContent.PeopleTab((List) this.thirdArg, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ForgeComposables.ForgeSessionScreen((ForgeOpen) this.fourthArg, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ForgeSheetsKt.forgeModelSheet((CodeState) this.fourthArg, (String) this.firstArg, (String) this.secondArg, (kotlin.jvm.functions.Function1) this.fifthArg, (kotlin.jvm.functions.Function0) this.thirdArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 Composer composer = (Composer) composerArg;
@@ -331,7 +331,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The three actions come from thirdArg, fourthArg and fifthArg, in that order.
                 MuseumScreenKt.Doorway((GalleryHall) this.firstArg, (GalleryViewModel) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.fourthArg, (kotlin.jvm.functions.Function0) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 Composer composer = (Composer) composerArg;
@@ -341,7 +341,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.fifthArg;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.thirdArg;
                 MuseumScreenKt.Corridor(arrayList, (GalleryViewModel) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, callback, action, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 Composer composer = (Composer) composerArg;
@@ -349,7 +349,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // The callback in fourthArg is passed before the action in thirdArg.
                 MastHomeKt.homeTab((MastStore.Status) this.firstArg, (RebuildView) this.secondArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 Composer composer = (Composer) composerArg;
@@ -357,7 +357,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // Slots map in plain order: list, month, date, then two callbacks.
                 MastJournalKt.renderCalendar((List) this.firstArg, (YearMonth) this.secondArg, (LocalDate) this.thirdArg, (kotlin.jvm.functions.Function1) this.fourthArg, (kotlin.jvm.functions.Function1) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 Composer composer = (Composer) composerArg;
@@ -366,7 +366,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 // fourthArg holds the List and thirdArg the action; ThingModal takes the List
                 // before the action.
                 ReliquaryScreen.ThingModal((RelicEntry) this.firstArg, (ReliquaryState) this.secondArg, (List) this.fourthArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function2) this.fifthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Handles kind 17 and any kind no case names, including negatives. The casts assume
             // the cityChip slot layout.
@@ -376,7 +376,7 @@ public final class DeferredScreenLambda implements kotlin.jvm.functions.Function
                 int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 // cityChip takes the callback from fifthArg before the modifier from fourthArg.
                 HomeHudKt.cityChip((String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, (kotlin.jvm.functions.Function1) this.fifthArg, (androidx.compose.ui.Modifier) this.fourthArg, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.List;
 final class RingDrawerUnbuiltKinds {
     public final Object invoke(RingDrawer drawer, Object obj) {
         float f = drawer.amount;
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object firstValue = drawer.first;
         Object secondValue = drawer.second;
         Object thirdValue = drawer.third;

@@ -47,7 +47,7 @@ public final class ChartLambda implements kotlin.jvm.functions.Function2 {
                 // function must fit the branch it is used in.
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.$onCycled;
                 ComposeHelpers.renderChart((List) this.$amounts, (Double) this.$authed, this.$modifier, fmt, function1, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -55,7 +55,7 @@ public final class ChartLambda implements kotlin.jvm.functions.Function2 {
                 float days = this.$pad;
                 kotlin.jvm.functions.Function1 cb = (kotlin.jvm.functions.Function1) this.$onCycled;
                 ComposeHelpers.renderChart((List) this.$amounts, (Double) this.$authed, this.$modifier, days, cb, composer2, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -65,7 +65,7 @@ public final class ChartLambda implements kotlin.jvm.functions.Function2 {
                 float quiet = this.$pad;
                 kotlin.jvm.functions.Function2 region = (kotlin.jvm.functions.Function2) this.$onCycled;
                 PartnerPanelContent.PartnerPanel(partnerView, markerLayer, this.$modifier, quiet, region, composer3, updateChangedFlags3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

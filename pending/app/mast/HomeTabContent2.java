@@ -78,7 +78,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         // skipToGroupEnd keeps the previous output.
         if ((intValue & 19) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-786482597, intValue, -1, "global.tar.greatsage.ui.screens.mast.HomeTab.<anonymous> (MastHome.kt:67)");
@@ -339,8 +339,8 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         // Pairs with traceEventStart above and runs only while tracing.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

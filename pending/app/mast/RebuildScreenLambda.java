@@ -49,7 +49,7 @@ public final class RebuildScreenLambda implements kotlin.jvm.functions.Function2
                 androidx.compose.ui.Modifier modifier = this.$modifier;
                 float gap = this.$gap;
                 ComposeHelpers.renderRebuildRow(list, owed, legacy, modifier, gap, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -60,7 +60,7 @@ public final class RebuildScreenLambda implements kotlin.jvm.functions.Function2
                 androidx.compose.ui.Modifier modifier2 = this.$modifier;
                 float gap2 = this.$gap;
                 ComposeHelpers.renderRebuildRow(list2, owed2, legacy2, modifier2, gap2, composer2, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

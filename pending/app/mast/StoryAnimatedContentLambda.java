@@ -42,6 +42,6 @@ public final class StoryAnimatedContentLambda implements kotlin.jvm.functions.Fu
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -46,7 +46,7 @@ final class CancelHandlerLibraryKinds implements Y7.e_2 {
                     try {
                         ((c8.h_2) resource).e();
                     } catch (Throwable ignored) {}
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -31,7 +31,7 @@ public final class OverlayCallbacks implements kotlin.jvm.functions.Function0 {
                     // Kind 0 only posts the action; it runs later on the controller's handler,
                     // never inside this call.
                     controller.handler.post(new ActionRunnable(action, 2));
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -40,7 +40,7 @@ public final class OverlayCallbacks implements kotlin.jvm.functions.Function0 {
                     action.invoke();
                     OverlayController target = controller;
                     target.handler.postDelayed(new OverlayRunnable(target, 2), 400L);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -23,7 +23,7 @@ public final class ServiceStopTask extends compat.kotlin.SuspendLambda implement
     @Override
     public final Object invoke(Object scope, Object completion) {
         ServiceStopTask task = (ServiceStopTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The body does not suspend, so the result is always unit once the flag has been written.
         task.invokeSuspend(unit);
         return unit;
@@ -36,6 +36,6 @@ public final class ServiceStopTask extends compat.kotlin.SuspendLambda implement
         // The flag is written through the application context, not through the service object.
         Context applicationContext = service.getApplicationContext();
         flags.setActive(applicationContext, false);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -142,6 +142,6 @@ public final class SheetPage implements kotlin.jvm.functions.Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

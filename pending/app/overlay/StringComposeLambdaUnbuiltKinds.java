@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import app.ui.components.DictateScreenKt;
-import i7.A_2;
+import kotlin.Unit;
 
 /**
  * Kept outside the build (this file stays in pending/). This is StringComposeLambda's kind 1 (the restart of
@@ -31,7 +31,7 @@ public final class StringComposeLambdaUnbuiltKinds implements Function2 {
             default:
                 DictateScreenKt.analyzingOverlay(composer,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

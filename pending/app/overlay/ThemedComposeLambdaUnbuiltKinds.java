@@ -4,7 +4,7 @@ package app.overlay;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.modifier.ModifierExt;
-import i7.A_2;
+import kotlin.Unit;
 
 /**
  * Two-argument lambda shared by several call sites; kind selects the body.
@@ -39,7 +39,7 @@ public final class ThemedComposeLambdaUnbuiltKinds implements Function2 {
                 // Bit 0 is set on the stored flags so the restarted call is forced to run; every
                 // composable kind repeats this.
                 ModifierExt.render($composer103503353, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             default:
                 return null;

@@ -113,6 +113,6 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -816,7 +816,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -907,7 +907,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -29,7 +29,7 @@ public final class ContinuationWaiter implements I7.j_2, I7.H0_2 {
 
     @Override
     public final void b(Object value, kotlin.jvm.functions.Function3 onCancellation) {
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The owner is set before the continuation resumes, so the resumed code already sees
         // itself as owner.
         Q7.c_2.h.set(this.segment, this.owner);

@@ -40,6 +40,6 @@ public final class ContentWrapperLambda implements kotlin.jvm.functions.Function
         // Setting bit 0 marks the call as forced, so it runs instead of being skipped.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ComposeHelpers.DynamicIsland(this.state, this.modifier, this.text, this.leadingContent, this.trailingContent, this.border, this.duration, this.enabled, composer, updatedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

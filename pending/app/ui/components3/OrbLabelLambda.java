@@ -44,6 +44,6 @@ public final class OrbLabelLambda implements kotlin.jvm.functions.Function2 {
         boolean selected = this.selected;
         int extraFlags = this.extraFlags;
         FileIconLocal.orbLabel(label, modifier, textColor, backgroundColor, borderColor, style, selected, (Composer) composer, updatedFlags, extraFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

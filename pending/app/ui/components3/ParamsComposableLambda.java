@@ -39,6 +39,6 @@ public final class ParamsComposableLambda implements kotlin.jvm.functions.Functi
         // The lowest bit of the captured flags is set before they are normalised and passed on.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         MenuOverlayKt.AppTile(this.menuApp, this.index, this.size, this.selected, this.category, this.progress, this.tint, this.modifier, this.onClick, composer, updateChangedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class RainbowLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick = this.onClick;
                 boolean enabled = this.enabled;
                 ThinkingOrbsKt.sageLivingOrb(modifier, size, color, phase, onClick, enabled, (Composer) composer, updatedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changed).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -56,7 +56,7 @@ public final class RainbowLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onClick2 = this.onClick;
                 boolean enabled2 = this.enabled;
                 ThinkingOrbsKt.sageLivingOrb(modifier2, size2, color2, phase2, onClick2, enabled2, (Composer) composer, updatedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

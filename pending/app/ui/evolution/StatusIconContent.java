@@ -30,6 +30,6 @@ public final class StatusIconContent implements kotlin.jvm.functions.Function2 {
         // OR-ing 1 sets the force bit of the changed flags, as restart calls do, so the body runs
         // rather than being skipped.
         EvolutionScreens.companyMark(this.title, this.subtitle, this.size, this.enabled, this.style, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), this.extraBits);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ public final class TradeComposable implements kotlin.jvm.functions.Function2 {
                 // The force bit goes on extraFlags here because extraFlags carries the changed
                 // state in this mode.
                 Branch.content(itemText, stateText, secondaryText, flagsValue, seedValue, composer, RecomposeScopeImplKt.updateChangedFlags(extraFlags | 1));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MastStore.JTrade trade = (MastStore.JTrade) item;
@@ -68,7 +68,7 @@ public final class TradeComposable implements kotlin.jvm.functions.Function2 {
                 // Here flags carries the changed bits, and extraFlags passes straight through as
                 // the defaults.
                 MastHomeKt.shot(trade, seedValue, modifier, secondaryValue, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), defaults);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -125,7 +125,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer2 = (Composer) composerObject;
@@ -216,7 +216,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.foundation.layout.ColumnScope columnScope2 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer3 = (Composer) composerObject;
@@ -283,7 +283,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.layout.ColumnScope columnScope3 = (androidx.compose.foundation.layout.ColumnScope) receiver;
                 Composer composer4 = (Composer) composerObject;
@@ -442,7 +442,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -129,7 +129,7 @@ final class BookCoverPainterUnbuiltKinds {
                         }
                         break;
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return null;
         }

@@ -26,7 +26,7 @@ public final class CapSheetLoadEffect extends compat.kotlin.SuspendLambda implem
     @Override
     public final Object invoke(Object obj, Object obj2) {
         CapSheetLoadEffect effect = (CapSheetLoadEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class CapSheetLoadEffect extends compat.kotlin.SuspendLambda implem
         // The load is started through a scope obtained from the view model, and this body returns
         // without waiting. The result reaches the field through the StateCallback built above.
         I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new app.dashboard.LoadIntoCallback(onLoaded, viewModel, null), 3);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class ComposableCall3UnbuiltKinds implements kotlin.jvm.functions.F
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 app.animation.QuestCeremonyKt.sceneWindow((app.animation.RelicType) this.value, (app.animation.LookData) this.first, (SystemNotice) this.second, this.amount, composer6, updateChangedFlags6);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

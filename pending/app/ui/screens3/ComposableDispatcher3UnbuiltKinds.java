@@ -39,13 +39,13 @@ public final class ComposableDispatcher3UnbuiltKinds implements kotlin.jvm.funct
         switch (i) {
             case 2:
                 ComposeHelpers.ToggleSection(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ForgeComposables.EmptyForge(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 MusicRoomKt.Toggle(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

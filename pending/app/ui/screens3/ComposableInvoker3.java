@@ -49,52 +49,52 @@ public final class ComposableInvoker3 implements kotlin.jvm.functions.Function2 
                 // this identically.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 UiUtilsKt.portrait(this.size, updateChangedFlags, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 UiUtilsKt.sizedLabel(this.size, updateChangedFlags2, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 num.intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 UiUtilsKt.portrait(this.size, updateChangedFlags3, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 UiUtilsKt.portrait(this.size, updateChangedFlags4, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 num.intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 a0_2.I(this.size, updateChangedFlags5, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 num.intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CodeRoomComponents.logoMark(this.size, updateChangedFlags6, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 num.intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CodeRoomComponents.logoMark(this.size, updateChangedFlags7, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 num.intValue();
                 int updateChangedFlags8 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 CodeRoomComponents.providerLogo(this.size, updateChangedFlags8, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 num.intValue();
                 int updateChangedFlags9 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 ComposeHelpers.logoImage(this.size, updateChangedFlags9, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 num.intValue();
                 int updateChangedFlags10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 WidgetsKt.sizedBadge(this.size, updateChangedFlags10, composer, this.label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ComposableInvokerUnbuiltKinds implements kotlin.jvm.functions
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changeFlags | 1);
                 String text = (String) this.target;
                 MealRecordScreens.macroLine(weight, index, mask, updateChangedFlags, timeout, composer, text);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -114,25 +114,25 @@ public final class ComposeSlotAUnbuiltKinds implements kotlin.jvm.functions.Func
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 CoolStuffScreenKt.ThingCard((CoolItem) slotB, flag, (Band) slotC, (androidx.compose.ui.Modifier) slotD, (kotlin.jvm.functions.Function0) slotA, composer2, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 PledgeRoomKt.giveSheet((EdgeEffectState) slotB, (PledgeObligation) slotC, flag, (kotlin.jvm.functions.Function0) slotA, (kotlin.jvm.functions.Function4) slotD, composer3, updateChangedFlags3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 MastParts.PrimaryButton((String) slotB, (androidx.compose.ui.Modifier) slotC, flag, (Integer) slotD, (kotlin.jvm.functions.Function0) slotA, composer5, updateChangedFlags5);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 SnowballScreenKt.placeLabel((SnowStation) slotB, flag, (GlassState) slotC, (androidx.compose.ui.Modifier) slotD, (kotlin.jvm.functions.Function0) slotA, composer6, updateChangedFlags6);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         throw new IllegalStateException("Unsupported kind: " + kind);
     }

@@ -37,9 +37,9 @@ public final class ComposeSlotBUnbuiltKinds implements kotlin.jvm.functions.Func
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 String label2 = text;
                 LockComposablesKt.lockCaption(value, updateChangedFlags2, composer, label2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 2 and any unlisted kind land here.
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

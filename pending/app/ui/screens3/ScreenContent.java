@@ -150,7 +150,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.layout.BoxScope hostScope = (androidx.compose.foundation.layout.BoxScope) obj;
@@ -277,7 +277,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

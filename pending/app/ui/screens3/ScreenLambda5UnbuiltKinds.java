@@ -149,7 +149,7 @@ final class ScreenLambda5UnbuiltKinds {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -1196,7 +1196,7 @@ final class ScreenLambda5UnbuiltKinds {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -1254,11 +1254,11 @@ final class ScreenLambda5UnbuiltKinds {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 usageSheetContent((androidx.compose.foundation.layout.ColumnScope) o1, (Composer) o2, ((Number) o3).intValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 {
                     kotlin.jvm.functions.Function2 inner = (kotlin.jvm.functions.Function2) o1;
@@ -1345,7 +1345,7 @@ final class ScreenLambda5UnbuiltKinds {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -1402,7 +1402,7 @@ final class ScreenLambda5UnbuiltKinds {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 return meetingSearchItem(o1, o2, o3);

@@ -90,8 +90,8 @@ public final class TaskActionCallback implements kotlin.jvm.functions.Function0 
                 this.textState.setValue(str);
                 boolean zB = kotlin.jvm.internal.Intrinsics.areEqual(str, ((JaTopicQuestion) this.context).answer);
                 QuizFlowKt.submitAnswer((SnapshotStateList) this.listState, (SystemViewModel) this.dataSource, this.filterState, this.sortState, this.textState, (SnapshotStateMap) this.cacheMap, this.loadingState, this.errorState, this.selectionState, this.itemsState, zB);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

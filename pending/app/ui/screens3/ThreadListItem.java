@@ -130,6 +130,6 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

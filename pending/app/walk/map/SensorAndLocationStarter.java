@@ -30,7 +30,7 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 	@Override
 	public final Object invoke(Object value, Object value1) {
 		SensorAndLocationStarter starter = (SensorAndLocationStarter)create(value, (kotlin.coroutines.Continuation)value1);
-		kotlin.Unit unit = i7.A_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		starter.invokeSuspend(unit);
 		return unit;
 	}
@@ -87,6 +87,6 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 				service.usesStepCounter = ok || service.usesStepCounter;
 			}
 		}
-		return i7.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -287,7 +287,7 @@ public abstract class StickAthleteKt {
             // key is the same static field on every composition, so recomposition does not restart
             // it.
             if (!staticFrame) {
-                kotlin.Unit unitKey = i7.A_2.a;
+                kotlin.Unit unitKey = kotlin.Unit.INSTANCE;
                 startRestartGroup.startReplaceGroup(2056086032);
                 Object rememberedClockEffect = startRestartGroup.rememberedValue();
                 if (rememberedClockEffect == companion.getEmpty()) {

@@ -40,11 +40,11 @@ public final class FuelDeckLambda implements kotlin.jvm.functions.Function2 {
                 // re-run is forced rather than skipped.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SystemDeckComponents.FuelDeck(arrayList, onOpen, slotOrder, composer, updatedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 SystemDeckComponents.FuelDeck(arrayList, onOpen, slotOrder, composer, updatedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                             I0.d_2.G0(Canvas, activeColor, android.support.v4.media.session.b_2.m(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth * fill, height), segmentRadius, null, 240);
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // With no segments the whole width is one track, filled in proportion to progress.
                 I0.d_2.G0(Canvas, trackColor, 0L, compat.compose.DrawScopes.f(Canvas), cornerRadius, null, 240);
@@ -66,7 +66,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                     float width = F0.f_2.e(compat.compose.DrawScopes.f(Canvas));
                     I0.d_2.G0(Canvas, activeColor, 0L, androidx.compose.ui.geometry.SizeKt.Size(((Number) ((androidx.compose.animation.core.Animatable) source).getValue()).floatValue() * width, height), cornerRadius, null, 240);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope recordTranslations = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recordTranslations, "$this$record");
@@ -77,7 +77,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 long tint = activeColor;
                 GlassDrawing.drawGlassOffsets(offset, tint, image, null, recordTranslations);
                 I0.d_2.i0(recordTranslations, image, 0L, 0L, androidx.compose.ui.unit.IntOffsetKt.IntOffset(((int) (value >> 32)) + count, ((int) (value & 4294967295L)) + count), tint, 0.0f, null, 1, 486);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -49,6 +49,6 @@ public final class QuestRefusalContent implements kotlin.jvm.functions.Function2
         // same Float objects that were captured.
         ScreenComposables.nowPane(quest, cardState, color, fraction, targetFraction, onAction, onSecondaryAction,
                 onDismiss, modifier, pay, composer, updateChangedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

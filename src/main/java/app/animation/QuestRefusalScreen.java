@@ -307,7 +307,7 @@ public abstract class QuestRefusalScreen {
                 public final Object invoke(Object o, Object o1) {
                     RefusalVerdict(reason, scopeModifier, scopeFont, scopeTextColor, scopeSecondaryTextColor,
                             scopePlayReveal, (Composer) o, RecomposeScopeImplKt.updateChangedFlags(flags | 1), flags2);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
@@ -478,7 +478,7 @@ public abstract class QuestRefusalScreen {
                 public final Object invoke(Object o, Object o1) {
                     TallyBar(item, delayMs, fontFamily, textColor, secondaryTextColor, (Composer) o,
                             RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }

@@ -32,6 +32,6 @@ public final class TallyBarContent implements kotlin.jvm.functions.Function2 {
         Composer composer = (Composer) o;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         UiUtilsKt.StatSeal(state, count, fraction, enabled, visible, composer, updateChangedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -207,7 +207,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 }
                 // Sparks are drawn last so they appear over the ring and the path.
                 sparkSystem.draw(drawScope, androidx.compose.ui.graphics.ColorKt.Color(4290762495L));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 // horizontal track with two filled segments and an end dot
@@ -225,7 +225,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 // The dot sits at the end of the solid segment. With width 300 and secondaryValue
                 // 0.4 it is at x = 120; its radius comes from the secondaryRef state.
                 I0.d_2.t(drawScope2, accent, compat.compose.DrawScopes.j0(drawScope2, ((Number) ((State) this.secondaryRef).getValue()).floatValue()), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), null, 0, 120);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // arcs flying outwards from the center, a glowing core and faint horizontal lines
@@ -289,7 +289,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     ThemeColors.INSTANCE.getClass();
                     I0.d_2.p0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.08f), b_2.m(0.0f, scaleWidth), OverlayUtilsKt.endOffsetAt(drawScope3, scaleWidth), 1.0f, 0, null, 0, 496);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -27,37 +27,37 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 if (action != null) {
                     action.invoke();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 // The tick runs before the action, so it fires even if the action throws.
                 HapticShortcuts.INSTANCE.tick();
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 // Same ordering as kind 2, using tap instead of tick.
                 HapticShortcuts.INSTANCE.tap();
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 androidx.compose.foundation.text.KeyboardActionScope scope = (androidx.compose.foundation.text.KeyboardActionScope) arg;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 androidx.compose.ui.graphics.GraphicsLayerScope layer = (androidx.compose.ui.graphics.GraphicsLayerScope) arg;
@@ -73,23 +73,23 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 layer.setAlpha(alpha);
                 layer.setCameraDistance(14F * layer.getDensity());
                 compat.compose.DrawScopes.B(layer, G0.S.k(0.5F, 1F));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8:
                 // Runs the action only for true; false does nothing.
                 if (((Boolean) arg).booleanValue()) {
                     this.action.invoke();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) arg;
@@ -99,68 +99,68 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 // The action is wrapped with kind 10 and attached next to the label set above.
                 WrappedAction clickAction = new WrappedAction(action, 10);
                 receiver.set(androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick(), new androidx.compose.ui.semantics.AccessibilityAction(null, clickAction));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Kinds above 21 or below 0 arrive here and behave like the plain branches.
             default: {
                 androidx.compose.ui.geometry.Offset offset = (androidx.compose.ui.geometry.Offset) arg;
                 this.action.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

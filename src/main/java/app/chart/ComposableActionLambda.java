@@ -60,7 +60,7 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
                 ComposableLambda content = (ComposableLambda) this.fourth;
                 int extraFlags = this.extraFlags;
                 VeilKt.GlassModal((kotlin.jvm.functions.Function0) this.first, (androidx.compose.ui.Modifier) this.second, (androidx.compose.ui.Alignment) this.third, this.amount, content, composer, changed, extraFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // first and second must be Strings here. A wrong type throws ClassCastException when
             // invoke runs, not at construction.
@@ -71,7 +71,7 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
                 float amount = this.amount;
                 int extraFlags = this.extraFlags;
                 ExpensePartsKt.labeledField((String) this.first, (String) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, amount, composer, changed, extraFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -36,7 +36,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
                 VeilKt.GlassSheetBody(modifier, content, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
@@ -45,7 +45,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
                 QuickStartKt.Card(modifier, (kotlin.jvm.functions.Function3) content, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 or 1 lands here.
             default: {
@@ -55,7 +55,7 @@ public final class ComposableScreenLambda implements kotlin.jvm.functions.Functi
                 androidx.compose.ui.Modifier modifier = this.modifier;
                 ComposableLambda content = this.content;
                 IcarusCardsKt.CardShell(modifier, (kotlin.jvm.functions.Function3) content, composer, flags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

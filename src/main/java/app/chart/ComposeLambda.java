@@ -80,7 +80,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 // The callees take (value, amplitude, flags, defaults, color, composer, modifier),
                 // which is not the field order.
                 PieceUtils.Meter(value, amplitude, flags, defaults, color, composer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -91,7 +91,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults2 = this.defaultFlags;
                 EvoKitKt.PillMeter(value2, amplitude2, flags2, defaults2, color2, composer2, mod);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -102,7 +102,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults3 = this.defaultFlags;
                 MastParts.Bar(value3, amplitude3, flags3, defaults3, color3, composer3, mod);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
@@ -113,7 +113,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                 int flags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 int defaults4 = this.defaultFlags;
                 MenuOverlayKt.MenuGlyph(value4, amplitude4, flags4, defaults4, color4, composer4, mod);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

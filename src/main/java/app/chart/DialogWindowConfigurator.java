@@ -24,7 +24,7 @@ public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda 
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DialogWindowConfigurator) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
+        return ((DialogWindowConfigurator) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -56,6 +56,6 @@ public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda 
             window.setAttributes(attributes);
             androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

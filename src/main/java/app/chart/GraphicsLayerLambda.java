@@ -35,7 +35,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 graphicsLayer.setScaleY(progress);
                 graphicsLayer.setRotationZ(-8.0f);
                 graphicsLayer.setAlpha(this.$amplitude);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
@@ -51,7 +51,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 float radius2 = compat.compose.DrawScopes.j0(Canvas, 6.0f);
                 long cornerRadius2 = a0_2.k(radius2, radius2);
                 I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer2 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer2, "$this$graphicsLayer");
@@ -60,7 +60,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 graphicsLayer2.setScaleX(scale2);
                 graphicsLayer2.setScaleY(scale2);
                 graphicsLayer2.setRotationZ(this.$amplitude + 90.0f);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer3 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer3, "$this$graphicsLayer");
@@ -68,7 +68,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 graphicsLayer3.setAlpha(UiUtilsKt.clamp(1.0f - (this.$progress * 0.32f), 0.0f, 1.0f));
                 graphicsLayer3.setRotationX(-(this.$amplitude * 9));
                 graphicsLayer3.setCameraDistance(graphicsLayer3.getDensity() * 14);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer4 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer4, "$this$graphicsLayer");
@@ -77,7 +77,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 // alpha 0 gives 40 times i0.a(), and alpha 1 gives 0.
                 graphicsLayer4.setTranslationY(graphicsLayer4.getDensity() * ((1 - alpha) * 40.0f));
                 graphicsLayer4.setTranslationX(this.$amplitude * graphicsLayer4.getDensity());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind, "$this$drawBehind");
@@ -102,7 +102,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                             android.support.v4.media.session.b_2.m(drawBehind.getDensity() * wobble + x,
                             (1.0f - phase * 0.9f) * F0.f_2.b(compat.compose.DrawScopes.f(drawBehind))), null, 0, 120);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawBehind2, "$this$drawBehind");
@@ -119,7 +119,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                             android.support.v4.media.session.b_2.m(index2 * 0.618f % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind2)),
                             F0.f_2.b(compat.compose.DrawScopes.f(drawBehind2)) * phase2), null, 0, 120);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer5 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer5, "$this$graphicsLayer");
@@ -132,7 +132,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 float scale3 = 1.18f - (alpha2 * 0.18f);
                 graphicsLayer5.setScaleX(scale3);
                 graphicsLayer5.setScaleY(scale3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.GraphicsLayerScope graphicsLayer6 = (androidx.compose.ui.graphics.GraphicsLayerScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(graphicsLayer6, "$this$graphicsLayer");
@@ -150,7 +150,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 }
                 graphicsLayer6.setScaleX(scale);
                 graphicsLayer6.setScaleY(scale);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -83,37 +83,37 @@ public final class IconComposeLambda implements kotlin.jvm.functions.Function2 {
                 // case does the same.
                 int sealFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PieceUtils.Seal(size, sealFlags, color, sealComposer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer diveComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int diveFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 RebuildScreenKt.dive(size, diveFlags, color, diveComposer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer barsComposer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int barsFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 QuestCeremonyKt.voiceBars(size, barsFlags, color, barsComposer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer glyphComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int glyphFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 ComposeHelpers.IconGlyph(size, glyphFlags, color, glyphComposer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 Composer ringComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int ringFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 NavBarComponents.mercuryRing(size, ringFlags, color, ringComposer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer loaderComposer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int loaderFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 PieceUtils.SageOrbitLoader(size, loaderFlags, color, loaderComposer, modifier);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

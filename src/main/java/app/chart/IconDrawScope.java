@@ -86,7 +86,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 } finally {
                     Oscillator.restore(drawContext, savedSize);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.ui.graphics.drawscope.DrawScope glow = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glow, "$this$drawBehind");
@@ -95,7 +95,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // the glow fades out exactly at its edge.
                 float glowRadius = Size2.minDimension(compat.compose.DrawScopes.f(glow)) * 0.8f;
                 I0.d_2.q(glow, G0.P_2.m(glowRadius, 10, 0L, glowColors), Size2.minDimension(compat.compose.DrawScopes.f(glow)) * 0.8f, 0L, null, 0, 124);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.ui.graphics.drawscope.DrawScope divider = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float dividerHeight = Lerp.checkedHeight(divider, "$this$Canvas");
@@ -120,7 +120,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 diamondPath.lineTo(dividerX - diamond, dividerY);
                 diamondPath.close();
                 I0.d_2.H(divider, diamondPath, lineColor, 0.0f, null, 60);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope outline = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(outline, "$this$Canvas");
@@ -130,7 +130,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float outlineWidth = compat.compose.DrawScopes.j0(outline, (float) 1.5d);
                 androidx.compose.ui.graphics.drawscope.Stroke outlineStroke = compat.compose.Strokes.stroke(outlineWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(outline, outlineColor, outlineRadius, 0L, outlineStroke, 0, 108);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 androidx.compose.ui.graphics.drawscope.DrawScope ring = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ring, "$this$Canvas");
@@ -138,7 +138,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float ringWidth = compat.compose.DrawScopes.j0(ring, (float) 1.6d);
                 androidx.compose.ui.graphics.drawscope.Stroke ringStroke = compat.compose.Strokes.stroke(ringWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(ring, this.color, ringRadius, 0L, ringStroke, 0, 108);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 androidx.compose.ui.graphics.drawscope.DrawScope doubleRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubleRing, "$this$Canvas");
@@ -153,7 +153,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float innerRingWidth = compat.compose.DrawScopes.j0(doubleRing, (float) 1.5d);
                 androidx.compose.ui.graphics.drawscope.Stroke innerRingStroke = compat.compose.Strokes.stroke(innerRingWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(doubleRing, doubleRingColor, innerRingRadius, 0L, innerRingStroke, 0, 108);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 androidx.compose.ui.graphics.drawscope.DrawScope halo = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(halo, "$this$Canvas");
@@ -166,7 +166,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float haloEdgeWidth = compat.compose.DrawScopes.j0(halo, 1);
                 androidx.compose.ui.graphics.drawscope.Stroke haloEdgeStroke = compat.compose.Strokes.stroke(haloEdgeWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(halo, haloEdgeColor, haloEdgeRadius, 0L, haloEdgeStroke, 0, 108);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope wideRing = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wideRing, "$this$Canvas");
@@ -177,7 +177,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float wideRingWidth = compat.compose.DrawScopes.j0(wideRing, (float) 1.5d);
                 androidx.compose.ui.graphics.drawscope.Stroke wideRingStroke = compat.compose.Strokes.stroke(wideRingWidth, 0.0f, 0, 0, null, 30);
                 I0.d_2.t(wideRing, wideRingColor, wideRingRadius, 0L, wideRingStroke, 0, 108);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 androidx.compose.ui.graphics.drawscope.DrawScope arch = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arch, "$this$drawBehind");
@@ -201,7 +201,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // Dash pattern: 6 units on, 5 units off.
                 androidx.compose.ui.graphics.PathEffect dash = androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(arch, 6), compat.compose.DrawScopes.j0(arch, 5)}, 0.0f);
                 I0.d_2.H(arch, archPath, archColor, 0.0f, compat.compose.Strokes.stroke(archStrokeWidth, 0.0f, 0, 0, dash, 14), 52);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 androidx.compose.ui.graphics.drawscope.DrawScope spotlight = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotlight, "$this$drawBehind");
@@ -214,7 +214,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float spotlightAlpha = ThemeColors.activeScheme.isDark ? 0.075f : 0.04f;
                 List spotlightColors = ListUtils.listOf(new Color2(Color2.withAlpha(this.color, spotlightAlpha)), new Color2(Color2.ContentColor));
                 I0.d_2.q(spotlight, G0.P_2.m(spotlightRadius, 8, spotlightCenter, spotlightColors), spotlightRadius, spotlightCenter, null, 0, 120);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 androidx.compose.ui.graphics.drawscope.DrawScope fade = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fade, "$this$drawBehind");
@@ -233,7 +233,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                     long tintSize = UiUtilsKt.packFloatsRaw(Size2.width(compat.compose.DrawScopes.f(fade)), Size2.height(compat.compose.DrawScopes.f(fade)) - compat.compose.DrawScopes.j0(fade, 20));
                     I0.d_2.v0(fade, tintBrush, 0L, tintSize, 0.0f, null, 0, 122);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 androidx.compose.ui.graphics.drawscope.DrawScope wideDivider = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float wideDividerHeight = Lerp.checkedHeight(wideDivider, "$this$Canvas");
@@ -254,7 +254,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 wideDiamondPath.lineTo(wideDividerX - wideDiamond, wideDividerY);
                 wideDiamondPath.close();
                 I0.d_2.H(wideDivider, wideDiamondPath, wideLineColor, 0.0f, null, 60);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 androidx.compose.ui.graphics.drawscope.DrawScope ruled = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ruled, "$this$drawBehind");
@@ -273,14 +273,14 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 long topLineStart = b_2.m(0.0f, 0.0f);
                 long topLineEnd = EdgeOffsets.rightEdge(ruled, 0.0f);
                 I0.d_2.p0(ruled, topLineColor, topLineStart, topLineEnd, compat.compose.DrawScopes.j0(ruled, 1), 0, null, 0, 496);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 androidx.compose.ui.graphics.drawscope.DrawScope dot = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dot, "$this$Canvas");
                 float cornerRadius = compat.compose.DrawScopes.j0(dot, 2);
                 long corners = a0_2.k(cornerRadius, cornerRadius);
                 I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 androidx.compose.ui.graphics.drawscope.DrawScope slash = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slash, "$this$Canvas");
@@ -289,22 +289,22 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(compat.compose.DrawScopes.f(slash)) * 0.15f);
                 float slashWidth = compat.compose.DrawScopes.j0(slash, (float) 1.5d);
                 I0.d_2.p0(slash, this.color, slashStart, slashEnd, slashWidth, 1, null, 0, 480);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 androidx.compose.ui.graphics.drawscope.DrawScope fill = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fill, "$this$drawBehind");
                 I0.d_2.O(fill, this.color, 0L, 0L, 0.0f, null, 126);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 androidx.compose.ui.graphics.drawscope.DrawScope background = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(background, "$this$drawBehind");
                 I0.d_2.O(background, this.color, 0L, 0L, 0.0f, null, 126);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 androidx.compose.ui.graphics.drawscope.DrawScope disc = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disc, "$this$drawBehind");
                 I0.d_2.t(disc, this.color, 0.0f, 0L, null, 0, 126);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 androidx.compose.ui.graphics.drawscope.DrawScope check = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(check, "$this$Canvas");
@@ -323,7 +323,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float checkMidY = 0.66f * checkSize;
                 I0.d_2.p0(check, checkColor, b_2.m(checkStart, 0.52f * checkSize), b_2.m(checkMidX, checkMidY), checkWidth, 1, null, 0, 480);
                 I0.d_2.p0(check, checkColor, b_2.m(checkMidX, checkMidY), b_2.m(0.71f * checkSize, checkSize * 0.36f), checkWidth, 1, null, 0, 480);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 return CrashNotes.formatTrailLine(this.color, (String) obj);
             case 20:
@@ -336,7 +336,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // Solid core with radius equal to the smaller side divided by 2.6, inside a glow
                 // whose radius is the full smaller side.
                 I0.d_2.t(orb, this.color, Size2.minDimension(compat.compose.DrawScopes.f(orb)) / 2.6f, 0L, null, 0, 124);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 androidx.compose.ui.graphics.drawscope.DrawScope refresh = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refresh, "$this$Canvas");
@@ -360,7 +360,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 arrowPath.lineTo((0.45f * refreshRadius) + F0.c_2.e(refreshCenter), (0.12f * refreshRadius) + F0.c_2.f(refreshCenter));
                 arrowPath.lineTo(F0.c_2.e(refreshCenter) - (0.15f * refreshRadius), (refreshRadius * 0.5f) + F0.c_2.f(refreshCenter));
                 I0.d_2.H(refresh, arrowPath, refreshColor, 0.0f, compat.compose.Strokes.stroke(refreshWidth, 0.0f, 1, 1, null, 18), 52);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 androidx.compose.ui.graphics.drawscope.DrawScope chevron = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float chevronWidth = OverlayUtilsKt.checkedDensityValue(chevron, "$this$Canvas");
@@ -373,7 +373,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float chevronStrokeWidth = compat.compose.DrawScopes.j0(chevron, (float) 1.8d);
                 androidx.compose.ui.graphics.drawscope.Stroke chevronStroke = compat.compose.Strokes.stroke(chevronStrokeWidth, 0.0f, 1, 0, null, 26);
                 I0.d_2.H(chevron, chevronPath, this.color, 0.0f, chevronStroke, 52);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope tick = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float tickWidth = OverlayUtilsKt.checkedDensityValue(tick, "$this$Canvas");
@@ -386,7 +386,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float tickStrokeWidth = compat.compose.DrawScopes.j0(tick, (float) 1.8d);
                 androidx.compose.ui.graphics.drawscope.Stroke tickStroke = compat.compose.Strokes.stroke(tickStrokeWidth, 0.0f, 1, 0, null, 26);
                 I0.d_2.H(tick, tickPath, this.color, 0.0f, tickStroke, 52);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -122,7 +122,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
         Object captured1 = this.ref$1;
         Object captured3 = this.ref$3;
         Object captured0 = this.ref$0;
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The kind chosen at construction selects which lambda body runs.
         switch (this.$switch_table$app$chart$MultiLambda) {
             case 0: {

@@ -27,6 +27,6 @@ public final class ProgressTicker implements kotlin.jvm.functions.Function0<kotl
         // Target is stored even when no sparks start, including backward moves and values at or
         // above 0.9995.
         mutableState.setValue(Float.valueOf(next));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -134,7 +134,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                 if ((changed & 6) == 0) {
                     changed |= composer.changed(veilScope) ? 4 : 2;
                 }
-                kotlin.Unit unit = i7.A_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Skipping needs both the unchanged mark for the scope and the 16 bit, and the
                 // composer must also allow skipping; otherwise the whole panel is emitted again.
                 if ((changed & 0x13) == 18 && composer.getSkipping()) {
@@ -446,7 +446,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
@@ -468,7 +468,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 androidx.compose.foundation.layout.BoxWithConstraintsScope boxWithConstraintsScope = (androidx.compose.foundation.layout.BoxWithConstraintsScope) p1;
@@ -538,7 +538,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 androidx.compose.foundation.layout.ColumnScope evoCardScope = (androidx.compose.foundation.layout.ColumnScope) p1;
@@ -724,7 +724,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) p1;
@@ -778,7 +778,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -39,7 +39,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 long position = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(coordinates);
                 glassState.getClass();
                 glassState.sizeState.setValue(F0.c_2.box(position));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DisposableEffectScope) obj, "$this$DisposableEffect");
                 GlassRegistry.INSTANCE.getClass();
@@ -52,7 +52,7 @@ public final class SceneEffects implements kotlin.jvm.functions.Function1 {
                 long otherPosition = androidx.compose.ui.layout.LayoutCoordinatesKt.positionInWindow(otherCoordinates);
                 glassState.getClass();
                 glassState.sizeState.setValue(F0.c_2.box(otherPosition));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

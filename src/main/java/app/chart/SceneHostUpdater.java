@@ -44,6 +44,6 @@ public final class SceneHostUpdater implements kotlin.jvm.functions.Function2 {
         ComposableLambda contentLambda = this.content;
         int defaultFlags = this.forceFlags;
         SceneHost.show(this.scene, this.modifier, this.minSize, this.maxSize, this.sceneHeight, this.alpha, contentLambda, composer, updatedFlags, defaultFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

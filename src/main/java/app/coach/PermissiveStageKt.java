@@ -1461,7 +1461,7 @@ public abstract class PermissiveStageKt {
             }
             androidx.compose.animation.core.Animatable progress = (androidx.compose.animation.core.Animatable) progressValue;
             restarted.endReplaceGroup();
-            kotlin.Unit unit = i7.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             restarted.startReplaceGroup(-1271606070);
             // The block is rebuilt when order reads changed or the progress instance differs.
             // LaunchedEffect ignores a new block as long as its key stays the same.
@@ -1612,7 +1612,7 @@ public abstract class PermissiveStageKt {
             kotlin.jvm.functions.Function2 speakEffect = (kotlin.jvm.functions.Function2) speakValue;
             restarted.endReplaceGroup();
             EffectsKt.LaunchedEffect(id, speakEffect, restarted, 0);
-            kotlin.Unit unit = i7.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             restarted.startReplaceGroup(-951495860);
             // The session effect is created once and keyed on Unit. It is set up when this screen
             // enters composition and disposed when it leaves.

@@ -26,7 +26,7 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((CraftItemCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
+      return ((CraftItemCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -24,7 +24,7 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ScheduleFetcher) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
+        return ((ScheduleFetcher) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((SystemConfigCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(i7.A_2.a);
+      return ((SystemConfigCall)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override

@@ -73,7 +73,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                                 120);
                         index = next;
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -127,7 +127,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                                 radius - (float) (Math.cos(minuteAngle) * length * 0.74)), compat.compose.DrawScopes.j0(drawScope, two), 1, null, 0, 480);
                     }
                     I0.d_2.t(drawScope, IslandColors.hubColor, compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0L, null, 0, 124);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -169,7 +169,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                                 F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * fraction), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                         index = next;
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -196,7 +196,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                             compat.compose.ClipPaths.restore(drawContext, previousSize);
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -218,7 +218,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     app.chart.SparkSystem knob = (app.chart.SparkSystem) target;
                     knob.setEmitter(knobX, knobY, 1.0F, 0.0F);
                     knob.draw(drawScope, baseColor);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -228,7 +228,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     // Alpha falls as progress rises: 0.5 at progress 0 and 0 at progress 1.
                     I0.d_2.t(drawScope, G0.v_2.c(color, (1 - progress) * 0.5F), L0.L_2.y(progress, 0.45F, 0.7F, F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / 2), 0L, null,
                             0, 124);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -239,7 +239,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     // The same value on both axes keeps the scaling uniform.
                     layer.setScaleX(scale);
                     layer.setScaleY(scale);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -263,7 +263,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                                 b_2.m(x, y), androidx.compose.ui.geometry.SizeKt.Size(spacing, drawScope.getDensity() * 4.0F), 0.0F,
                                 compat.compose.Strokes.stroke(drawScope.getDensity() * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

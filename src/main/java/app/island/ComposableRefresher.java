@@ -31,35 +31,35 @@ public final class ComposableRefresher implements kotlin.jvm.functions.Function2
                     // convention, so the call is treated as forced.
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ArtStyle.Big(value, updateChangedFlags, defaults, color, composer, text);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     IslandFacesMore.Label(value, updateChangedFlags, defaults, color, composer, text);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     TaskScreenKt.Label(value, updateChangedFlags, defaults, color, composer, text);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     EvolutionV2Kt.Small(value, updateChangedFlags, defaults, color, composer, text);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     IslandFacesMore.Label(value, updateChangedFlags, defaults, color, composer, text);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -40,7 +40,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                 float centerY = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / half;
                 // the knob wobbles vertically over time
                 I0.d_2.t(drawScope, knobColor, knobRadius, k6.i0_2.g((float) Math.sin(this.color / 200.0), 4, centerY, knobX), null, 0, 120);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -83,7 +83,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                 // The overlay fades from transparent to the tint, with alpha reaching 0.28 ×
                 // intensity.
                 I0.d_2.v0(drawScope2, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(colors), k6.i0_2.d(drawScope2, 0.35f), F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)), 8), 0L, 0L, 0.0f, null, 0, 126);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -26,6 +26,6 @@ public final class IslandCenterLambda implements kotlin.jvm.functions.Function2 
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

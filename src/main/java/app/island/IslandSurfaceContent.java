@@ -250,6 +250,6 @@ public final class IslandSurfaceContent implements kotlin.jvm.functions.Function
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

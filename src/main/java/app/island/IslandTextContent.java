@@ -35,6 +35,6 @@ public final class IslandTextContent implements kotlin.jvm.functions.Function2 {
         // The low changed bit is set before the flags are normalised, as the restart path
         // requires. defaults is passed through unchanged.
         IslandFacesMore.IslandText(this.text, this.color, this.size, this.weight, this.softWrap, this.maxLines, this.modifier, (Composer) composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

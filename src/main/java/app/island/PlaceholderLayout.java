@@ -42,7 +42,7 @@ public final class PlaceholderLayout implements kotlin.jvm.functions.Function1 {
         // The fourth child uses the other IndicatorPlacement constructor, with the placeable
         // before the scale and no index. The first three take indexes 0 to 2.
         placementScope.placeRelativeWithLayer(fourth, 0, 0, 0.0f, new IndicatorPlacement(sheetState, halfWidth, fourth, layerScale, placementScope));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

@@ -49,6 +49,6 @@ public final class ProgressCanvasDrawer implements kotlin.jvm.functions.Function
         I0.d_2.t(drawScope, dotColor, dotRadius, k6.i0_2.j(drawScope, half, centerY, compat.compose.DrawScopes.j0(drawScope, 3) + startX), null, 0, 120);
         // the highlight fades in once the glow strength passes 0.7
         I0.d_2.t(drawScope, G0.v_2.c(IslandColors.highlightColor, FlowBodyKt.clamp01((this.glowStrength - 0.7f) * 4.0f)), compat.compose.DrawScopes.j0(drawScope, 7), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * current, centerY), null, 0, 120);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

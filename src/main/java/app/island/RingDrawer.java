@@ -60,7 +60,7 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
         // For kind 0, amount is the reveal fraction of the tracks. For kind 1 it is a seconds
         // offset. For kind 2 it multiplies every stroke, radius and offset.
         float f = amount;
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object firstValue = first;
         Object secondValue = second;
         Object thirdValue = third;

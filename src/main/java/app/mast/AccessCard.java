@@ -373,6 +373,6 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

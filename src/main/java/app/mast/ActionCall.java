@@ -34,7 +34,7 @@ public final class ActionCall implements kotlin.jvm.functions.Function2 {
                 // restarted screen does not skip.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 AwayHoldKt.AwayHoldScreen(this.$onConfirm, this.$onCancel, this.$onDismiss, this.$value, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) composerArg;
@@ -45,7 +45,7 @@ public final class ActionCall implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 onDismiss = this.$onDismiss;
                 Long value = this.$value;
                 AwayHoldKt.AwayHoldScreen(onConfirm, onCancel, onDismiss, value, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

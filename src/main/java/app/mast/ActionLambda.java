@@ -32,7 +32,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 action = this.$DrawScope;
                 NavTab tab = this.$Scan;
                 MastScreenKt.mastScreen(action, tab, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
@@ -40,7 +40,7 @@ public final class ActionLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function0 action2 = this.$DrawScope;
                 NavTab tab2 = this.$Scan;
                 MastScreenKt.mastScreen(action2, tab2, composer2, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -32,6 +32,6 @@ public final class ConfirmSlideEffect implements kotlin.jvm.functions.Function2 
         if (!((Boolean) this.$confirmed.getValue()).booleanValue()) {
             I7.C_2.u(this.$scope, null, null, new ProgressOffsetAnimation(this.$offsetState, dragAmount, this.$threshold, null), 3);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,6 +29,6 @@ public final class IndicatorRowWrapper implements kotlin.jvm.functions.Function2
         ((java.lang.Number) num).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MastParts.CodeRing(this.$filled, this.$total, this.$fraction, composer, updateChangedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,16 +26,16 @@ public final class IntOpAction implements kotlin.jvm.functions.Function0 {
                 // wrap on int overflow.
                 Integer difference = Integer.valueOf(this.$a - this.$b);
                 ((kotlin.jvm.functions.Function1) this.$onDone).invoke(difference);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Integer sum = Integer.valueOf(this.$a + this.$b);
                 ((kotlin.jvm.functions.Function1) this.$onDone).invoke(sum);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Integer first = Integer.valueOf(this.$a);
                 Integer second = Integer.valueOf(this.$b);
                 ((kotlin.jvm.functions.Function2) this.$onDone).invoke(first, second);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

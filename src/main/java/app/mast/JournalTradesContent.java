@@ -56,6 +56,6 @@ public final class JournalTradesContent implements kotlin.jvm.functions.Function
         } else {
             composer.skipToGroupEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,6 +69,6 @@ public final class LossWallContent implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
         if (skipFlags == 2) {
             if (composer.getSkipping()) {
                 composer.skipToGroupEnd();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -85,6 +85,6 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class MastSheetBody implements kotlin.jvm.functions.Function3 {
         // the last output is reused.
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-598751998, intValue, -1, "global.tar.greatsage.ui.screens.mast.MastScreen.<anonymous>.<anonymous>.<anonymous> (MastScreen.kt:174)");
@@ -34,8 +34,8 @@ public final class MastSheetBody implements kotlin.jvm.functions.Function3 {
         MastJournalKt.renderTradeSheet(this.$trade, composer, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

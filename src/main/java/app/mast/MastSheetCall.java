@@ -37,6 +37,6 @@ public final class MastSheetCall implements kotlin.jvm.functions.Function2 {
         // The passed flags are only unboxed and then ignored. The stored $$changed is used
         // instead, with force bit 1 set so the restarted call does not skip.
         AwayHoldKt.AwayFreeSheet(this.$enabled, this.$open, this.$primary, this.$label, this.$onValueChange, this.$onAccept, this.$onReject, this.$onEdit, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 0x1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(MastCard, "$this$MastCard");
         if ((intValue & 17) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1518039109, intValue, -1, "global.tar.greatsage.ui.screens.mast.OpenStrip.<anonymous> (MastHome.kt:140)");
@@ -151,8 +151,8 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         MastParts.Bar(kotlin.ranges.RangesKt.coerceIn((float) trade.getProgress(), 0.0f, 1.0f), 0.0f, 0, 12, accent, composer, null);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

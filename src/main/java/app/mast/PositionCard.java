@@ -54,7 +54,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((androidx.compose.foundation.layout.ColumnScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

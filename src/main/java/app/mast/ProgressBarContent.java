@@ -59,7 +59,7 @@ public final class ProgressBarContent implements kotlin.jvm.functions.Function2 
                     androidx.compose.ui.Modifier modifierLocal = modifier;
                     kotlin.jvm.functions.Function3 contentLocal = content;
                     MastParts.RingMeter(value, width, height, updateChangedFlags, color, composer, contentLocal, modifierLocal);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
             default:
@@ -73,7 +73,7 @@ public final class ProgressBarContent implements kotlin.jvm.functions.Function2 
                     float widthLocal = width;
                     androidx.compose.ui.Modifier modifierLocal = modifier;
                     MastParts.RingMeter(valueLocal, widthLocal, height, updateChangedFlags, colorLocal, composer, contentLocal, modifierLocal);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
         }

@@ -53,6 +53,6 @@ public final class ReasonFieldContent implements kotlin.jvm.functions.Function3 
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -178,6 +178,6 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

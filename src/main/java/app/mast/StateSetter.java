@@ -44,7 +44,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.caseId) {
             case 0:
                 MastStore.JTrade jTrade = (MastStore.JTrade) obj;

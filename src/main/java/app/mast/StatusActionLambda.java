@@ -31,13 +31,13 @@ public final class StatusActionLambda implements kotlin.jvm.functions.Function2 
                 // Bit 0 of the changed flags forces a full re-run on restart.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MastScreenKt.accessCard(this.$status, this.$squelched, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 MastScreenKt.accessCard(this.$status, this.$squelched, composer2, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,6 +33,6 @@ public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

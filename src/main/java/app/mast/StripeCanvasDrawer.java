@@ -96,6 +96,6 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
             }
             row++;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

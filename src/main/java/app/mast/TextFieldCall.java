@@ -32,6 +32,6 @@ public final class TextFieldCall implements kotlin.jvm.functions.Function2 {
         // The incoming flags are only type-checked. The stored $$changed is passed with force bit
         // 1 set, and $$default is passed through unchanged.
         AwayHoldKt.Stepper(this.$text, this.$value, this.$modifier, this.$textAlign, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

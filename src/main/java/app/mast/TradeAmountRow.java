@@ -39,6 +39,6 @@ public final class TradeAmountRow implements kotlin.jvm.functions.Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

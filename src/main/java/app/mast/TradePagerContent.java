@@ -36,6 +36,6 @@ public final class TradePagerContent implements kotlin.jvm.functions.Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

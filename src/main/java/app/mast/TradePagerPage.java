@@ -60,6 +60,6 @@ public final class TradePagerPage implements kotlin.jvm.functions.Function4 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

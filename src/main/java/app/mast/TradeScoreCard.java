@@ -93,6 +93,6 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,6 +30,6 @@ public final class ValueTextWrapper implements kotlin.jvm.functions.Function2 {
         ((java.lang.Number) num).intValue();
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         MastParts.RollingMoney(this.$value, this.$style, this.$modifier, this.$animate, composer, updateChangedFlags, this.$$default);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -152,7 +152,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((intValue & 17) == 16 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -200,7 +200,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

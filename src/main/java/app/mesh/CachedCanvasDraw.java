@@ -94,6 +94,6 @@ public final class CachedCanvasDraw implements kotlin.jvm.functions.Function1 {
 
         // Offset by left and top so the bitmap lines up with the area the size describes.
         androidx.compose.ui.graphics.AndroidCanvas_androidKt.getNativeCanvas(drawScope.getDrawContext().getCanvas()).drawBitmap(drawn, -(float) size.left, -(float) size.top, null);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

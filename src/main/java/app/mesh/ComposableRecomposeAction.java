@@ -52,6 +52,6 @@ public final class ComposableRecomposeAction implements kotlin.jvm.functions.Fun
         // passed through as captured.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         RobotHeads.RobotHead(variant, look, strokeWidth, modifier, drawDirectly, mirrorX, mirrorY, angle, onChange, composer, updatedFlags, defaultFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class CancelHandler implements kotlin.jvm.functions.Function1 {
                     // Kind 0 ignores the cause and always unregisters the listener.
                     Throwable error = (Throwable) cause;
                     ((SensorManager) resource).unregisterListener((SensorReadingListener) receiver);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 // The HTTP call's cancel: CancelHandlerLibraryKinds.java.
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class LockSageContextLoader extends compat.kotlin.SuspendLambda imp
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LockSageContextLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
+        return ((LockSageContextLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

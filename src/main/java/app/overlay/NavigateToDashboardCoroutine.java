@@ -5,7 +5,6 @@ import i7.a_2;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import i7.A_2;
 
 /** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
 public final class NavigateToDashboardCoroutine extends SuspendLambda implements Function2 {
@@ -26,7 +25,7 @@ public final class NavigateToDashboardCoroutine extends SuspendLambda implements
     @Override
     public Object invoke(Object scope, Object continuation) {
         return ((NavigateToDashboardCoroutine) this.create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation))
-            .invokeSuspend(A_2.a);
+            .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

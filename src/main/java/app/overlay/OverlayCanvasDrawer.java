@@ -66,7 +66,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     }
                     i = next;
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Faint ring, a rotating arc on it and a pulsing centre dot.
                 InfiniteTransition.TransitionAnimationState sweepState = this.primaryState;
@@ -90,7 +90,7 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 float pulseRadius = (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.4f;
                 // The dot grows to 0.4 of the half extent when pulseState reaches 1.
                 I0.d_2.t(scope, pulseColor, ((Number) pulseState.getValue()).floatValue() * pulseRadius, center, null, 0, 120);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

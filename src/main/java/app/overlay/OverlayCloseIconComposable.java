@@ -31,6 +31,6 @@ public final class OverlayCloseIconComposable implements kotlin.jvm.functions.Fu
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class OverlayRunnable implements Runnable {
                     // never escapes run() into the posting handler.
                     try {
                         shown.show(null, 0, 400, 56, true);
-                        outcome = i7.A_2.a;
+                        outcome = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
                         outcome = i7.a_2.b(e);
                     }

@@ -35,6 +35,6 @@ public final class ShowOverlayAction implements kotlin.jvm.functions.Function0 {
         kotlin.jvm.functions.Function0 dismissAction = onDismiss;
         // Uses the values captured at construction, not the state current when invoked.
         controller.show(message, left, top, width, focusable, animated, dismissAction);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

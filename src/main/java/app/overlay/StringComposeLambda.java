@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui.components3.ToolCardsKt;
 import app.ui.components3.UpdateSectionUi;
-import i7.A_2;
 
 /**
  * Lambda that re-invokes a composable taking a text argument with updated
@@ -36,7 +35,7 @@ public final class StringComposeLambda implements Function2 {
                 // passed exactly as stored.
                 LockComposablesKt.lockShimmer(composer,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
-                return A_2.a;
+                return Unit.INSTANCE;
 
             // (Kind 1, the restart of the missing DictateScreenKt.analyzingOverlay, which nothing constructs, waits in
             // StringComposeLambdaUnbuiltKinds.java in pending/.)
@@ -44,13 +43,13 @@ public final class StringComposeLambda implements Function2 {
             case 2:
                 ToolCardsKt.DateTile(text, composer,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
 
             // Every kind outside 0-2 ends here.
             default:
                 UpdateSectionUi.updateSection(composer,
                     RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), text);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

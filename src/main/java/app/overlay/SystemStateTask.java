@@ -16,7 +16,7 @@ public final class SystemStateTask extends compat.kotlin.SuspendLambda implement
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((SystemStateTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(i7.A_2.a);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

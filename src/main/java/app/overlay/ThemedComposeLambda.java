@@ -13,7 +13,6 @@ import app.compose.util.RebuildScreenKt;
 import app.scene3.SpriteDraw;
 import app.scene.PixelScene;
 import app.dialog.IslandScene;
-import i7.A_2;
 
 /**
  * Two-argument lambda shared by several call sites; kind selects the body.
@@ -50,13 +49,13 @@ public final class ThemedComposeLambda implements Function2 {
                 Composer $composer1229919283 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 ThinkingOrbsKt.restingOrb($composer1229919283, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 2:
                 Composer $composer212363756 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 RebuildScreenKt.chatImageViewerHost($composer212363756, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 3:
                 Composer $composer2119999622 = (Composer) $composer;
@@ -64,61 +63,61 @@ public final class ThemedComposeLambda implements Function2 {
                 // Kinds 2 and 3 call the same composable, as do kinds 4 and 6. Editing one of
                 // these bodies leaves the other kind unchanged.
                 RebuildScreenKt.chatImageViewerHost($composer2119999622, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 4:
                 Composer $composer2139493316 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 UiHelpers.PairLinkDialog($composer2139493316, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 5:
                 Composer $composer337633886 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 UiHelpers.PairComputerRow($composer337633886, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 6:
                 Composer $composer600852120 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 UiHelpers.PairLinkDialog($composer600852120, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 7:
                 Composer $composer680355658 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 DictateScreenKt.SubtleXpNotificationHost($composer680355658, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 8:
                 Composer $composer685092507 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 DictateScreenKt.errorOverlay($composer685092507, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 9:
                 Composer $composer761742100 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 DictateScreenKt.SuccessOverlay($composer761742100, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 10:
                 Composer $composer42288829 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 SecretSheetKt.secretSheet($composer42288829, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 11:
                 Composer $composer1831523428 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 ToolCardsKt.Hair($composer1831523428, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 12:
                 Composer $composer1155200686 = (Composer) $composer;
                 ((Integer) $force).intValue();
                 RebuildScreenKt.updateCeremonyHost($composer1155200686, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-                return A_2.a;
+                return Unit.INSTANCE;
     
             case 13:
                 // Takes (Double x, Integer y) -> color or null

@@ -26,7 +26,7 @@ public final class ToastTask extends compat.kotlin.SuspendLambda implements kotl
         // Runs the body on a fresh instance straight away; it never suspends, so unit is always
         // returned.
         ToastTask task = (ToastTask) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +37,6 @@ public final class ToastTask extends compat.kotlin.SuspendLambda implements kotl
         String text = message;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, text, 0).show();
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

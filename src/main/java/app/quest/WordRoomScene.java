@@ -122,7 +122,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
         // The third argument carries the change mask as a Number and is narrowed to int for the
         // typed overload.
         invoke((BoxScope) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private void invoke(BoxScope sceneHostScope, Composer composer, int i) {

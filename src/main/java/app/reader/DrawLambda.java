@@ -38,7 +38,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 					E.n_2.g0("text", content, jsonObjectBuilder);
 					jsonArrayBuilder.a(jsonObjectBuilder.a());
 				}
-				return i7.A_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				// Radar chart: three guide rings, then a closed polygon through the values.
 				ArrayList values = this.values;
@@ -82,7 +82,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 				path.close();
 				I0.d_2.H(Canvas, path, G0.v_2.c(ThinkingOrbsKt.getAccentColor(), 0.22f), 0.0f, null, 60);
 				I0.d_2.H(Canvas, path, ThinkingOrbsKt.getAccentColor(), 0.0f, compat.compose.Strokes.stroke(2.0f, 0.0f, 1, 0, null, 26), 52);
-				return i7.A_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				// Level bars, centred vertically, with height and alpha following each level.
 				ArrayList levels = this.values;
@@ -108,7 +108,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 					I0.d_2.G0(Canvas2, G0.v_2.c(ThemeColors.activeScheme.waveBar, (((Number) state.getValue()).floatValue() * 0.4f) + 0.55f), android.support.v4.media.session.b_2.m(index * (availableWidth + gap), top), UiUtilsKt.packFloatsRaw(availableWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(availableWidth / 2.0f, availableWidth / 2.0f), null, 240);
 					index = nextIndex;
 				}
-				return i7.A_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

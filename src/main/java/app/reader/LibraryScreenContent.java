@@ -262,6 +262,6 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			// Nothing changed, so the previous output of this group is kept.
 			composer.skipToGroupEnd();
 		}
-		return i7.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

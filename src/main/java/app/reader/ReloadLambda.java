@@ -22,7 +22,7 @@ public final class ReloadLambda extends compat.kotlin.SuspendLambda implements k
 	@Override public final Object invoke(Object obj, Object obj2) {
 		// Each call builds a fresh instance through create before running the body.
 		ReloadLambda reloadLambda = (ReloadLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-		kotlin.Unit unit = i7.A_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		reloadLambda.invokeSuspend(unit);
 		return unit;
 	}
@@ -32,6 +32,6 @@ public final class ReloadLambda extends compat.kotlin.SuspendLambda implements k
 		LibraryViewModel libraryViewModel = viewModel;
 		libraryViewModel.getClass();
 		I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, null, new LibraryOpenCoroutine(libraryViewModel, null), 3);
-		return i7.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -196,7 +196,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     paintMask.fillCircle(dw * 0.3d + 32.0d, dh * 0.765d + 30.0d, 26.0d, 5.0d);
                     paintMask.fillCircle(farX + 12.0d, dh * 0.375d + 14.0d, 10.0d, 3.0d);
                     paintMask.blend(pixelCanvas, 0.34d, 267292);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -222,7 +222,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         pixelCanvas.fillRect(x, y - 4, 6, 1, scenePalette.mapColor(PixelScene.blendColor(0.4d, color, 1054762), 1.0d));
                         pixelCanvas.fillRect(x + 2, y - 1, 2, 1, scenePalette.mapColor(2759702, 1.0d));
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -240,7 +240,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         // Five pixels step one left each, dropping one row every two steps.
                         pixelCanvas.setPixel(screenX - k, (k / 2) + (screenY + 1), scenePalette.mapColor(13215864, 1.0d));
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -251,7 +251,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     // Cases 3 and 5 share drawGroundMarks and differ only in anchor and size (34
                     // here, 30 there).
                     FarmScene.drawGroundMarks(this.canvas, scenePalette, baseX, baseY, 34);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -279,7 +279,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     baseX += 9;
                     baseY++;
                     pixelCanvas.setPixel(baseX, baseY, scenePalette.mapColor(16052454, 1.0d));
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -288,7 +288,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     Palette2 scenePalette = this.palette;
                     this.scene.getClass();
                     FarmScene.drawGroundMarks(this.canvas, scenePalette, baseX, baseY, 30);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -304,7 +304,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                     // ones where they meet.
                     FarmScene.drawBarn(PixelScene.roundToInt(0.71d * dw), PixelScene.roundToInt(0.345d * dh), pixelCanvas, scenePalette);
                     FarmScene.drawBarn(PixelScene.roundToInt(dw * 0.685d), PixelScene.roundToInt(dh * 0.318d), pixelCanvas, scenePalette);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -335,7 +335,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         pixelCanvas.fillRect(baseX - 6 + k, (baseY - 16) - k, 13 - (k * 2), 1, scenePalette.mapColor(k < 2 ? 8007716 : 11029046, 1.0d));
                     }
                     pixelCanvas.fillRect(baseX, baseY - 12, 1, 6, scenePalette.mapColor(14208944, 1.0d));
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -363,7 +363,7 @@ public final class SceneDrawer implements kotlin.jvm.functions.Function0 {
                         pixelCanvas.fillRect(wheelX - 1, baseY - 2, 2, 2, scenePalette.mapColor(9080710, 1.0d));
                     }
                     pixelCanvas.fillRect(baseX + 8, baseY - 5, 5, 1, scenePalette.mapColor(6964784, 1.0d));
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -93,7 +93,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                     }
                 }
 
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 0:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 4, 12095578, 14200944, 6, true);
                 break;
@@ -104,19 +104,19 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                     SceneRenderer2.drawSprite(this.canvas, this.time, this.seed, this.variant, shade, this.x + 5, this.y - 21);
                 }
 
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 8, 15260864, 4876954, 7, true);
                 SceneRenderer2.drawSprite(this.canvas, this.time, this.seed, this.variant, shade, this.x + 5, this.y - 23);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 13, 14209216, 9079444, 7, false);
                 SceneRenderer2.drawSprite(this.canvas, this.time, this.seed, this.variant, shade, this.x, this.y - 26);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 20, 13160668, 6978186, 7, false);
                 SceneRenderer2.drawSprite(this.canvas, this.time, this.seed, this.variant, shade, this.x, this.y - 33);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 SceneRenderer2.drawHill(this.x, this.y, this.canvas, baseColor, shade, 30, 11059416, 4872810, 6, false);
                 this.canvas.fillRect(this.x, this.y - 41, 1, 7, SceneRenderer2.evaluate(shade, 13158608));
@@ -134,7 +134,7 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
                 }
 
                 SceneRenderer2.drawSprite(this.canvas, this.time, this.seed, this.variant, shade, this.x - 5, this.y - 48);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case -1:
                 // Posts every 4 px from x - 6, then bars every 3 px from y - 13. Both loops end on
                 // equality.
@@ -175,6 +175,6 @@ public final class IconPainter implements kotlin.jvm.functions.Function0 {
 
         }
 
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,6 +51,6 @@ public final class ShadowPainter implements kotlin.jvm.functions.Function0 {
                 break;
         }
 
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

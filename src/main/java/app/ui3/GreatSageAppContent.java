@@ -170,7 +170,7 @@ public final class GreatSageAppContent implements kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object flags) {
         Composer composer2 = (Composer) composer;
         int intValue = ((Number) flags).intValue();
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Low two bits equal to 2 mean no inputs changed, so when the composer allows skipping the
         // whole group is reused and nothing below runs.
         if ((intValue & 3) == 2 && composer2.getSkipping()) {

@@ -69,7 +69,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
                 androidx.glance.layout.RowScope row = (androidx.glance.layout.RowScope) p1;
@@ -106,7 +106,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,7 +32,7 @@ public final class WordCardLambda implements kotlin.jvm.functions.Function2 {
         // allows skipping, the previous output is reused.
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(709780820, i, -1, "global.tar.greatsage.widget.WordCard.<anonymous> (Widgets.kt:298)");
@@ -41,6 +41,6 @@ public final class WordCardLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -97,7 +97,7 @@ public final class WordSquareOrTowerContent implements kotlin.jvm.functions.Func
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

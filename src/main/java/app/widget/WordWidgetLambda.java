@@ -58,7 +58,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     // is reused untouched.
                     if ((i & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(139633703, i, -1, "global.tar.greatsage.widget.WordSquare.<anonymous> (Widgets.kt:321)");
@@ -70,7 +70,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -78,7 +78,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Number) changedArg).intValue();
                     if ((i & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(344557357, i, -1, "global.tar.greatsage.widget.WordTower.<anonymous> (Widgets.kt:338)");
@@ -89,7 +89,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -97,7 +97,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     int i = ((Number) changedArg).intValue();
                     if ((i & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(458978746, i, -1, "global.tar.greatsage.ui.components.ThinkingLogo.<anonymous> (ThinkingOrbs.kt:291)");
@@ -108,7 +108,7 @@ public final class WordWidgetLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -96,7 +96,7 @@ public abstract class KugiriActivityKt {
          // The replace group keeps slot positions stable when reduceMotion flips and this effect
          // appears or disappears.
          if (!reduceMotion) {
-            kotlin.Unit unit = i7.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             $composer3.startReplaceGroup(-118820324);
             Object tick = $composer3.rememberedValue();
             if (tick == companion.getEmpty()) {
@@ -456,7 +456,7 @@ public abstract class KugiriActivityKt {
 
          androidx.compose.animation.core.Animatable alpha = (androidx.compose.animation.core.Animatable)alphaValue;
          $composer2.endReplaceGroup();
-         kotlin.Unit unit = i7.A_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          $composer2.startReplaceGroup(-827211312);
          boolean settledChanged = ((($dirty & 0x380) ^ 0x180) <= 256 || !$composer2.changed(settled)) && ($dirty & 0x180) != 256 ? false : true;
          boolean animationChanged = $composer2.changedInstance(scale) | settledChanged | $composer2.changedInstance(alpha);

@@ -29,7 +29,7 @@ public final class AttachSageCode extends SuspendLambda implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         // scope must be an kotlinx.coroutines.CoroutineScope; any other type fails the cast.
         AttachSageCode attachSageCode = (AttachSageCode) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Each invoke builds a fresh instance through create and runs it at once; the result of
         // invokeSuspend is dropped and the unit value is returned.
         attachSageCode.invokeSuspend(unit);
@@ -40,6 +40,6 @@ public final class AttachSageCode extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         i7.a_2.e(obj);
         SageCode.INSTANCE.attach(this.context);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ClearStateEffect extends compat.kotlin.SuspendLambda implemen
     public final Object invoke(Object obj, Object obj2) {
         // The body has no suspension point and completes synchronously.
         ClearStateEffect clearStateEffect = (ClearStateEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         clearStateEffect.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ClearStateEffect extends compat.kotlin.SuspendLambda implemen
             // was.
             this.overlayError$delegate.setValue(null);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -47,6 +47,6 @@ public final class ComposableWrapper implements kotlin.jvm.functions.Function2 {
         // The incoming composer is passed through, together with the captured flags with their
         // lowest bit set.
         MenuOverlayKt.MenuOverlay(this.visible, this.onSelect, this.onDismiss, this.category, this.progress, this.state, (Composer) obj, updateChangedFlags, 0);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

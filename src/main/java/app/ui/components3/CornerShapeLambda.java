@@ -25,6 +25,6 @@ public final class CornerShapeLambda implements kotlin.jvm.functions.Function3 {
         float f = this.radius * this.scale;
         // The path size comes from the captured shapeSize, not from the size argument.
         path.addRoundRect(g8.c_2.j(this.shapeSize, f), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

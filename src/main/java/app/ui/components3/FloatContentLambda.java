@@ -27,6 +27,6 @@ public final class FloatContentLambda implements kotlin.jvm.functions.Function2 
         // Bit 0 forces the call, and the incoming changed value is ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         MenuUniverse.SpaceBackdrop(this.width, this.height, this.contentModifier, composer, updatedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

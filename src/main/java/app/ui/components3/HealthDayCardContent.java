@@ -144,6 +144,6 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
         } else {
             composer.skipToGroupEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

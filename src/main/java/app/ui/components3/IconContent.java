@@ -33,6 +33,6 @@ public final class IconContent implements kotlin.jvm.functions.Function2 {
         // The incoming Integer is ignored. OR-ing 1 into the saved changed flags forces the
         // repeated call to run rather than be skipped.
         ScreenComposables.SageCharacterView(this.$theme, this.$modifier, this.$strokeWidth, this.$selected, this.$enabled, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class IconDrawer implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Every id returns Unit except 27, which returns a String.
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.iconId) {
 
             // Square outline with a dot above a vertical bar, both centred on x = 12.

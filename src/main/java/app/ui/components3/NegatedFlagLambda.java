@@ -17,7 +17,7 @@ public final class NegatedFlagLambda extends compat.kotlin.SuspendLambda impleme
 
     @Override
     public final Object invoke(Object a, Object completion) {
-        return ((NegatedFlagLambda) create(((Boolean) a).booleanValue(), (kotlin.coroutines.Continuation) completion)).invokeSuspend(i7.A_2.a);
+        return ((NegatedFlagLambda) create(((Boolean) a).booleanValue(), (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

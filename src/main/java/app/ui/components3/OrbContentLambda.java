@@ -59,7 +59,7 @@ public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function2 content = this.content;
                 int extraFlags = this.extraFlags;
                 ThinkingOrbsKt.thinkingLogo(label, ringState, modifier, size, spinning, color, strokeWidth, animated, content, (Composer) composer, updatedFlags, extraFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ((Integer) changed).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
@@ -74,7 +74,7 @@ public final class OrbContentLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function2 content2 = this.content;
                 int extraFlags2 = this.extraFlags;
                 ThinkingOrbsKt.thinkingLogo(label2, ringState2, modifier2, size2, spinning2, color2, strokeWidth2, animated2, content2, (Composer) composer, updatedFlags2, extraFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -47,6 +47,6 @@ public final class OrbStateLambda implements kotlin.jvm.functions.Function2 {
         String label = this.label;
         int extraFlags = this.extraFlags;
         ThinkingOrbsKt.thinkingOrb(orbState, modifier, size, spinning, strokeWidth, color, label, (Composer) composer, updatedFlags, extraFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implem
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParentWindowEffect) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
+        return ((ParentWindowEffect) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implem
         if (windowProvider != null && (window = windowProvider.getWindow()) != null) {
             LayerKt.configureWindow(window);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -112,6 +112,6 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
             layer = nextLayer;
         }
 
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

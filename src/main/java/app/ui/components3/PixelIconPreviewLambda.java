@@ -24,6 +24,6 @@ public final class PixelIconPreviewLambda implements kotlin.jvm.functions.Functi
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class QuestRowContent implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -65,7 +65,7 @@ public abstract class RainbowKt {
         // rememberUpdatedState lets the running loop always see the latest speed without the
         // effect being relaunched.
         State speedState = SnapshotStateKt.rememberUpdatedState(speed, composer, changedFlags & 14);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         composer.startReplaceGroup(1366722658);
         boolean booleanChanged = composer.changed(speedState);
         Object effect = composer.rememberedValue();

@@ -26,7 +26,7 @@ public final class ResetOnFlagEffect extends compat.kotlin.SuspendLambda impleme
         // The body has no suspension point, so it runs to completion synchronously and returns
         // Unit.
         ResetOnFlagEffect resetOnFlagEffect = (ResetOnFlagEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         resetOnFlagEffect.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ResetOnFlagEffect extends compat.kotlin.SuspendLambda impleme
             HapticShortcuts.INSTANCE.getClass();
             HapticShortcuts.tick();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class StateSetter2 extends compat.kotlin.SuspendLambda implements k
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ((StateSetter2) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(unit);
         return unit;
     }
@@ -33,6 +33,6 @@ public final class StateSetter2 extends compat.kotlin.SuspendLambda implements k
         i7.a_2.e(result);
         Boolean value = this.$this_run;
         this.$visible$delegate.setValue(value);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -77,6 +77,6 @@ public final class SubcomposeImageFallback implements kotlin.jvm.functions.Funct
         } else {
             composer.skipToGroupEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

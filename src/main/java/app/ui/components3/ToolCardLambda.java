@@ -38,7 +38,7 @@ public final class ToolCardLambda implements kotlin.jvm.functions.Function2 {
                 // Bit 0 forces the call, and the incoming changed value is ignored.
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 IcarusCardsKt.MoneyCurve(this.items, this.seed, this.size, this.index, this.content, composer, updatedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 draws a Sparkline.
             default: {
@@ -46,7 +46,7 @@ public final class ToolCardLambda implements kotlin.jvm.functions.Function2 {
                 ((Integer) changedParam).intValue();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
                 IcarusCardsKt.Sparkline(this.items, this.seed, this.size, this.index, this.content, composer, updatedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

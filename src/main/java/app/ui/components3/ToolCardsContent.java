@@ -123,7 +123,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                     composer.skipToGroupEnd();
                 }
 
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 kotlinx.serialization.json.JsonObject st = card;
@@ -270,7 +270,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                     composer.skipToGroupEnd();
                 }
 
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

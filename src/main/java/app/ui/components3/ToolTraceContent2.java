@@ -115,6 +115,6 @@ public final class ToolTraceContent2 implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -242,6 +242,6 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 }
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -69,7 +69,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                             I0.d_2.G0(drawScope, colorB, m1, u1, k1, null, 240);
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -90,7 +90,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                             F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                     I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(compat.compose.DrawScopes.f(drawScope)), 8, m, colorList), 0.0F, null, 60);
                     I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30), 52);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -104,7 +104,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                     // same tint filter.
                     GlassDrawing.drawGlassOffsets(l, l1, brush, filter, drawScope);
                     I0.d_2.i0(drawScope, brush, 0L, 0L, l, l1, 0.0F, filter, 1, 358);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -133,7 +133,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.compose.foundation.layout.ColumnScope EvoCard2 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -179,7 +179,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.foundation.layout.ColumnScope EvoCard3 = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer3 = (Composer) obj2;
@@ -203,7 +203,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.foundation.layout.ColumnScope Stack = (androidx.compose.foundation.layout.ColumnScope) obj;
                 Composer composer4 = (Composer) obj2;
@@ -259,7 +259,7 @@ public final class EvolutionCardContent implements kotlin.jvm.functions.Function
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

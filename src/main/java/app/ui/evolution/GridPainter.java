@@ -77,6 +77,6 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
             float corner = cellSize * 0.32f;
             I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1.2f), 0.0f, 0, 0, null, 30), 224);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

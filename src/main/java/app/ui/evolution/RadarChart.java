@@ -228,6 +228,6 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             }
             i11 = i12;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

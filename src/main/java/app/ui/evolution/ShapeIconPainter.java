@@ -69,10 +69,10 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 switch (shapeName.hashCode()) {
                     case -1335730538:
                         if (!shapeName.equals("decane")) {
-                            return i7.A_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         EvolutionScreens.drawPaths(drawScope, (List) this.points, 100.0f, bounds, color);
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case -1241575810:
                         if (shapeName.equals("incursian")) {
                             // Coordinates in this shape are on a 64-unit grid scaled to the box,
@@ -110,7 +110,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 compat.compose.DrawScopeCalls.setSize(drawContext, previousSize);
                             }
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case -1123367608:
                         if (shapeName.equals("kranth")) {
                             long center = android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, 16.0f, 32.0f), EvolutionScreens.scaleX(bounds, 16.0f, 32.0f));
@@ -137,7 +137,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case -633914091:
                         if (shapeName.equals("decahedral")) {
                             long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
@@ -216,7 +216,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.b, 0.5f), F0.c_2.unbox(edge.getFirst()), F0.c_2.unbox(edge.getSecond()), 1.0f, 0, null, 0, 496);
                             }
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case -289802431:
                         if (shapeName.equals("mailstrel")) {
                             float strokeWidth = bounds.getWidth() * 2.4f / 32.0f;
@@ -226,7 +226,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                 I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getSecond()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
                             }
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case -218323015:
                         if (shapeName.equals("hexahedral-ai")) {
                             long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
@@ -268,7 +268,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             I0.d_2.H(drawScope, leftFace, G0.v_2.c(color, 0.55f * alpha), 0.0f, null, 60);
                             I0.d_2.H(drawScope, rightFace, G0.v_2.c(color, alpha * 0.3f), 0.0f, null, 60);
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     case 109445765:
                         if (shapeName.equals("siren")) {
                             androidx.compose.ui.graphics.drawscope.DrawScope sirenScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -277,9 +277,9 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             androidx.compose.ui.geometry.Rect expandedBounds = new androidx.compose.ui.geometry.Rect((-checkedDensityValue) * 0.04f, (-checkedDensityValue) * 0.04f, checkedDensityValue * 1.04f, checkedDensityValue * 1.04f);
                             EvolutionScreens.drawPaths(sirenScope, (List) this.items, 38.0f, expandedBounds, this.color);
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     default:
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                 }
             }
             default: {
@@ -302,7 +302,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 if (this.name == VoiceState.DONE || this.name == VoiceState.ERROR) {
                     I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -42,7 +42,7 @@ public final class StatLambda implements kotlin.jvm.functions.Function2 {
                     boolean enabledValue = enabled;
                     int indexValue = index;
                     app.ui.evolution.FeedStatRowKt.FeedStatRow((FeedItem) payload, color, enabledValue, composer, 0);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -52,7 +52,7 @@ public final class StatLambda implements kotlin.jvm.functions.Function2 {
                     boolean enabledValue = enabled;
                     int indexValue = index;
                     PermissiveStageKt.chip((String) payload, color, enabledValue, composer, updateChangedFlags, indexValue);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

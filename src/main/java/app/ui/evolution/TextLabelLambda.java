@@ -26,6 +26,6 @@ public final class TextLabelLambda implements kotlin.jvm.functions.Function2 {
         // unboxed and never used.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ArtImageKt.textLabel(text, color, style, composer, updateChangedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,6 +35,6 @@ public final class TitleCardLambda implements kotlin.jvm.functions.Function2 {
         // value captured at construction, with the lowest bit ORed in.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ArtImageKt.drawTitleRung(currentTitle, nextTitle, startIndex, endIndex, stats, progress, composer, updateChangedFlags);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

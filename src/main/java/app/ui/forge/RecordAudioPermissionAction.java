@@ -56,6 +56,6 @@ public final class RecordAudioPermissionAction implements kotlin.jvm.functions.F
                 this.permissionLauncher.launch("android.permission.RECORD_AUDIO");
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -66,6 +66,6 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
         } else if (this.hasAlternate) {
             this.alternateAction.invoke();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Runs one of many small actions picked by kind. Each case casts primary, secondary and extra to
  * the types it expects, so a constructor that does not match the kind fails with
- * ClassCastException only when invoke runs. Every case returns i7.A_2.a.
+ * ClassCastException only when invoke runs. Every case returns kotlin.Unit.INSTANCE.
  */
 public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
    public final int kind;
@@ -117,7 +117,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
            case 0:
               ((MutableState)this.primary).setValue(false);
               ((MutableState)this.secondary).setValue(((PendingResponse)this.extra).suggestedResponse);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 1: {
               androidx.compose.ui.platform.ClipboardManager clipboardManager = (androidx.compose.ui.platform.ClipboardManager) this.extra;
               BibleVerse bibleVerse = (BibleVerse)this.secondary;
@@ -128,7 +128,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               ,bibleVerse.version,")"), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList());
               clipboardManager.setText(annotedText);
               ((MutableState)this.primary).setValue("Copied");
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 2: {
               ProvidableCompositionLocal localStyle = androidx.compose.material3.TextKt.getLocalTextStyle();
@@ -140,7 +140,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch("android.permission.CAMERA");
               }
 
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 3: {
               ProvidableCompositionLocal localStyle = androidx.compose.material3.TextKt.getLocalTextStyle();
@@ -153,7 +153,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
 
               offset.setValue(0.0F);
               ((MutableState)this.secondary).setValue(false);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 4: {
               AnalyticsEvent event = AnalyticsEvent.Tap;
@@ -161,7 +161,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               HapticPlayer.INSTANCE.perform(context, event);
               ((MutableState)this.primary).setValue(null);
               ((MutableState)this.secondary).setValue(false);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 5: {
               ContactItem contactItem = (ContactItem)this.secondary;
@@ -171,12 +171,12 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // wait for the task.
               I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(mealPlanViewModel), null, null, new LoadStateTask(mealPlanViewModel, contactItem.id, null), 3);
               ((MutableState)this.primary).setValue(null);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 6:
               ((MutableState)this.primary).setValue(this.extra);
               ((MutableState)this.secondary).setValue(null);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 7: {
                ((MutableState)this.primary).setValue((String) null);
                ((MutableState)this.secondary).setValue((String) null);
@@ -184,7 +184,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                // Both states are cleared before the view model reloads.
                systemViewModel.clearResult();
                systemViewModel.refresh();
-               return i7.A_2.a;
+               return kotlin.Unit.INSTANCE;
            }
            case 8: {
               PermissiveMission piece = (PermissiveMission)this.extra;
@@ -193,7 +193,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               ((MutableState)this.primary).setValue(key);
               CueKind cueKind = CueKind.OPEN;
               SoundPlayer.play2((Context)this.secondary, PieceUtils.roomLookFor(piece.getKey()),cueKind, 0.6F);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 9: {
               AnalyticsEvent event = AnalyticsEvent.Tap;
@@ -201,7 +201,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               SystemViewModel systemViewModel = (SystemViewModel)this.secondary;
               I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(systemViewModel), null, null, new LoadSystemHistoryJob(systemViewModel, null), 3);
               ((MutableState)this.primary).setValue(true);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 10: {
               SnapshotStateList snapshotStateList = (SnapshotStateList)this.extra;
@@ -222,11 +222,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                     ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch(request);
                  }
               }
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 11:
               ((kotlin.jvm.functions.Function2)this.extra).invoke(((SystemsRepo) this.secondary).getName(),F7.p_2.m2((String) ((MutableState) this.primary).getValue()).toString());
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 12: {
               SageCall call = (SageCall)this.primary;
               Context context2 = (Context)this.extra;
@@ -248,7 +248,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  contact.getClass();
                  contact.k(null, true);
               }
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 13:
               if (!F7.p_2.M1(((TaskRecord) this.extra).stackTrace)) {
@@ -256,14 +256,14 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               } else {
                  ChatState.INSTANCE.getErrorMessage().setValue(((CodePart)this.secondary).getId());
               }
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 14:
               ForgeComposables.submitCommand((kotlin.jvm.functions.Function2)this.secondary, (MutableState)this.primary, (CodeCommand)this.extra);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 15:
               ((MutableState)this.primary).setValue(true);
               I7.C_2.u((kotlinx.coroutines.CoroutineScope)this.extra, null, null, new LazyListTrimmer((androidx.compose.foundation.lazy.LazyListState)this.secondary, null), 3);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 16: {
               CodeModel currentModel = (CodeModel)this.extra;
               // A null model, null variants or an empty list all fall back to low, high, max. So
@@ -300,11 +300,11 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               wrapped += size & ((wrapped ^ size) & (-wrapped | wrapped)) >> 31;
               ((MutableState)this.primary).setValue((String)list.get(wrapped));
               ((SharedPreferences)this.secondary).edit().putString("variant", (String)((MutableState)this.primary).getValue()).apply();
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 17:
               MuseumScreenKt.submitName((NameDraft)this.extra, (kotlin.jvm.functions.Function0)this.secondary, (MutableState)this.primary);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 18: {
               float f = MuseumScreenKt.HEADER_HEIGHT;
               MutableState activeIdx = (MutableState)this.primary;
@@ -327,7 +327,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                      viewerIdx.setIntValue(current);
                   }
               }
-                 return i7.A_2.a;
+                 return kotlin.Unit.INSTANCE;
            }
            case 19: {
               String hallId = ((HallSheet)(MuseumSheet)this.primary).getHall().getId();
@@ -337,14 +337,14 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               // Secondary runs right after the delete job is handed off and does not wait for it.
               I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(galleryViewModel), null, null, new DeleteHallJob(galleryViewModel, hallId, null), 3);
               ((kotlin.jvm.functions.Function0)this.secondary).invoke();
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 20: {
               AnalyticsEvent event = AnalyticsEvent.Tap;
               Context context = (Context)this.extra;
               HapticPlayer.INSTANCE.perform(context, event);
               ((GalleryViewModel)this.primary).downloadItem(context, (GalleryItem)this.secondary);
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 21: {
               androidx.compose.ui.text.AnnotatedString pasted = ((androidx.compose.ui.platform.ClipboardManager) this.extra).getText();
@@ -360,7 +360,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                       }
                   }
                }
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 22: {
               Object coinColors = IcarusControlPageKt.coinColors;
@@ -370,15 +370,15 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  ((MutableIntState)this.extra).setIntValue(-1);
               }
 
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 23:
               ((kotlin.jvm.functions.Function4)this.extra).invoke("action", F7.p_2.m2((String) ((MutableState)this.primary).getValue()).toString(),"",F7.p_2.m2((String) ((MutableState)this.secondary).getValue()).toString());
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 24:
                ((kotlin.jvm.functions.Function2) this.extra).invoke((String) ((MutableState) this.primary).getValue(), ((MutableIntState) this.secondary).getIntValue());
 
-               return i7.A_2.a;
+               return kotlin.Unit.INSTANCE;
            case 25:
               // Listening starts when the check returns 0, or when the session is already
               // LISTENING even if the check fails. Otherwise RECORD_AUDIO goes to secondary.
@@ -389,7 +389,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  ((androidx.activity.result.ActivityResultLauncher)this.secondary).launch("android.permission.RECORD_AUDIO");
               }
 
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            case 26: {
               State uiState = (State)this.secondary;
               // The checks run in this order and only the first match acts: summary shown, then
@@ -404,7 +404,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                  ((kotlin.jvm.functions.Function0)this.primary).invoke();
               }
 
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            case 27: {
                 LibraryAudiobook audiobook = (LibraryAudiobook)this.extra;
@@ -414,7 +414,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                 }
 
                 ((kotlin.jvm.functions.Function0)(kotlin.jvm.internal.Intrinsics.areEqual(status, "ready") ? this.primary : this.secondary)).invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
            }
            case 28: {
                LibraryUiState state = ((LibraryUiState)this.extra);
@@ -455,7 +455,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                    }
                }
 
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
            default: {
               // a horizontal swipe past 80 moves one month back or forward
@@ -476,7 +476,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
 
               // Reset on every call, so the next gesture starts from zero.
               drag.element = 0.0F;
-              return i7.A_2.a;
+              return kotlin.Unit.INSTANCE;
            }
         }
    }

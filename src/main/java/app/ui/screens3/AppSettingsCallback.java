@@ -44,7 +44,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
 
     @Override
     public final Object invoke(Object value) {
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final Context ctx = this.context;
         switch (kind) {
             // When the effect starts, this fills SoundCache with the eight dojo sounds, keyed by

@@ -52,7 +52,7 @@ public final class ArgsLambda implements kotlin.jvm.functions.Function2 {
                 // skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ExpensePartsKt.LedgerPages(first, second, (kotlin.jvm.functions.Function0) content, (kotlin.jvm.functions.Function0) action, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 changed.getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(second | 1);
@@ -60,7 +60,7 @@ public final class ArgsLambda implements kotlin.jvm.functions.Function2 {
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) action;
                 int index = first;
                 ComposeHelpers.optionPicker(state, index, function1, composer, updateChangedFlags2, changedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -126,6 +126,6 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
         float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 1);
         float dash = 4;
         I0.d_2.p0(drawScope, lineColor, start, end, strokeWidth, 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, dash), compat.compose.DrawScopes.j0(drawScope, dash)}, 0.0f), 0, 464);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

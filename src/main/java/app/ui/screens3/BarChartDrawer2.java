@@ -57,7 +57,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         androidx.compose.animation.core.Animatable animation = this.animationScale;
         double max = this.maxValue;
         Object lookup = this.colorLookup;

@@ -142,7 +142,7 @@ public final class BookCoverPainter
                         startAngle += sweep;
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Pair2[] stops = new Pair2[5];
                 ContentDrawScope content = (ContentDrawScope) obj;
@@ -167,7 +167,7 @@ public final class BookCoverPainter
                 stops[3] = new Pair2(bottomEnd, new Color2(Color2.withAlpha(Color2.black, (1.0f - ((Number) ((State) extra).getValue()).floatValue()) * 0.12f)));
                 stops[4] = new Pair2(1.0f, new Color2(Color2.ContentColor));
                 I0.d_2.v0(content, G0.P_2.p(stops, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 6, 62);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.ui.text.TextLayoutResult textLayout = (androidx.compose.ui.text.TextLayoutResult) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textLayout, "r");
@@ -180,7 +180,7 @@ public final class BookCoverPainter
                     // look for the first line break that splits a word of the title
                     do {
                         if (!lineIterator.hasNext()) {
-                            return i7.A_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         lineEnd = textLayout.getLineEnd(lineIterator.nextInt(), false);
                     } while (1 > lineEnd || lineEnd >= title.length() || !Character.isLetterOrDigit(title.charAt(lineEnd - 1))
@@ -193,7 +193,7 @@ public final class BookCoverPainter
                         state.setValue(Float.valueOf(((Number) state.getValue()).floatValue() - 1.0f));
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.geometry.Offset selectionPoint = (androidx.compose.ui.geometry.Offset) obj;
                 double x2 = F0.c_2.e(F0.c_2.unbox(selectionPoint));
@@ -204,7 +204,7 @@ public final class BookCoverPainter
                 float y2 = F0.c_2.f(F0.c_2.unbox(selectionPoint));
                 Double valueOf2 = doubleValue + y2 / size;
                 ((kotlin.jvm.functions.Function2) source).invoke(valueOf, valueOf2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -130,7 +130,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
         try {
             // This defaults to an empty list. Cases 4 and 13 replace it only when they have data.
             List list = kotlin.collections.EmptyList.INSTANCE;
-            kotlin.Unit unit = i7.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             switch (kind) {
                 case 0:
                     // Sends the typed text against this response id and then closes.

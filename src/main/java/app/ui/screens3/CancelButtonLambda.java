@@ -39,6 +39,6 @@ public final class CancelButtonLambda implements kotlin.jvm.functions.Function3 
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

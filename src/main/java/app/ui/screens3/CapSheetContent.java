@@ -447,6 +447,6 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

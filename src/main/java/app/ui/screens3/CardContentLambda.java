@@ -96,7 +96,7 @@ public final class CardContentLambda implements kotlin.jvm.functions.Function2 {
                     ChatComponents.ChatInput($title, $onSelect, (List) $content, (UploadProgress) $value, $onChange,
                             $onFirst, $onSecond, $onThird, $onFourth, (ChatMessage) $extra, $onFifth, $enabled,
                             $subtitle, $weight, composer, updateChangedFlags, updateChangedFlags1);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -106,7 +106,7 @@ public final class CardContentLambda implements kotlin.jvm.functions.Function2 {
                     VoiceComposables2.VoicePage((VoiceState2) $content, $title, $weight, $enabled, $subtitle,
                             $onFirst, $onSecond, $onThird, $onFourth, $onFifth, $onSelect, (Double) $value,
                             (String) $extra, $onChange, composer, updateChangedFlags, updateChangedFlags1);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

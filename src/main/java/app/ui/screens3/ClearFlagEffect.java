@@ -27,7 +27,7 @@ public final class ClearFlagEffect extends compat.kotlin.SuspendLambda implement
     public final Object invoke(Object coroutineScope, Object continuation) {
         ClearFlagEffect effect =
                 (ClearFlagEffect) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         effect.invokeSuspend(unit);
         return unit;
     }
@@ -41,6 +41,6 @@ public final class ClearFlagEffect extends compat.kotlin.SuspendLambda implement
             if ((Boolean) flag.getValue()) this.resultFlag.setValue(true);
             flag.setValue(false);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

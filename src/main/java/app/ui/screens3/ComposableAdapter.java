@@ -64,7 +64,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 boolean z = this.enabled;
                 int i = this.groupFlags;
                 ChatComponents.ToolCallRow((app.dashboard.ToolStep) this.payload, (androidx.compose.ui.Modifier) this.extra, z, composer, updateChangedFlags, i);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
@@ -73,7 +73,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 boolean z2 = this.enabled;
                 int i2 = this.groupFlags;
                 CodingSessionKt.Terminal((java.util.List) this.payload, (androidx.compose.ui.Modifier) this.extra, z2, composer2, updateChangedFlags2, i2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
@@ -83,7 +83,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 boolean z3 = this.enabled;
                 int i3 = this.groupFlags;
                 app.mast.MastHomeKt.tradeRow((global.tar.greatsage.data.MastStore.JTrade) this.payload, z3, function0, composer3, updateChangedFlags3, i3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
@@ -96,7 +96,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 // QuestActionPill takes enabled before the modifier, unlike the neighbouring
                 // calls.
                 app.math.UiUtilsKt.QuestActionPill(questAction, z4, modifier, composer4, updateChangedFlags4, i4);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 Composer composer5 = (Composer) obj;
@@ -108,7 +108,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.internal.ComposableLambda composableLambda = (androidx.compose.runtime.internal.ComposableLambda) this.extra;
                 boolean z5 = this.enabled;
                 app.widget.Widgets.VersePane((global.tar.greatsage.data.SystemQuest) this.payload, z5, i5, composableLambda, composer5, updateChangedFlags5);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 Composer composer6 = (Composer) obj;
@@ -117,7 +117,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 boolean z6 = this.enabled;
                 int i6 = this.groupFlags;
                 app.tls.UiHelpersKt.CollectibleCard((app.dashboard.EvolutionAchievement) this.payload, (androidx.compose.ui.Modifier) this.extra, z6, composer6, updateChangedFlags6, i6);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer7 = (Composer) obj;
@@ -126,7 +126,7 @@ public final class ComposableAdapter implements kotlin.jvm.functions.Function2 {
                 boolean z7 = this.enabled;
                 int defaultFlags = this.groupFlags;
                 app.ui.components3.IcarusCardsKt.IcarusCardView((kotlinx.serialization.json.JsonObject) this.payload, (androidx.compose.ui.Modifier) this.extra, z7, composer7, updateChangedFlags7, defaultFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -67,21 +67,21 @@ public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
                 // it. The remaining bits carry the caller's change flags.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.TestResultContent((Float) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 global.tar.greatsage.ui.screens.VoiceMatchEnrollDialogKt.DoneContent((java.util.List) this.value, this.amount, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, composer2, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 VoiceComposables2.ActiveTurn((app.dashboard.VoiceState2) this.value, (java.lang.String) this.first, this.amount, (java.lang.String) this.second, composer3, updateChangedFlags3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
@@ -92,7 +92,7 @@ public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
                 app.ui.evolution.TitleRung titleRung2 = (app.ui.evolution.TitleRung) this.second;
                 float f = this.amount;
                 app.ui.evolution.EvolutionSectionsKt.TitleLadder(arrayList, titleRung, titleRung2, f, composer4, updateChangedFlags4);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // (Kind 4 and up: the default, sceneWindow's restart, waits in ComposableCall3UnbuiltKinds.java in
@@ -103,7 +103,7 @@ public final class ComposableCall3 implements kotlin.jvm.functions.Function2 {
                 float f2 = this.amount;
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 app.observe.RoomKit.Face((String) this.value, (String) this.first, f2, modifier, composer5, updateChangedFlags5);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

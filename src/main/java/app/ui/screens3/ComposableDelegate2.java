@@ -57,17 +57,17 @@ public final class ComposableDelegate2 implements kotlin.jvm.functions.Function2
                 // invoke is only cast.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(count | 1);
                 SettingsScreenKt.StatusSlot((String) payload, modifier, ratio, delay, composer, updateChangedFlags, extra);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(count | 1);
                 ArrayList arrayList = (ArrayList) payload;
                 ArtImageKt.ArtCanvas(arrayList, ratio, delay, modifier, composer, updateChangedFlags2, extra);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(count | 1);
                 RelicType relicType = (RelicType) payload;
                 QuestIcons.FinishIcon(relicType, modifier, ratio, delay, composer, updateChangedFlags3, extra);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

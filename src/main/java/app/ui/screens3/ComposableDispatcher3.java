@@ -37,12 +37,12 @@ public final class ComposableDispatcher3 implements kotlin.jvm.functions.Functio
                 // The people screen is ContactsScreen here (app.ui.screens3.ContactsScreenKt), whose compiled
                 // EmptyPeople takes the filter flag first, then the composer and the flags.
                 ContactsScreenKt.EmptyPeople(this.kind, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 androidx.glance.appwidget.protobuf.a0_2.D(RecomposeScopeImplKt.updateChangedFlags(i2 | 1), composer, this.kind);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
         // Values the switch does not hold draw nothing.
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -51,12 +51,12 @@ public final class ComposableInvoker implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
                 String text2 = (String) this.target;
                 EvolutionScreens.BodyText(weight, index, updateChangedFlags2, changeFlags, timeout, composer, text2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(mask | 1);
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 ToolDisplayCalls.CodeIcon(index, timeout, weight, modifier, composer, updateChangedFlags3, changeFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

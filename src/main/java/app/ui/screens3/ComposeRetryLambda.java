@@ -41,53 +41,53 @@ public final class ComposeRetryLambda implements kotlin.jvm.functions.Function2 
         // OR-ing in 1 sets the force bit of the changed flags, so the restarted call runs instead
         // of reusing stale skip information.
         ThinkingOrbsKt.weekStat(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 1:
         ThinkingOrbsKt.sectionHead(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 2:
         SettingsScreenKt.settingsFieldLabel(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 3:
         SettingsScreenKt.AboutRow(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 4:
         ScreenComposables.EmotionPill(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 5:
         MealPlanScreen.SheetLabel(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 6:
         CodingSessionKt.EditorChrome(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 7:
         CodingSessionKt.CodeCell(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 8:
         EvoKitKt.SectionTitle(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 9:
         DictateScreenKt.reportRow(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 10:
         MuseumScreenKt.SheetTitle(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 11:
         FlashcardPlayKt.Stat(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 12:
         MastJournalKt.renderNote(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 13:
         KugiriScreenKt.Step(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 14:
         ScreenComposables.statPill(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       // Kind 15 and any value outside 0 to 14 fall through to InfoRow.
       default:
         UiHelpersKt.InfoRow(this.label, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -112,20 +112,20 @@ public final class ComposeSlotA implements kotlin.jvm.functions.Function2 {
                 // reads as a forced call. Every branch repeats this.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 ContactsScreenKt.ChannelLine((String) slotB, (String) slotC, flag, (kotlin.jvm.functions.Function0) slotA, (kotlin.jvm.functions.Function0) slotD, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 AwayHoldKt.Switchline((androidx.compose.ui.graphics.vector.ImageVector) slotA, (String) slotB, (String) slotC, flag, (kotlin.jvm.functions.Function1) slotD, composer4, updateChangedFlags4);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 6 and any unlisted kind land here.
             default:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 OverlayPills.pillSpeaking((String) slotB, (String) slotC, (String) slotD, flag, (kotlin.jvm.functions.Function0) slotA, composer7, updateChangedFlags7);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

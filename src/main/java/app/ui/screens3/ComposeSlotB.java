@@ -34,7 +34,7 @@ public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 String label = text;
                 PartnerPanelContent.RelapseKeptRow(value, updateChangedFlags, composer, label);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 changed.getClass();
                 // Unlike the other branches, value rather than changedBits is or-ed with 1 and
@@ -43,7 +43,7 @@ public final class ComposeSlotB implements kotlin.jvm.functions.Function2 {
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(value | 1);
                 String label3 = text;
                 ToolCardsCalls.delivered(updateChangedFlags3, changedBits, composer, label3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

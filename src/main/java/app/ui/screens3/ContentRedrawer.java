@@ -34,6 +34,6 @@ public final class ContentRedrawer implements kotlin.jvm.functions.Function2 {
       // ColorB is never passed as a value. It serves as plateHero's changed flags, and OR-ing in 1
       // sets the low bit so the call recomposes instead of skipping.
       NutritionParts.plateHero(this.columns, this.rows, this.padStart, this.padTop, this.padEnd, this.padBottom, this.radius, this.elevation, this.colorA, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.colorB | 1));
-      return i7.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -19,7 +19,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             case 0:
                 kotlinx.coroutines.CancellableContinuation cont = this.continuation;
                 boolean isActive = cont.isActive();
-                kotlin.Unit unit = i7.A_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 if (isActive) {
                     cont.resumeWith(unit);
                 }
@@ -27,7 +27,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             case 1:
                 kotlinx.coroutines.CancellableContinuation cont2 = this.continuation;
                 boolean isActive2 = cont2.isActive();
-                kotlin.Unit unit2 = i7.A_2.a;
+                kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 if (isActive2) {
                     cont2.resumeWith(unit2);
                 }
@@ -35,7 +35,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             case 2:
                 kotlinx.coroutines.CancellableContinuation cont3 = this.continuation;
                 boolean isActive3 = cont3.isActive();
-                kotlin.Unit unit3 = i7.A_2.a;
+                kotlin.Unit unit3 = kotlin.Unit.INSTANCE;
                 if (isActive3) {
                     cont3.resumeWith(unit3);
                 }
@@ -43,7 +43,7 @@ public final class ContinuationResumer implements kotlin.jvm.functions.Function0
             default:
                 kotlinx.coroutines.CancellableContinuation cont4 = this.continuation;
                 boolean isActive4 = cont4.isActive();
-                kotlin.Unit unit4 = i7.A_2.a;
+                kotlin.Unit unit4 = kotlin.Unit.INSTANCE;
                 if (isActive4) {
                     cont4.resumeWith(unit4);
                 }

@@ -76,6 +76,6 @@ public final class DayGridLambda implements kotlin.jvm.functions.Function3 {
         ComposerKt.traceEventEnd();
       }
     }
-    return i7.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -49,7 +49,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
                     ((IntegrationViewModel2) this.target).approveResponse(id, text);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     String city = (String) obj;
                     String zone = (String) obj2;
@@ -58,7 +58,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     DashboardViewModel dashboardViewModel = (DashboardViewModel) this.target;
                     dashboardViewModel.getClass();
                     I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(dashboardViewModel), null, null, new WeatherFetchJob(dashboardViewModel, zone, city, false, null), 3);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 2:
                     String text2 = (String) obj;
                     boolean booleanValue = ((Boolean) obj2).booleanValue();
@@ -69,7 +69,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     if (dashboardViewModel2 != null) {
                         I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(dashboardViewModel2), null, null, new SessionStartCoroutine(dashboardViewModel2, text2, booleanValue, null), 3);
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     Integer index = (Integer) obj;
                     // Both Integers are unboxed only to fail on null before the boxed values are
@@ -78,7 +78,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     Integer start = (Integer) obj2;
                     start.intValue();
                     ((kotlin.jvm.functions.Function2) this.target).invoke(index, start);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
                     ShoppingItem item = (ShoppingItem) obj;
                     Double value = (Double) obj2;
@@ -119,14 +119,14 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     // value gives {}.
                     String json = value != null ? "{\"amount\":" + value.doubleValue() + "}" : "{}";
                     I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(taskViewModel), null, null, new PurchaseLogJob(value, item, taskViewModel, json, null), 3);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 5:
                     CodePermission pp = (CodePermission) obj;
                     String r = (String) obj2;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pp, "pp");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(r, "r");
                     SageCode.INSTANCE.reply((String) this.target, pp, r);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 6:
                     ForgeRun forgeRun = (ForgeRun) obj;
                     int n = ((Integer) obj2).intValue();
@@ -196,13 +196,13 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     // Only the message is checked; say is passed on without a null check.
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "m");
                     ((ReaderState) this.target).ask(message, say);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 9:
                     long questId2 = ((Long) obj).longValue();
                     String title = (String) obj2;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "text");
                     ((SystemViewModel) this.target).loadQuest(questId2, title);
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 case 10:
                     int col = ((Integer) obj).intValue();
                     int y = ((Integer) obj2).intValue();

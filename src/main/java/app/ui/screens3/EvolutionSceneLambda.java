@@ -46,7 +46,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
             ComposerKt.traceEventEnd();
           }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       case 1:
         Composer composer2 = (Composer) obj;
         int ChangedFlags2 = ((Number) obj2).intValue();
@@ -95,7 +95,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
             ComposerKt.traceEventEnd();
           }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       // Every kind other than 0 and 1 lands here. It matches kind 1 except for the trace key and
       // content variant 4.
       default:
@@ -137,7 +137,7 @@ public final class EvolutionSceneLambda implements kotlin.jvm.functions.Function
             ComposerKt.traceEventEnd();
           }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

@@ -32,6 +32,6 @@ public final class EvolutionStackLambda implements kotlin.jvm.functions.Function
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -85,7 +85,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -104,7 +104,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

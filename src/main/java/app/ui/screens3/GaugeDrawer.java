@@ -52,7 +52,7 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat(this.progress, 0.0f, 1.0f);
                 long create2 = b_2.m(f, f);
                 I0.d_2.J0(arcScope, this.progressColor, 135.0f, coerceInFloat2 * 270.0f, false, create2, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope barScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float f2 = Lerp.minSideOf(barScope, "$this$Canvas") / 2;
@@ -69,7 +69,7 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
                     float px3 = compat.compose.DrawScopes.j0(barScope, 3);
                     I0.d_2.p0(barScope, this.progressColor, create4, create5, px3, 1, null, 0, 480);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

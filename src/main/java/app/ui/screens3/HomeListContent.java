@@ -356,6 +356,6 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                 }
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

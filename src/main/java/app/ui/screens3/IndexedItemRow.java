@@ -175,6 +175,6 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

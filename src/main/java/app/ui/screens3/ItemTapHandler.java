@@ -55,6 +55,6 @@ public final class ItemTapHandler implements kotlin.jvm.functions.Function1 {
       // of them itself.
       androidx.glance.appwidget.protobuf.a0_2.y(this.repository, this.selectedItem, this.pendingState, this.selectedLabel, this.cache, this.items, this.loading, this.busy, kaiwaPreset);
     }
-    return i7.A_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -28,7 +28,7 @@ public final class LambdaDispatcher implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object t, Object u, Object arg3) {
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object target = function;
         switch (switching_field) {
             case 0:

@@ -164,6 +164,6 @@ public final class LazyColumnContent implements kotlin.jvm.functions.Function1 {
 			f0.f_2.o(lazyListScope, null,
 					EntryDetailSingletons.entryDetailSheetLambda, 3);
 		}
-		return i7.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -51,7 +51,7 @@ public final class LibraryScreenComposable implements kotlin.jvm.functions.Funct
                 List voiceList = (List) this.first;
                 Composer composer2 = (Composer) composer;
                 VoicePickerKt.drawVoiceList(voiceList, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth, (kotlin.jvm.functions.Function1) this.sixth, (kotlin.jvm.functions.Function1) this.seventh, composer2, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // For other kinds the slots are a book, an assignment, an audiobook and then four
             // no-argument callbacks. A mismatched slot fails with a ClassCastException on
@@ -68,7 +68,7 @@ public final class LibraryScreenComposable implements kotlin.jvm.functions.Funct
                 kotlin.jvm.functions.Function0 function04 = (kotlin.jvm.functions.Function0) this.seventh;
                 Composer composer3 = (Composer) composer;
                 LibraryScreenKt.showBookOverlay(libraryBook, libraryAssignment, libraryAudiobook, function0, function02, function03, function04, composer3, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

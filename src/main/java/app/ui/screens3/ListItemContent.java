@@ -151,7 +151,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 LazyItemScope lazyItemScope2 = (LazyItemScope) obj;
                 int index2 = ((Number) obj2).intValue();
@@ -287,7 +287,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 LazyItemScope lazyItemScope3 = (LazyItemScope) obj;
                 int index3 = ((Number) obj2).intValue();
@@ -360,7 +360,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 LazyGridItemScope gridItemScope = (LazyGridItemScope) obj;
                 int index4 = ((Number) obj2).intValue();
@@ -392,7 +392,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 LazyItemScope lazyItemScope4 = (LazyItemScope) obj;
                 int index5 = ((Number) obj2).intValue();
@@ -441,7 +441,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 LazyItemScope lazyItemScope5 = (LazyItemScope) obj;
                 int index6 = ((Number) obj2).intValue();
@@ -614,7 +614,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
         // The load is launched in the view model's scope. The shown month is not changed here but
         // by the coroutine.
         I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(expenseViewModel), null, null, new ThreadLoadCoroutine(expenseViewModel, intValue, intValue2, 0, null), 3);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
       default:
         ExpenseViewModel expenseViewModel2 = this.viewModel;
         ExpenseUiState expenseUiState2 = (ExpenseUiState) expenseViewModel2._uiState.getValue();
@@ -51,7 +51,7 @@ public final class MonthNavLambda implements kotlin.jvm.functions.Function0 {
           int intValue4 = ((Number) pair22.getSecond()).intValue();
           I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(expenseViewModel2), null, null, new ThreadLoadCoroutine(expenseViewModel2, intValue3, intValue4, 0, null), 3);
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

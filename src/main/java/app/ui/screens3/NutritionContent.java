@@ -229,6 +229,6 @@ public final class NutritionContent implements kotlin.jvm.functions.Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,6 +48,6 @@ public final class ParameterizedComposableLambda implements kotlin.jvm.functions
                 UiUtilsKt.QuestClose(RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), composer, this.action, this.modifier);
                 break;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda impl
     @Override
     public final Object invoke(Object first, Object second) {
         PendingSyncCoroutine cast = (PendingSyncCoroutine) create((kotlinx.coroutines.CoroutineScope) first, (kotlin.coroutines.Continuation) second);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cast.invokeSuspend(unit);
         return unit;
     }
@@ -37,7 +37,7 @@ public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda impl
     public final Object invokeSuspend(Object first) {
         i7.a_2.e(first);
         kotlin.Pair value = (kotlin.Pair) state.getValue();
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // A null pair means there is nothing to claim, and eventFlow is left untouched.
         if (value == null) {
             return unit;

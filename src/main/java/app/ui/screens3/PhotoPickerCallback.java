@@ -73,7 +73,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
                         I7.C_2.u(this.scope, null, null, new PhotoBatchUploader(list, size, snapshotStateList, this.context, this.quest, this.dataSource, this.loading, mutableState, null), 3);
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Uri uri = (Uri) obj;
                 // A null uri is ignored.
@@ -109,7 +109,7 @@ public final class PhotoPickerCallback implements kotlin.jvm.functions.Function1
                         }
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -183,6 +183,6 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

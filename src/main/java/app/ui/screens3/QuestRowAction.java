@@ -49,7 +49,7 @@ public final class QuestRowAction implements kotlin.jvm.functions.Function1 {
                 SystemQuest q3 = (SystemQuest) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q3, "q");
                 ListUtils.primaryAction(q3, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback).onClick.invoke();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

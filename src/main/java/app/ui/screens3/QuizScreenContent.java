@@ -228,7 +228,7 @@ public final class QuizScreenContent implements kotlin.jvm.functions.Function2 {
             ComposerKt.traceEventEnd();
          }
       }
-      // Returns i7.A_2.a on the skipped path too.
-      return i7.A_2.a;
+      // Returns kotlin.Unit.INSTANCE on the skipped path too.
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -32,7 +32,7 @@ public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda imp
 
 	@Override
 	public Object invoke(Object obj, Object obj2) {
-		return ((RefreshStatsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(i7.A_2.a);
+		return ((RefreshStatsCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 
 	@Override
@@ -75,6 +75,6 @@ public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda imp
 		// order.
 		mealRenderer.mealNames = arrayList;
 		this.$stats.extraCount = nutritionSummary.workouts.size();
-		return i7.A_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -21,7 +21,7 @@ public final class ResetCounterEffect extends compat.kotlin.SuspendLambda implem
       // Each invoke builds a new instance through create, so the counter reference is the only
       // state carried over.
       ResetCounterEffect effect = (ResetCounterEffect)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)continuation);
-      kotlin.Unit unit = i7.A_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       effect.invokeSuspend(unit);
       return unit;
    }
@@ -29,6 +29,6 @@ public final class ResetCounterEffect extends compat.kotlin.SuspendLambda implem
    public final Object invokeSuspend(Object result) {
       i7.a_2.e(result);
       this.counter.setIntValue(0);
-      return i7.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

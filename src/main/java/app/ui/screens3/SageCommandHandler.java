@@ -108,7 +108,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                     String message = error == null ? "Could not build check" : error;
                     ((MutableState) this.model).setValue(message);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 String cmd = (String) first;
@@ -128,7 +128,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                     case -1068799382:
                         if (!cmd.equals("models")) break;
                         errorText.setValue(true);
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case -934594754:
                         if (!cmd.equals("rename")) break;
@@ -137,7 +137,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                         if (!F7.p_2.M1(args)) {
                             SageCode.INSTANCE.rename(projectId, sessionId, args);
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 3443497:
                         if (!cmd.equals("plan")) break;
@@ -145,12 +145,12 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                         // "forge" both select "forge". The choice is persisted under "agent".
                         agentChoice.setValue("chart");
                         prefs.edit().putString("agent", (String) agentChoice.getValue()).apply();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 3496446:
                         if (!cmd.equals("redo")) break;
                         SageCode.INSTANCE.unrevert(projectId, sessionId);
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 3594468:
                         if (!cmd.equals("undo")) break;
@@ -169,36 +169,36 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                         if (found != null) {
                             SageCode.INSTANCE.revert(projectId, sessionId, found.getId());
                         }
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 94623710:
                         if (!cmd.equals("chart")) break;
                         agentChoice.setValue("chart");
                         prefs.edit().putString("agent", (String) agentChoice.getValue()).apply();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 94094958:
                         if (!cmd.equals("build")) break;
                         agentChoice.setValue("forge");
                         prefs.edit().putString("agent", (String) agentChoice.getValue()).apply();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 97618791:
                         if (!cmd.equals("forge")) break;
                         agentChoice.setValue("forge");
                         prefs.edit().putString("agent", (String) agentChoice.getValue()).apply();
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 738943683:
                         if (!cmd.equals("changes")) break;
                         chatOpen.setValue(true);
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     case 950483747:
                         if (!cmd.equals("compact")) break;
                         // Passes pending's current value, cast to String, as the third argument.
                         SageCode.INSTANCE.compact(projectId, sessionId, (String) pending.getValue());
-                        return i7.A_2.a;
+                        return kotlin.Unit.INSTANCE;
 
                     default:
                         break;
@@ -216,7 +216,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                         : null;
 
                 instance.runCommand(projectId, sessionId, cmd, args, effort, agent, variant);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

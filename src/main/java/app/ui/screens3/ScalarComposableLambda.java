@@ -44,16 +44,16 @@ public final class ScalarComposableLambda implements kotlin.jvm.functions.Functi
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.off | 1);
                 IsleParts.runPane((CurseUiState) this._nodeCount, this.field, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.off | 1);
                 // Here the target is cast to Double and passed after the stored double.
                 EvolutionScreens.revenueRing(this.field, (Double) this._nodeCount, composer, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.off | 1);
                 CoolStuffScreenKt.Floors(this.field, (CoolList) this._nodeCount, composer, updateChangedFlags3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

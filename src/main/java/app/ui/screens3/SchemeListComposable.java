@@ -45,7 +45,7 @@ public final class SchemeListComposable implements kotlin.jvm.functions.Function
                 JaSchemeInfo scheme = this.scheme;
                 kotlin.jvm.functions.Function1 onClick = this.onClick;
                 ListUtils.JapaneseSection(items, position, scheme, onClick, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1);
                 ArrayList items2 = this.items;
@@ -53,7 +53,7 @@ public final class SchemeListComposable implements kotlin.jvm.functions.Function
                 JaSchemeInfo scheme2 = this.scheme;
                 kotlin.jvm.functions.Function1 onClick2 = this.onClick;
                 ListUtils.JapaneseSection(items2, position2, scheme2, onClick2, composer, updateChangedFlags2);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

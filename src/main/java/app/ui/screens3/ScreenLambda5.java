@@ -71,7 +71,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -94,7 +94,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 6:
                 {
@@ -233,7 +233,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
@@ -294,7 +294,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -377,7 +377,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -408,7 +408,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                             ComposerKt.traceEventEnd();
                         }
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -438,7 +438,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
-                    return i7.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -18,7 +18,7 @@ public final class SetTrueEffect extends compat.kotlin.SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         i7.a_2.e(obj);
         state.setValue(true);
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class SetTrueEffect extends compat.kotlin.SuspendLambda implements 
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // The first argument is ignored; only the continuation reaches the new instance.
-        return ((SetTrueEffect) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(i7.A_2.a);
+        return ((SetTrueEffect) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

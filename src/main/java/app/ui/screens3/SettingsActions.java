@@ -20,19 +20,19 @@ public final class SettingsActions implements kotlin.jvm.functions.Function0 {
         switch (switching_field) {
             case 0:
                 viewModel.settingsRepository.updateAppLockEnabled(true);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 viewModel.settingsRepository.updateProfilePicPath(null);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 viewModel.settingsRepository.updateResponseMode("flexible");
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 viewModel.settingsRepository.updateResponseMode("fixed");
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 viewModel.settingsRepository.updateChatWallpaperPath(null);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -104,6 +104,6 @@ public final class SettingsSectionsContent implements kotlin.jvm.functions.Funct
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,36 +26,36 @@ public final class SettingsUpdater implements kotlin.jvm.functions.Function1 {
                 // Boolean and Float arguments are unboxed, so null throws here and in cases 1 to 5
                 // and 8.
                 this.viewModel.settingsRepository.updateListenScreenOff(((Boolean) obj).booleanValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.settingsRepository.updateNotificationsEnabled(((Boolean) obj).booleanValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.viewModel.settingsRepository.updateVoiceEnabled(((Boolean) obj).booleanValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.viewModel.settingsRepository.updateVolumeUpSage(((Boolean) obj).booleanValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.viewModel.settingsRepository.updateWallpaperDim(((Float) obj).floatValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.viewModel.settingsRepository.updateWallpaperBlur(((Float) obj).floatValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.viewModel.settingsRepository.updateChatWorld((String) obj);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 String id = (String) obj;
                 // Cases 7 and 11 and the default reject a null id before writing.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "it");
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateChatWorldLight(id);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 // Same update as case 4.
                 this.viewModel.settingsRepository.updateWallpaperDim(((Float) obj).floatValue());
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 String str = (String) obj;
                 // A null voice world falls back to "chat", whereas the default branch rejects null
@@ -65,7 +65,7 @@ public final class SettingsUpdater implements kotlin.jvm.functions.Function1 {
                 }
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateVoiceWorld(str);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 String id2 = (String) obj;
                 // A null home world is ignored and nothing is written.
@@ -73,19 +73,19 @@ public final class SettingsUpdater implements kotlin.jvm.functions.Function1 {
                     this.viewModel.getClass();
                     this.viewModel.settingsRepository.updateHomeWorld(id2);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 String id3 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id3, "it");
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateHomeWorldLight(id3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String id4 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id4, "it");
                 this.viewModel.getClass();
                 this.viewModel.settingsRepository.updateVoiceWorld(id4);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -103,6 +103,6 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
                 index = nextIndex;
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

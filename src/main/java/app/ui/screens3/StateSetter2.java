@@ -243,7 +243,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     break;
                 }
             }
-            return i7.A_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {
             // Rethrows the original throwable, checked or unchecked, without wrapping it.
             throw sneakyThrow(error);

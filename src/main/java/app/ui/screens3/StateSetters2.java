@@ -32,7 +32,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object t) {
         // i serves only as the loop index for case 17.
         int i = 0;
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (switching_field) {
             case 0:
                 {

@@ -33,14 +33,14 @@ public final class StepSelectionChange implements kotlin.jvm.functions.Function1
                 this.selectedStep$delegate.setValue(current == null || current.intValue() != coerceInInt
                         ? Integer.valueOf(coerceInInt)
                         : null);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 long j2 = F0.c_2.unbox(obj);
                 int coerceInInt2 = kotlin.ranges.RangesKt.coerceIn((int) (F0.c_2.e(j2) / ((int) (compat.compose.PointerInputCalls.size(this.dragLayout) >> 32) / this.steps)), 0, this.steps - 1) + 1;
                 androidx.compose.foundation.shape.RoundedCornerShape cardShape = DashboardScreenKt.getCardShape();
                 this.selectedStep$delegate.setValue(Integer.valueOf(coerceInInt2));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

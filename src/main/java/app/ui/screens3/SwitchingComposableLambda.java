@@ -52,37 +52,37 @@ public final class SwitchingComposableLambda implements kotlin.jvm.functions.Fun
                 // Setting the lowest bit forces the restarted call to run instead of skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 CompanyExpensesKt.ExpenseTabs(this._nodeIndex, (kotlin.jvm.functions.Function1) this._nodeCount, composer, updateChangedFlags);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 num.getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 ((CallIsland) this._nodeCount).Clock(updateChangedFlags2, composer, this._nodeIndex);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 num.intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 ScreenComposables.ringed((SageCall) this._nodeCount, this._nodeIndex, composer, updateChangedFlags3);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 num.intValue();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 DictateScreenKt.permissiveMetricsStrip((PermissiveMetrics) this._nodeCount, this._nodeIndex, composer, updateChangedFlags4);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 num.getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 GreatSageTheme.GreatSageTheme(this._nodeIndex, (ComposableLambda) this._nodeCount, composer, updateChangedFlags5);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 num.intValue();
                 int updateChangedFlags6 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 Snowball.snowballWidget((SnowWorldState) this._nodeCount, this._nodeIndex, composer, updateChangedFlags6);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 num.getClass();
                 int updateChangedFlags7 = RecomposeScopeImplKt.updateChangedFlags(defaultBits | 1);
                 ToolCardsKt.MeetingLine((kotlinx.serialization.json.JsonObject) this._nodeCount, this._nodeIndex, composer, updateChangedFlags7);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

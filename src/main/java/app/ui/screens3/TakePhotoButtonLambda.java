@@ -36,6 +36,6 @@ public final class TakePhotoButtonLambda implements kotlin.jvm.functions.Functio
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

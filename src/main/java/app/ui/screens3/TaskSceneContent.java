@@ -206,6 +206,6 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
         } else {
             composer.skipToGroupEnd();
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

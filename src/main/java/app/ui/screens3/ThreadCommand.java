@@ -23,15 +23,15 @@ public final class ThreadCommand implements kotlin.jvm.functions.Function0 {
         switch (this.mode) {
             case 0:
                 this.viewModel.repository.openThread(null);
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.viewModel.repository.newThread();
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 // Replace the UI state with an updated copy
                 kotlinx.coroutines.flow.MutableStateFlow state = this.viewModel.uiState;
                 state.setValue(ChatUiState.copy((ChatUiState) state.getValue(), null, false, false, null, null, null, null, false, null, null, null, null, null, null, 0L, null, null, null, null, 509951));
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -38,6 +38,6 @@ public final class ThreadMenuAction implements kotlin.jvm.functions.Function0 {
                 this.menuOpen.setValue(Boolean.TRUE);
                 break;
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

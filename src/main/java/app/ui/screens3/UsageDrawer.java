@@ -48,7 +48,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                         }
                     }
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 // Corner radius 20 and outline width 3 go through j0 like the stroke width 5
@@ -71,7 +71,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 if (color != null) {
                     I0.d_2.G0(drawBehind, G0.v_2.unbox(color), 0L, 0L, corner, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawBehind, 3), 0.0f, 0, 0, null, 30), 230);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -21,7 +21,7 @@ public final class VibrateEffectTask extends compat.kotlin.SuspendLambda impleme
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh copy. It never suspends, so Unit is returned directly.
         VibrateEffectTask vibrateEffectTask = (VibrateEffectTask) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = i7.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         vibrateEffectTask.invokeSuspend(unit);
         return unit;
     }
@@ -36,6 +36,6 @@ public final class VibrateEffectTask extends compat.kotlin.SuspendLambda impleme
             // One 60 ms pulse at the device's default amplitude, passed as -1.
             vibrator.vibrate(VibrationEffect.createOneShot(60L, -1));
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

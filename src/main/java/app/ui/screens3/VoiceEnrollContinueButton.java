@@ -33,6 +33,6 @@ public final class VoiceEnrollContinueButton implements kotlin.jvm.functions.Fun
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

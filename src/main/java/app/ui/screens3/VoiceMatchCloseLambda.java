@@ -30,6 +30,6 @@ public final class VoiceMatchCloseLambda implements kotlin.jvm.functions.Functio
                 ComposerKt.traceEventEnd();
             }
         }
-        return i7.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

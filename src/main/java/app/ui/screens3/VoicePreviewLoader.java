@@ -33,7 +33,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((VoicePreviewLoader) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(i7.A_2.a);
+        return ((VoicePreviewLoader) create(o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     float fRadius = fJ0 / 2.0f;
                     I0.d_2.G0(Canvas, this.color, offsetM, size, androidx.glance.appwidget.protobuf.a0_2.k(fRadius, fRadius), null, 240);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas2 = (androidx.compose.ui.graphics.drawscope.DrawScope) p0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas2, "$this$Canvas");
@@ -78,7 +78,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     long jM2 = android.support.v4.media.session.b_2.m(k6.i0_2.y(Canvas2, 2.0f), F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) / 2.0f);
                     I0.d_2.t(Canvas2, this.color, fJ02, jM2, null, 0, 120);
                 }
-                return i7.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

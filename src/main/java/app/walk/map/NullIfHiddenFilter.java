@@ -19,7 +19,7 @@ public final class NullIfHiddenFilter extends compat.kotlin.SuspendLambda implem
 		NullIfHiddenFilter filter = new NullIfHiddenFilter(3, completion);
 		filter.state = currentState;
 		filter.hidden = hiddenFlag;
-		return filter.invokeSuspend(i7.A_2.a);
+		return filter.invokeSuspend(kotlin.Unit.INSTANCE);
 	}
 	@Override
 	public final Object invokeSuspend(Object result) {

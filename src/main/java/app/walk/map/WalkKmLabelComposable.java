@@ -93,6 +93,6 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          }
       }
 
-      return i7.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -27,7 +27,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 	@Override
 	public final Object invoke(Object value, Object value1) {
 		WalkStartFetcher fetcher = (WalkStartFetcher)create(value, (kotlin.coroutines.Continuation)value1);
-		kotlin.Unit unit = i7.A_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		fetcher.invokeSuspend(unit);
 		return unit;
 	}
@@ -38,7 +38,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 		WalkState existing = (WalkState)stateFlow.getValue();
 		WalkPhase existingPhase = existing != null ? existing.phase : null;
 		WalkPhase activePhase = WalkPhase.Walking;
-		kotlin.Unit unit = i7.A_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		// A walk already in the Walking phase is never replaced. Any other phase, or no state at
 		// all, lets a server session take over.
 		if (existingPhase == activePhase) {

@@ -26,7 +26,7 @@ public final class WalkStopper extends compat.kotlin.SuspendLambda implements ko
 	@Override
 	public final Object invoke(Object value, Object value1) {
 		WalkStopper stopper = (WalkStopper)create(value, (kotlin.coroutines.Continuation)value1);
-		kotlin.Unit unit = i7.A_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		stopper.invokeSuspend(unit);
 		return unit;
 	}
@@ -34,7 +34,7 @@ public final class WalkStopper extends compat.kotlin.SuspendLambda implements ko
 	public final Object invokeSuspend(Object result) {
 		i7.a_2.e(result);
 		WalkState existing = (WalkState)WalkQuestManager.stateFlow.getValue();
-		kotlin.Unit unit = i7.A_2.a;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		// With no walk in the state there is nothing to stop, and neither the service nor the
 		// server is touched.
 		if (existing == null) {

@@ -37,6 +37,6 @@ public final class WalkTimerLabelComposable implements kotlin.jvm.functions.Func
          }
       }
 
-      return i7.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

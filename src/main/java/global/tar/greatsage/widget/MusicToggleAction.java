@@ -11,7 +11,6 @@ import kotlin.Unit;
 import app.overlay.MusicPlayer;
 
 import app.widget.WidgetIntents;
-import i7.A_2;
 
 @StabilityInferred(parameters = 1)
 public final class MusicToggleAction implements a_2 {
@@ -26,6 +25,6 @@ public final class MusicToggleAction implements a_2 {
          MusicPlayer.INSTANCE.togglePlayPause(widgetContext);
       }
 
-      return A_2.a;
+      return Unit.INSTANCE;
    }
 }
