@@ -56,7 +56,7 @@ public final class CueSoundPlayer implements Function0 {
                             SoundEffects.soundPool().play(intValue, 0.8F, 0.8F, 1, 0, 1.0F);
                         }
                     } catch (Throwable e) {
-                        i7.a_2.b(e);
+                        kotlin.ResultKt.createFailure(e);
                     }
                 }
             }

@@ -62,7 +62,7 @@ public final class GlyphServiceConnection implements ServiceConnection {
          } catch (Throwable e) {
             // Any failure, including from the pending update, is kept as the result and logged
             // below instead of escaping the binder callback.
-            result = i7.a_2.b(e);
+            result = kotlin.ResultKt.createFailure(e);
          }
 
          Throwable error = i7.m_2.a(result);

@@ -32,7 +32,7 @@ final class CancelHandlerLibraryKinds implements Y7.e_2 {
     @Override
     public void g(c8.h_2 call, IOException e) {
         if (!call.e0) {
-            ((kotlinx.coroutines.CancellableContinuation) receiver).resumeWith(i7.a_2.b(e));
+            ((kotlinx.coroutines.CancellableContinuation) receiver).resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 

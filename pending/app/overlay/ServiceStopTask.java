@@ -31,7 +31,7 @@ public final class ServiceStopTask extends compat.kotlin.SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         ServiceFlags flags = ServiceFlags.INSTANCE;
         // The flag is written through the application context, not through the service object.
         Context applicationContext = service.getApplicationContext();

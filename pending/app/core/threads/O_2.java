@@ -43,12 +43,12 @@ public final class O_2 extends j0_2 {
                 {
                     o0_2 job = i();
                     Object state = o0_2.Q.get(job);
-                    // A t_2 state resumes with its a wrapped by i7.a_2.b; any other state resumes
+                    // A t_2 state resumes with its a wrapped by kotlin.ResultKt.createFailure; any other state resumes
                     // with C_2.A(state).
                     boolean failed = state instanceof t_2;
                     k continuation = (k0_2) this.V;
                     if (failed) {
-                        continuation.resumeWith(i7.a_2.b(((t_2) state).a));
+                        continuation.resumeWith(kotlin.ResultKt.createFailure(((t_2) state).a));
                     } else {
                         continuation.resumeWith(C_2.A(state));
                     }

@@ -33,7 +33,7 @@ public final class CapSheetLoadEffect extends compat.kotlin.SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         StateCallback onLoaded = new StateCallback(this.$inputState, 3);
         app.dashboard.SystemViewModel viewModel = this.$viewModel;
         viewModel.getClass();

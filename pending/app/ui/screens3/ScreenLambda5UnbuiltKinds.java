@@ -272,9 +272,9 @@ final class ScreenLambda5UnbuiltKinds {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1252176512);
-                Map labels = j7.D_2.w0(i7.a_2.f("five_hour", "5-hour window"), i7.a_2.f("seven_day", "Weekly"),
-                        i7.a_2.f("seven_day_opus", "Weekly \u00b7 Opus"),
-                        i7.a_2.f("seven_day_sonnet", "Weekly \u00b7 Sonnet"), i7.a_2.f("overage", "Extra usage"));
+                Map labels = j7.D_2.w0(kotlin.TuplesKt.to("five_hour", "5-hour window"), kotlin.TuplesKt.to("seven_day", "Weekly"),
+                        kotlin.TuplesKt.to("seven_day_opus", "Weekly \u00b7 Opus"),
+                        kotlin.TuplesKt.to("seven_day_sonnet", "Weekly \u00b7 Sonnet"), kotlin.TuplesKt.to("overage", "Extra usage"));
                 for (PlanLimit limit : (List<PlanLimit>) j7.q_2.H1(usage.getPlan(), new ScreenComparator(1))) {
                     Double utilization = limit.getUtilization();
                     double fraction;
@@ -502,8 +502,8 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Updater.set_impl_2(composer4, materialized3, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226570705);
-            for (kotlin.Pair period : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{i7.a_2.f("Today", usage.getToday()),
-                    i7.a_2.f("7 days", usage.getWeek()), i7.a_2.f("30 days", usage.getMonth())})) {
+            for (kotlin.Pair period : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{kotlin.TuplesKt.to("Today", usage.getToday()),
+                    kotlin.TuplesKt.to("7 days", usage.getWeek()), kotlin.TuplesKt.to("30 days", usage.getMonth())})) {
                 String periodLabel = (String) period.component1();
                 UsageTotal total = (UsageTotal) period.component2();
                 androidx.compose.ui.Modifier cardClip = ClipKt.clip(rowScope.weight(companion, 1.0F, true), m0.f_2.b(dp8));
@@ -700,11 +700,11 @@ final class ScreenLambda5UnbuiltKinds {
             composer.startReplaceGroup(-226507936);
             // The five segments must cover the same kinds that were summed above, or the fractions
             // no longer fill the bar. Kinds with 0 tokens are skipped at 627.
-            for (kotlin.Pair segment : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{i7.a_2.f(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
-                    i7.a_2.f(kinds.getInput(), G0.v_2.a(CodeTheme.inputTone())),
-                    i7.a_2.f(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
-                    i7.a_2.f(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
-                    i7.a_2.f(kinds.getReasoning(), G0.v_2.a(CodeTheme.warning()))})) {
+            for (kotlin.Pair segment : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{kotlin.TuplesKt.to(kinds.getCacheRead(), G0.v_2.a(CodeTheme.cacheRead())),
+                    kotlin.TuplesKt.to(kinds.getInput(), G0.v_2.a(CodeTheme.inputTone())),
+                    kotlin.TuplesKt.to(kinds.getCacheWrite(), G0.v_2.a(CodeTheme.accent())),
+                    kotlin.TuplesKt.to(kinds.getOutput(), G0.v_2.a(CodeTheme.outputTone())),
+                    kotlin.TuplesKt.to(kinds.getReasoning(), G0.v_2.a(CodeTheme.warning()))})) {
                 long segmentTokens = ((Number) segment.component1()).longValue();
                 long segmentColor = ((androidx.compose.ui.graphics.Color) segment.component2()).k();
                 composer.startReplaceGroup(-226507016);
@@ -992,9 +992,9 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Updater.set_impl_2(composer12, materialized11, ComposeUiNode.Companion.getSetModifier());
             composer.startReplaceGroup(-226431678);
-            for (kotlin.Pair spend : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{i7.a_2.f("today", usage.getToday().getOpencode()),
-                    i7.a_2.f("7 days", usage.getWeek().getOpencode()),
-                    i7.a_2.f("30 days", usage.getMonth().getOpencode())})) {
+            for (kotlin.Pair spend : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{kotlin.TuplesKt.to("today", usage.getToday().getOpencode()),
+                    kotlin.TuplesKt.to("7 days", usage.getWeek().getOpencode()),
+                    kotlin.TuplesKt.to("30 days", usage.getMonth().getOpencode())})) {
                 String spendLabel = (String) spend.component1();
                 double cost = ((Number) spend.component2()).doubleValue();
                 androidx.compose.ui.Modifier spendCell = rowScope.weight(companion, 1.0F, true);

@@ -36,7 +36,7 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 	}
 	@Override
 	public final Object invokeSuspend(Object result) {
-		i7.a_2.e(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		WalkService service = this.service;
 		// Location updates need fine location permission. Without it the method still goes on to
 		// register the step sensors below.
@@ -65,7 +65,7 @@ public final class SensorAndLocationStarter extends compat.kotlin.SuspendLambda 
 						Executor executor = service.getMainExecutor();
 						lm.requestLocationUpdates("gps", request, executor, service);
 					} catch (Throwable err) {
-						i7.a_2.b(err);
+						kotlin.ResultKt.createFailure(err);
 					}
 				}
 			}

@@ -784,7 +784,7 @@ public abstract class ArtStyle {
                             // date.
                             parsed = Instant.parse(due).atZone(ZoneId.of("Africa/Lagos")).toLocalDate();
                         } catch (Throwable e) {
-                            parsed = i7.a_2.b(e);
+                            parsed = kotlin.ResultKt.createFailure(e);
                         }
                         date = (LocalDate) (i7.m_2.b(parsed) ? null : parsed);
                         if (date == null) {
@@ -793,7 +793,7 @@ public abstract class ArtStyle {
                             try {
                                 fallback = LocalDate.parse(F7.p_2.j2(10, due));
                             } catch (Throwable e) {
-                                fallback = i7.a_2.b(e);
+                                fallback = kotlin.ResultKt.createFailure(e);
                             }
                             date = (LocalDate) (i7.m_2.b(fallback) ? null : fallback);
                         }
@@ -1425,7 +1425,7 @@ public abstract class ArtStyle {
                                 // long in the past.
                                 parsed = Instant.parse(until).toEpochMilli();
                             } catch (Throwable e) {
-                                parsed = i7.a_2.b(e);
+                                parsed = kotlin.ResultKt.createFailure(e);
                             }
                             Long parsedMillis = (Long) (!i7.m_2.b(parsed) ? parsed : null);
                             if (parsedMillis != null) {

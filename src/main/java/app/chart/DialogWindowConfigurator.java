@@ -29,7 +29,7 @@ public final class DialogWindowConfigurator extends compat.kotlin.SuspendLambda 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Window window = null;
         // Only a parent of type androidx.compose.ui.window.DialogWindowProvider exposes the window. With any other parent, this step leaves
         // the window as is.

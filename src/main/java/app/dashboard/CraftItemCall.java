@@ -31,7 +31,7 @@ public final class CraftItemCall extends compat.kotlin.SuspendLambda implements 
 
    @Override
    public final Object invokeSuspend(Object result) {
-      i7.a_2.e(result);
+      kotlin.ResultKt.throwOnFailure(result);
       V7.s_2 body = new V7.s_2();
       E.n_2.g0("itemKey", this.itemKey, body);
       String json = body.a().toString();

@@ -30,7 +30,7 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            i7.a_2.e(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             String url = Lerp.concatStrings(this.owner.baseUrl, "/schedule?token=", this.owner.authToken);
             okhttp3.Request.Builder httpClientBuilder = new okhttp3.Request.Builder();

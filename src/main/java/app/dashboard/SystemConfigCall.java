@@ -37,7 +37,7 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
 
    @Override
    public final Object invokeSuspend(Object result) {
-      i7.a_2.e(result);
+      kotlin.ResultKt.throwOnFailure(result);
       List goals = this.goals;
       // One entry per goal, in list order. An empty goals list yields an empty goals array.
       ArrayList goalItems = new ArrayList<>(j7.r_2.J0(goals, 10));

@@ -53,7 +53,7 @@ public final class DisposeHandler implements DisposableEffectResult {
                 try {
                     ((androidx.camera.lifecycle.ProcessCameraProvider) ((com.google.common.util.concurrent.ListenableFuture) this.third).get()).unbindAll();
                 } catch (Throwable error) {
-                    i7.a_2.b(error);
+                    kotlin.ResultKt.createFailure(error);
                 }
                 PoseAnalyzer poseAnalyzer = (PoseAnalyzer) this.first;
                 // poseAnalyzer may be null; the executor is shut down either way. The landmarker is

@@ -32,7 +32,7 @@ public final class RequestCameraPermission extends compat.kotlin.SuspendLambda i
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         List items = MobilityRoomKt.getPoses();
         // The CAMERA request is launched only while the state holds false, so a true state skips
         // it.

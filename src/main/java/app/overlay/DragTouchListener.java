@@ -133,7 +133,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                                 windowManager.updateViewLayout(OverlayController2.touchView, touchParams);
                             }
                         } catch (Throwable it) {
-                            i7.a_2.b(it);
+                            kotlin.ResultKt.createFailure(it);
                         }
                     }
                 }

@@ -29,7 +29,7 @@ public final class LockSageContextLoader extends compat.kotlin.SuspendLambda imp
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context applicationContext = this.activity.getApplicationContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         // The calculator is given the application context, not the activity.

@@ -1,10 +1,10 @@
 package app.overlay;
 
 import kotlin.Unit;
-import i7.a_2;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /** Suspend lambda that runs OverlayController.fetchJson on "/dashboard" with the given route. */
 public final class NavigateToDashboardCoroutine extends SuspendLambda implements Function2 {
@@ -30,7 +30,7 @@ public final class NavigateToDashboardCoroutine extends SuspendLambda implements
 
     @Override
     public Object invokeSuspend(Object result) {
-        a_2.e(result);
+        ResultKt.throwOnFailure(result);
         // Whatever fetchJson returns becomes the result of this coroutine.
         return OverlayController.fetchJson(OverlayController.INSTANCE, "/dashboard", route);
     }

@@ -49,7 +49,7 @@ public final class OverlayRunnable implements Runnable {
                         shown.show(null, 0, 400, 56, true);
                         outcome = kotlin.Unit.INSTANCE;
                     } catch (Throwable e) {
-                        outcome = i7.a_2.b(e);
+                        outcome = kotlin.ResultKt.createFailure(e);
                     }
                     Throwable failure = i7.m_2.a(outcome);
                     if (failure != null) {

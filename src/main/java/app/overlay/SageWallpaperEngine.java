@@ -98,7 +98,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         this.renderer = SceneRenderer7.INSTANCE;
         this.lastSceneId = "";
         this.sceneCache = new HashMap();
-        this.keyguard = i7.a_2.d(new SystemServiceProvider(wallpaper, 0));
+        this.keyguard = kotlin.LazyKt.lazy(new SystemServiceProvider(wallpaper, 0));
         this.pixels = new int[0];
         // Placeholder until updateBuffers sets it from the scene.
         this.stripWidth = 200;
@@ -106,7 +106,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         this.targetOffset = 0.5;
         this.offset = 0.5;
         this.ripples = new ArrayList();
-        this.audioManager = i7.a_2.d(new SystemServiceProvider(wallpaper, 1));
+        this.audioManager = kotlin.LazyKt.lazy(new SystemServiceProvider(wallpaper, 1));
         this.frameTask = new ScreenRunnable(this, 24);
     }
 
@@ -123,7 +123,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
             try {
                 wrapped = getWallpaperFlags();
             } catch (Throwable e) {
-                wrapped = i7.a_2.b(e);
+                wrapped = kotlin.ResultKt.createFailure(e);
             }
             int flags = ((Number) (wrapped instanceof kotlin.Result.Failure ? 0 : wrapped)).intValue();
             boolean homeFlag = (flags & 2) != 0;
@@ -344,7 +344,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
                 KeyguardManager keyguardManager = (KeyguardManager) engine.keyguard.getValue();
                 lockedResult = keyguardManager != null && keyguardManager.isKeyguardLocked();
             } catch (Throwable e) {
-                lockedResult = i7.a_2.b(e);
+                lockedResult = kotlin.ResultKt.createFailure(e);
             }
             boolean nowLocked = (Boolean) (lockedResult instanceof kotlin.Result.Failure ? Boolean.FALSE : lockedResult);
             // A lock change can switch between the lock and home scenes, so the scene and buffer
@@ -435,7 +435,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
                     }
                     levelResult = level;
                 } catch (Throwable e) {
-                    levelResult = i7.a_2.b(e);
+                    levelResult = kotlin.ResultKt.createFailure(e);
                 }
 
                 ((DrawOps) layer).setWidth(((Number) (levelResult instanceof kotlin.Result.Failure ? Double.valueOf(0.0d) : levelResult)).doubleValue());
@@ -472,7 +472,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         try {
             lockResult = holder.lockCanvas();
         } catch (Throwable e) {
-            lockResult = i7.a_2.b(e);
+            lockResult = kotlin.ResultKt.createFailure(e);
         }
 
         Canvas canvas = (Canvas) (lockResult instanceof kotlin.Result.Failure ? null : lockResult);
@@ -489,7 +489,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
                     // Posted in finally so the surface is never left locked after a draw error.
                     holder.unlockCanvasAndPost(canvas);
                 } catch (Throwable e) {
-                    i7.a_2.b(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
             }
         }

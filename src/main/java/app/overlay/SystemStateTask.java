@@ -21,7 +21,7 @@ public final class SystemStateTask extends compat.kotlin.SuspendLambda implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The fetchJson result is returned unchanged as this task's result.
         return OverlayController.fetchJson(OverlayController.INSTANCE, "/system/state", this.payload);
     }

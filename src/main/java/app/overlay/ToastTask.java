@@ -33,7 +33,7 @@ public final class ToastTask extends compat.kotlin.SuspendLambda implements kotl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String text = message;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(context, text, 0).show();

@@ -28,7 +28,7 @@ public final class ReloadLambda extends compat.kotlin.SuspendLambda implements k
 	}
 
 	@Override public final Object invokeSuspend(Object obj) {
-		i7.a_2.e(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		LibraryViewModel libraryViewModel = viewModel;
 		libraryViewModel.getClass();
 		I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(libraryViewModel), null, null, new LibraryOpenCoroutine(libraryViewModel, null), 3);

@@ -118,7 +118,7 @@ public final class ThemeColors {
         // active start as the same instance.
         fallbackScheme = GreatSageTheme.lightScheme;
         activeScheme = GreatSageTheme.lightScheme;
-        defaultScheme = i7.a_2.d(new ClearFocusAction(14));
+        defaultScheme = kotlin.LazyKt.lazy(new ClearFocusAction(14));
     }
 
     // Only the default scheme is shaded by the glass setting.

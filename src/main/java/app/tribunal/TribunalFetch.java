@@ -46,7 +46,7 @@ public final class TribunalFetch extends compat.kotlin.SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         Context context = this.context;
         Object result;
@@ -84,7 +84,7 @@ public final class TribunalFetch extends compat.kotlin.SuspendLambda implements 
             }
             ScreenComposables.closeWithSuppressed(response, null);
         } catch (Throwable t) {
-            result = i7.a_2.b(t);
+            result = kotlin.ResultKt.createFailure(t);
         }
         if (!(result instanceof Failure)) {
             return result;

@@ -170,7 +170,7 @@ public final class WidgetIntents {
             }
             obj = arrayList;
         } catch (Throwable e) {
-            obj = i7.a_2.b(e);
+            obj = kotlin.ResultKt.createFailure(e);
         }
         kotlin.collections.EmptyList empty = kotlin.collections.EmptyList.INSTANCE;
         // Any failure, such as malformed JSON or a non-object element, yields an empty list, never

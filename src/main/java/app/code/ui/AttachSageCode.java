@@ -38,7 +38,7 @@ public final class AttachSageCode extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SageCode.INSTANCE.attach(this.context);
         return kotlin.Unit.INSTANCE;
     }

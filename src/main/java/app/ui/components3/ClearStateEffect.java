@@ -34,7 +34,7 @@ public final class ClearStateEffect extends compat.kotlin.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         if (this.$isOverlayError) {
             List list = MenuOverlayKt.sections;
             // Setting the value to null clears it. When the flag is false the state is left as it

@@ -22,7 +22,7 @@ public final class NegatedFlagLambda extends compat.kotlin.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object input) {
-        i7.a_2.e(input);
+        kotlin.ResultKt.throwOnFailure(input);
         return !flag ? Boolean.TRUE : Boolean.FALSE;
     }
 

@@ -56,7 +56,7 @@ public final class OrbLogoLoader {
             } catch (Throwable th3) {
                 // Any Throwable, including one from parsing, becomes a failure result here rather
                 // than escaping.
-                result = i7.a_2.b(th3);
+                result = kotlin.ResultKt.createFailure(th3);
             }
             // a failed load is stored as null
             Object loaded = (PathPair) (result instanceof kotlin.Result.Failure ? null : result);

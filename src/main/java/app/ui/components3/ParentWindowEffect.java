@@ -32,7 +32,7 @@ public final class ParentWindowEffect extends compat.kotlin.SuspendLambda implem
     @Override
     public final Object invokeSuspend(Object result) {
         Window window;
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         androidx.compose.ui.window.DialogWindowProvider windowProvider = null;
         ViewParent parent = view.getParent();
         if (parent instanceof androidx.compose.ui.window.DialogWindowProvider) {

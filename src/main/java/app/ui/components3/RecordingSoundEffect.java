@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.VoiceState;
 
 import kotlin.Unit;
-import i7.a_2;
 
 import kotlin.coroutines.Continuation;
 
 import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores the new voice state and plays a haptic only for certain transitions.
@@ -51,7 +51,7 @@ public final class RecordingSoundEffect extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.state;
         VoiceState previous = (VoiceState) mutableState.getValue();
         VoiceState newState = this.newState;

@@ -33,7 +33,7 @@ public final class ResetOnFlagEffect extends compat.kotlin.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         State flag = this.fabHidden$delegate;
         List list = MenuOverlayKt.sections;
         // A false value does nothing.

@@ -5,13 +5,13 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import i7.a_2;
 
 import kotlin.coroutines.Continuation;
 
 import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that clears the held state to null when asked; with shouldReset false the state
@@ -45,7 +45,7 @@ public final class ResetStateEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.shouldReset) {
             // Writes null rather than a default value, so readers of this state must accept null.
             this.state.setValue(null);

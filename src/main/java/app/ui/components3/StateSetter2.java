@@ -30,7 +30,7 @@ public final class StateSetter2 extends compat.kotlin.SuspendLambda implements k
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i7.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Boolean value = this.$this_run;
         this.$visible$delegate.setValue(value);
         return kotlin.Unit.INSTANCE;

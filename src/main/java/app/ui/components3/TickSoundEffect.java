@@ -7,13 +7,13 @@ import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import i7.a_2;
 
 import kotlin.coroutines.Continuation;
 
 import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that stores a new target value and plays a tick haptic only when the value goes
@@ -50,7 +50,7 @@ public final class TickSoundEffect extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         MutableState mutableState = this.valueState;
         // Read before the write below; swapping the order would make previous always equal target,
         // and no tick would ever play.

@@ -70,7 +70,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 } catch (Throwable th2) {
-                    i7.a_2.b(th2);
+                    kotlin.ResultKt.createFailure(th2);
                 }
                 // Runs on success and on failure, so the same song can be requested again.
                 app.overlay.ImageUtils.keySet.remove(song.id);

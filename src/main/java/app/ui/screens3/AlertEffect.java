@@ -72,7 +72,7 @@ public final class AlertEffect implements kotlin.jvm.functions.Function1 {
                 result = null;
             }
         } catch (Throwable th) {
-            result = i7.a_2.b(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         MediaPlayer mediaPlayer = (MediaPlayer) (result instanceof kotlin.Result.Failure ? null : result);
 
@@ -111,7 +111,7 @@ public final class AlertEffect implements kotlin.jvm.functions.Function1 {
         } catch (Throwable th) {
             // A failure here is swallowed, so the effect still returns its disposer with the
             // player.
-            i7.a_2.b(th);
+            kotlin.ResultKt.createFailure(th);
         }
         return new EffectDisposer(disposableEffectScope, skyRenderer, mediaPlayer);
     }

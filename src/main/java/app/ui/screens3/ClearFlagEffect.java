@@ -33,7 +33,7 @@ public final class ClearFlagEffect extends compat.kotlin.SuspendLambda implement
     }
 
     public final Object invokeSuspend(Object suspendedResult) {
-        i7.a_2.e(suspendedResult);
+        kotlin.ResultKt.throwOnFailure(suspendedResult);
         // With a null key nothing changes. Otherwise flag is read before it is cleared, so a true
         // value still reaches resultFlag.
         if (key != null) {

@@ -168,7 +168,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                             Instant parse = Instant.parse(completedAt);
                             obj2 = parse;
                         } catch (Throwable th) {
-                            obj2 = i7.a_2.b(th);
+                            obj2 = kotlin.ResultKt.createFailure(th);
                         }
                         if (obj2 instanceof kotlin.Result.Failure) {
                             obj2 = null;
@@ -304,7 +304,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                         // different months.
                         obj3 = instant2.atZone(ZoneId.systemDefault()).toLocalDate();
                     } catch (Throwable th2) {
-                        obj3 = i7.a_2.b(th2);
+                        obj3 = kotlin.ResultKt.createFailure(th2);
                     }
                     if (obj3 instanceof kotlin.Result.Failure) {
                         obj3 = null;

@@ -14,7 +14,6 @@ import kotlinx.coroutines.CoroutineScope;
 import app.island.ItemComparator;
 import kotlin.Result.Failure;
 import app.util.Pair2;
-import i7.a_2;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -22,6 +21,7 @@ import kotlin.jvm.functions.Function2;
 import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 // Loads the launchable apps, one entry per package and without this app itself.
 public final class LauncherAppsLoader extends SuspendLambda implements Function2 {
@@ -49,7 +49,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.e(obj);
+        ResultKt.throwOnFailure(obj);
         Context context = this.$c;
         Intrinsics.checkNotNullParameter(context, "c");
         PackageManager packageManager = context.getPackageManager();
@@ -101,7 +101,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
             try {
                 icon = info.loadIcon(packageManager);
             } catch (Throwable th) {
-                icon = a_2.b(th);
+                icon = ResultKt.createFailure(th);
             }
             if (icon instanceof Failure) {
                 icon = null;

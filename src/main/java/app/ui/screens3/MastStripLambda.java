@@ -148,7 +148,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                         formatted = LocalDate.parse(nextTradingDay)
                                 .format(DateTimeFormatter.ofPattern("EEE d MMM", Locale.ENGLISH));
                     } catch (Throwable e) {
-                        formatted = i7.a_2.b(e);
+                        formatted = kotlin.ResultKt.createFailure(e);
                     }
                     // formatted holds either the text or the wrapped failure; the check picks
                     // which one is shown.

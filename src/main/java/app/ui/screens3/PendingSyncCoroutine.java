@@ -35,7 +35,7 @@ public final class PendingSyncCoroutine extends compat.kotlin.SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object first) {
-        i7.a_2.e(first);
+        kotlin.ResultKt.throwOnFailure(first);
         kotlin.Pair value = (kotlin.Pair) state.getValue();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // A null pair means there is nothing to claim, and eventFlow is left untouched.

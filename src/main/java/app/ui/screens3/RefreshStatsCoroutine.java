@@ -37,7 +37,7 @@ public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda imp
 
 	@Override
 	public Object invokeSuspend(Object obj) {
-		i7.a_2.e(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		// The summary is read once, so every value below comes from the same snapshot.
 		NutritionSummary nutritionSummary = ((NutritionUiState) this.state.getValue()).summary;
 		SceneRenderer8 calorieRenderer = this.$stats;

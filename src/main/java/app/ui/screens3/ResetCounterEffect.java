@@ -27,7 +27,7 @@ public final class ResetCounterEffect extends compat.kotlin.SuspendLambda implem
    }
 
    public final Object invokeSuspend(Object result) {
-      i7.a_2.e(result);
+      kotlin.ResultKt.throwOnFailure(result);
       this.counter.setIntValue(0);
       return kotlin.Unit.INSTANCE;
    }

@@ -16,7 +16,7 @@ public final class SetTrueEffect extends compat.kotlin.SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         state.setValue(true);
         return kotlin.Unit.INSTANCE;
     }

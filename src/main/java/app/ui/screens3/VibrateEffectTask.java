@@ -28,7 +28,7 @@ public final class VibrateEffectTask extends compat.kotlin.SuspendLambda impleme
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i7.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If the service is missing or of another type, the task does nothing instead of throwing.
         Object systemService = this.$context.getSystemService("vibrator");
         Vibrator vibrator = systemService instanceof Vibrator ? (Vibrator) systemService : null;

@@ -38,7 +38,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object o) {
-        i7.a_2.e(o);
+        kotlin.ResultKt.throwOnFailure(o);
         File cacheDir = context.getCacheDir();
         Object[] formatArgs = new Object[1];
         formatArgs[0] = new Float(speed);
@@ -75,7 +75,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
             }
             app.ui.screens2.ScreenComposables.closeWithSuppressed(response, null);
         } catch (Throwable e) {
-            result = i7.a_2.b(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
         return !(result instanceof kotlin.Result.Failure) ? result : null;
     }

@@ -23,7 +23,7 @@ public final class NullIfHiddenFilter extends compat.kotlin.SuspendLambda implem
 	}
 	@Override
 	public final Object invokeSuspend(Object result) {
-		i7.a_2.e(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		WalkState currentState = state;
 		boolean hiddenFlag = hidden;
 		// While hidden, the combined flow emits null, so collectors see no walk even when one is

@@ -33,7 +33,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 	}
 	@Override
 	public final Object invokeSuspend(Object result) {
-		i7.a_2.e(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		L7.U_2 stateFlow = WalkQuestManager.stateFlow;
 		WalkState existing = (WalkState)stateFlow.getValue();
 		WalkPhase existingPhase = existing != null ? existing.phase : null;
@@ -50,7 +50,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 			okhttp3.OkHttpClient client = WalkQuestManager.httpClient;
 			response = new Y7.B_2(client.newCall(WalkQuestManager.buildRequest(context, "/system/walk").build()).execute());
 		} catch (Throwable err) {
-			i7.a_2.b(err);
+			kotlin.ResultKt.createFailure(err);
 			return unit;
 		}
 		String responseBodyString;
@@ -66,7 +66,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 				app.ui.screens2.ScreenComposables.closeWithSuppressed(response, readError);
 				throw readError;
 			} catch (Throwable err) {
-				i7.a_2.b(err);
+				kotlin.ResultKt.createFailure(err);
 				return unit;
 			}
 		}
@@ -103,7 +103,7 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 			context.startForegroundService(new Intent(context, WalkService.class));
 			return unit;
 		} catch (Throwable err) {
-			i7.a_2.b(err);
+			kotlin.ResultKt.createFailure(err);
 			return unit;
 		}
 	}

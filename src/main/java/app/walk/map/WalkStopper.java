@@ -32,7 +32,7 @@ public final class WalkStopper extends compat.kotlin.SuspendLambda implements ko
 	}
 	@Override
 	public final Object invokeSuspend(Object result) {
-		i7.a_2.e(result);
+		kotlin.ResultKt.throwOnFailure(result);
 		WalkState existing = (WalkState)WalkQuestManager.stateFlow.getValue();
 		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		// With no walk in the state there is nothing to stop, and neither the service nor the
@@ -50,7 +50,7 @@ public final class WalkStopper extends compat.kotlin.SuspendLambda implements ko
 				JSONObject body = new JSONObject().put("id", sessionId);
 				WalkQuestManager.postJson(stopContext, "/system/walk/stop", body);
 			} catch (Throwable err) {
-				i7.a_2.b(err);
+				kotlin.ResultKt.createFailure(err);
 			}
 		}
 		// The state is cleared only after the service stop and the server call. updatedFlag is

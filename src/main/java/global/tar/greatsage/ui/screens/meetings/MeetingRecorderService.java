@@ -188,11 +188,11 @@ public final class MeetingRecorderService extends Service {
       RecordingController.updateRecordingActive(false);
       if (this.wakeWordWasActive) {
          try {
-            // A failure to restart is passed to i7.a_2.b and does not prevent the service from
+            // A failure to restart is passed to kotlin.ResultKt.createFailure and does not prevent the service from
             // stopping.
             WakeWordStarter.startForeground(this);
          } catch (Throwable error) {
-            i7.a_2.b(error);
+            kotlin.ResultKt.createFailure(error);
          }
       }
 
