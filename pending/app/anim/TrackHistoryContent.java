@@ -30,7 +30,6 @@ import node.NodeConstructor;
 import node.UiNodeFactory;
 import kotlin.Unit;
 import strings.StringReplace;
-import text.search.StringUtils;
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -41,6 +40,7 @@ import units.Units;
 import app.ui5.TextComposable;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two composable bodies and picks one by id: 0 draws the tracks card, any other id draws the
@@ -159,7 +159,7 @@ public final class TrackHistoryContent implements Function3 {
                             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
                             // Only the trailing five characters of the stored date are shown, so a
                             // yyyy-MM-dd value shows as MM-dd.
-                            String date = StringUtils.lastChars(5, row.getDate());
+                            String date = StringsKt.takeLast(row.getDate(), 5);
                             androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
                             androidx.compose.ui.text.TextStyle dateStyle = TextStyle2.copy(bodyStyle, 0L, Units.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                             long secondaryText = ThemeColors.activeScheme.secondaryText;

@@ -73,7 +73,6 @@ import kotlin.jvm.functions.Function3;
 
 import app.progress.ModifierExt;
 
-import text.search.StringUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -82,6 +81,7 @@ import app.node.NodeSetters;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content lambda for the workout screen body. It lays out one full-size column holding the top
@@ -201,7 +201,7 @@ public final class WorkoutScreenContent implements Function3 {
         int elapsed = ((Number) this.elapsedSeconds.getValue()).intValue();
         // Minutes and seconds are each padded to two places. Minutes are not wrapped into hours,
         // so 3725 s becomes 62 minutes and 5 seconds, shown as "62:05".
-        String timerText = StringUtils.padStart(2, String.valueOf(elapsed / 60)).concat(":").concat(StringUtils.padStart(2, String.valueOf(elapsed % 60)));
+        String timerText = StringsKt.padStart(String.valueOf(elapsed / 60), 2, '0').concat(":").concat(StringsKt.padStart(String.valueOf(elapsed % 60), 2, '0'));
         TypographyStyles.INSTANCE.getClass();
         androidx.compose.ui.text.TextStyle timerStyle = TextStyle2.copy$default(TypographyStyles.labelSmall, 0L, PartnerPanelContent.intToSp(14), null, null, TypographyStyles.headlineMedium.spanStyle.fontStyle, null, 0L, null, null, 0, 0L, null, null, 16777181);
         long timerColor;

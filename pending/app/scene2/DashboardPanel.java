@@ -14,9 +14,9 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
-import text.search.StringUtils;
 import collections.AnswerMarker;
 import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
 
 /**
  * Draws a fixed-layout room scene straight into the canvas. The public counters only set how many
@@ -197,7 +197,7 @@ public final class DashboardPanel implements DrawOps {
         }
         // The label is cut to three characters. Locale.ROOT keeps the upper-casing from changing
         // with the device language.
-        String upperLabel = StringUtils.take(3, this.label).toUpperCase(Locale.ROOT);
+        String upperLabel = StringsKt.take(this.label, 3).toUpperCase(Locale.ROOT);
         PixelScene.drawText(canvas, upperLabel, (46 - PixelScene.textWidth(upperLabel)) / 2 + 164, 65, shadeColor(brightness, 1.0, 16774376), 1);
         // Calendar grid, seven days per row, shifted by the first weekday
         if (1 <= this.lastIndex) {

@@ -53,7 +53,6 @@ import androidx.compose.ui.graphics.Shape;
 import compose.canvas.ShapeDefaults;
 import compose.canvas.SolidColorBrush;
 import text.search.PrefixUtils;
-import text.search.StringUtils;
 
 import android.content.Context;
 
@@ -68,6 +67,7 @@ import compat.compose.Updater;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the pairing overlay. The status string picks the view. "linked:<name>" shows the
@@ -169,7 +169,7 @@ public final class PairScannerContent implements Function2 {
             Alignment alignment = Alignments.center;
             // A null status falls through to the scanner branch. The prefix check is
             // case-sensitive.
-            if (str != null && StringUtils.startsWith(str, "linked:", false)) {
+            if (str != null && StringsKt.startsWith(str, "linked:", false)) {
                 Modifier linkedModifier = androidx.compose.foundation.layout.a_2.l(boxScope.align(modifier, alignment), 32);
                 MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(Arrangement.top, centerHorizontally, composer, 48);
                 int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -357,7 +357,7 @@ public final class PairScannerContent implements Function2 {
                     TextComposable.text("Linking\u2026", null, textColor, TextUnitKt.getSp(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 1576326, 0, 130994);
                     composer.endReplaceGroup();
-                } else if (str != null && StringUtils.startsWith(str, "error:", false)) {
+                } else if (str != null && StringsKt.startsWith(str, "error:", false)) {
                     composer.startReplaceGroup(1822163118);
                     // The message is the status with "error:" removed, drawn in the theme's error
                     // color.

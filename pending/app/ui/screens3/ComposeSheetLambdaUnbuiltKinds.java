@@ -63,7 +63,6 @@ import request.PhotoRequest;
 import shape.CornerShapes;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import strings.StartsWith;
-import text.search.StringUtils;
 import style.TextAlignment;
 import androidx.compose.ui.text.AnnotatedString;
 import app.typography.TextStyle2;
@@ -92,6 +91,7 @@ import java.util.Set;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
@@ -582,7 +582,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             // A blank picture falls back to Plate for the item. Otherwise the picture is loaded
             // and cropped, with the title as its content description. The two branches use
             // separate group keys.
-            if (StringUtils.isBlank(str)) {
+            if (StringsKt.isBlank(str)) {
                 composer.startReplaceGroup(1579538314);
                 CoolStuffScreenKt.Plate(coolItem, facePicture, composer, 0);
                 composer.endReplaceGroup();
@@ -652,7 +652,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             ArrayList destination$iv$iv$iv = new ArrayList<>();
             for (Object element$iv$iv$iv : $this$filter$iv$iv) {
                 String it = (String) element$iv$iv$iv;
-                if (!StringUtils.isBlank(it)) {
+                if (!StringsKt.isBlank(it)) {
                     destination$iv$iv$iv.add(element$iv$iv$iv);
                 }
             }
@@ -677,13 +677,13 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             // The note and the hint each render only when they are not blank. Each sits in its own
             // replace group, so showing or hiding one keeps the later slots aligned.
             final String note = coolItem.note;
-            if (!StringUtils.isBlank(note)) {
+            if (!StringsKt.isBlank(note)) {
                 TextComposable.text(note, null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 4, 0, null, TypographyStyles.body, composer, 384, 1575984, 55290);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(1579560198);
             final String hint = coolItem.hint;
-            if (!StringUtils.isBlank(hint)) {
+            if (!StringsKt.isBlank(hint)) {
                 Modifier this_$ComposeHelpers = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifier$iv, 1.0f);
                 float hintCorner = 12;
                 // The hint box uses 12 both as its corner radius and as its inner padding, over a

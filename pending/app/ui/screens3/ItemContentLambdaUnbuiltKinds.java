@@ -62,11 +62,11 @@ import app.ui.kit.PieceUtils;
 import app.tls.ComposeHelpers;
 import app.text.Oscillator;
 import app.text2.Strings;
-import text.search.StringUtils;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemContentLambda's kinds 1 and 2 (the lock list's app
@@ -444,15 +444,15 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     // The title is the part of path after its last '/'. The third argument is what
                     // afterLast is handed when no '/' is present.
                     String path = change.getPath();
-                    TextComposable.text(StringUtils.afterLast(path, '/', path), null, 0L, 0L, null, null, null, 0L, null,
+                    TextComposable.text(StringsKt.substringAfterLast(path, '/', path), null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 2, false, 1, 0, null, ForgeTheme.buildLabelStyleDefaults(theme,
                                     PartnerPanelContent.toSp(13.5), ForgeTheme.surfaceColor, null, 0L, 12), composer, 0, 3120, 55294);
-                    String parentPath = StringUtils.beforeLast(change.getPath(), '/', "");
+                    String parentPath = StringsKt.substringBeforeLast(change.getPath(), '/', "");
                     composer.startReplaceGroup(-2048918859);
                     // The parent line is drawn only when the part before the last '/' is not
                     // blank, so such paths show a single line. It has its own group because it is
                     // optional.
-                    if (!StringUtils.isBlank(parentPath)) {
+                    if (!StringsKt.isBlank(parentPath)) {
                         TextComposable.text(parentPath, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 2, false, 1, 0, null, ForgeTheme.buildWeightedTextStyle(theme,
                                         PartnerPanelContent.intToSp(10), ForgeTheme.dimColor, null,

@@ -12,8 +12,8 @@ import app.dashboard.CodingExerciseUi;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import text.search.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Run-button handler. It resets the run state, picks a runner language and starts the fetch on the
@@ -54,8 +54,8 @@ public final class RunCodeAction implements Function0 {
         this.error.setValue(null);
         String str2 = this.repository.language;
         // Map the exercise language onto a runner; anything unrecognised runs as python
-        if (!StringUtils.matchesIgnoreCase(str2, "js", true) && !StringUtils.matchesIgnoreCase(str2, "javascript", true)) {
-            if (StringUtils.matchesIgnoreCase(str2, "go", true)) {
+        if (!StringsKt.equals(str2, "js", true) && !StringsKt.equals(str2, "javascript", true)) {
+            if (StringsKt.equals(str2, "go", true)) {
                 str = "go";
             } else {
                 str = "python";

@@ -127,6 +127,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function3 serves several unrelated composable bodies, and kind picks which one invoke runs.
@@ -358,7 +359,7 @@ public final class ScreenLambda6 implements Function3 {
             String reference = IcarusCardsKt.getStringOrNull((JsonObject) this.target, "reference");
             // A blank reference is treated as missing, so the Tx row is left out instead of
             // showing empty.
-            if (reference == null || StringUtils.isBlank(reference)) {
+            if (reference == null || StringsKt.isBlank(reference)) {
                 reference = null;
             }
             // This replace group wraps the optional Tx row so the slots after it line up whether
@@ -370,7 +371,7 @@ public final class ScreenLambda6 implements Function3 {
                 // and their last 6. A 40-character hash becomes 15 characters. References of 16
                 // characters or fewer are shown whole.
                 String shortReference = reference.length() > 16
-                        ? Concat.join(StringUtils.take(8, reference), "\u2026", StringUtils.takeLast(6, reference))
+                        ? Concat.join(StringsKt.take(reference, 8), "\u2026", StringsKt.takeLast(reference, 6))
                         : reference;
                 String chain = IcarusCardsKt.getStringOrNull(payment, "chain");
                 String chainLabel;
@@ -483,7 +484,7 @@ public final class ScreenLambda6 implements Function3 {
         composer.startReplaceGroup(175076501);
         // Blank text draws nothing, but the replace group is still opened and closed so the slots
         // stay aligned.
-        if (!StringUtils.isBlank(rendered)) {
+        if (!StringsKt.isBlank(rendered)) {
             String shown = StringUtils.trim(rendered).toString();
             // While recording, text over 700 characters keeps only its last 700. That tail is then
             // cut after its first space and prefixed with an ellipsis. For a 1000-character text
@@ -491,8 +492,8 @@ public final class ScreenLambda6 implements Function3 {
             // 694 characters. If the tail has no space, all of it is kept.
             if (recording && shown.length() > 700) {
                 // keep only the tail, starting at a word boundary
-                String tail = StringUtils.takeLast(700, shown);
-                shown = "\u2026".concat(StringUtils.substringAfter(tail, ' ', tail));
+                String tail = StringsKt.takeLast(shown, 700);
+                shown = "\u2026".concat(StringsKt.substringAfter(tail, ' ', tail));
             }
             long fontSize = Units.spDecimal(12.5);
             long lineHeight = Units.sp(18);
@@ -556,7 +557,7 @@ public final class ScreenLambda6 implements Function3 {
                 String stepTitle = step.title;
                 // A blank title falls back to the step name with underscores turned into spaces,
                 // so "search_web" shows as "search web".
-                if (StringUtils.isBlank(stepTitle)) {
+                if (StringsKt.isBlank(stepTitle)) {
                     stepTitle = StringEdits.replace(step.name, '_', ' ');
                 }
                 long fontSize = Units.spDecimal(12.5);
@@ -575,7 +576,7 @@ public final class ScreenLambda6 implements Function3 {
                 String detail = step.detail;
                 String detailText = null;
                 // A blank detail is treated as missing and no second text is drawn.
-                if (detail != null && !StringUtils.isBlank(detail)) {
+                if (detail != null && !StringsKt.isBlank(detail)) {
                     detailText = detail;
                 }
                 composer.startReplaceGroup(-477312364);
@@ -689,7 +690,7 @@ public final class ScreenLambda6 implements Function3 {
                 SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                 String spoken = (String) this.text;
                 // Blank speech shows an ellipsis while listening and nothing otherwise.
-                if (StringUtils.isBlank(spoken)) {
+                if (StringsKt.isBlank(spoken)) {
                     if (listening) {
                         spoken = "\u2026";
                     } else {
@@ -1115,7 +1116,7 @@ public final class ScreenLambda6 implements Function3 {
                     String title = ToolCardsKt.getJsonString((JsonObject) this.text, "title");
                     if (title == null) {
                         Meeting meeting = (Meeting) ((State) this.items).getValue();
-                        if (meeting == null || (title = meeting.title) == null || StringUtils.isBlank(title)) {
+                        if (meeting == null || (title = meeting.title) == null || StringsKt.isBlank(title)) {
                             title = null;
                         }
                         if (title == null) {

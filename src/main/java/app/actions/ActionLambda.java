@@ -105,7 +105,6 @@ import geometry.CornerRadius;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
-import text.search.StringUtils;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -140,6 +139,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 whose behaviour is picked by caseIndex. The meaning and type of
@@ -659,7 +659,7 @@ public final class ActionLambda implements Function1 {
                     String value = (String) this.captured2;
                     Intrinsics.checkNotNullParameter(value, "value");
                     // Empty or whitespace-only values are not copied and show no toast.
-                    if (!StringUtils.isBlank(value)) {
+                    if (!StringsKt.isBlank(value)) {
                         Object systemService = context5.getSystemService("clipboard");
                         // If the service is not a ClipboardManager, the copy is skipped silently.
                         ClipboardManager clipboardManager = systemService instanceof ClipboardManager ? (ClipboardManager) systemService : null;

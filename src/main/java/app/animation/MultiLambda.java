@@ -54,6 +54,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Shared single-argument lambda; {@code kind} selects which body runs and the three
@@ -159,7 +160,7 @@ public final class MultiLambda implements Function1 {
                 {
                     String said = (String) obj;
                     Intrinsics.checkNotNullParameter(said, "said");
-                    boolean blank = StringUtils.isBlank(said);
+                    boolean blank = StringsKt.isBlank(said);
                     MutableState textState = (MutableState) this.second;
                     // Blank speech falls back to the typed text in the second state. The message
                     // is only added when the trimmed result is non-empty.

@@ -56,8 +56,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import text.search.IntParser;
-import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.text.StringsKt;
 
 /**
  * Composable body for one quest card: a row with tag, XP and time, then title, optional
@@ -176,7 +176,7 @@ public final class QuestPane implements Function3 {
             composer.startReplaceGroup(-1565913938);
             // The gap sits inside the same condition, so a blank description leaves no empty space
             // either.
-            if (!StringUtils.isBlank(quest.getDescription())) {
+            if (!StringsKt.isBlank(quest.getDescription())) {
                 ContentBox.render(SizeKt.height(companion, Dimens.descriptionGap), composer, 6);
                 TextComposable.render(quest.getDescription(), null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(17), null, null, 16646143), composer, 384, 3120, 55290);
             }

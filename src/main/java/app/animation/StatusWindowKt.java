@@ -14,7 +14,6 @@ import app.tls.ComposeHelpers;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ComposeSlotLambda2;
 import app.ui5.TextComposable;
-import text.search.StringUtils;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.animation.core.Animatable;
@@ -61,6 +60,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.animation.core.Spring;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
@@ -168,7 +168,7 @@ public abstract class StatusWindowKt {
                         // returns the dash rather than null.
                         String strJoinToString = CollectionUtils.joinToString(kotlin.collections.ArraysKt.filterNotNull(new String[]{mtdText, targetUsd != null ? formatAmount(targetUsd) : null}), " / ", null, null, null, 62);
                         // An empty join leaves the em dash in place.
-                        if (!StringUtils.isBlank(strJoinToString)) {
+                        if (!StringsKt.isBlank(strJoinToString)) {
                             meter = strJoinToString;
                         }
                     }

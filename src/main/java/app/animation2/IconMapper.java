@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /** Maps tool names to named icons and their accent colors. */
 public final class IconMapper {
@@ -316,105 +317,105 @@ public final class IconMapper {
         }
         // This prefix is checked before any keyword, so an unlisted name like desktop_mail gets
         // laptop, not mail.
-        if (StringUtils.startsWith(normalized, "desktop_", false)) {
+        if (StringsKt.startsWith(normalized, "desktop_", false)) {
             return lookupEntry("laptop");
         }
-        if (StringUtils.startsWith(normalized, "device_", false)) {
+        if (StringsKt.startsWith(normalized, "device_", false)) {
             return lookupEntry("phone");
         }
         // Mail is tested first but answered last, and water is tested second. Any name containing
         // "mail" gets mail whatever else it contains, and "gmail" is already covered by "mail".
-        if (!StringUtils.contains(normalized, "gmail", false) && !StringUtils.contains(normalized, "mail", false)) {
-            if (!StringUtils.contains(normalized, "water", false) && !StringUtils.contains(normalized, "hydrat", false) && !StringUtils.contains(normalized, "drink", false)) {
+        if (!StringsKt.contains(normalized, "gmail", false) && !StringsKt.contains(normalized, "mail", false)) {
+            if (!StringsKt.contains(normalized, "water", false) && !StringsKt.contains(normalized, "hydrat", false) && !StringsKt.contains(normalized, "drink", false)) {
                 // From here on each test is a plain substring check and the first hit wins, so the
                 // order is the rule. For example, schedule_reminder gives bell, not calendar.
-                if (StringUtils.contains(normalized, "meal", false) || StringUtils.contains(normalized, "food", false) || StringUtils.startsWith(normalized, "eat", false) || StringUtils.contains(normalized, "_eat", false) || StringUtils.contains(normalized, "breakfast", false) || StringUtils.contains(normalized, "lunch", false) || StringUtils.contains(normalized, "dinner", false)) {
+                if (StringsKt.contains(normalized, "meal", false) || StringsKt.contains(normalized, "food", false) || StringsKt.startsWith(normalized, "eat", false) || StringsKt.contains(normalized, "_eat", false) || StringsKt.contains(normalized, "breakfast", false) || StringsKt.contains(normalized, "lunch", false) || StringsKt.contains(normalized, "dinner", false)) {
                     return lookupEntry("meal");
                 }
-                if (StringUtils.contains(normalized, "workout", false) || StringUtils.contains(normalized, "train", false) || StringUtils.contains(normalized, "exercise", false) || StringUtils.contains(normalized, "gym", false)) {
+                if (StringsKt.contains(normalized, "workout", false) || StringsKt.contains(normalized, "train", false) || StringsKt.contains(normalized, "exercise", false) || StringsKt.contains(normalized, "gym", false)) {
                     return lookupEntry("workout");
                 }
-                if (StringUtils.contains(normalized, "sleep", false) || StringUtils.contains(normalized, "bed", false)) {
+                if (StringsKt.contains(normalized, "sleep", false) || StringsKt.contains(normalized, "bed", false)) {
                     return lookupEntry("moon");
                 }
-                if (StringUtils.contains(normalized, "japanese", false) || StringUtils.contains(normalized, "kanji", false)) {
+                if (StringsKt.contains(normalized, "japanese", false) || StringsKt.contains(normalized, "kanji", false)) {
                     return lookupEntry("torii");
                 }
                 // Only the full word "reminder" counts here, so "remind_me" falls through to later
                 // checks.
-                if (StringUtils.contains(normalized, "reminder", false)) {
+                if (StringsKt.contains(normalized, "reminder", false)) {
                     return lookupEntry("bell");
                 }
-                if (StringUtils.contains(normalized, "alarm", false)) {
+                if (StringsKt.contains(normalized, "alarm", false)) {
                     return lookupEntry("alarm");
                 }
-                if (StringUtils.contains(normalized, "recurring", false)) {
+                if (StringsKt.contains(normalized, "recurring", false)) {
                     return lookupEntry("refresh");
                 }
-                if (StringUtils.contains(normalized, "schedule", false) || StringUtils.contains(normalized, "calendar", false) || StringUtils.contains(normalized, "event", false)) {
+                if (StringsKt.contains(normalized, "schedule", false) || StringsKt.contains(normalized, "calendar", false) || StringsKt.contains(normalized, "event", false)) {
                     return lookupEntry("calendar");
                 }
-                if (StringUtils.contains(normalized, "habit", false)) {
+                if (StringsKt.contains(normalized, "habit", false)) {
                     return lookupEntry("flame");
                 }
-                if (StringUtils.contains(normalized, "task", false)) {
+                if (StringsKt.contains(normalized, "task", false)) {
                     return lookupEntry("tasks");
                 }
                 // "learning" is checked before the brain group's "learn". So learning_plan gives
                 // cap, while learn_word reaches the brain check.
-                if (StringUtils.contains(normalized, "study", false) || StringUtils.contains(normalized, "learning", false)) {
+                if (StringsKt.contains(normalized, "study", false) || StringsKt.contains(normalized, "learning", false)) {
                     return lookupEntry("cap");
                 }
-                if (StringUtils.contains(normalized, "quest", false)) {
+                if (StringsKt.contains(normalized, "quest", false)) {
                     return lookupEntry("swords");
                 }
-                if (StringUtils.contains(normalized, "budget", false) || StringUtils.contains(normalized, "debt", false) || StringUtils.contains(normalized, "creditor", false) || StringUtils.contains(normalized, "pledge", false)) {
+                if (StringsKt.contains(normalized, "budget", false) || StringsKt.contains(normalized, "debt", false) || StringsKt.contains(normalized, "creditor", false) || StringsKt.contains(normalized, "pledge", false)) {
                     return lookupEntry("wallet");
                 }
                 // "pay_" counts only as a prefix, so auto_pay_now falls through to later checks.
-                if (StringUtils.contains(normalized, "expense", false) || StringUtils.contains(normalized, "bill", false) || StringUtils.contains(normalized, "receipt", false) || StringUtils.contains(normalized, "payout", false) || StringUtils.startsWith(normalized, "pay_", false)) {
+                if (StringsKt.contains(normalized, "expense", false) || StringsKt.contains(normalized, "bill", false) || StringsKt.contains(normalized, "receipt", false) || StringsKt.contains(normalized, "payout", false) || StringsKt.startsWith(normalized, "pay_", false)) {
                     return lookupEntry("receipt");
                 }
                 // The stem "trad" covers trade, trader and trading.
-                if (StringUtils.contains(normalized, "trad", false)) {
+                if (StringsKt.contains(normalized, "trad", false)) {
                     return lookupEntry("chart");
                 }
-                if (StringUtils.contains(normalized, "ambient", false)) {
+                if (StringsKt.contains(normalized, "ambient", false)) {
                     return lookupEntry("wave");
                 }
-                if (StringUtils.contains(normalized, "world_state", false)) {
+                if (StringsKt.contains(normalized, "world_state", false)) {
                     return lookupEntry("globe");
                 }
-                if (StringUtils.contains(normalized, "memory", false) || StringUtils.contains(normalized, "remember", false) || StringUtils.contains(normalized, "learn", false) || StringUtils.contains(normalized, "fact", false)) {
+                if (StringsKt.contains(normalized, "memory", false) || StringsKt.contains(normalized, "remember", false) || StringsKt.contains(normalized, "learn", false) || StringsKt.contains(normalized, "fact", false)) {
                     return lookupEntry("brain");
                 }
-                if (StringUtils.contains(normalized, "northstar", false)) {
+                if (StringsKt.contains(normalized, "northstar", false)) {
                     return lookupEntry("compass");
                 }
-                if (StringUtils.contains(normalized, "labs", false)) {
+                if (StringsKt.contains(normalized, "labs", false)) {
                     return lookupEntry("book");
                 }
-                if (StringUtils.contains(normalized, "contact", false)) {
+                if (StringsKt.contains(normalized, "contact", false)) {
                     return lookupEntry("person");
                 }
-                if (StringUtils.contains(normalized, "vision", false)) {
+                if (StringsKt.contains(normalized, "vision", false)) {
                     return lookupEntry("eye");
                 }
-                if (StringUtils.contains(normalized, "ssh", false) || StringUtils.contains(normalized, "command", false) || StringUtils.contains(normalized, "terminal", false)) {
+                if (StringsKt.contains(normalized, "ssh", false) || StringsKt.contains(normalized, "command", false) || StringsKt.contains(normalized, "terminal", false)) {
                     return lookupEntry("terminal");
                 }
                 // Only names without an override get here, so "health" maps to server only for
                 // tools not listed in iconsByTool.
-                if (StringUtils.contains(normalized, "server", false) || StringUtils.contains(normalized, "service", false) || StringUtils.contains(normalized, "health", false) || StringUtils.contains(normalized, "stats", false)) {
+                if (StringsKt.contains(normalized, "server", false) || StringsKt.contains(normalized, "service", false) || StringsKt.contains(normalized, "health", false) || StringsKt.contains(normalized, "stats", false)) {
                     return lookupEntry("server");
                 }
-                if (StringUtils.contains(normalized, "secret", false) || StringUtils.contains(normalized, "vault", false) || StringUtils.contains(normalized, "key", false)) {
+                if (StringsKt.contains(normalized, "secret", false) || StringsKt.contains(normalized, "vault", false) || StringsKt.contains(normalized, "key", false)) {
                     return lookupEntry("key");
                 }
-                if (StringUtils.contains(normalized, "code", false) || StringUtils.contains(normalized, "keel", false)) {
+                if (StringsKt.contains(normalized, "code", false) || StringsKt.contains(normalized, "keel", false)) {
                     return lookupEntry("robot");
                 }
-                if (StringUtils.contains(normalized, "search", false) || StringUtils.contains(normalized, "browse", false) || StringUtils.contains(normalized, "web", false)) {
+                if (StringsKt.contains(normalized, "search", false) || StringsKt.contains(normalized, "browse", false) || StringsKt.contains(normalized, "web", false)) {
                     return lookupEntry("search");
                 }
                 // This is the fallback when no keyword above matched.

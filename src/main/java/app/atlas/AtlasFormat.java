@@ -2,10 +2,10 @@ package app.atlas;
 
 import lists.ListUtils;
 import app.text2.Strings;
-import text.search.StringUtils;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 public abstract class AtlasFormat {
     public static final List<AtlasTicker> assets = ListUtils.listOf(new AtlasTicker[]{new AtlasTicker(2131231232, "SYS", "System", "XP"), new AtlasTicker(2131231004, "OVR", "System OVR", "OVR"), new AtlasTicker(2131231213, "CURSE", "Curse clean days", "%"), new AtlasTicker(2131231229, "EVO", "Evolution", "OVR"), new AtlasTicker(2131231002, "DEBT", "Debt", "USD"), new AtlasTicker(2131231216, "EXP", "Expenses", "NGN"), new AtlasTicker(2131231220, "PNL", "Trading P&L", "USD"), new AtlasTicker(2131231226, "REV", "Revenue", "USD")});
@@ -34,10 +34,10 @@ public abstract class AtlasFormat {
         if (unit.equals("USD")) {
             // The currency sign goes before the digits and the minus before the sign, so -1234 USD
             // gives "-$1,234".
-            return v < 0.0d ? "-$".concat(StringUtils.removePrefix(formatted, "-")) : "$".concat(formatted);
+            return v < 0.0d ? "-$".concat(StringsKt.removePrefix(formatted, "-")) : "$".concat(formatted);
         }
         if (unit.equals("NGN")) {
-            return v < 0.0d ? "-₦".concat(StringUtils.removePrefix(formatted, "-")) : "₦".concat(formatted);
+            return v < 0.0d ? "-₦".concat(StringsKt.removePrefix(formatted, "-")) : "₦".concat(formatted);
         }
         return formatted;
     }

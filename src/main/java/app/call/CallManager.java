@@ -40,6 +40,7 @@ import androidx.core.content.PermissionChecker;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 /**
  * Shared call state for the in-call screen and the call island.
@@ -183,7 +184,7 @@ public final class CallManager {
             // A non-null server URL is returned unchanged. Otherwise a URL is derived from a hash.
             if (serverId == null) {
                 if (localId != null) {
-                    if (StringUtils.isBlank(localId)) {
+                    if (StringsKt.isBlank(localId)) {
                         localId = null;
                     }
                     if (localId != null) {
@@ -197,7 +198,7 @@ public final class CallManager {
                 byte[] bytes = new StringBuilder().append("notionists:").append(id).toString().getBytes(Charsets.UTF_8);
                 byte[] digest = sha1.digest(bytes);
                 // Only the first 20 characters of the joined digest are used in the path.
-                serverId = new StringBuilder().append("https://api.avatars.example/avatar/n/").append(StringUtils.take(20, ArrayUtils.joinToString(digest, new SwitchLambda(17)))).append(".svg").toString();
+                serverId = new StringBuilder().append("https://api.avatars.example/avatar/n/").append(StringsKt.take(ArrayUtils.joinToString(digest, new SwitchLambda(17)), 20)).append(".svg").toString();
             }
             return serverId;
         } catch (Throwable th) {
@@ -238,7 +239,7 @@ public final class CallManager {
                 }
             }
             final String clean = sb.toString();
-            if (StringUtils.isBlank(clean)) {
+            if (StringsKt.isBlank(clean)) {
                 return;
             }
             if (PermissionChecker.checkSelfPermission(c, "android.permission.CALL_PHONE") == 0) {

@@ -86,12 +86,12 @@ import kotlin.jvm.functions.Function4;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 
-import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -288,7 +288,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     String name = recentCall.name;
                     // Show the contact name when it is set and not blank, else the number
                     String title = number;
-                    if (name != null && !StringUtils.isBlank(name)) {
+                    if (name != null && !StringsKt.isBlank(name)) {
                         title = name;
                     }
                     QuestStyles questStyles = QuestStyles.INSTANCE;

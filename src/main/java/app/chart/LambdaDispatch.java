@@ -113,6 +113,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import kotlin.text.StringsKt;
 
 /**
  * A single lambda class for a cluster of small function literals, dispatching on {@code kind};
@@ -727,7 +728,7 @@ public final class LambdaDispatch implements Function1 {
                   if (error != null) {
                      // Without a song, the title is the error text minus its prefix. If there is
                      // no error, the title stays null.
-                     title = StringUtils.removePrefix(error, "Already in the library: ");
+                     title = StringsKt.removePrefix(error, "Already in the library: ");
                   } else {
                      title = null;
                   }

@@ -48,7 +48,6 @@ import app.overlay.OverlayUtilsKt;
 import app.ui.screens2.ScreenComposables;
 import units.FontRegistry;
 import app.shapes.DpConverter;
-import text.search.StringUtils;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -93,6 +92,7 @@ import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -320,7 +320,7 @@ public final class PermissiveSessionScreen implements Function3 {
             String subtitle = this.subtitle;
             // The subtitle is shown only if it is non-blank and differs from the caption. The
             // comparison uses the caption before upper-casing.
-            if (!StringUtils.isBlank(subtitle) && !Intrinsics.areEqual(subtitle, caption)) {
+            if (!StringsKt.isBlank(subtitle) && !Intrinsics.areEqual(subtitle, caption)) {
                 long subtitleSize = TextUnitKt.getSp(12);
                 TextComposable.Text(subtitle, null, ThemeColors.textSecondary(), subtitleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
             }
@@ -440,7 +440,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 PermissiveFocus focus = this.$focus;
                 // The focus chip needs both a non-null focus and a non-blank label, and the label
                 // is upper-cased the same way as the caption.
-                if (focus != null && !StringUtils.isBlank(focus.getLabel())) {
+                if (focus != null && !StringsKt.isBlank(focus.getLabel())) {
                     String focusLabel = focus.getLabel().toUpperCase(locale);
                     PermissiveStageKt.chip("FOCUS \u00b7 ".concat(focusLabel), colors.accent, false, composer, 0, 4);
                 }
@@ -878,7 +878,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 // padded to two characters. Minutes are not wrapped into hours, so 3725 s shows 62
                 // minutes.
                 int spokenSeconds = PartnerPanelContent.readStats(playback).getSpokenMs() / 1000;
-                String elapsed = Oscillator.concat(spokenSeconds / 60, ":", StringUtils.padStart(2, String.valueOf(spokenSeconds % 60)));
+                String elapsed = Oscillator.concat(spokenSeconds / 60, ":", StringsKt.padStart(String.valueOf(spokenSeconds % 60), 2, '0'));
                 androidx.compose.ui.text.TextStyle elapsedStyle = TextStyle2.copy(TextStyles.figureStyle(), 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 TextComposable.Text(elapsed, null, ThemeColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, elapsedStyle,

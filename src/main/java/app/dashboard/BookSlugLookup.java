@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Asks the server to ensure a library book exists for a topic and returns that book's slug.
@@ -53,11 +53,11 @@ public final class BookSlugLookup extends SuspendLambda implements Function2 {
         String title = this.$title;
         // A null or blank title or angle is omitted from the request rather than sent as an empty
         // string.
-        if (title != null && !StringUtils.isBlank(title)) {
+        if (title != null && !StringsKt.isBlank(title)) {
             PartnerPanelContent.putString("title", title, jsonObjectBuilder);
         }
         String angle = this.$angle;
-        if (angle != null && !StringUtils.isBlank(angle)) {
+        if (angle != null && !StringsKt.isBlank(angle)) {
             PartnerPanelContent.putString("angle", angle, jsonObjectBuilder);
         }
         String response = libraryViewModel.postJson("/library/ensure", jsonObjectBuilder.build().toString());

@@ -16,12 +16,12 @@ import fileio.TextFiles;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import lists.ListUtils;
-import text.search.StringUtils;
 import ui.home.HomeWeather;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 // Local JSON save/reload of the whole dashboard board (dashboard-board.json).
 public final class DashboardJson {
@@ -195,7 +195,7 @@ public final class DashboardJson {
           // loads as null.
           if (!expensesJson.isNull("topCategory")) {
               topCategory = expensesJson.optString("topCategory");
-              if (StringUtils.isBlank(topCategory)) {
+              if (StringsKt.isBlank(topCategory)) {
                   topCategory = null;
               }
           } else {
@@ -344,7 +344,7 @@ public final class DashboardJson {
       // "null". An absent, null or blank subtitle loads as null.
       if (!obj.isNull("subtitle")) {
           subtitle = obj.optString("subtitle");
-          if (StringUtils.isBlank(subtitle)) {
+          if (StringsKt.isBlank(subtitle)) {
               subtitle = null;
           }
       } else {

@@ -14,7 +14,6 @@ import app.voice.flow.FlowFactory;
 import app.json2.JsonAccess;
 import app.ui.screens3.SortComparator;
 import text.search.NumberParser;
-import text.search.StringUtils;
 
 import global.tar.greatsage.data.SageRepository;
 
@@ -29,6 +28,7 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the expense dashboard state. Only the parse helpers below write the subscription, expense,
@@ -101,7 +101,7 @@ public final class ExpenseViewModel extends ViewModel {
                     String logo = a0_2.d0(item.get("logo_url"));
                     // A blank logo, or the literal text "null", becomes null, so nothing tries to
                     // load it as a URL.
-                    String logoUrl = logo != null && !StringUtils.isBlank(logo) && !logo.equals("null") ? logo : null;
+                    String logoUrl = logo != null && !StringsKt.isBlank(logo) && !logo.equals("null") ? logo : null;
                     String category = a0_2.d0(item.get("category"));
                     JsonElement rawActive = item.get("active");
                     String activeText;
@@ -198,9 +198,9 @@ public final class ExpenseViewModel extends ViewModel {
                 String receipt = a0_2.d0(expense.get("receiptUrl"));
                 // A blank receipt URL becomes null. Only the logo below also rejects the literal
                 // text "null".
-                String receiptUrl = receipt != null && !StringUtils.isBlank(receipt) ? receipt : null;
+                String receiptUrl = receipt != null && !StringsKt.isBlank(receipt) ? receipt : null;
                 String logo = a0_2.d0(expense.get("logoUrl"));
-                String logoUrl = logo != null && !StringUtils.isBlank(logo) && !logo.equals("null") ? logo : null;
+                String logoUrl = logo != null && !StringsKt.isBlank(logo) && !logo.equals("null") ? logo : null;
                 String date = a0_2.d0(expense.get("date"));
                 String dateOrEmpty = date == null ? "" : date;
                 boolean synced = kotlin.jvm.internal.Intrinsics.areEqual(a0_2.d0(expense.get("icarusSynced")), "true");

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * POSTs recorded audio, with expected and reading in the query. Returns a KaiwaVerdict, or null on
@@ -108,7 +108,7 @@ public final class KaiwaCheckCall extends SuspendLambda implements Function2 {
             // The body was already read into a string, so closing the response here loses nothing.
             CloseableKt.closeFinally(response, null);
             // A non-success status or a blank body gives no verdict.
-            if (!isSuccessful || StringUtils.isBlank(string)) {
+            if (!isSuccessful || StringsKt.isBlank(string)) {
                 return null;
             }
             JsonObject jsonObject = JsonAccess.parseObject(scope.jsonParser.parseToJsonElement(string));

@@ -14,7 +14,6 @@ import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonObjectBuilder;
 import kotlin.collections.EmptyList;
-import text.search.StringUtils;
 import app.ui.PartnerPanelContent;
 import app.ui.screens2.ScreenComposables;
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import java.util.regex.Pattern;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that sends one conversation turn to the kaiwa talk endpoint and turns the reply
@@ -120,7 +120,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
             // The response is closed before parsing, so a parse failure below cannot leave it
             // open.
             ScreenComposables.closeWithSuppressed(response, null);
-            if (successful && !StringUtils.isBlank(body)) {
+            if (successful && !StringsKt.isBlank(body)) {
                 JsonObject root = JsonAccess.parseObject(systemViewModel.jsonParser.parseToJsonElement(body));
                 JsonElement replyElement = root.get("reply");
                 if (replyElement != null) {
@@ -130,7 +130,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
                     // always "".
                     KaiwaLine sageLine = new KaiwaLine("sage", japanese, readJsonString(reply, "reading"), readJsonString(reply, "romaji"), readJsonString(reply, "en"), "");
                     // A blank jp discards the whole turn, even when a fix or hint came back.
-                    if (StringUtils.isBlank(japanese)) {
+                    if (StringsKt.isBlank(japanese)) {
                         return null;
                     }
                     Object fixValue = root.get("fix");
@@ -186,7 +186,7 @@ public final class KaiwaReplyRequest extends SuspendLambda implements Function2 
                         // The hint is spoken as "you" and its romaji is always "". The line is
                         // dropped when its jp is blank.
                         KaiwaLine youLine = new KaiwaLine("you", hintJapanese, readJsonString(hint, "reading"), "", readJsonString(hint, "en"), "");
-                        hintLine = StringUtils.isBlank(hintJapanese) ? null : youLine;
+                        hintLine = StringsKt.isBlank(hintJapanese) ? null : youLine;
                     } else {
                         hintLine = null;
                     }

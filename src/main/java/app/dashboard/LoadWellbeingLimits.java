@@ -18,8 +18,8 @@ import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.search.StringUtils;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that loads per-app daily limits and maps each entry to a FocusAppRow. It returns
@@ -100,7 +100,7 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
                             }
                             JsonElement lockedElement = (JsonElement) jsonObject.get("lockedUntil");
                             String lockedUntil = lockedElement != null ? JsonAccess.asString(JsonAccess.asPrimitive(lockedElement)) : null;
-                            if (lockedUntil != null && !StringUtils.isBlank(lockedUntil)) {
+                            if (lockedUntil != null && !StringsKt.isBlank(lockedUntil)) {
                                 try {
                                     // Instant.parse expects ISO-8601 with an offset, such as a
                                     // trailing "Z". A past, blank or unparsable lockedUntil leaves

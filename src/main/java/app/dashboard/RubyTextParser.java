@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.text.MatchResult;
 import text.search.Regex;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 public abstract class RubyTextParser {
 
@@ -140,11 +140,11 @@ public abstract class RubyTextParser {
             // reading entry, then jpReading when the item spans the whole sentence. Blank counts
             // as absent at each step.
             String effectiveReading = "";
-            if (!StringUtils.isBlank(rubyReading)) {
+            if (!StringsKt.isBlank(rubyReading)) {
                 effectiveReading = rubyReading;
-            } else if (!StringUtils.isBlank(kanaReading)) {
+            } else if (!StringsKt.isBlank(kanaReading)) {
                 effectiveReading = kanaReading;
-            } else if (base.equals(baseFallback) && !StringUtils.isBlank(jpReading)) {
+            } else if (base.equals(baseFallback) && !StringsKt.isBlank(jpReading)) {
                 effectiveReading = jpReading;
             }
 
@@ -156,7 +156,7 @@ public abstract class RubyTextParser {
         ArrayList result = new ArrayList<>();
         for (Object entry : raw) {
             Pair2 pair = (Pair2) entry;
-            if (!StringUtils.isBlank((CharSequence) pair.first)) {
+            if (!StringsKt.isBlank((CharSequence) pair.first)) {
                 result.add(entry);
             }
         }

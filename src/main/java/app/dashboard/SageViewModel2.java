@@ -20,7 +20,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps one client and one Json instance for the whole life of the ViewModel. The UI reads state,
@@ -96,7 +96,7 @@ packages:
             Iterator alIt = aliases.iterator();
             while(alIt.hasNext()) {
                 String alias = (String) alIt.next();
-                if (StringUtils.containsText(k, alias, false)) {
+                if (StringsKt.contains(k, alias, false)) {
                     Object count = usage.get(pkg);
                     // The first package with a matching alias and a stored count wins. If that
                     // package has no count, the search moves on to the next package and does not

@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Curse screen state, built from the backend's `/curse/state` and
@@ -91,7 +92,7 @@ public final class SageViewModel3 extends ViewModel {
             boolean successful = response.isSuccessful();
             ResponseBody body = response.body;
             if (!successful) {
-                String detail = body != null ? StringUtils.truncate(120, body.string()) : "";
+                String detail = body != null ? StringsKt.take(body.string(), 120) : "";
                 throw new Exception(Lerp.concat3(new StringBuilder("HTTP "), response.code, !StringUtils.isNullOrBlank(detail) ? ": ".concat(detail) : ""));
             }
             return body != null ? body.string() : null;

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.math.Lerp;
-import text.search.StringUtils;
 import app.text2.Strings;
 import java.net.URLEncoder;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that fetches contacts, optionally filtered, and yields the raw response text.
@@ -46,7 +46,7 @@ public final class SearchContacts extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure(result);
             // A blank query leaves out the search parameter entirely. Otherwise the query is
             // URL-encoded as UTF-8, so "tea cup" becomes "?search=tea+cup".
-            String searchSuffix = StringUtils.isBlank(this.query) ? "" : Strings.concat("?search=", URLEncoder.encode(this.query, "UTF-8"));
+            String searchSuffix = StringsKt.isBlank(this.query) ? "" : Strings.concat("?search=", URLEncoder.encode(this.query, "UTF-8"));
             MealPlanViewModel mealPlanViewModel = this.viewModel;
             String urlStr = Lerp.buildUrl(mealPlanViewModel.baseUrl, "/contacts", searchSuffix);
             okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();

@@ -19,9 +19,9 @@ import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.JsonBuilder;
 import kotlinx.serialization.json.JsonElement;
-import text.search.StringUtils;
 import kotlinx.coroutines.CoroutineScope;
 import app.ui.PartnerPanelContent;
+import kotlin.text.StringsKt;
 
 /**
  * Posts a daily limit for one app. It returns Unit on success and otherwise throws
@@ -68,7 +68,7 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
             String str = this.$appLabel;
             // appLabel is sent only when it is non-blank. A null or whitespace-only label omits
             // the key.
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 PartnerPanelContent.putString("appLabel", str, jsonBuilder);
             }
             String requestJson = jsonBuilder.build().toString();

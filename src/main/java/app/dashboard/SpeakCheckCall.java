@@ -19,7 +19,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the said text against expected. It POSTs an empty audio/wav body and returns Triple(ok,
@@ -99,7 +99,7 @@ public final class SpeakCheckCall extends SuspendLambda implements Function2 {
         }
         try {
             CloseableKt.closeFinally(response, null);
-            if (!isSuccessful || StringUtils.isBlank(string)) {
+            if (!isSuccessful || StringsKt.isBlank(string)) {
                 return null;
             }
             JsonObject jsonObject = JsonAccess.parseObject(scope.jsonParser.parseToJsonElement(string));

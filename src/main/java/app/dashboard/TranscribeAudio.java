@@ -12,10 +12,10 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
-import text.search.StringUtils;
 import app.ui.screens2.ScreenComposables;
 import java.util.regex.Pattern;
 import kotlinx.serialization.json.JsonElement;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that posts recorded audio to the kaiwa hear endpoint and yields the transcript
@@ -91,7 +91,7 @@ public final class TranscribeAudio extends SuspendLambda implements Function2 {
         try {
             // The response is closed before parsing, so a JSON failure below cannot leave it open.
             ScreenComposables.closeWithSuppressed(response, null);
-            if (successful && !StringUtils.isBlank(string)) {
+            if (successful && !StringsKt.isBlank(string)) {
                 JsonElement transcript = JsonAccess.parseObject(systemViewModel.jsonParser.parseToJsonElement(string)).get("transcript");
                 if (transcript != null) {
                     str = JsonAccess.asString(JsonAccess.asPrimitive(transcript));

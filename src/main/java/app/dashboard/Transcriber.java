@@ -16,8 +16,8 @@ import kotlinx.serialization.json.JsonElement;
 import compat.kotlin.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import text.search.StringUtils;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Posts raw audio to the dictation endpoint. The result is the transcript text, or "" when a
@@ -75,7 +75,7 @@ public final class Transcriber extends SuspendLambda implements Function2 {
             }
             // The body is already held as a string, so closing here loses nothing.
             ScreenComposables.closeWithSuppressed(response, null);
-            if (successful && !StringUtils.isBlank(body)) {
+            if (successful && !StringsKt.isBlank(body)) {
                 // Parsing or object conversion errors are caught by the outer handler and give
                 // null, not "".
                 JsonElement text = (JsonElement) JsonAccess.toJsonObject(systemViewModel.jsonParser.parseToJsonElement(body)).get("text");

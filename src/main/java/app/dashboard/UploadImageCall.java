@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Uploads image bytes and returns the URL from the reply, or null on any failure.
@@ -56,7 +56,7 @@ public final class UploadImageCall extends SuspendLambda implements Function2 {
             request.url(postedUrl);
             request.header("Authorization", "Bearer " + client.authToken);
             // A blank MIME type falls back to JPEG for the header only
-            request.header("Content-Type", StringUtils.isBlank(mimeType) ? "image/jpeg" : mimeType);
+            request.header("Content-Type", StringsKt.isBlank(mimeType) ? "image/jpeg" : mimeType);
             var dataToSend = data;
             // The body's media type is parsed from the raw mimeType, without the JPEG fallback
             // used for the header.

@@ -12,8 +12,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import text.search.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that applies one streamed voice event to the session. The counter, text buffer
@@ -80,7 +80,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     if (text != null) {
                         // A blank transcription is treated like a missing one and is not
                         // forwarded.
-                        if (StringUtils.isBlank(text)) {
+                        if (StringsKt.isBlank(text)) {
                             text = null;
                         }
                         if (text != null) {
@@ -98,7 +98,7 @@ public final class VoiceStreamHandler extends SuspendLambda implements Function2
                     if (fullText == null) {
                         fullText = (String) mutableRef.element;
                     }
-                    if (!StringUtils.isBlank(fullText)) {
+                    if (!StringsKt.isBlank(fullText)) {
                         voiceSession.getFinish().invoke(fullText);
                     }
                     // The total given to the player is the number of "text" events counted, not

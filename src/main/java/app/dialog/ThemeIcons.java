@@ -8,12 +8,12 @@ import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import collections.ListUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
-import text.search.StringUtils;
 import app.util.Pair2;
 import tuples.Triple;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 public final class ThemeIcons {
     public static final ThemeIcons INSTANCE = new ThemeIcons();
@@ -963,7 +963,7 @@ public final class ThemeIcons {
             for (Object word : words) {
                 // A hit that is only part of a longer keyword in the name ("rain" in "train") is
                 // left to that keyword.
-                if (StringUtils.contains(lower, (String) word, false) && !heldByLongerHit(themes, lower, (String) word)) {
+                if (StringsKt.contains(lower, (String) word, false) && !heldByLongerHit(themes, lower, (String) word)) {
                     match = theme;
                     break outer;
                 }
@@ -986,7 +986,7 @@ public final class ThemeIcons {
     public static boolean heldByLongerHit(List themes, String lower, String word) {
         for (Object theme : themes) {
             for (Object other : (List) ((Pair2) theme).second) {
-                if (!other.equals(word) && ((String) other).contains(word) && StringUtils.contains(lower, (String) other, false)) {
+                if (!other.equals(word) && ((String) other).contains(word) && StringsKt.contains(lower, (String) other, false)) {
                     return true;
                 }
             }

@@ -8,7 +8,6 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components2.ThinkingOrbsKt;
 import android.support.v4.media.session.OffsetFactory;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -17,6 +16,7 @@ import androidx.compose.animation.core.Animatable;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 draws a pulsing circle, variant 1 truncates text and passes it on, and any other
@@ -70,7 +70,7 @@ public final class StripDrawLambda implements Function1 {
                 String text = (String) obj;
                 Intrinsics.checkNotNullParameter(text, "it");
                 // A value above 1 allows 2000 characters, otherwise 300.
-                String truncated = StringUtils.truncate(i > 1 ? 2000 : 300, text);
+                String truncated = StringsKt.take(text, i > 1 ? 2000 : 300);
                 ((Function1) target).invoke(truncated);
                 return Unit.INSTANCE;
             default:

@@ -12,7 +12,6 @@ import java.io.Closeable;
 import java.util.ArrayList;
 
 
-import text.search.StringUtils;
 
 
 import view.size.PixelDimension;
@@ -22,6 +21,7 @@ import coil.size.Scale;
 
 import okhttp3.Headers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ImageUtils {
     public static final Bitmap.Config DEFAULT_CONFIG;
@@ -47,10 +47,10 @@ public abstract class ImageUtils {
      * name without a dot looks up "".
      */
     public static final String getMimeType(final MimeTypeMap mimeTypeMap, final String s) {
-        if (s != null && !StringUtils.isBlank(s)) {
-            final String withoutFragment = StringUtils.substringBefore(s, '#', s);
-            final String withoutQuery = StringUtils.substringBefore(withoutFragment, '?', withoutFragment);
-            return mimeTypeMap.getMimeTypeFromExtension(StringUtils.substringAfterLast(StringUtils.substringAfterLast(withoutQuery, '/', withoutQuery), '.', ""));
+        if (s != null && !StringsKt.isBlank(s)) {
+            final String withoutFragment = StringsKt.substringBefore(s, '#', s);
+            final String withoutQuery = StringsKt.substringBefore(withoutFragment, '?', withoutFragment);
+            return mimeTypeMap.getMimeTypeFromExtension(StringsKt.substringAfterLast(StringsKt.substringAfterLast(withoutQuery, '/', withoutQuery), '.', ""));
         }
         return null;
     }

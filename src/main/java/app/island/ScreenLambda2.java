@@ -103,7 +103,6 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import quest.clock.IntStateSetter;
 import text.search.IntParser;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -125,6 +124,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -899,7 +899,7 @@ public final class ScreenLambda2 implements Function2 {
                         String subtitle = (String) captured4;
                         // A subtitle that is empty or only whitespace is left out entirely, along
                         // with its top padding.
-                        if (!StringUtils.isBlank(subtitle)) {
+                        if (!StringsKt.isBlank(subtitle)) {
                             long translucent = IslandColors.Translucent;
                             long subtitleSize = PartnerPanelContent.toSp(14.5);
                             long subtitleLineHeight = PartnerPanelContent.intToSp(20);
@@ -1201,7 +1201,7 @@ public final class ScreenLambda2 implements Function2 {
                             // A blank avatar string is treated the same as no avatar. This lets
                             // the icon fallback below run instead of an image request for an empty
                             // path.
-                            if (avatar == null || StringUtils.isBlank(avatar)) {
+                            if (avatar == null || StringsKt.isBlank(avatar)) {
                                 avatar = null;
                             }
                             composer.updateRememberedValue(avatar);
@@ -1212,7 +1212,7 @@ public final class ScreenLambda2 implements Function2 {
                         composer.endReplaceGroup();
                         // A picture chosen in settings wins over the account avatar.
                         String profilePicPath = ((SageSettings) state.getValue()).getProfilePicPath();
-                        if (profilePicPath != null && !StringUtils.isBlank(profilePicPath)) {
+                        if (profilePicPath != null && !StringsKt.isBlank(profilePicPath)) {
                             avatarPath = profilePicPath;
                             imageData = avatarPath;
                         }

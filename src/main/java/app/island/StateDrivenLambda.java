@@ -21,7 +21,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import lists.ListUtils;
-import text.search.StringUtils;
 import theme.AppTheme;
 import app.typography.TextStyle2;
 import androidx.compose.ui.geometry.Offset;
@@ -31,6 +30,7 @@ import util.Util;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 that runs one of many small draw, layer or lookup actions, picked by branch. The
@@ -147,7 +147,7 @@ public final class StateDrivenLambda implements Function1 {
                         }
                         match = it.next();
                         MealPlanItem mealPlanItem = (MealPlanItem) match;
-                        if (mealPlanItem.photoUrl != null && (StringUtils.contains(str, mealPlanItem.templateName, true) || StringUtils.contains(mealPlanItem.templateName, str, true))) {
+                        if (mealPlanItem.photoUrl != null && (StringsKt.contains(str, mealPlanItem.templateName, true) || StringsKt.contains(mealPlanItem.templateName, str, true))) {
                             break;
                         }
                     }

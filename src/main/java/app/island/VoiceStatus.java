@@ -9,8 +9,8 @@ import app.actions.AssistantState;
 import app.core.CodedException;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
-import text.search.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class VoiceStatus {
 
@@ -38,7 +38,7 @@ public final class VoiceStatus {
             if (str2 != null) {
                 // In state 2 the detail replaces "Thinking" only when it is non-blank and the busy
                 // flag is set. A null or blank detail means the flag is never read.
-                if (!StringUtils.isBlank(str2) && ((Boolean) stateReader.invoke()).booleanValue()) {
+                if (!StringsKt.isBlank(str2) && ((Boolean) stateReader.invoke()).booleanValue()) {
                     str = str2;
                 }
                 if (str == null) {
@@ -59,7 +59,7 @@ public final class VoiceStatus {
             if (((Boolean) stateReader.invoke()).booleanValue()) {
                 String str3 = (String) stateReader2.invoke();
                 if (str3 != null) {
-                    if (!StringUtils.isBlank(str3)) {
+                    if (!StringsKt.isBlank(str3)) {
                         str = str3;
                     }
                     if (str == null) {

@@ -90,6 +90,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * One Function0 whose behaviour is chosen by kind. The fields first, second and third hold
@@ -229,7 +230,7 @@ public final class ActionRunner implements Function0 {
                 MutableState textState = (MutableState) this.second;
                 // Blank text sends nothing. Sent text is trimmed, and the list is passed as a copy
                 // taken at this moment.
-                if (!StringUtils.isBlank((String) textState.getValue())) {
+                if (!StringsKt.isBlank((String) textState.getValue())) {
                     ((Function2) this.third).invoke(StringUtils.trim((String) textState.getValue()).toString(), ((SnapshotStateList) this.first).toList());
                 }
                 return unit;
@@ -432,7 +433,7 @@ public final class ActionRunner implements Function0 {
                 // A 200-character thought is spoken as its first 150 characters plus "...". A
                 // thought of exactly 150 characters is kept whole.
                 if (thought.length() > 150) {
-                    shortThought = StringUtils.take(150, thought).concat("...");
+                    shortThought = StringsKt.take(thought, 150).concat("...");
                 }
                 sb.append(shortThought);
                 sb.append(". What do you think?");
@@ -459,7 +460,7 @@ public final class ActionRunner implements Function0 {
                         } else {
                             throw new CodedException(false);
                         }
-                    } else if (StringUtils.isBlank((CharSequence) ruleCheck.textSource.invoke())) {
+                    } else if (StringsKt.isBlank((CharSequence) ruleCheck.textSource.invoke())) {
                         canEscalate = false;
                     } else {
                         canEscalate = !((Boolean) dockedManager.escalationFlag.getValue()).booleanValue();

@@ -49,7 +49,6 @@ import app.ui.screens3.MultiActionRunnable;
 import androidx.compose.ui.unit.Density;
 import app.animation.MultiLambda;
 
-import text.search.StringUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -70,6 +69,7 @@ import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the RobotHead composable, which paints a robot head into an offscreen bitmap, and lookFor,
@@ -495,38 +495,38 @@ public abstract class RobotHeads {
         // A null provider or model becomes empty. The key is "provider/model" lowercased with
         // Locale.ROOT, so both null gives "/".
         String key = StringConcat.concat(provider == null ? "" : provider, "/", model != null ? model : "").toLowerCase(Locale.ROOT);
-        boolean mentionsClaude = StringUtils.contains(key, "claude", false);
+        boolean mentionsClaude = StringsKt.contains(key, "claude", false);
         BubbleState rectangle = BubbleState.RECTANGLE;
         RobotLook robotLook;
         // Checks run in order and the first match wins. Claude is picked when the key mentions
         // claude or anthropic, or when both names are empty and client is "cc". For example,
         // "openrouter/anthropic/claude" gives Claude, not any later match.
-        if (!mentionsClaude && !StringUtils.contains(key, "anthropic", false) && (!key.equals("/") || !Intrinsics.areEqual(client, "cc"))) {
-            boolean mentionsDeepSeek = StringUtils.contains(key, "deepseek", false);
+        if (!mentionsClaude && !StringsKt.contains(key, "anthropic", false) && (!key.equals("/") || !Intrinsics.areEqual(client, "cc"))) {
+            boolean mentionsDeepSeek = StringsKt.contains(key, "deepseek", false);
             BubbleState circle = BubbleState.CIRCLE;
             if (mentionsDeepSeek) {
                 robotLook = new RobotLook(-12756000, -6442776, -4201217, circle, "DeepSeek");
             } else {
-                boolean mentionsGrok = StringUtils.contains(key, "grok", false);
+                boolean mentionsGrok = StringsKt.contains(key, "grok", false);
                 BubbleState hexagon = BubbleState.HEXAGON;
-                if (!mentionsGrok && !StringUtils.contains(key, "xai", false)) {
-                    boolean mentionsGpt = StringUtils.contains(key, "gpt", false);
+                if (!mentionsGrok && !StringsKt.contains(key, "xai", false)) {
+                    boolean mentionsGpt = StringsKt.contains(key, "gpt", false);
                     BubbleState square = BubbleState.SQUARE;
                     // "/o3" and "/o4" only match a model name that starts with them, because of
                     // the slash joining provider and model. When no name matches, client "cu" or a
                     // key with cursor or composer gives Cursor, client "cc" gives Claude, and
                     // everything else gives Agent.
-                    robotLook = !mentionsGpt && !StringUtils.contains(key, "openai", false) && !StringUtils.contains(key, "/o3", false)
-                            && !StringUtils.contains(key, "/o4", false)
-                            ? !StringUtils.contains(key, "gemini", false) && !StringUtils.contains(key, "google", false)
-                            ? StringUtils.contains(key, "qwen", false) ? new RobotLook(-9614593, -3885569, -1186049, circle, "Qwen")
-                            : !StringUtils.contains(key, "kimi", false) && !StringUtils.contains(key, "moonshot", false)
-                            ? !StringUtils.contains(key, "glm", false) && !StringUtils.contains(key, "zhipu", false)
-                            && !StringUtils.contains(key, "z-ai", false)
-                            ? !StringUtils.contains(key, "mistral", false) && !StringUtils.contains(key, "devstral", false)
-                            ? !StringUtils.contains(key, "llama", false) && !StringUtils.contains(key, "meta", false)
-                            ? !Intrinsics.areEqual(client, "cu") && !StringUtils.contains(key, "cursor", false)
-                            && !StringUtils.contains(key, "composer", false)
+                    robotLook = !mentionsGpt && !StringsKt.contains(key, "openai", false) && !StringsKt.contains(key, "/o3", false)
+                            && !StringsKt.contains(key, "/o4", false)
+                            ? !StringsKt.contains(key, "gemini", false) && !StringsKt.contains(key, "google", false)
+                            ? StringsKt.contains(key, "qwen", false) ? new RobotLook(-9614593, -3885569, -1186049, circle, "Qwen")
+                            : !StringsKt.contains(key, "kimi", false) && !StringsKt.contains(key, "moonshot", false)
+                            ? !StringsKt.contains(key, "glm", false) && !StringsKt.contains(key, "zhipu", false)
+                            && !StringsKt.contains(key, "z-ai", false)
+                            ? !StringsKt.contains(key, "mistral", false) && !StringsKt.contains(key, "devstral", false)
+                            ? !StringsKt.contains(key, "llama", false) && !StringsKt.contains(key, "meta", false)
+                            ? !Intrinsics.areEqual(client, "cu") && !StringsKt.contains(key, "cursor", false)
+                            && !StringsKt.contains(key, "composer", false)
                             ? Intrinsics.areEqual(client, "cc") ? new RobotLook(-2525353, -996940, -6446, rectangle, "Claude")
                             : new RobotLook(-12959408, -6642767, -1510657, rectangle, "Agent")
                             : new RobotLook(-1579030, -7433314, -8398593, square, "Cursor")

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import Y7.s_2;
 import okhttp3.Request.Builder;
@@ -25,6 +24,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that posts a quest completion and always yields a QuestOutcome. Errors inside the
@@ -136,12 +136,12 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
 
          // optString gives "" when the key is absent, so blank values are normalised to null.
          String error = reply.optString("error");
-         if (StringUtils.isBlank(error)) {
+         if (StringsKt.isBlank(error)) {
             error = null;
          }
 
          String reason = reply.optString("reason");
-         if (StringUtils.isBlank(reason)) {
+         if (StringsKt.isBlank(reason)) {
             reason = null;
          }
 

@@ -9,7 +9,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import Y7.s_2;
 import okhttp3.Request.Builder;
@@ -22,6 +21,7 @@ import android.content.Context;
 import java.net.URLEncoder;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
+import kotlin.text.StringsKt;
 
 /**
  * Uploads JPEG bytes and yields the stored URL string, or null on any failure.
@@ -91,7 +91,7 @@ public final class UploadProofImage extends SuspendLambda implements Function2 {
                   // or blank "url" also gives null.
                   String url = new JSONObject(body == null ? "" : body).optString("url");
                   uploadedUrl = url;
-                  if (StringUtils.isBlank(url)) {
+                  if (StringsKt.isBlank(url)) {
                      uploadedUrl = null;
                   }
                } else {

@@ -60,7 +60,6 @@ import app.anim.Lerp;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.search.StringUtils;
 
 import app.typography.TextStyle2;
 
@@ -85,6 +84,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content lambda for AnimatedContent that draws one stage of a verse quest in a single column. The
@@ -379,7 +379,7 @@ public final class WordRoomContent implements Function4 {
                     // gives "87%", and 0.7999 gives "79%" and stays below the pass line. The
                     // listening notice takes priority, then the blank-answer prompt, then the pass
                     // or retry wording.
-                    String str = ((Boolean) com.google.mediapipe.tasks.components.containers.a_2.k(companion, f3, composer, 6, isListening)).booleanValue() ? "Listening\u2026" : StringUtils.isBlank(spokenText.getValue()) ? "Tap the mic and say the verse from memory." : f >= 0.8F ? Easing.concat((int) (100 * f), "% from memory. That's it.") : Easing.concat((int) (100 * f), "% so far. Go again, or learn it once more.");
+                    String str = ((Boolean) com.google.mediapipe.tasks.components.containers.a_2.k(companion, f3, composer, 6, isListening)).booleanValue() ? "Listening\u2026" : StringsKt.isBlank(spokenText.getValue()) ? "Tap the mic and say the verse from memory." : f >= 0.8F ? Easing.concat((int) (100 * f), "% from memory. That's it.") : Easing.concat((int) (100 * f), "% so far. Go again, or learn it once more.");
                     QuestStyles questStyles = QuestStyles.INSTANCE;
                     long resultSize = PartnerPanelContent.intToSp(15);
                     questStyles.getClass();

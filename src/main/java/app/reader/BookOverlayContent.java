@@ -53,13 +53,13 @@ import app.ui.screens.ActionLambda;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import text.search.StringUtils;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -179,7 +179,7 @@ public final class BookOverlayContent implements Function3 {
         // keep the same slot layout around it.
         composer.startReplaceGroup(1706624697);
         // A blank author (empty or whitespace only) shows no author line and no gap above it.
-        if (!StringUtils.isBlank(book.getAuthor())) {
+        if (!StringsKt.isBlank(book.getAuthor())) {
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6);
             String author = book.getAuthor();
             FontFamily bodyFamily = AppFonts.bodyFamily;

@@ -8,7 +8,6 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.interpolation.Lerp;
 import app.geometry.Size2;
-import text.search.StringUtils;
 import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import compose.canvas.Color2;
@@ -25,6 +24,7 @@ import global.tar.greatsage.data.LibraryBook;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Draw lambda for a book cover: fills the background, lays a ruled grid and a gradient, outlines
@@ -189,8 +189,8 @@ public final class MotifPainter implements Function1 {
         float strokeWidth = compat.compose.DrawScopeCalls.toPx(canvas, 1.4f);
 
         // The glyph is picked by a keyword in the book's motif
-        if (StringUtils.contains(motifName, "ledger", false)
-            || StringUtils.contains(motifName, "grid", false)) {
+        if (StringsKt.contains(motifName, "ledger", false)
+            || StringsKt.contains(motifName, "grid", false)) {
             // Five rows, row −2 through 2, each spanning 2 × radius across centerX.
             for (int row = -2; row < 3; row++) {
                 float rowY = Lerp.step(row, radius, 0.28f, centerY);
@@ -219,7 +219,7 @@ public final class MotifPainter implements Function1 {
                 0,
                 496
             );
-        } else if (StringUtils.contains(motifName, "river", false)) {
+        } else if (StringsKt.contains(motifName, "river", false)) {
             // Three curves shifted by (row − 1) × 0.32 × radius, giving −0.32r, 0 and +0.32r
             // around centerY. Each one bends up on the left and down on the right.
             for (int row = 0; row < 3; row++) {
@@ -244,7 +244,7 @@ public final class MotifPainter implements Function1 {
                     52
                 );
             }
-        } else if (StringUtils.contains(motifName, "stair", false)) {
+        } else if (StringsKt.contains(motifName, "stair", false)) {
             Path path = ColorFactory.newPath();
             // Four risers of 0.3r and treads of 0.5r. The path starts at centerX − radius, centerY
             // + 0.6r and ends at centerX + radius, centerY − 0.6r.
@@ -262,7 +262,7 @@ public final class MotifPainter implements Function1 {
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 52
             );
-        } else if (StringUtils.contains(motifName, "beam", false)) {
+        } else if (StringsKt.contains(motifName, "beam", false)) {
             // A rising diagonal from lower left to upper right, stroked 1.6 times wider, with a
             // 3dp dot at each end.
             DrawScope.drawLine(
@@ -294,7 +294,7 @@ public final class MotifPainter implements Function1 {
                 0,
                 120
             );
-        } else if (StringUtils.contains(motifName, "atom", false)) {
+        } else if (StringsKt.contains(motifName, "atom", false)) {
             // A filled 2.5dp core, a ring at 0.6 × radius, and a fainter, thinner outer ring at
             // the full radius.
             DrawScope.drawCircle(
@@ -324,7 +324,7 @@ public final class MotifPainter implements Function1 {
                 0,
                 104
             );
-        } else if (StringUtils.contains(motifName, "fork", false)) {
+        } else if (StringsKt.contains(motifName, "fork", false)) {
             // A stem from 0.7r below centre up to centerY, then two branches out to ±0.7r at 0.6r
             // above centre.
             float stemY = centerY + (0.7f * radius);
@@ -362,7 +362,7 @@ public final class MotifPainter implements Function1 {
                 0,
                 480
             );
-        } else if (StringUtils.contains(motifName, "scale", false)) {
+        } else if (StringsKt.contains(motifName, "scale", false)) {
             // panDepth sets both the height of each pan's arc box and how far the post runs below
             // centre.
             float panDepth = radius * 0.6f;

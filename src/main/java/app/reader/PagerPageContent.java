@@ -28,7 +28,6 @@ import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.foundation.pager.PagerScope;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.ui.screens2.ScreenComposables;
-import text.search.StringUtils;
 import app.state.PlayerStateHolder;
 import app.text.Oscillator;
 
@@ -38,6 +37,7 @@ import global.tar.greatsage.data.LibraryPage;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content for one pager page. It fills the available space, then shows either the audiobook page
@@ -203,7 +203,7 @@ public final class PagerPageContent implements Function4 {
 
             composer.startReplaceGroup(1931440671);
             String pageTitle = currentPageData != null ? currentPageData.getTitle() : null;
-            if (pageTitle != null && !StringUtils.isBlank(pageTitle)) {
+            if (pageTitle != null && !StringsKt.isBlank(pageTitle)) {
                 String shownTitle = currentPageData != null ? currentPageData.getTitle() : null;
                 LibraryScreenKt.pageTitle(composer, 0, shownTitle == null ? "" : shownTitle);
             }
@@ -253,7 +253,7 @@ public final class PagerPageContent implements Function4 {
                     
                     // A blank page title falls back to the book title on the first page only.
                     String finalTitle;
-                    if (pTitle != null && !StringUtils.isBlank(pTitle)) {
+                    if (pTitle != null && !StringsKt.isBlank(pTitle)) {
                         finalTitle = pTitle;
                     } else {
                         finalTitle = pageIndex == 0 ? bTitle : null;

@@ -2,7 +2,6 @@ package app.reader;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function3;
-import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
@@ -13,6 +12,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.SpanStyle;
 import compat.compose.SpanStyleCtor;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a block's markdown into styled text. A PROSE block with dropCap set gets its first letter
@@ -44,7 +44,7 @@ public final class ProseTextFormatter implements Function3 {
             return formatted;
         }
         String text = formatted.getText();
-        Character first = StringUtils.firstOrNull(text);
+        Character first = StringsKt.firstOrNull(text);
         // Empty text has no first character to enlarge, so it is returned as is.
         if (first == null) {
             return formatted;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Saves reading progress with a note. Nothing is saved when both title and body are null or blank.
@@ -48,7 +48,7 @@ public final class SaveNoteJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         String str = this.$title;
         // Text in either the title or the body is enough to save.
-        if ((str == null || StringUtils.isBlank(str)) && ((str = this.$body) == null || StringUtils.isBlank(str))) {
+        if ((str == null || StringsKt.isBlank(str)) && ((str = this.$body) == null || StringsKt.isBlank(str))) {
             return Unit.INSTANCE;
         }
         String str2 = this.$title;

@@ -14,6 +14,7 @@ import app.util.Pair2;
 import text.search.Regex;
 import text.search.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /** Splits page text into sentences, tokenizes each sentence and records them as a block. */
 public abstract class SentenceSplitter {
@@ -93,7 +94,7 @@ public abstract class SentenceSplitter {
                             var ws = i;
                             while (ws > start && !ScreenComposables.isWhitespaceChar(text.charAt(ws - 1))) ws--;
                             var raw = text.substring(ws, i);
-                            var trimmed = StringUtils.trimChars(raw, "\"“'([".toCharArray());
+                            var trimmed = StringsKt.trim(raw, "\"“'([".toCharArray());
                             var word = trimmed.toLowerCase(Locale.ROOT);
                             // "J. S. Bach" gives the word "J", a single letter, so no boundary.
                             // Leading quotes and brackets are trimmed first, so "(Dr." gives "dr".
@@ -111,7 +112,7 @@ public abstract class SentenceSplitter {
                 // blank piece is dropped, but `start` still moves on.
                 if (j > start) {
                     var piece = text.substring(start, j);
-                    if (!StringUtils.isBlank(piece)) {
+                    if (!StringsKt.isBlank(piece)) {
                         ranges.add(trimRange(start, j, text));
                     }
                 }
@@ -126,7 +127,7 @@ public abstract class SentenceSplitter {
         // Trailing text with no terminator still becomes a sentence unless it is blank.
         if (start < end) {
             var tail = text.substring(start);
-            if (!StringUtils.isBlank(tail)) {
+            if (!StringsKt.isBlank(tail)) {
                 ranges.add(trimRange(start, end, text));
             }
         }

@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.Call as HttpClient
 import app.json2.JsonAccess
-import text.search.StringUtils
 import kotlinx.serialization.json.JsonObject
 import java.io.IOException
 
@@ -37,7 +36,7 @@ internal class StreamResponseReader(
             response.body?.charStream()?.buffered()?.let { lines ->
                 while (true) {
                     val raw = lines.readLine() ?: break
-                    if (StringUtils.isBlank(raw)) {
+                    if (raw.isBlank()) {
                         continue
                     }
                     // A line that fails to parse or is not an object is skipped, so one bad line

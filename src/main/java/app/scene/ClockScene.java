@@ -12,10 +12,10 @@ import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.GaugeFunction;
 import app.util.ListUtils;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.text.StringsKt;
 
 import static app.math.UiUtilsKt.coerceInInt;
 import static app.scene.PixelScene.blendColor;
@@ -91,7 +91,7 @@ public final class ClockScene implements DrawOps {
         int total = coerceInInt((int) countdown, 0, 600 - 1);
         String label;
         if (countdown <= 0) label = "NOW";
-        else label = Oscillator.concat(total / 60, ":", StringUtils.padStart(2, String.valueOf(total % 60)));
+        else label = Oscillator.concat(total / 60, ":", StringsKt.padStart(String.valueOf(total % 60), 2, '0'));
         int tw = PixelScene.textWidth(label);
         // Centres the label on x.
         int lx = x - (tw / 2);

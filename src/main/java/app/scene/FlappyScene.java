@@ -15,8 +15,8 @@ import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import lists.ListUtils;
-import text.search.StringUtils;
 import app.util.Pair2;
+import kotlin.text.StringsKt;
 
 public final class FlappyScene implements DrawOps {
     public final SignalState imageCache = new SignalState();
@@ -377,7 +377,7 @@ public final class FlappyScene implements DrawOps {
         // The count is capped at 599 seconds so the chip never reads more than 9:59. For example,
         // y0 = 75.4 gives secs 75 and the text "1:15".
         int secs = UiUtilsKt.coerceInInt((int) y0, 0, 599);
-        String timerText = y0 <= 0.0 ? "NOW" : Oscillator.concat(secs / 60, ":", StringUtils.padStart(2, String.valueOf(secs % 60)));
+        String timerText = y0 <= 0.0 ? "NOW" : Oscillator.concat(secs / 60, ":", StringsKt.padStart(String.valueOf(secs % 60), 2, '0'));
         fb.fillRect(chipX, chipY - 5, 1, 9, toStumpRule.mapColor(4869720, 1.0));
         fb.fillRect(this.playLeft + 33, chipY - 5, 1, 9, toStumpRule.mapColor(4869720, 1.0));
         fb.fillRect(this.playLeft + 7, chipY - 14, 29, 9, 1316895);

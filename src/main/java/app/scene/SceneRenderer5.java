@@ -5,13 +5,13 @@ import app.ui.components3.WaveMath;
 import app.grid.GridMath;
 import app.util.MapUtil;
 import motion.Easing;
-import text.search.StringUtils;
 import app.util.Pair2;
 import tuples.Pairs;
 import app.text.Oscillator;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 /**
  * Paints the whole storefront scene in a single back-to-front pass. Later steps overwrite earlier
@@ -27,8 +27,8 @@ public final class SceneRenderer5 implements SceneLayer {
     public SceneRenderer5(String title, String subtitle) {
         // Both strings are upper-cased and fitted to 13 and 20 characters here, so render can size
         // plates from them directly. A null argument throws here.
-        this.title = StringUtils.fitToWidth(13, title.toUpperCase(Locale.ROOT));
-        this.subtitle = StringUtils.fitToWidth(20, subtitle.toUpperCase(Locale.ROOT));
+        this.title = StringsKt.take(title.toUpperCase(Locale.ROOT), 13);
+        this.subtitle = StringsKt.take(subtitle.toUpperCase(Locale.ROOT), 20);
     }
 
     @Override

@@ -13,13 +13,13 @@ import app.scene.Sky;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+import kotlin.text.StringsKt;
 
 /**
  * Pixel-art scene rendered on a [PixelCanvas]: the "ICARUS" building, a tank
@@ -277,7 +277,7 @@ public final class DashboardRenderer implements DrawOps {
             }
             // Labels are cut to four characters. Locale.ROOT keeps the upper-casing independent of
             // the device locale.
-            String text = StringUtils.take(4, bar.label).toUpperCase(Locale.ROOT);
+            String text = StringsKt.take(bar.label, 4).toUpperCase(Locale.ROOT);
             PixelScene.drawText(fb, text, barX - (PixelScene.textWidth(text) / 2), 222, selected ? 16770728 : PixelScene.blendColor(wallMix, 15262936, star), 1);
             // The cast truncates the percentage toward zero before it is printed.
             PixelScene.drawText(fb, Strings.concat((int) amp, "%"), barX + halfW + 3, 160, PixelScene.blendColor(wallMix, 13157560, star), 1);
@@ -332,7 +332,7 @@ public final class DashboardRenderer implements DrawOps {
             } else {
                 fb.fillRect(46, rowY + 245, len, 1, PixelScene.blendColor(0.6, state.color, 0));
             }
-            String label = StringUtils.take(4, state.label).toUpperCase(Locale.ROOT);
+            String label = StringsKt.take(state.label, 4).toUpperCase(Locale.ROOT);
             int subRowH = PixelScene.blendColor(0.3, PixelScene.blendColor(wallMix, state.color, star), 16777215);
             PixelScene.drawText(fb, label, len + 49, rowY + 243, subRowH, 1);
             lIndex++;

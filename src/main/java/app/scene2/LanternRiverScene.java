@@ -11,7 +11,7 @@ import app.scene.Sky;
 
 import app.ui.components3.WaveMath;
 import motion.Easing;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Draws a river scene whose sky, weather, hills and ground depend on level, then one lantern per
@@ -198,7 +198,7 @@ public final class LanternRiverScene implements DrawOps {
                     fb.setPixel(WaveMath.scaledIndexOffset(Math.cos(aa), rad + 3, orbX), WaveMath.sinScaledIndex(aa, rad + 3, orbY), 16777215);
                 }
             }
-            String labelText = StringUtils.truncate(5, (String) ((List) this.labels).get(i6));
+            String labelText = StringsKt.take((String) ((List) this.labels).get(i6), 5);
             int tx = orbX - (PixelScene.textWidth(labelText) / 2);
             int ty = orbY + ((int) rad) + 8;
             // The backdrop extends 2 px left of the text, 1 px right of it, and one row above it.

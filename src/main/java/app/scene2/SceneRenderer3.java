@@ -15,10 +15,10 @@ import app.util.Pair2;
 import app.ui.components3.WaveMath;
 import rangeutil.Ranges;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
-import text.search.StringUtils;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public final class SceneRenderer3 implements DrawOps {
     public double offset;
@@ -425,7 +425,7 @@ public final class SceneRenderer3 implements DrawOps {
                     String str = (String) (i45 >= 0 && i45 < labels.size() ? labels.get(i45) : "");
                     // Labels are cut to a quarter of the tank width: 3 characters at width 12, 6
                     // at width 26. A missing label draws as an empty string.
-                    String j2 = StringUtils.takeChars(i43 / 4, str);
+                    String j2 = StringsKt.take(str, i43 / 4);
                     int i19 = (i43 / 2) + i46;
                     PixelScene.drawText(pixelCanvas, j2, i19 - (PixelScene.textWidth(j2) / 2), 17, 15265524, 1);
                     // The indicator is dim for an unknown value. For a low value it blinks with

@@ -16,12 +16,12 @@ import app.tuples.Tuples;
 import app.ui.components3.WaveMath;
 import app.util.IndexMath;
 import mp4.Mp4Box;
-import text.search.StringUtils;
 
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 public final class SettingsScreen implements DrawOps {
 
@@ -417,7 +417,7 @@ public final class SettingsScreen implements DrawOps {
             mp4Box.drawLine(62, n * 4 + 24, 70, n * 3 + 26, (new int[]{15225407, 16761690, 6994175, 6283402})[n]);
           }
           // The mode text is cut to 8 characters and centred on x = 80 by its measured width.
-          String modeLabel = StringUtils.take(8, this.mode);
+          String modeLabel = StringsKt.take(this.mode, 8);
           mp4Box.drawRect(69, 46, 22, 9, 14267482);
           mp4Box.drawText(80 - PixelScene.textWidth(modeLabel) / 2, 48, 2760728, modeLabel);
           for (int n = 0; n < 3; n++) {
@@ -445,7 +445,7 @@ public final class SettingsScreen implements DrawOps {
           mp4Box.drawRect(9, 9, 34, 20, 15262936);
           mp4Box.drawRect(9, 9, 34, 2, 12597547);
           mp4Box.drawRect(9, 27, 34, 2, 12597547);
-          String languageCode = StringUtils.take(3, this.language);
+          String languageCode = StringsKt.take(this.language, 3);
           // PixelScene.drawText draws on the raw canvas, so the box origin is added by hand. The
           // centring assumes 8 pixels per character less 2: "EN" is 14 wide, which puts textX at
           // originX + 19.
@@ -739,7 +739,7 @@ public final class SettingsScreen implements DrawOps {
             }
             // Cut to 4 characters. Example: 3 of 12 shows "3/12", but 10 of 12 shows "10/1". An
             // empty list shows "0/0".
-            str = StringUtils.take(4, active + "/" + ((List) this.flags).size());
+            str = StringsKt.take(active + "/" + ((List) this.flags).size(), 4);
           }
           mp4Box.drawText(38, 56, 16052454, str);
           break;
@@ -761,7 +761,7 @@ public final class SettingsScreen implements DrawOps {
           mp4Box.drawRect(20, 34, 30, 16, 13148266);
           mp4Box.drawRect(20, 34, 30, 2, 15255696);
           mp4Box.drawRect(20, 41, 30, 1, 9071162);
-          String versionLabel = StringUtils.take(7, this.version);
+          String versionLabel = StringsKt.take(this.version, 7);
           mp4Box.drawText(35 - PixelScene.textWidth(versionLabel) / 2, 43, 2760728, versionLabel);
           mp4Box.drawRect(78, 26, 18, 40, 3811870);
           mp4Box.drawRect(80, 28, 14, 38, this.hasNew ? 16769184 : 2767434);
@@ -854,7 +854,7 @@ public final class SettingsScreen implements DrawOps {
           mp4Box.drawRect(58, 8, 32, 17, 14267482);
           mp4Box.drawRect(59, 9, 30, 15, 1710622);
           mp4Box.drawText(67, 11, 16052454, "SAGE");
-          String versionLabel = StringUtils.take(7, this.version);
+          String versionLabel = StringsKt.take(this.version, 7);
           mp4Box.drawText(74 - PixelScene.textWidth(versionLabel) / 2, 18, 14267482, versionLabel);
           mp4Box.drawRect(12, 44, 26, 16, 6959152);
           mp4Box.drawRect(10, 36, 8, 26, 8009784);

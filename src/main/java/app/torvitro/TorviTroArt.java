@@ -7,7 +7,6 @@ import app.ui.screens3.ComposeLambdaSwitch;
 import text.search.IntParser;
 import text.search.Regex;
 import kotlin.text.MatchResult;
-import text.search.StringUtils;
 
 import app.ui.kit.PieceUtils;
 
@@ -53,6 +52,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class TorviTroArt {
 
@@ -152,7 +152,7 @@ public abstract class TorviTroArt {
         String trackSource = evolutionAchievement.track;
         // A blank track counts as missing and is derived from the species. Species with no listed
         // case, including "star", fall into "mind".
-        if (trackSource != null && !StringUtils.isBlank(trackSource)) {
+        if (trackSource != null && !StringsKt.isBlank(trackSource)) {
             track = trackSource;
         } else {
             track = slug;

@@ -1,6 +1,5 @@
 package app.ui2;
 
-import text.search.StringUtils;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,6 +25,7 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches the world from the server, stores the raw body and parses it. Every failure is returned
@@ -107,11 +107,11 @@ public final class FetchWorldLambda extends SuspendLambda implements Function2 {
                     }
                     // A blank body is parsed as "{}", so an error response with no body still ends
                     // up with a message.
-                    String jsonText = StringUtils.isBlank(body) ? "{}" : body;
+                    String jsonText = StringsKt.isBlank(body) ? "{}" : body;
                     JSONObject json = new JSONObject(jsonText);
                     if (!response.isSuccessful()) {
                         String errorMessage = json.optString("error");
-                        if (StringUtils.isBlank(errorMessage)) {
+                        if (StringsKt.isBlank(errorMessage)) {
                             // Used when the server gives no "error" text; an empty 503 response
                             // becomes "Snowball 503".
                             errorMessage = "Snowball " + response.code;

@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Stores the voice print, the lock print and recent scores, preferring encrypted preferences.
@@ -73,7 +74,7 @@ public final class VoicePrintStore {
         float[] fArr = null;
         String raw = this.prefs.getString(KEY_LOCK_PRINT, null);
         if (raw != null) {
-            Iterable parts = StringUtils.split(raw, new char[]{','});
+            Iterable parts = StringsKt.split(raw, new char[]{','}, false, 0);
             ArrayList values = new ArrayList<>();
             for (String part : (Iterable<String>) parts) {
                 Float value = NumberParser.parseFloatOrNull(part);
@@ -133,7 +134,7 @@ public final class VoicePrintStore {
             existing = "";
         }
         // Keeps the 20 most recent scores as a comma-separated list.
-        List scores = CollectionUtils.takeLast(20, CollectionUtils.plus(StringUtils.isBlank(existing) ? EmptyList.INSTANCE : StringUtils.splitBy(existing, new String[]{","}, 0, 6), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1))));
+        List scores = CollectionUtils.takeLast(20, CollectionUtils.plus(StringsKt.isBlank(existing) ? EmptyList.INSTANCE : StringUtils.splitBy(existing, new String[]{","}, 0, 6), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1))));
         this.prefs.edit().putString(KEY_RECENT_SCORES, CollectionUtils.joinToString(scores, ",", null, null, null, 62)).apply();
     }
 

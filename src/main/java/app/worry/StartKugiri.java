@@ -16,9 +16,9 @@ import okhttp3.ResponseBody;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import text.search.StringUtils;
 import okhttp3.RequestBody;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 //
 //  Starts a session on the server and stores it as the current one
@@ -87,7 +87,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
                 }
                 // A bodiless reply parses as "{}", so an empty error response yields the fallback
                 // message rather than a JSON error.
-                if (StringUtils.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = "{}";
                 }
                 JSONObject json = new JSONObject(str);
@@ -105,7 +105,7 @@ public final class StartKugiri extends SuspendLambda implements Function2 {
                     String error = json.optString("error");
                     // optString gives an empty string for an absent key, so a missing or blank
                     // error falls back to the fixed message.
-                    if (StringUtils.isBlank(error)) {
+                    if (StringsKt.isBlank(error)) {
                         message = "Couldn't start it";
                     } else {
                         message = error;

@@ -25,9 +25,9 @@ import kotlin.ranges.IntRange;
 import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import text.search.StringUtils;
 import okhttp3.RequestBody;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 //
 //  Retries a seal that was left unsent, then loads the current session
@@ -126,7 +126,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                 if (str == null) {
                     str = "";
                 }
-                if (StringUtils.isBlank(str)) {
+                if (StringsKt.isBlank(str)) {
                     str = "{}";
                 }
                 JSONObject json = new JSONObject(str);

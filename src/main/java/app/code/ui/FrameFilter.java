@@ -6,8 +6,8 @@ import java.util.List;
 import collections.CollectionUtils;
 import kotlin.text.MatchResult;
 import text.search.IntParser;
-import text.search.StringUtils;
 import lists.ListUtils;
+import kotlin.text.StringsKt;
 
 /** Shared stack frame helpers. */
 abstract public class FrameFilter {
@@ -47,7 +47,7 @@ abstract public class FrameFilter {
             while(true) {
                 if (iterator.hasNext()) {
                     String prefix = (String) iterator.next();
-                    if (!StringUtils.startsWith(filePath, prefix, false)) {
+                    if (!StringsKt.startsWith(filePath, prefix, false)) {
                         continue;
                     }
 

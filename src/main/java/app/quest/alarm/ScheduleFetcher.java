@@ -24,7 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import text.search.IntParser;
-import text.search.StringUtils;
 
 import app.text2.Strings;
 
@@ -32,6 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches today's schedule as a list of (lowercased title, Slot) pairs. Any failure returns an
@@ -112,14 +112,14 @@ public final class ScheduleFetcher extends SuspendLambda implements Function2 {
                                             }
                                             // Takes the text after 'T'. Without a 'T' this is
                                             // empty, and the hour parse below skips the event.
-                                            String time = StringUtils.substringAfter(optString2, 'T', "");
+                                            String time = StringsKt.substringAfter(optString2, 'T', "");
                                             // Expects HH:mm at the start. For example, "09:30:00"
                                             // gives hour 9, and dropping 3 characters leaves "30"
                                             // as the minute.
-                                            Integer hourValue = IntParser.toIntOrNull(StringUtils.take(2, time));
+                                            Integer hourValue = IntParser.toIntOrNull(StringsKt.take(time, 2));
                                             if (hourValue != null) {
                                                 int intValue = hourValue.intValue();
-                                                Integer minuteValue = IntParser.toIntOrNull(StringUtils.take(2, StringUtils.drop(3, time)));
+                                                Integer minuteValue = IntParser.toIntOrNull(StringsKt.take(StringsKt.drop(time, 3), 2));
                                                 if (minuteValue != null) {
                                                     int intValue2 = minuteValue.intValue();
                                                     // Times outside 00:00–23:59 are dropped, so every

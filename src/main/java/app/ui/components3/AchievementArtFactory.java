@@ -5,8 +5,8 @@ import kotlin.ResultKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import text.search.NumberParser;
-import text.search.StringUtils;
 import kotlinx.serialization.json.JsonElementKt;
+import kotlin.text.StringsKt;
 
 // Companion of AchievementArt: builds art from a hash of the name or from JSON
 public final class AchievementArtFactory {
@@ -112,6 +112,6 @@ public final class AchievementArtFactory {
             value = ResultKt.createFailure(e);
         }
         String text = (String) (value instanceof Result.Failure ? null : value);
-        return text != null && !StringUtils.isBlank(text) ? text : null;
+        return text != null && !StringsKt.isBlank(text) ? text : null;
     }
 }

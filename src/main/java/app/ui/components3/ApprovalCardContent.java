@@ -49,6 +49,7 @@ import app.typography.TextStyle2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ApprovalCardContent implements Function2 {
     public final String title;
@@ -147,7 +148,7 @@ public final class ApprovalCardContent implements Function2 {
             TextComposable.text(strStatus, null, z ? cColor : ThemeColors.activeScheme.textDim, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
             composer.endNode();
             composer.startReplaceGroup(-1346880472);
-            if (str != null && !StringUtils.isBlank(str)) {
+            if (str != null && !StringsKt.isBlank(str)) {
                 long jIntToSp = PartnerPanelContent.intToSp(14);
                 long jIntToSp2 = PartnerPanelContent.intToSp(20);
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.strong;
@@ -157,7 +158,7 @@ public final class ApprovalCardContent implements Function2 {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1346870171);
-            if (str2 != null && !StringUtils.isBlank(str2)) {
+            if (str2 != null && !StringsKt.isBlank(str2)) {
                 Modifier modifierWithShadowColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), DpConverter.rounded(8));
                 long alphaColor = ThemeColors.activeScheme.textSecondary;
                 MeasurePolicy measurePolicyB2 = RowLayout.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), Alignments.TOP, composer, 0);
@@ -266,7 +267,7 @@ public final class ApprovalCardContent implements Function2 {
             if (z2) {
                 Intrinsics.checkNotNull(str3);
                 // answers typed in chat carry a marker prefix that is stripped before quoting
-                String strK = Strings.join("“", StringUtils.removePrefix(str3, "\u0000typed:"), "”");
+                String strK = Strings.join("“", StringsKt.removePrefix(str3, "\u0000typed:"), "”");
                 long jIntToSp3 = PartnerPanelContent.intToSp(12);
                 FontFamily fontFamily3 = AppFonts.primary;
                 TextComposable.text(strK, null, ThemeColors.activeScheme.textSecondary, jIntToSp3, null, null, fontFamily3, 0L, null, null, 0L, 0, false, 3, 0, null, null, composer, 1575936, 3072, 122802);

@@ -11,7 +11,6 @@ import androidx.compose.foundation.BorderStroke;
 import app.theme.ThemeColors;
 import app.ui.screens3.ComposableWrapper2;
 import app.ui5.SurfaceKt;
-import text.search.StringUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -20,6 +19,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class ApprovalCardKt {
     /**
@@ -139,7 +139,7 @@ public abstract class ApprovalCardKt {
             } else {
                 answered = false;
             }
-            boolean typed = chosen != null && StringUtils.startsWith(chosen, "\0typed:", false);
+            boolean typed = chosen != null && StringsKt.startsWith(chosen, "\0typed:", false);
             ThemeColors.INSTANCE.getClass();
             long textColor = ThemeColors.activeScheme.secondaryText;
             Shape shape = DpConverter.rounded(12);

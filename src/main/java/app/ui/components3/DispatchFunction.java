@@ -9,7 +9,6 @@ import animation.SpacingModifiers;
 import androidx.compose.animation.AnimatedContentKt;
 import motion.SpringSpec;
 import geometry.Offset;
-import text.search.StringUtils;
 import app.text.Oscillator;
 import app.chart.ArtImageKt;
 import app.theme.ThemeColors;
@@ -26,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Holds several small function bodies; the variant given at construction picks the one that runs.
 public final class DispatchFunction implements Function1 {
@@ -86,7 +86,7 @@ public final class DispatchFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(text, "it");
                 // Locale.ROOT keeps the uppercase result independent of the device locale, so a
                 // leading "i" always becomes "I".
-                String initial = StringUtils.take(1, text).toUpperCase(Locale.ROOT);
+                String initial = StringsKt.take(text, 1).toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
                 return initial;
             case 7:

@@ -44,11 +44,11 @@ import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
-import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 /**
  * Body of a card's content lambda. It receives the column scope, the composer and the changed
@@ -127,19 +127,19 @@ public final class PledgeCardContent implements Function3 {
                         null, amountStyle, composer, 0, 0, 65530);
                 String period = IcarusCardsKt.formatPeriod(IcarusCardsKt.stringField(this.pledge, "period"));
                 // A blank period is dropped so the subtitle never shows a bare "for ".
-                if (StringUtils.isBlank(period)) {
+                if (StringsKt.isBlank(period)) {
                     period = null;
                 }
                 String periodText = period != null ? "for ".concat(period) : null;
                 String tx = IcarusCardsKt.stringField(this.pledge, "tx");
                 String txText;
                 if (tx != null) {
-                    if (StringUtils.isBlank(tx)) {
+                    if (StringsKt.isBlank(tx)) {
                         tx = null;
                     }
                     if (tx != null) {
                         // Shortened transaction id: first 6 and last 4 characters
-                        txText = Strings.concat4("tx ", StringUtils.take(6, tx), "\u2026", StringUtils.takeLast(4, tx));
+                        txText = Strings.concat4("tx ", StringsKt.take(tx, 6), "\u2026", StringsKt.takeLast(tx, 4));
                     } else {
                         txText = null;
                     }
@@ -150,7 +150,7 @@ public final class PledgeCardContent implements Function3 {
                 // and the fallback subtitle below is used.
                 String details = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{periodText, txText}), " \u00b7 ", null, null,
                         null, 62);
-                String subtitle = StringUtils.isBlank(details) ? "Logged in Icarus" : details;
+                String subtitle = StringsKt.isBlank(details) ? "Logged in Icarus" : details;
                 long subtitleSize = PartnerPanelContent.intToSp(13);
                 TextComposable.Text(subtitle, null, ThemeColors.activeScheme.textSecondary, subtitleSize, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, null, composer, 3072, 3120, 120818);

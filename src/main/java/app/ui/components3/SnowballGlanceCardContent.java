@@ -30,10 +30,10 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.ui5.TextComposable;
-import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content lambda for the snowball glance card. It shows a header row, a phase title, an optional
@@ -142,7 +142,7 @@ public final class SnowballGlanceCardContent implements Function3 {
             // same group structure around the optional text.
             composer.startReplaceGroup(295587639);
             // An empty or whitespace-only subtitle is left out entirely.
-            if (!StringUtils.isBlank(this.subtitle)) {
+            if (!StringsKt.isBlank(this.subtitle)) {
                 long subtitleSize = OverlayUtilsKt.fontSizeFor(modifier, 4, composer, 6, 12);
                 long lineHeight = TextUnitKt.getSp(16);
                 long secondaryColor = ThemeColors.activeScheme.secondaryText;

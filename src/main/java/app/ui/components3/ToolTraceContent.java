@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Header content for a tool trace panel. kind picks the layout: 0 diff, 1 grep, 2 list, and any
@@ -57,7 +57,7 @@ public final class ToolTraceContent implements Function3 {
                     String path = this.trace.getPath();
                     // Only the last path segment is shown, e.g. "src/app/Main.kt" shows "Main.kt".
                     // The full path is passed as the value for a path with no '/'.
-                    String fileName = StringUtils.substringAfterLast(path, '/', path);
+                    String fileName = StringsKt.substringAfterLast(path, '/', path);
                     long color = MarkdownTextKt.colorForExtension(this.trace.getPath());
                     // Only the name is weighted, so the counts after it keep their own width.
                     ToolTraceViewKt.headerText(0, 0, color, $composer2, fileName, scope.weight(Modifier.Companion, 1.0F, false));
@@ -128,7 +128,7 @@ public final class ToolTraceContent implements Function3 {
                     ToolTraceViewKt.headerGlyph(2131231342, ThemeColors.activeScheme.textSecondary, $composer4, 0);
                     String path = this.trace.getPath();
                     // A blank path stands for the current directory
-                    ToolTraceViewKt.headerText(0, 2, 0L, $composer4, StringUtils.isBlank(path) ? "." : path, scope.weight(Modifier.Companion, 1.0F, false));
+                    ToolTraceViewKt.headerText(0, 2, 0L, $composer4, StringsKt.isBlank(path) ? "." : path, scope.weight(Modifier.Companion, 1.0F, false));
                     // Same rule as the grep count: "s" is added unless the total is exactly 1.
                     String items = Oscillator.countWithSuffix(this.trace.getTotal(), " item", this.trace.getTotal() == 1 ? "" : "s");
                     ToolTraceViewKt.headerText(0, 4, ThemeColors.activeScheme.textMuted, $composer4, items, (Modifier) null);
@@ -155,7 +155,7 @@ public final class ToolTraceContent implements Function3 {
                     int iconRes2 = 2131231336;
                     ToolTraceViewKt.headerGlyph(iconRes2, MarkdownTextKt.colorForExtension(this.trace.getPath()), $composer, 0);
                     String path2 = this.trace.getPath();
-                    String fileName2 = StringUtils.substringAfterLast(path2, '/', path2);
+                    String fileName2 = StringsKt.substringAfterLast(path2, '/', path2);
                     long color2 = MarkdownTextKt.colorForExtension(this.trace.getPath());
                     ToolTraceViewKt.headerText(0, 0, color2, $composer, fileName2, scope.weight(Modifier.Companion, 1.0F, false));
                     int start = this.trace.getStart();

@@ -47,7 +47,6 @@ import app.motion.Easing;
 import app.ui.screens2.ScreenComposables;
 import app.shapes.DpConverter;
 import app.art.SkillArtKt;
-import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
@@ -57,6 +56,7 @@ import app.chart.VeilKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One Function3 serves two composable contents, chosen by variant. Variant 0 builds the dossier
@@ -317,7 +317,7 @@ public final class CoreDossierSheet implements Function3 {
                         composer.startReplaceGroup(1512192750);
                         // The panel is composed only when raise has non-blank text. Otherwise this
                         // group stays empty.
-                        if (!StringUtils.isBlank(stat.raise)) {
+                        if (!StringsKt.isBlank(stat.raise)) {
                             ContentBox.Spacer(SizeKt.height(modifierCompanion, blockGap), composer, 6);
                             Shape panelShape = DpConverter.rounded(18);
                             Modifier panelClip = PieceUtils.clip(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), panelShape);

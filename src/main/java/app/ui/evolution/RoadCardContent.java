@@ -45,12 +45,12 @@ import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
 import text.search.IntParser;
-import text.search.StringUtils;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one
@@ -336,7 +336,7 @@ public final class RoadCardContent implements Function3 {
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1036916277);
                 // Detail text appears only under the current node and only when it is not blank.
-                if (!StringUtils.isBlank(node.detail) && here) {
+                if (!StringsKt.isBlank(node.detail) && here) {
                     ContentBox.spacer(SizeKt.height(modifier, 4), composer, 6);
                     EvolutionV2Kt.Small(2, 384, 2, 0L, composer, node.detail);
                 }

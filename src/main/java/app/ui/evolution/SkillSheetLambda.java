@@ -24,7 +24,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.ui.screens.TaskScreenKt;
-import text.search.StringUtils;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
@@ -33,6 +32,7 @@ import app.text.Oscillator;
 
 import java.util.Locale;
 import java.util.Map;
+import kotlin.text.StringsKt;
 
 // Composable lambdas of the skill sheet: variant 0 draws the sheet body, any other
 // variant wraps that body in the glass sheet.
@@ -175,7 +175,7 @@ public final class SkillSheetLambda implements Function3 {
                 // A null or blank description is hidden. The replace group keeps slot positions
                 // stable whether or not the text is emitted.
                 String str4 = skill.description;
-                if (str4 == null || StringUtils.isBlank(str4)) {
+                if (str4 == null || StringsKt.isBlank(str4)) {
                     str4 = null;
                 }
                 composer.startReplaceGroup(-1572315762);
@@ -190,7 +190,7 @@ public final class SkillSheetLambda implements Function3 {
                 if (str5 == null) {
                     str5 = skill.description;
                 }
-                if (StringUtils.isBlank(str5)) {
+                if (StringsKt.isBlank(str5)) {
                     str5 = null;
                 }
                 composer.startReplaceGroup(-1572309713);

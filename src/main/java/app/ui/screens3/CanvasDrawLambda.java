@@ -36,7 +36,6 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -44,6 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 that does a different job per branch. The long field is a color in the drawing
@@ -85,7 +85,7 @@ public final class CanvasDrawLambda implements Function1 {
                 // Locale.ROOT keeps the first letter stable across device locales, so the P and C
                 // checks don't depend on regional case rules.
                 String upperCase = ((String) obj3).toUpperCase(locale);
-                String initial = StringUtils.take(1, upperCase);
+                String initial = StringsKt.take(upperCase, 1);
                 if (initial.equals("P")) {
                     Path path = AndroidPath_androidKt.Path();
                     float centerX = 0.5f * width;

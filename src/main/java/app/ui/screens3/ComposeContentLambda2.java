@@ -40,7 +40,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.graphics.Shape;
 import shapes.DpConverter;
-import text.search.StringUtils;
 import app.typography.TextStyle2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
@@ -48,6 +47,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Six composable bodies share this class. variant picks one, and any value other than 0 to 4 runs
@@ -243,7 +243,7 @@ public final class ComposeContentLambda2 implements Function3 {
                         }
                         // A blank val$artSeed gets the contacts-permission hint. Any other text
                         // gets the no-match hint.
-                        String message = StringUtils.isBlank(this.val$artSeed)
+                        String message = StringsKt.isBlank(this.val$artSeed)
                                 ? "No contacts on this phone yet, or Sage can't read them. Allow Contacts and they show here."
                                 : "No one by that name. Tap Keypad to dial the number.";
                         QuestStyles styles = QuestStyles.INSTANCE;

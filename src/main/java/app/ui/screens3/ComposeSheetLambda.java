@@ -39,7 +39,6 @@ import request.ImageRequestBuilder;
 import coil.request.ImageRequest;
 import shape.CornerShapes;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import text.search.StringUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
@@ -56,6 +55,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
@@ -191,7 +191,7 @@ public final class ComposeSheetLambda implements Function3 {
                         // A path that does not start with "http" is treated as a local file and
                         // wrapped in a File. Any path starting with "http", including "https", is
                         // handed to the request unchanged.
-                        requestBuilder.data = !StringUtils.startsWith(photoPath, "http", false) ? new File(photoPath) : photoData;
+                        requestBuilder.data = !StringsKt.startsWith(photoPath, "http", false) ? new File(photoPath) : photoData;
                         requestBuilder.prepare();
                         ImageRequest photoRequest = requestBuilder.build();
                         ContentScale weakTint = ContentScale.Companion.getCrop();

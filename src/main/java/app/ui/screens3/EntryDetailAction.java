@@ -9,7 +9,7 @@ import app.dashboard.SageViewModel3;
 import app.dashboard.SyncFailureHandler;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * A zero-argument callback whose behaviour is chosen by actionId, which is fixed at construction.
@@ -52,7 +52,7 @@ public final class EntryDetailAction implements Function0 {
                 CurseUiState curseUiState = (CurseUiState) sageViewModel32.state.getValue();
                 // With all three trigger fields blank, the mode cycles without starting a job.
                 // Otherwise the state read here is handed to a coroutine in the view model scope.
-                if (StringUtils.isBlank(curseUiState.triggerType) && StringUtils.isBlank(curseUiState.triggerMood) && StringUtils.isBlank(curseUiState.triggerNote)) {
+                if (StringsKt.isBlank(curseUiState.triggerType) && StringsKt.isBlank(curseUiState.triggerMood) && StringsKt.isBlank(curseUiState.triggerNote)) {
                     sageViewModel32.cycleMode();
                 } else {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(sageViewModel32), null, null, new SyncFailureHandler(sageViewModel32, curseUiState, null), 3);

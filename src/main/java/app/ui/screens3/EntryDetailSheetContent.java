@@ -41,11 +41,11 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
-import text.search.StringUtils;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the entry detail sheet: a padded column with a header row (title, subtitle, DELETE
@@ -298,7 +298,7 @@ public final class EntryDetailSheetContent implements Function2 {
             composer2.startReplaceGroup(2054191991);
             // When isBlank reports the content blank, neither the 16 spacer nor the body text is
             // added.
-            if (!StringUtils.isBlank(blackBoxEntry.content)) {
+            if (!StringsKt.isBlank(blackBoxEntry.content)) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 16), composer2, 6);
                 String str6 = blackBoxEntry.content;
                 long jIntToSp3 = PartnerPanelContent.intToSp(15);

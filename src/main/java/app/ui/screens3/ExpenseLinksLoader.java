@@ -20,7 +20,6 @@ import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,6 +28,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that fetches the company expense board and wraps it in a Result. Any thrown
@@ -90,7 +90,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                 }
                 // A missing or blank body parses as an empty object. That object has no ok flag,
                 // so it reaches the fallback error instead of a JSON parse error.
-                if (StringUtils.isBlank(stringP)) {
+                if (StringsKt.isBlank(stringP)) {
                     stringP = "{}";
                 }
                 jSONObject = new JSONObject(stringP);
@@ -98,7 +98,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                 // The server's error text is used when it is not blank.
                 if (!httpResponseG.isSuccessful() || !jSONObject.optBoolean("ok")) {
                     String strOptString = jSONObject.optString("error");
-                    if (StringUtils.isBlank(strOptString)) {
+                    if (StringsKt.isBlank(strOptString)) {
                         strOptString = "Sage didn't answer";
                     }
                     throw new IllegalStateException(strOptString.toString());
@@ -130,12 +130,12 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                     Intrinsics.checkNotNull(strOptString3);
                     // Android's org.json optString returns the text "null" for a JSON null, so
                     // that value and blank text both become null here.
-                    if (StringUtils.isBlank(strOptString3) || strOptString3.equals("null")) {
+                    if (StringsKt.isBlank(strOptString3) || strOptString3.equals("null")) {
                         strOptString3 = null;
                     }
                     String strOptString4 = jSONObject2.optString("lastError");
                     Intrinsics.checkNotNull(strOptString4);
-                    if (StringUtils.isBlank(strOptString4) || strOptString4.equals("null")) {
+                    if (StringsKt.isBlank(strOptString4) || strOptString4.equals("null")) {
                         strOptString4 = null;
                     }
                     // A missing pending count reads as 0, and a missing linked flag reads as
@@ -176,7 +176,7 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                     Intrinsics.checkNotNullExpressionValue(strOptString9, "optString(...)");
                     String strOptString10 = jSONObject3.optString("vendor");
                     Intrinsics.checkNotNull(strOptString10);
-                    if (StringUtils.isBlank(strOptString10) || strOptString10.equals("null")) {
+                    if (StringsKt.isBlank(strOptString10) || strOptString10.equals("null")) {
                         strOptString10 = null;
                     }
                     String strOptString11 = jSONObject3.optString("date");

@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 // Each food is a 9x9 pixel sprite: rows use one character per cell, '.' is transparent
 // and every other character is looked up in the palette.
@@ -235,7 +236,7 @@ public abstract class FoodCatalog {
                     Iterator iterator4 = list.iterator();
                     while (iterator4.hasNext()) {
                         String jk = (String)iterator4.next();
-                        if (StringUtils.contains(text, jk, false)) {
+                        if (StringsKt.contains(text, jk, false)) {
                             continue nextMatch;
                         }
                     }

@@ -26,7 +26,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import text.search.StringUtils;
 import app.text.Oscillator;
 import app.ui.components3.ApprovalCardKt;
 import app.ui.components3.MarkdownTextKt;
@@ -36,6 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class InFlightTurnCard implements Function3
 {
@@ -145,7 +145,7 @@ public final class InFlightTurnCard implements Function3
 						String segmentText = ((TextSegment) segment).text;
 						// The cheap '[' check avoids running both regex replacements on segments
 						// that cannot contain a marker.
-						if (StringUtils.containsChar(segmentText, '[')) {
+						if (StringsKt.contains(segmentText, '[', false)) {
 							final String stripped = ChatRows.markerPattern.replace(segmentText, "");
 							segmentText = ChatRows.trailingPattern.replace(stripped, "");
 						}

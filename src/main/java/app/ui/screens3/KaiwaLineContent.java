@@ -42,10 +42,10 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import text.search.StringUtils;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
@@ -175,7 +175,7 @@ public final class KaiwaLineContent implements Function3 {
             String note = kaiwaLine.note;
             // The note is emitted only when it is not blank. The surrounding group keeps the slot
             // table in step whether or not the note appears.
-            if (!StringUtils.isBlank(note)) {
+            if (!StringsKt.isBlank(note)) {
                 TextComposable.text(note, null, ThemeColors2.getHighlightColor(), OverlayUtilsKt.spacerWithFontUnits(modifier, 4, bodyComposer, 6, 13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
             }
             bodyComposer.endReplaceGroup();
@@ -188,7 +188,7 @@ public final class KaiwaLineContent implements Function3 {
                 JapaneseTextKt.JapaneseLine(kaiwaLine.japanese, kaiwaLine.reading, null, PartnerPanelContent.intToSp(22), PartnerPanelContent.intToSp(12), 5, 0, fontFace, null, foregroundColor, ThemeColors2.getHighlightColor(), bodyComposer, 27648, 0, 324);
                 String romaji = this.$line.romaji;
                 // The romaji line appears under the reading only when it is not blank.
-                if (!StringUtils.isBlank(romaji)) {
+                if (!StringsKt.isBlank(romaji)) {
                     TextComposable.text(romaji, null, ThemeColors2.getSecondaryColor(), PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
                 }
                 bodyComposer.endReplaceGroup();
@@ -239,7 +239,7 @@ public final class KaiwaLineContent implements Function3 {
                 // stay together.
                 WaveMath.startReplaceWithSpacer(modifier, 10, bodyComposer, 6, 1150596212);
                 String transcript = kaiwaVerdict.transcript;
-                boolean transcriptBlank = StringUtils.isBlank(transcript);
+                boolean transcriptBlank = StringsKt.isBlank(transcript);
                 boolean ok = kaiwaVerdict.ok;
                 // The HEARD label and the transcript appear only for a transcript that is not
                 // blank. The transcript uses the fixed ARGB colour when the verdict is ok and the
@@ -297,7 +297,7 @@ public final class KaiwaLineContent implements Function3 {
                 // The feedback text appears whenever it is not blank, whether or not the verdict
                 // is ok.
                 String feedbackText = kaiwaVerdict.feedback;
-                if (!StringUtils.isBlank(feedbackText)) {
+                if (!StringsKt.isBlank(feedbackText)) {
                     TextComposable.text(feedbackText, null, ThemeColors2.getHighlightColor(), OverlayUtilsKt.spacerWithFontUnits(modifier, 4, bodyComposer, 6, 14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
                 }
             }

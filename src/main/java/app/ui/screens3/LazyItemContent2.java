@@ -14,9 +14,9 @@ import app.integration.ActivityEntry;
 import app.ui.components2.ThinkingOrbsKt;
 import app.worry.Kugiri;
 import app.worry.KugiriScreenKt;
-import text.search.StringUtils;
 import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.SpacerKt;
+import kotlin.text.StringsKt;
 
 /**
  * Item body for a lazy list. Mode picks the item type: 0 for activity entries, 1 for app rows,
@@ -93,9 +93,9 @@ public final class LazyItemContent2 extends Lambda implements Function4 {
                     String str = focusAppRow.appLabel;
                     // A blank label falls back to the part of packageName after its last '.', with
                     // the whole packageName passed for the no-dot case.
-                    if (StringUtils.isBlank(str)) {
+                    if (StringsKt.isBlank(str)) {
                         String str2 = focusAppRow.packageName;
-                        str = StringUtils.substringAfterLast(str2, '.', str2);
+                        str = StringsKt.substringAfterLast(str2, '.', str2);
                     }
                     Integer num = focusAppRow.limitMin;
                     // A null limit is shown as 0.

@@ -20,12 +20,12 @@ import app.util.MapUtil;
 import androidx.compose.animation.core.Animatable;
 import animation.AnimatedFloat;
 import shapes.DpConverter;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two lambdas. Id 0 comes from the first constructor and builds the expense screen's
@@ -96,7 +96,7 @@ public final class ListContentBuilder implements Function1 {
                         LinkedHashMap linkedHashMap = new LinkedHashMap();
                         // group the expenses by the first ten characters of their date
                         for (Object next : iterable) {
-                            String take = StringUtils.take(10, ((ExpenseItem) next).date);
+                            String take = StringsKt.take(((ExpenseItem) next).date, 10);
                             Object obj6 = linkedHashMap.get(take);
                             if (obj6 == null) {
                                 obj6 = new ArrayList();

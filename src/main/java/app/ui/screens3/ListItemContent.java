@@ -50,7 +50,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.overlay.OverlayUtilsKt;
-import text.search.StringUtils;
 import app.typography.TextStyle2;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Vertical;
@@ -62,6 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.text.StringsKt;
 
 /**
  * One class stands for five different item lambdas, picked by variant. What the fields hold
@@ -265,7 +265,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     // This group wraps the optional preview, so its presence or absence does not
                     // shift the slots that follow.
                     composer2.startReplaceGroup(2044927170);
-                    if (!StringUtils.isBlank(threadSummary.getPreview())) {
+                    if (!StringsKt.isBlank(threadSummary.getPreview())) {
                         String preview = threadSummary.getPreview();
                         long previewSize = PartnerPanelContent.sp(12);
                         TextComposable.text(preview, null, ThemeColors.activeScheme.textSecondary, previewSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 3072, 3120, 120818);

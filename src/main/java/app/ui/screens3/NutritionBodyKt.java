@@ -76,6 +76,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -263,7 +264,7 @@ public abstract class NutritionBodyKt {
             // while scrubbing, the subtitle shows the date of the touched entry
             String subtitle;
             if (scrubIndex1 >= 0 && scrubIndex1 < size1) {
-                subtitle = StringUtils.take(10, ((WeightEntry) weights.get(selected)).date);
+                subtitle = StringsKt.take(((WeightEntry) weights.get(selected)).date, 10);
             } else {
                 // Exactly one entry reads "one weigh-in"; more entries use the counted form.
                 subtitle = weights.size() == 1 ? "one weigh-in" : Strings.wrapCount(weights.size(), "last ", " weigh-ins");
@@ -352,7 +353,7 @@ public abstract class NutritionBodyKt {
                 TextComposable.text(deltaText, null, deltaColor, deltaSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772544, 0, 130962);
                 // Takes the first ten characters of the oldest kept entry's date, then the last
                 // five of those.
-                String since = StringUtils.takeLast(5, StringUtils.take(10, ((WeightEntry) CollectionUtils.first(weights)).date));
+                String since = StringsKt.takeLast(StringsKt.take(((WeightEntry) CollectionUtils.first(weights)).date, 10), 5);
                 androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("since ".concat(since), null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
@@ -683,7 +684,7 @@ public abstract class NutritionBodyKt {
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);
                 String title = e3.description;
                 // Names that StringUtils.isBlank accepts show "Session" instead of an empty title.
-                if (StringUtils.isBlank(title)) {
+                if (StringsKt.isBlank(title)) {
                     title = "Session";
                 }
                 FontFamily fontFamily = AppFonts.primary;

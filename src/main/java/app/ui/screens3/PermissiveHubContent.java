@@ -57,7 +57,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -65,6 +64,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 /**
  * Renders the scrolling body of the hub screen. The arguments are the scene host scope, the
@@ -183,7 +183,7 @@ public final class PermissiveHubContent implements Function3 {
             // slots aligned when a condition flips between recompositions; the keys must stay
             // distinct.
             composer.startReplaceGroup(-1870832467);
-            if (!StringUtils.isBlank(this.hub.getFocus().getLabel())) {
+            if (!StringsKt.isBlank(this.hub.getFocus().getLabel())) {
                 PermissiveScreenKt.focusCard(this.hub, composer, 0);
             }
             composer.endReplaceGroup();

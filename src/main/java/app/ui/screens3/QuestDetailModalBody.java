@@ -41,10 +41,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import text.search.StringUtils;
 import app.ui.components3.DesignTokens;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the quest detail modal, run in a column scope. It shows a header row (seal, spacer,
@@ -209,7 +209,7 @@ public final class QuestDetailModalBody implements Function3 {
             // within this body.
             composer.startReplaceGroup(1566141266);
             // Blank descriptions, including whitespace-only ones, produce no text node at all.
-            if (!StringUtils.isBlank(quest.getDescription())) {
+            if (!StringsKt.isBlank(quest.getDescription())) {
                 String description = quest.getDescription();
                 long sp3 = PartnerPanelContent.intToSp(14);
                 long sp4 = PartnerPanelContent.intToSp(20);

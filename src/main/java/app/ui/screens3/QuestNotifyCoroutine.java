@@ -12,7 +12,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function2;
 import androidx.core.app.NotificationManagerCompat;
 import z7.ListUtils;
@@ -20,6 +19,7 @@ import z7.ListUtils;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.text.StringsKt;
 
 /**
  * Recomputes whether the daily quests are done and updates the reminder state. An empty quest list
@@ -66,7 +66,7 @@ public final class QuestNotifyCoroutine extends SuspendLambda implements Functio
                     String status = quest.getStatus().toLowerCase(Locale.ROOT);
                     // The count can only go negative after passing Integer.MAX_VALUE. That case is
                     // reported as an overflow instead of wrapping.
-                    if (status.equals("pending") && StringUtils.matchesIgnoreCase(quest.getHorizon(), "daily", true) && ++pendingDaily < 0) {
+                    if (status.equals("pending") && StringsKt.equals(quest.getHorizon(), "daily", true) && ++pendingDaily < 0) {
                         ListUtils.throwCountOverflow();
                         throw null;
                     }

@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function6;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Click handler with two behaviours chosen by mode. Each constructor gives the same fields a
@@ -98,7 +99,7 @@ public final class RecordButtonAction implements Function0 {
                     this.onDisabled.invoke();
                 } else if (!((Boolean)this.busy.getValue()).booleanValue() || this.isRecording) {
                     // With "other" selected, the free-text field must not be blank.
-                    if (!Intrinsics.areEqual((String)this.category.getValue(), "other") || !StringUtils.isBlank((String)this.otherText.getValue())) {
+                    if (!Intrinsics.areEqual((String)this.category.getValue(), "other") || !StringsKt.isBlank((String)this.otherText.getValue())) {
                         // A blank "other" entry skips this block, so that click does nothing at
                         // all.
                         String category = (String)this.category.getValue();
@@ -109,7 +110,7 @@ public final class RecordButtonAction implements Function0 {
                         // Whitespace-only text becomes a null note, so the callback never receives
                         // a blank string.
                         String trimmed = StringUtils.trim((String)this.otherText.getValue()).toString();
-                        String note = StringUtils.isBlank(trimmed) ? null : trimmed;
+                        String note = StringsKt.isBlank(trimmed) ? null : trimmed;
                         ((Function6)this.callback).invoke(category, mode, enabled, onDisabled, isRecording, note);
                     }
                 } else {

@@ -8,10 +8,10 @@ import app.walk.map.WalkFix;
 import app.walk.map.WalkFixFactory;
 import global.tar.greatsage.data.GalleryHall;
 import global.tar.greatsage.data.SystemQuest;
-import text.search.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Converts each incoming value by selector before passing it to callback. The selector also fixes
@@ -42,7 +42,7 @@ public final class ResultForwarder implements Function1 {
                         digits.append(charAt);
                     }
                 }
-                this.callback.invoke(StringUtils.takeLast(3, digits.toString()));
+                this.callback.invoke(StringsKt.takeLast(digits.toString(), 3));
                 return Unit.INSTANCE;
             case 1:
                 SystemQuest systemQuest = (SystemQuest) obj;

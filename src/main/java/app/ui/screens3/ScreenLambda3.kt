@@ -78,7 +78,6 @@ import app.overlay.OverlayUtilsKt
 import app.observe.QuestStyles
 import app.observe.RoomKit
 import app.observe.controlButton
-import text.search.StringUtils
 import app.theme.compose.ThemeColors
 import app.ui.PartnerPanelContent
 import app.ui.components3.AssistantState2
@@ -1292,8 +1291,8 @@ class ScreenLambda3(
                         // Splits on the last slash. "src/app/Main.kt" gives the title "Main.kt"
                         // and the subtitle "src/app". A path with no slash gives the whole path as
                         // the title and "" as the subtitle.
-                        val title = StringUtils.afterLast(openPath, '/', openPath)
-                        val subtitle = StringUtils.beforeLast(openPath, '/', "")
+                        val title = openPath.substringAfterLast('/', openPath)
+                        val subtitle = openPath.substringBeforeLast('/', "")
                         composer.startReplaceGroup(75157586)
                         var closeRemembered = composer.rememberedValue()
                         // Remembered without a key, so closing always acts on the arg4 cell from

@@ -54,7 +54,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
-import text.search.StringUtils;
 import app.animation.SpringSpec;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.foundation.ScrollState;
@@ -75,6 +74,7 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One composable body per kind, picked in invoke; the three constructors fill the shared fields
@@ -212,7 +212,7 @@ public final class ScreenLambda7 implements Function3 {
                 // not shift the slots of the siblings that follow.
                 composer2.startReplaceGroup(-1634149334);
                 // A blank or whitespace-only line is not shown.
-                if (!StringUtils.isBlank(((CurseUiState) state.getValue()).todayLine)) {
+                if (!StringsKt.isBlank(((CurseUiState) state.getValue()).todayLine)) {
                     TextComposable.text(((CurseUiState) state.getValue()).todayLine, null, Color2.withAlpha(Color2.contentColor, 0.8f), PartnerPanelContent.sp(13), null, null, AppFonts.primary, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1576320, 0, 130994);
                 }
                 WaveMath.endReplaceWithSpacer(composer2, companion, f3, composer2, 0);

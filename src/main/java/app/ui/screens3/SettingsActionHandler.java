@@ -27,6 +27,7 @@ import java.io.InputStream;
 import java.util.Map;
 import androidx.core.content.PermissionChecker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One callback class for several settings actions. variant picks the action, and state receives
@@ -124,7 +125,7 @@ public final class SettingsActionHandler implements Function1 {
                     RecordingController recordingController = RecordingController.INSTANCE;
                     String label = StringUtils.trim((String) mutableState.getValue()).toString();
                     // A blank or whitespace-only label is passed on as null.
-                    if (StringUtils.isBlank(label)) {
+                    if (StringsKt.isBlank(label)) {
                         label = null;
                     }
                     recordingController.getClass();

@@ -4,10 +4,9 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import motion.SpringSpec
 import app.dashboard.KaiwaVerdict
-import text.search.StringUtils
 
 suspend fun shakeAnimation2(analysisResult: KaiwaVerdict?, shakeOffset: Animatable<Float, AnimationVector1D>) {
-    if (analysisResult == null || analysisResult.ok || StringUtils.isBlank(analysisResult.transcript)) {
+    if (analysisResult == null || analysisResult.ok || analysisResult.transcript.isBlank()) {
         return
     }
     // Offsets alternate sign and shrink (12, -10, 7, -4), then end at 0 so the view settles back.

@@ -8,9 +8,9 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import global.tar.greatsage.data.code.CodeQuestion;
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Variant 0 maps a tap position to a slot index. Any other variant stores a typed answer. The
@@ -56,7 +56,7 @@ public final class SliderOrAnswerCallback implements Function1 {
                 snapshotStateList.set(i2, v);
                 // A non-blank answer to a single-choice item resets that item's marks to
                 // EmptySet.INSTANCE. Blank answers and multiple-choice items keep their marks.
-                if (!StringUtils.isBlank(v) && !((CodeQuestion.Item) this.$callbackOrItem).getMultiple()) {
+                if (!StringsKt.isBlank(v) && !((CodeQuestion.Item) this.$callbackOrItem).getMultiple()) {
                     ((SnapshotStateList) this.$currentOrMarks).set(i2, EmptySet.INSTANCE);
                 }
                 return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import text.search.StringUtils;
 import app.dashboard.SageChatViewModel;
 import collections.CollectionUtils;
 import z7.ListUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors recognizer callbacks into Compose state. listening is cleared on end of speech, on error
@@ -106,7 +107,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             }
         }
         String joined = CollectionUtils.joinToString(nonEmpty, " ", null, null, null, 62);
-        if (recognized.length() > 0 && !StringUtils.isBlank(joined)) {
+        if (recognized.length() > 0 && !StringsKt.isBlank(joined)) {
             this.submitter.submitInput(joined);
             this.draft.setValue("");
         }

@@ -44,7 +44,6 @@ import app.ui5.TextComposable;
 import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import text.search.StringUtils;
 
 import java.time.LocalDate;
 import java.util.Arrays;
@@ -56,6 +55,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -403,7 +403,7 @@ public abstract class StepsCard {
                         Object dayLabelResult;
                         try {
                             // first letter of the weekday name
-                            dayLabelResult = StringUtils.take(1, LocalDate.parse(dayKey).getDayOfWeek().name());
+                            dayLabelResult = StringsKt.take(LocalDate.parse(dayKey).getDayOfWeek().name(), 1);
                         } catch (Throwable e) {
                             // A parse failure is kept as a failure value instead of being
                             // rethrown. The check below turns it into a middle dot, so one bad key

@@ -20,7 +20,6 @@ import global.tar.greatsage.data.code.SageCode;
 import kotlin.Unit;
 import app.overlay.IntTransforms;
 import kotlin.coroutines.CoroutineContext.Element;
-import text.search.StringUtils;
 import kotlin.jvm.functions.Function1;
 import z7.ListUtils;
 
@@ -28,6 +27,7 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One-argument function whose behaviour is chosen by the variant. Every variant casts its argument
@@ -112,7 +112,7 @@ public final class SwitchLambda implements Function1 {
                 // A blank string shorter than 2 becomes two spaces. A longer blank string is
                 // returned unchanged. A non-blank string gets two leading spaces. For example, ""
                 // → "  ", "   " → "   ", "ab" → "  ab".
-                return StringUtils.isBlank(str) ? str.length() < 2 ? "  " : str : "  ".concat(str);
+                return StringsKt.isBlank(str) ? str.length() < 2 ? "  " : str : "  ".concat(str);
             }
             case 17: {
                 // Always two lowercase hex digits. A negative byte is shown as its unsigned value,

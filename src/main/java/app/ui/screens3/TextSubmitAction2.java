@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class TextSubmitAction2 implements Function0 {
     public final int mode;
@@ -36,7 +37,7 @@ public final class TextSubmitAction2 implements Function0 {
                 return Unit.INSTANCE;
             default:
                 MutableState mutableState = this.textState;
-                if (!StringUtils.isBlank((String) mutableState.getValue()) && !this.disabled) {
+                if (!StringsKt.isBlank((String) mutableState.getValue()) && !this.disabled) {
                     String obj = StringUtils.trim((String) mutableState.getValue()).toString();
                     this.onSubmit.invoke(obj);
                     // Cleared only after onSubmit returns, so a throwing onSubmit leaves the text

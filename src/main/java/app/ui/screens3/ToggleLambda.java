@@ -12,7 +12,7 @@ import app.ui.forge.ForgeComposables;
 import app.voice.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import text.search.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * A single Function0 covers many small state writes, and kind picks which write runs. Callers
@@ -99,7 +99,7 @@ public final class ToggleLambda implements Function0 {
 
                 return v;
             case 14:
-                adapter.setValue(StringUtils.dropLast(1, (String) adapter.getValue()));
+                adapter.setValue(StringsKt.dropLast((String) adapter.getValue(), 1));
 
                 return v;
             case 15:

@@ -18,13 +18,13 @@ import app.widget.VerseWidget;
 import app.widget.WidgetIntents;
 import global.tar.greatsage.data.SystemQuest;
 import global.tar.greatsage.data.SystemUiState;
-import text.search.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.json.JSONArray;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Writes the current quests into the "sage_widgets" preferences, then asks the home-screen widgets
@@ -107,7 +107,7 @@ public final class WidgetUpdateCoroutine extends SuspendLambda implements Functi
                     SystemQuest systemQuest3 = (SystemQuest) next2;
                     if (Intrinsics.areEqual(systemQuest3.getKind(), "bible")) {
                         String verseText = systemQuest3.getVerseText();
-                        if (verseText != null && !StringUtils.isBlank(verseText)) {
+                        if (verseText != null && !StringsKt.isBlank(verseText)) {
                             break;
                         }
                     }

@@ -25,6 +25,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
+import kotlin.text.StringsKt;
 
 public final class SageRepositoryKt {
   /**
@@ -51,7 +52,7 @@ public final class SageRepositoryKt {
   public static final String stripStageTags(String text) {
     Intrinsics.checkNotNullParameter(text, "text");
     // Fast path: text with no bracket or parenthesis comes back as the same instance, untouched.
-    if (!StringUtils.containsChar(text, '[') && !StringUtils.containsChar(text, '(')) return text;
+    if (!StringsKt.contains(text, '[', false) && !StringsKt.contains(text, '(', false)) return text;
     String afterSquare = SquareTag.replaceAll(text, "");
     // Brackets go first, then parentheses. Each pass eats the whitespace after a tag, so
     // "[sighing] (softly) Fine" ends as "Fine".

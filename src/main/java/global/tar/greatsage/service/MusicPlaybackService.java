@@ -30,7 +30,6 @@ import app.scene.SceneLayer;
 import session.SessionHolder;
 import screens.ChartBar;
 import app.ui.screens2.TaskRunnable;
-import text.search.StringUtils;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
@@ -67,6 +66,7 @@ import java.util.Locale;
 import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import androidx.core.app.NotificationManagerCompat;
+import kotlin.text.StringsKt;
 
 @StabilityInferred(parameters = 0)
 public final class MusicPlaybackService extends ListItem {
@@ -211,7 +211,7 @@ public final class MusicPlaybackService extends ListItem {
                     // "star" and picks river. A hit that is only part of a longer keyword in the
                     // title ("rain" in "train", "far" in "farm") is left to that keyword.
                     for (Object str5 : list) {
-                        if (StringUtils.contains(lowerCase, (String) str5, false) && !ThemeIcons.heldByLongerHit(ListUtils.listOf(pair2Arr), lowerCase, (String) str5)) {
+                        if (StringsKt.contains(lowerCase, (String) str5, false) && !ThemeIcons.heldByLongerHit(ListUtils.listOf(pair2Arr), lowerCase, (String) str5)) {
                             matched = next;
                             break search;
                         }
