@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import tuples.Triple;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
 
 import lists.ListUtils;
 
@@ -42,6 +41,7 @@ import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draw callback for one named overlay effect, picked by spec.animation; an unknown name draws
@@ -80,7 +80,7 @@ public final class CanvasEffectDraw implements Function1 {
                     // At most 140 particles are drawn; a shorter list draws all of them. The third
                     // value sets both the speed and the sideways drift, so drift is zero at 0.5
                     // and reaches ±30 px per unit of progress at 0 or 1.
-                    for (Triple triple : (List<Triple>) CollectionUtils.take(list, 140)) {
+                    for (Triple triple : (List<Triple>) CollectionsKt.take(list, 140)) {
                         float drift = (((Number) triple.third).floatValue() - 0.5f) * 60.0f;
                         float start = ((Number) triple.second).floatValue();
                         Number speed = (Number) triple.third;
@@ -202,7 +202,7 @@ public final class CanvasEffectDraw implements Function1 {
                     colors[3] = new Color(ThemeColors.activeScheme.tertiary);
                     colors[4] = new Color(ThemeColors.activeScheme.accent);
                     List build = ListUtils.listOf(colors);
-                    Iterator it6 = CollectionUtils.take(list, 120).iterator();
+                    Iterator it6 = CollectionsKt.take(list, 120).iterator();
                     while (it6.hasNext()) {
                         // i counts every piece, including ones skipped below. A piece keeps its
                         // colour and spin direction by list position even when an earlier piece is

@@ -3,7 +3,6 @@ package app.animation;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 
-import collections.CollectionUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
@@ -20,6 +19,7 @@ import global.tar.greatsage.data.ReliquaryState;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tap handler for the reliquary scene. It maps a tap offset to a named spot, then either plays
@@ -169,7 +169,7 @@ public final class CodeBlock implements Function1 {
                     if (str.equals("chest")) {
                         // Opens the first chest if there is one. With no chests, the chest
                         // animation plays instead.
-                        ChestState chestState = (ChestState) CollectionUtils.firstOrNull(this.state.getChests());
+                        ChestState chestState = (ChestState) CollectionsKt.firstOrNull(this.state.getChests());
                         if (chestState != null) {
                             this.selection.setValue(new ChestValue(chestState));
                         } else {
@@ -201,7 +201,7 @@ public final class CodeBlock implements Function1 {
             // are searched before artifacts and the first key match wins. No match leaves the
             // selection unchanged.
             List<RelicEntry> artifacts = this.state.getArtifacts();
-            Iterator relics = CollectionUtils.plus(this.state.getRelics(), artifacts).iterator();
+            Iterator relics = CollectionsKt.plus(this.state.getRelics(), artifacts).iterator();
             RelicEntry relicEntry = null;
             while (relics.hasNext()) {
                 RelicEntry candidate = (RelicEntry) relics.next();

@@ -103,6 +103,7 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -393,7 +394,7 @@ public final class CoolStuffContent implements Function3 {
                             PledgeRoomKt.sectionLabel(composer, 0, Strings.prefixed(band.name, " · ").append(band.range).toString());
                             // Items are laid out two per row, and a short last window is kept: 5
                             // items give [a, b], [c, d], [e].
-                            for (List list2 : (ArrayList<List>) CollectionUtils.windowed(filter, 2, 2, true)) {
+                            for (List list2 : (ArrayList<List>) CollectionsKt.windowed(filter, 2, 2, true)) {
                                 MeasurePolicy rememberRowMeasurePolicy = RowLayout.rowMeasurePolicy(Arrangement.spacedBy(spacing), Alignments.CenterVertically, composer, 6);
                                 int hashCode3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap currentCompositionLocalMap2 = composer.getCurrentCompositionLocalMap();

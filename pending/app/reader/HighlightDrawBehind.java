@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws behind one page block in layers: stored highlights, then the current sentence, an optional
@@ -112,7 +113,7 @@ public final class HighlightDrawBehind implements Function1<androidx.compose.ui.
                 ArrayList destination$iv$iv = new ArrayList();
                 for (Number pIdx : (Iterable<Number>) $this$firstNotNullOfOrNull$iv) {
                     // Indices outside the page's sentence list add no boxes.
-                    PageSentence pst = (PageSentence) CollectionUtils.getOrNull(pIdx.intValue(), pageModel.sentences);
+                    PageSentence pst = (PageSentence) CollectionsKt.getOrNull(pageModel.sentences, pIdx.intValue());
                     Queues.addAll(pst == null ? EmptyList.INSTANCE : ScreenComposables.selectionBoxes(textLayoutInvoke, pst.start, pst.end, 0.0f), destination$iv$iv);
                 }
                 double sum = 0.0d;

@@ -6,7 +6,6 @@ import app.math.UiUtilsKt;
 import app.scene.Animator2;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
@@ -16,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This dashboard is drawn at fixed canvas coordinates, except for the background bands and the
@@ -211,7 +211,7 @@ public final class MessageDashboard implements DrawOps {
                         plotBlended(2.0d, i30 + 1, i31, i32, pixelCanvas);
                         plotBlended(2.0d, i30, i27 + 6, i32, pixelCanvas);
                         plotBlended(2.0d, i30 + 1, i27 + 6, i32, pixelCanvas);
-                        Pair2 pair2 = (Pair2) CollectionUtils.firstOrNull((List) this.items);
+                        Pair2 pair2 = (Pair2) CollectionsKt.firstOrNull((List) this.items);
                         // Because the first item fills an empty bucket, it always lands at slot 0.
                         // The category comparison uses the raw value, though, so a first item
                         // whose category was clamped gets no highlight.
@@ -253,7 +253,7 @@ public final class MessageDashboard implements DrawOps {
             plotBlended(1.5d, center, 239, 13148234, pixelCanvas);
         }
         // Pending parcels stacked on the counter
-        Iterator iterator = CollectionUtils.take((Iterable) this.history, 5).iterator();
+        Iterator iterator = CollectionsKt.take((Iterable) this.history, 5).iterator();
         int index = 0;
         while (iterator.hasNext()) {
             int next = index + 1;

@@ -5,7 +5,6 @@ import java.util.List;
 
 import app.code.ui.PixelCanvas;
 import app.geom.PolarMath;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -14,6 +13,7 @@ import app.scene.PixelScene;
 import app.scene.SceneLayer;
 import app.shading.ShadowPainter;
 import com.google.mediapipe.tasks.components.containers.a_2;
+import kotlin.collections.CollectionsKt;
 
 /** Scene layer: the wooden hub dial with avatars orbiting it and brick stacks standing on it.
  *  Avatar count, brick stacks, glow and card colours follow the {@link Player} list. */
@@ -62,7 +62,7 @@ public final class OrbitDial implements SceneLayer {
             }
         }
         // farthest slots first, nearest last -> nearest-on-top occlusion
-        final List<Integer> order = CollectionUtils.sortedWith(UiUtilsKt.rangeUntil(0, n),
+        final List<Integer> order = CollectionsKt.sortedWith(UiUtilsKt.rangeUntil(0, n),
                 (a, b) -> Double.compare(Math.sin(angleFor(n, a)), Math.sin(angleFor(n, b))));
 
         // per slot: floor shadow, base/cap and the rim ticks
@@ -108,7 +108,7 @@ public final class OrbitDial implements SceneLayer {
         }
 
         // bricks standing on the dial, stacked 1..4 high by each player's weight
-        for (int idx : CollectionUtils.take(ListUtils.indicesOf(items), n)) {
+        for (int idx : CollectionsKt.take(ListUtils.indicesOf(items), n)) {
             double ang = angleFor(n, idx);
             // Truncation plus clamping gives weight 0.3 → 2 layers and 0.75 → 4 layers. Zero or
             // negative weight gives 1 layer.
@@ -125,7 +125,7 @@ public final class OrbitDial implements SceneLayer {
         }
 
         // avatars on top, nearest last
-        for (int slot : CollectionUtils.sortedWith(UiUtilsKt.rangeUntil(0, Math.min(n, items.size())),
+        for (int slot : CollectionsKt.sortedWith(UiUtilsKt.rangeUntil(0, Math.min(n, items.size())),
                 (a, b) -> Double.compare(Math.sin(angleFor(n, a)), Math.sin(angleFor(n, b))))) {
             Player it = items.get(slot);
             double ang = angleFor(n, slot);

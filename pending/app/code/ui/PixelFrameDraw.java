@@ -13,7 +13,6 @@ import app.util.Pair2;
 import kotlin.Unit;
 import collect.ArrayUtils;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -21,6 +20,7 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
 import lists.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /** Draws frame from intro or loop timeline. */
 public final class PixelFrameDraw implements Function1 {
@@ -165,7 +165,7 @@ public final class PixelFrameDraw implements Function1 {
 
             // pageSize limits drawing to a prefix of that order. For example, 2 draws only the
             // head and body.
-            for (Pair2 pair : (List<Pair2>) CollectionUtils.take(layers, anim.pageSize)) {
+            for (Pair2 pair : (List<Pair2>) CollectionsKt.take(layers, anim.pageSize)) {
                 List<String> rows = (List<String>) pair.first;
                 int rowOffset = ((Number) pair.second).intValue();
                 int rowIndex = 0;

@@ -92,6 +92,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
@@ -465,14 +466,14 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         // min. The sixth is true for the address types wallet and any. A null or
                         // other type sets both to false.
                         PledgeRoomKt.fieldInput(fieldLabel, fieldValue, onValueChange, null,
-                                CollectionUtils.contains((Iterable) ArrayLists.toList(new String[]{"pct", "covenant", "usd", "min"}), types.get(key5)),
-                                CollectionUtils.contains((Iterable) ArrayLists.toList(new String[]{"wallet", "any"}), types.get(key5)),
+                                CollectionsKt.contains((Iterable) ArrayLists.toList(new String[]{"pct", "covenant", "usd", "min"}), types.get(key5)),
+                                CollectionsKt.contains((Iterable) ArrayLists.toList(new String[]{"wallet", "any"}), types.get(key5)),
                                 $composer5, 0, 8);
                         $composer5.startReplaceGroup(-186186554);
                         // The paste link appears only for the address types, the same set that
                         // sets the sixth argument above. Its own replace group keeps later fields
                         // aligned whether or not it is shown.
-                        if (CollectionUtils.contains((Iterable) ArrayLists.toList(new String[]{"wallet", "any"}), types.get(key5))) {
+                        if (CollectionsKt.contains((Iterable) ArrayLists.toList(new String[]{"wallet", "any"}), types.get(key5))) {
                             TypographyStyles.INSTANCE.getClass();
                             androidx.compose.ui.text.TextStyle pasteStyle = TypographyStyles.headlineMedium;
                             ColorPalette.INSTANCE.getClass();

@@ -12,8 +12,8 @@ import app.voice.VoiceRecorder;
 import app.voice.WakeAudioPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 1 starts a recording. kind 0 and any other kind stop it and hand the audio on.
@@ -69,7 +69,7 @@ public final class RecordingAction implements Function0 {
                         if (reply.length() == 0) {
                             reply = current.currentDisplayText;
                         }
-                        turns = CollectionUtils.plusElement(turns, new VoiceTurn(current.lastTranscription, current.activeUserDurationMs, reply, current.speechSummary, current.toolStepLog, current.activeThinkingMs, current.activeMood));
+                        turns = CollectionsKt.plus(turns, new VoiceTurn(current.lastTranscription, current.activeUserDurationMs, reply, current.speechSummary, current.toolStepLog, current.activeThinkingMs, current.activeMood));
                     }
                     viewModel.lastTickMs = System.currentTimeMillis();
                     // The new state blanks the transcription and response text fields and keeps

@@ -28,7 +28,6 @@ import app.chart.LayerKt;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.collections.TranscriptBuffer;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.ThreadHandle;
@@ -67,6 +66,7 @@ import global.tar.greatsage.service.LockSageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 // Function1 shared by several composable call sites; the selector picks which body runs
 public final class SageLambdaUnbuiltKinds implements Function1
@@ -172,9 +172,9 @@ public final class SageLambdaUnbuiltKinds implements Function1
 					final int secondIndex = ((Number) pair.second).intValue();
 					// getOrNull skips a joint pair whose index is past the end of the list, so a
 					// short point list draws fewer bones instead of throwing.
-					final MarkerPoint markerPoint = (MarkerPoint) CollectionUtils.getOrNull(firstIndex, points);
+					final MarkerPoint markerPoint = (MarkerPoint) CollectionsKt.getOrNull(points, firstIndex);
 					if (markerPoint == null) continue;
-					final MarkerPoint markerPoint2 = (MarkerPoint) CollectionUtils.getOrNull(secondIndex, points);
+					final MarkerPoint markerPoint2 = (MarkerPoint) CollectionsKt.getOrNull(points, secondIndex);
 					if (markerPoint2 == null) continue;
 					// Both ends must have visibility of at least 0.3. Dots below use the same
 					// threshold, so a bone never ends at a hidden joint.
@@ -238,7 +238,7 @@ public final class SageLambdaUnbuiltKinds implements Function1
 						final MutableState attachments = (MutableState)this.third;
 						// The new attachment is appended to the current list, and the result goes
 						// through limit(5) before it is stored.
-						attachments.setValue(CollectionUtils.limit(5, CollectionUtils.plus((List)attachments.getValue(), pendingAttachment)));
+						attachments.setValue(CollectionsKt.takeLast(CollectionsKt.plus((List)attachments.getValue(), pendingAttachment), 5));
                         Context context2 = (Context)this.fifth;
 						final UploadTask uploadTask = new UploadTask((SageChatViewModel)this.fourth, context2, pendingAttachment, attachments, photoUri, null);
 						BuildersKt.launch((CoroutineScope)this.first, null, null, uploadTask, 3);
@@ -275,13 +275,13 @@ public final class SageLambdaUnbuiltKinds implements Function1
 					} else {
 						// rainbow sweep that ends on its first color so the ring closes seamlessly
 						final List rainbow = RainbowKt.rainbowColors;
-						final ArrayList looped = CollectionUtils.plus(rainbow, CollectionUtils.first(rainbow));
+						final ArrayList looped = CollectionsKt.plus(rainbow, CollectionsKt.first(rainbow));
 						final int capacity = CollectionMappers.sizeOrDefault(looped, 10);
 						final ArrayList argbColors = new ArrayList<>(capacity);
 						for (final Color2 rainbowColor : (ArrayList<Color2>) looped) {
 							argbColors.add(Integer.valueOf(ColorFactory.toArgb(Color2.withAlpha(rainbowColor.value, alpha))));
 						}
-						final int[] gradientColors = CollectionUtils.toIntArray(argbColors);
+						final int[] gradientColors = CollectionsKt.toIntArray(argbColors);
 						final float centerX = Offset.x(compat.compose.DrawScopeCalls.getCenter(drawScope2));
 						final float centerY = Offset.y(compat.compose.DrawScopeCalls.getCenter(drawScope2));
 						final Shader shader = new SweepGradient(centerX, centerY, gradientColors, null);

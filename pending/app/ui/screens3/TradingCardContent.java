@@ -9,7 +9,6 @@ import compat.compose.Updater;
 
 import app.builders.NodeHelpers;
 import app.callbacks.StateSetter;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.dashboard.DashboardTrade;
 import app.dashboard.DashboardTrading;
@@ -52,6 +51,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Board content for the trading card: headline value, today's change, win-rate gauge, history
@@ -177,7 +177,7 @@ public final class TradingCardContent implements Function3 {
             double shownValue;
             // Falls back to the balance when nothing is selected or getOrNull gives null for a
             // stale index. With no stats the value is 0.0.
-            if (selectedIndex != null && (selectedPoint = (Double) CollectionUtils.getOrNull(selectedIndex.intValue(), chartPoints)) != null) {
+            if (selectedIndex != null && (selectedPoint = (Double) CollectionsKt.getOrNull(chartPoints, selectedIndex.intValue())) != null) {
                 shownValue = selectedPoint;
             } else {
                 shownValue = stats != null ? stats.balance : 0.0d;

@@ -35,7 +35,6 @@ import app.layout.Divider;
 import app.layout.PanelScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -68,6 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function3 whose body is chosen by kind: 0 to 4 pick a case, and any other value falls to the
@@ -390,7 +390,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         Updater.set_impl_2(constructor_impl4, materialized5, NodeSetters.setModifier);
                         shellComposer.startReplaceGroup(387851582);
                         // Only the first three attachments are shown as chips
-                        for (String attachment : (List<String>) CollectionUtils.take(list2, 3)) {
+                        for (String attachment : (List<String>) CollectionsKt.take(list2, 3)) {
                             float chipRadius = 8;
                             // The chip radius 8 also sets the horizontal padding, so text never
                             // reaches the rounded corners.

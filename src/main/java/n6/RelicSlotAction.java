@@ -8,7 +8,6 @@ import F7.p_2;
 import app.code.ui.PixelCanvas;
 import app.grid.GridMath;
 import app.quest.alarm.QuestComparator;
-import collections.CollectionUtils;
 import app.ui.components3.WaveMath;
 import app.scene.PixelScene;
 import app.scene.SceneLayer;
@@ -16,6 +15,7 @@ import app.scene.Sky;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class RelicSlotAction implements SceneLayer {
 
@@ -381,7 +381,7 @@ public final class RelicSlotAction implements SceneLayer {
         }
         // The count is clamped to 0..seats.size(), so a negative limit highlights nothing and a
         // large one highlights every seat.
-        Set sparkle = CollectionUtils.toSet(CollectionUtils.take(CollectionUtils.sortedWith(seats, new QuestComparator(14)), UiUtilsKt.coerceInInt(this.limit, 0, seats.size())));
+        Set sparkle = CollectionsKt.toSet(CollectionsKt.take(CollectionsKt.sortedWith(seats, new QuestComparator(14)), UiUtilsKt.coerceInInt(this.limit, 0, seats.size())));
         int spIdx = 0;
         for (Seat r : seats) {
             // spIdx counts every seat, not only highlighted ones, so each seat's bob phase depends

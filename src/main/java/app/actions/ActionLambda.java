@@ -76,7 +76,6 @@ import global.tar.greatsage.service.SageAccessibilityService;
 import app.util.Pair2;
 import kotlin.Unit;
 
-import collections.CollectionUtils;
 import app.util.MapUtil;
 
 import app.overlay.AccessibilityHelper;
@@ -140,6 +139,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function1 whose behaviour is picked by caseIndex. The meaning and type of
@@ -260,7 +260,7 @@ public final class ActionLambda implements Function1 {
                         int offsetForPosition = compat.compose.TextLayouts.offsetForPosition(textLayoutResult, F0.c_2.unbox(offset));
                         List<Range<String>> urlAnnotations = ((AnnotatedString) this.captured1).getStringAnnotations("URL", offsetForPosition, offsetForPosition);
                         // Only the first URL annotation covering the tapped character is opened.
-                        Range<String> stringAnnotation = (Range<String>) CollectionUtils.firstOrNull(urlAnnotations);
+                        Range<String> stringAnnotation = (Range<String>) CollectionsKt.firstOrNull(urlAnnotations);
                         if (stringAnnotation != null) {
                             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse((String) stringAnnotation.getItem()));
                             ((Context) this.captured2).startActivity(intent);
@@ -641,7 +641,7 @@ public final class ActionLambda implements Function1 {
                         }
                     }
                     // The filtered list is limited by takeFirst with 7.
-                    List list2 = CollectionUtils.toList(CollectionUtils.takeFirst(withDuration, 7));
+                    List list2 = CollectionsKt.toList(CollectionsKt.take(withDuration, 7));
                     // With no qualifying entries, a single placeholder item replaces both charts.
                     if (!list2.isEmpty()) {
                         compat.compose.LazyListCalls.item(LazyColumn2, null, null, ComposableLambdaKt.composableLambdaInstance(971254268, true, new ScreenContentLambda5(list2, 4)), 3);

@@ -7,12 +7,12 @@ import com.google.mediapipe.tasks.core.TaskResult;
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarkerResult;
 
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Forwards the first detected pose from each landmarker result to analyzer.onPose, together with
@@ -38,7 +38,7 @@ public final class PoseResultListener implements OutputHandler.ResultListener {
         this.analyzer.lastFrameMillis = timeMillis;
         // Only the first pose is used. When none is found, onPose is not called, yet
         // lastFrameMillis has already advanced.
-        Iterable landmarks = (List)CollectionUtils.firstOrNull(poseLandmarkerResult.landmarks());
+        Iterable landmarks = (List)CollectionsKt.firstOrNull(poseLandmarkerResult.landmarks());
         if (landmarks != null) {
             int size = CollectionMappers.sizeOrDefault(landmarks, 10);
             ArrayList arrayList = new ArrayList(size);

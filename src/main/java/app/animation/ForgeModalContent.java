@@ -33,7 +33,6 @@ import app.ui.kit.PieceUtils;
 import app.ui.screens3.ThunkAction;
 import app.ui5.TextComposable;
 import shapes.DpConverter;
-import collections.CollectionUtils;
 import compose.canvas.Color2;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -54,6 +53,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of the forge modal, called with the column scope, the composer and the change bits. It
@@ -344,7 +344,7 @@ public final class ForgeModalContent implements Function3 {
                             }
                         }
                     }
-                    SigilTier firstOrNull = (SigilTier) CollectionUtils.firstOrNull(this.$state.getSigilTiers());
+                    SigilTier firstOrNull = (SigilTier) CollectionsKt.firstOrNull(this.$state.getSigilTiers());
                     // The shortfall is measured against the first listed tier, not the cheapest
                     // one. With a first cost of 25 and 18 shards the count is 7. With no tiers the
                     // cost falls back to 10.

@@ -2,7 +2,6 @@ package app.animation;
 
 import androidx.compose.runtime.MutableState;
 
-import collections.CollectionUtils;
 
 import global.tar.greatsage.data.RelicEntry;
 import global.tar.greatsage.data.ReliquaryState;
@@ -18,6 +17,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that turns a panel key into the panel's state value. It never suspends.
@@ -68,10 +68,10 @@ public final class PanelLoader extends SuspendLambda implements Function2 {
             if (!isForge) {
                 // Look the key up across every relic collection, first match wins
                 List<RelicEntry> items = state.getItems();
-                List entries = CollectionUtils.concat(state.getArtifacts(), items);
-                List list2 = CollectionUtils.concat(state.getRelics(), entries);
-                List list3 = CollectionUtils.concat(state.getCurses(), list2);
-                Iterator iterator = CollectionUtils.concat(state.getCodex(), list3).iterator();
+                List entries = CollectionsKt.plus(state.getArtifacts(), items);
+                List list2 = CollectionsKt.plus(state.getRelics(), entries);
+                List list3 = CollectionsKt.plus(state.getCurses(), list2);
+                Iterator iterator = CollectionsKt.plus(state.getCodex(), list3).iterator();
                 Object found;
                 do {
                     if (!iterator.hasNext()) {

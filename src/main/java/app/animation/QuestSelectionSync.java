@@ -12,7 +12,6 @@ import compat.kotlin.SuspendLambda;
 import app.dialog.ComplicationBase;
 import kotlin.jvm.functions.Function2;
 import app.ui.components3.HapticShortcuts;
-import collections.CollectionUtils;
 
 import global.tar.greatsage.data.SystemQuest;
 
@@ -20,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that records the latest selection and reacts to ids newly added to it.
@@ -73,7 +73,7 @@ public final class QuestSelectionSync extends SuspendLambda implements Function2
             return unit;
         }
         // ids that were not in the previous set
-        Iterator it = CollectionUtils.minus(this.changedFlags, (Iterable) set).iterator();
+        Iterator it = CollectionsKt.minus(this.changedFlags, (Iterable) set).iterator();
         while (it.hasNext()) {
             long jLongValue = ((Number) it.next()).longValue();
             // Only the first quest with a matching id is handled. Ids with no quest in the list

@@ -61,6 +61,7 @@ import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.animation.core.Spring;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
@@ -267,7 +268,7 @@ public abstract class StatusWindowKt {
             // listed, in list order.
             if (!recents.isEmpty()) {
                 TextComposable.text("RECENT", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 6, 1572864, 65530);
-                for (String str6 : (List<String>) CollectionUtils.take(recents, 6)) {
+                for (String str6 : (List<String>) CollectionsKt.take(recents, 6)) {
                     TextComposable.text(str6, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
                 }
             }

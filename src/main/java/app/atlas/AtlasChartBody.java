@@ -16,7 +16,6 @@ import kotlin.Result.Failure;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.tls.ComposeHelpers;
-import collections.CollectionUtils;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
 import kotlin.jvm.functions.Function1;
@@ -58,6 +57,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content lambda for a BoxWithConstraints scope. It draws the chart canvas and, while a selection
@@ -324,7 +324,7 @@ public final class AtlasChartBody implements Function3 {
             if (value != null) {
                 int index = value.intValue();
                 AtlasCandle candle = (AtlasCandle) data.get(index);
-                AtlasCandle previous = (AtlasCandle) CollectionUtils.getOrNull(index - 1, data);
+                AtlasCandle previous = (AtlasCandle) CollectionsKt.getOrNull(data, index - 1);
                 // Change is measured from the previous close. The first candle has no previous one
                 // and uses its own open. A previous close of 100 and a close of 104 give +4.
                 double base = previous != null ? previous.close : candle.open;
@@ -449,7 +449,7 @@ public final class AtlasChartBody implements Function3 {
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(1459465967);
                 // At most three events of this candle, each as a colored dot and its message.
-                for (AtlasEvent event : (List<AtlasEvent>) CollectionUtils.take(matching, 3)) {
+                for (AtlasEvent event : (List<AtlasEvent>) CollectionsKt.take(matching, 3)) {
                     Divider.render(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
                     Vertical centerVertically = Alignments.CenterVertically;
                     MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically,

@@ -30,7 +30,6 @@ import kotlin.Unit;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.layout.Divider;
 
-import collections.CollectionUtils;
 
 import app.math.UiUtilsKt;
 
@@ -91,6 +90,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
@@ -324,7 +324,7 @@ public final class AtlasDialWheelBody implements Function3 {
             List list3 = this.tickers;
             // An out-of-range selectedIndex, or a ticker whose text is null, leaves the bottom
             // label empty.
-            AtlasTicker selected = (AtlasTicker) CollectionUtils.getOrNull(this.selectedIndex, list3);
+            AtlasTicker selected = (AtlasTicker) CollectionsKt.getOrNull(list3, this.selectedIndex);
             String label;
             if (selected == null || (label = selected.ticker) == null) {
                 label = "";

@@ -22,7 +22,6 @@ import compat.compose.Updater;
 
 
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 
 import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
@@ -98,6 +97,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scene content of the atlas room: ticker tape, price header, chart card, range bar and read sheet.
@@ -299,7 +299,7 @@ public final class AtlasRoomContent implements Function3 {
             // whole-series figures instead of failing.
             if (selectedValue != null) {
                 int index = selectedValue.intValue();
-                candle = atlasSeries != null ? (AtlasCandle) CollectionUtils.getOrNull(index, atlasSeries.candles) : null;
+                candle = atlasSeries != null ? (AtlasCandle) CollectionsKt.getOrNull(atlasSeries.candles, index) : null;
             } else {
                 candle = null;
             }
@@ -327,7 +327,7 @@ public final class AtlasRoomContent implements Function3 {
                 // For the first candle the index minus one is -1, so getOrNull gives null and the
                 // candle's own open becomes the reference. For example, a close of 105 after a
                 // previous close of 100 gives a change of +5.
-                AtlasCandle previous = (AtlasCandle) CollectionUtils.getOrNull(current.intValue() - 1, candles);
+                AtlasCandle previous = (AtlasCandle) CollectionsKt.getOrNull(candles, current.intValue() - 1);
                 double reference;
                 if (previous != null) {
                     reference = previous.close;

@@ -311,7 +311,7 @@ public final class PriceChartDrawer implements Function1 {
         if (showPriceMarker && chartType != ChartType.Bars) {
             // The marker follows the last entry of markers, not of items, and its y is clamped so
             // the line stays inside the chart band even when the close lies outside the range.
-            AtlasCandle lastMarker = (AtlasCandle) CollectionUtils.last(markers);
+            AtlasCandle lastMarker = (AtlasCandle) CollectionsKt.last(markers);
             float markerY = UiUtilsKt.coerceInFloat(((Number) valueToY.invoke(Double.valueOf(lastMarker.close))).floatValue(), chartTop, chartBottom);
             int trend = AtlasChartKt.trendSign(lastMarker, chartConfig.goodUp);
             long markerColor = trend != -1 ? trend != 1 ? this.textColor : upColor : downColor;
@@ -329,7 +329,7 @@ public final class PriceChartDrawer implements Function1 {
             // Without a selection animation, the pulse sits at 0.5.
             float pulse = animatedFloat != null ? ((Number) animatedFloat.getValue()).floatValue() : 0.5f;
             float lastX = ((Number) shapeDrawLambda.invoke(Integer.valueOf(list.size() - 1))).floatValue();
-            float lastY = ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) CollectionUtils.last(list)).close))).floatValue();
+            float lastY = ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) CollectionsKt.last(list)).close))).floatValue();
             // For example, pulse 0 gives a 4dp halo at alpha 0.22, and pulse 1 gives a 14dp halo
             // at alpha 0.
             long haloColor = Color2.copyWithAlpha(accentColor, (1 - pulse) * 0.22f);
@@ -445,8 +445,8 @@ public final class PriceChartDrawer implements Function1 {
             androidx.compose.ui.text.TextStyle dateStyle = compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
             float dateTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
             float dateY = compat.compose.DrawScopeCalls.toPx(Canvas, 3) + dateTop;
-            TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
-            TextLayoutResult textLayoutMeasureText = compat.compose.TextMeasures.measure(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionUtils.last(list)).time), dateStyle, 0, 1020);
+            TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionsKt.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
+            TextLayoutResult textLayoutMeasureText = compat.compose.TextMeasures.measure(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionsKt.last(list)).time), dateStyle, 0, 1020);
             A3.f_2.X(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - (int) (TextLayouts.packedSize(textLayoutMeasureText) >> 32), dateY), 0.0f, 250);
         }
         // Hover crosshair, price line and date badge

@@ -1,7 +1,6 @@
 package app.call;
 
 import app.collections.ArrayUtils;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.BuildersKt;
@@ -41,6 +40,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared call state for the in-call screen and the call island.
@@ -124,7 +124,7 @@ public final class CallManager {
             }
         }
         if (ringing == null) {
-            ringing = (Call) CollectionUtils.firstOrNull(callsById.values());
+            ringing = (Call) CollectionsKt.firstOrNull(callsById.values());
         }
         return ringing;
     }

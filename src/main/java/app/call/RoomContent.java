@@ -26,7 +26,6 @@ import androidx.compose.foundation.layout.BoxScope;
 import app.layout.WindowInsets2;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -79,6 +78,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One three-argument composable body shared by two screens, with $r8$classId choosing the branch
@@ -646,7 +646,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     int step = 0;
                     // There are prompts.size() + 1 steps, with "Evidence" first, as page 0 shows it. With no
                     // prompts there is a single step at index 0.
-                    for (Object stepItem : CollectionUtils.plus(evidenceStep, promptTexts)) {
+                    for (Object stepItem : CollectionsKt.plus(evidenceStep, promptTexts)) {
                         int nextStep = step + 1;
                         if (step < 0) {
                             ListUtils.indexOverflow();

@@ -58,7 +58,6 @@ import app.ui.forge.QuestApiClient;
 import app.ui.forge.StatusPollLoop;
 
 import app.collections.CollectionSlicing;
-import collections.CollectionUtils;
 import app.collections.ListUtils;
 
 import kotlin.text.MatchGroupCollection;
@@ -114,6 +113,7 @@ import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single lambda class for a cluster of small function literals, dispatching on {@code kind};
@@ -367,7 +367,7 @@ public final class LambdaDispatch implements Function1 {
                      DrawScope.drawPath(
                         $this$Canvas,
                         fill,
-                        Brush.verticalGradient(CollectionUtils.listOf(colors), 0.0F, 0.0F, 14),
+                        Brush.verticalGradient(CollectionsKt.listOf(colors), 0.0F, 0.0F, 14),
                         0.0F,
                         null,
                         60
@@ -442,7 +442,7 @@ public final class LambdaDispatch implements Function1 {
             colors[1] = new Color2(Color2.TRANSPARENT);
             DrawScope.drawCircle(
                $this$Canvas,
-               Brush.radialGradient(0.0F, 14, 0L, CollectionUtils.listOf(colors)),
+               Brush.radialGradient(0.0F, 14, 0L, CollectionsKt.listOf(colors)),
                0.0F,
                0L,
                null,

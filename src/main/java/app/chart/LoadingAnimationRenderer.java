@@ -9,7 +9,6 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 import compose.canvas.PathMeasurer;
-import collections.CollectionUtils;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
 import drawing.DrawScope;
@@ -30,6 +29,7 @@ import app.animation.QuestIcons;
 import app.animation.RelicType;
 import androidx.compose.ui.geometry.RoundRectKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one of three effects chosen by kind: 0 is a filled progress track, 1 is a pulsing dot, and
@@ -224,7 +224,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             // a thin line on top.
                             DrawScope.drawPath(drawScope3, createPath, Color2.withAlpha(QuestIcons.accentColor, 0.35f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 7), 0.0f, 1, 0, null, 26), 52);
                             DrawScope.drawPath(drawScope3, createPath, Color2.primary, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 1.6f), 0.0f, 1, 0, null, 26), 52);
-                            Long item = (Long) CollectionUtils.lastOrNull(arrayList);
+                            Long item = (Long) CollectionsKt.lastOrNull(arrayList);
                             // With no points nothing is drawn at the head. This branch is skipped
                             // only if the loop added nothing.
                             if (item != null) {

@@ -7,7 +7,6 @@ import app.chart.ArtImageKt;
 import app.chart.SceneInsets;
 import app.chart.SceneHostFormsKt;
 import app.chart.VeilKt;
-import collections.CollectionUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import app.core.CodedException;
@@ -93,6 +92,7 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -569,7 +569,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 SpacerKt.Spacer(c_2.h(companion, orbGap), composer, 6);
                 // An out-of-range currentIndex, or a turn that is not a Sage, yields empty text
                 // instead of throwing.
-                Object currentTurn = CollectionUtils.getOrNull(currentIndex, turnList);
+                Object currentTurn = CollectionsKt.getOrNull(turnList, currentIndex);
                 SageMessage sage;
                 if (currentTurn instanceof SageMessage) {
                     sage = (SageMessage) currentTurn;

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
 import app.io.FileUtils;
@@ -33,6 +32,7 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 
 import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
 
 public final class DashboardViewModel extends ViewModel {
     public final SageRepository repository;
@@ -335,7 +335,7 @@ public final class DashboardViewModel extends ViewModel {
             }
             // Duplicate workout types are dropped and at most 4 are kept, e.g. ["run", "run",
             // "swim"] gives ["run", "swim"].
-            var workoutTypes = CollectionUtils.take(CollectionUtils.distinct(workoutNames), 4);
+            var workoutTypes = CollectionsKt.take(CollectionsKt.distinct(workoutNames), 4);
             // Walks the same array again. A missing or non-integer durationMin counts as 0, so
             // durations 30, missing, 45 sum to 75.
             var workoutMinutesSum = 0;

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import collections.EmptyMaps;
 import collections.MapCapacityKt;
@@ -29,6 +28,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the expense dashboard state. Only the parse helpers below write the subscription, expense,
@@ -306,7 +306,7 @@ public final class ExpenseViewModel extends ViewModel {
                 int categoryCountValue = categoryCount != null ? categoryCount.intValue() : 0;
                 categoryList.add(new CategoryBreakdown(key, categoryUsdValue, categoryCountValue));
             }
-            categories = CollectionUtils.sortedWith(categoryList, new SortComparator(23));
+            categories = CollectionsKt.sortedWith(categoryList, new SortComparator(23));
         } else {
             categories = emptyList;
         }
@@ -331,7 +331,7 @@ public final class ExpenseViewModel extends ViewModel {
                 int currencyCountValue = currencyCount != null ? currencyCount.intValue() : 0;
                 currencyList.add(new CurrencyBreakdown(key, currencyAmountValue, currencyUsdValue, currencyCountValue));
             }
-            currencies = CollectionUtils.sortedWith(currencyList, new SortComparator(24));
+            currencies = CollectionsKt.sortedWith(currencyList, new SortComparator(24));
         } else {
             currencies = emptyList;
         }

@@ -4,7 +4,6 @@ import app.util.Pair2;
 import app.collections.ListUtils;
 import app.json2.JsonAccess;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +13,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlin.text.MatchResult;
 import text.search.Regex;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class RubyTextParser {
 
@@ -129,7 +129,7 @@ public abstract class RubyTextParser {
             if (reading != null) {
                 // The reading array is matched by position. A missing, short or non-string entry
                 // leaves "".
-                JsonElement kElem = (JsonElement) CollectionUtils.getOrNull(idx, reading);
+                JsonElement kElem = (JsonElement) CollectionsKt.getOrNull(reading, idx);
                 if (kElem != null) {
                     String kr = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(kElem));
                     if (kr != null) kanaReading = kr;

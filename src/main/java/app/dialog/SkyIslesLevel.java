@@ -20,7 +20,6 @@ import app.code.ui.PixelCanvas;
 
 import app.scene3.SceneContext;
 
-import collections.CollectionUtils;
 
 import app.util.Pair2;
 
@@ -30,6 +29,7 @@ import app.easing.Easing;
 
 
 import com.google.mediapipe.tasks.components.containers.a_2;
+import kotlin.collections.CollectionsKt;
 
 
 public final class SkyIslesLevel extends ComplicationBase {
@@ -481,7 +481,7 @@ public final class SkyIslesLevel extends ComplicationBase {
             PixelGrid.blendInto(buf6, target, 0.5d);
         }
         // Airship hovering beside the last island; it flies off once the level is complete.
-        Artifact lastPlatform = (Artifact) CollectionUtils.last(platforms);
+        Artifact lastPlatform = (Artifact) CollectionsKt.last(platforms);
         double dockTop = waveHeight(platforms.size() - 1, sceneTime) + lastPlatform.y;
         double anchorX2 = lastPlatform.x + 44;
         double hoverBase = dockTop - 26;
@@ -587,7 +587,7 @@ public final class SkyIslesLevel extends ComplicationBase {
         Integer highlight = 16769162;
         if (complete) {
             List<Artifact> platformList = platforms;
-            Artifact finalPlatform = (Artifact) CollectionUtils.last(platformList);
+            Artifact finalPlatform = (Artifact) CollectionsKt.last(platformList);
             int charX = (int) finalPlatform.x + 22;
             int charY = (int) (waveHeight(platformList.size() - 1, poolScene.time) + finalPlatform.y) - 2;
             FigureSprites.drawFigure(poolScene, charX, charY, this.title, statKey, poolScene.time, highlight, 1);
@@ -627,7 +627,7 @@ public final class SkyIslesLevel extends ComplicationBase {
             double charY = a_2.b(hopT2, 3.141592653589793d, 7.0d,
                     PixelScene.lerp(((Number) from.second).doubleValue(), ((Number) to.second).doubleValue(), hopT2));
             if (isComplete()) {
-                Artifact finalPlatform = (Artifact) CollectionUtils.last(platforms);
+                Artifact finalPlatform = (Artifact) CollectionsKt.last(platforms);
                 docX2 = (int) finalPlatform.x + 22;
                 charY = (int) (waveHeight(platforms.size() - 1, scene.time) + finalPlatform.y) - 1;
             }

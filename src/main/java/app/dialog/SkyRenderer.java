@@ -1,7 +1,6 @@
 package app.dialog;
 
 import app.code.ui.PixelCanvas;
-import collections.CollectionUtils;
 import app.dashboard.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import app.anim.Lerp;
@@ -24,6 +23,7 @@ import app.ui.components3.WaveMath;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SkyRenderer implements DrawOps {
     public final double[] dayThresholds;
@@ -594,7 +594,7 @@ public final class SkyRenderer implements DrawOps {
             arrayList.add(new Pair2(moonY, new ActorDrawTask(this, sceneContext, d, progress, 1)));
         }
         // draw back to front, ordered by screen y
-        for (Pair2 pair : (List<Pair2>) CollectionUtils.sortedWith(arrayList, new ValueComparator(0))) {
+        for (Pair2 pair : (List<Pair2>) CollectionsKt.sortedWith(arrayList, new ValueComparator(0))) {
             ((Function0) pair.second).invoke();
         }
         if (dValueOf == null && d2 < 0.3d) {

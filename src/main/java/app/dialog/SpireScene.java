@@ -3,7 +3,6 @@ package app.dialog;
 import app.anim.UiCallback;
 import app.code.ui.PixelCanvas;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import app.easing.Easing;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -26,6 +25,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SpireScene extends ComplicationBase {
 
@@ -439,7 +439,7 @@ public final class SpireScene extends ComplicationBase {
                 activeIndices.add(element);
             }
         }
-        Number lastActive = (Integer) CollectionUtils.lastOrNull(activeIndices);
+        Number lastActive = (Integer) CollectionsKt.lastOrNull(activeIndices);
         double litAngle;
         if (lastActive != null) {
             litAngle = angleFor(lastActive.intValue());

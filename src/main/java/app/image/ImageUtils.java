@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.webkit.MimeTypeMap;
 
-import collections.CollectionUtils;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -22,6 +21,7 @@ import coil.size.Scale;
 import okhttp3.Headers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ImageUtils {
     public static final Bitmap.Config DEFAULT_CONFIG;
@@ -56,7 +56,7 @@ public abstract class ImageUtils {
     }
 
     public static final boolean isAssetUri(final Uri uri) {
-        return Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual((String) CollectionUtils.firstOrNull(uri.getPathSegments()), "android_asset");
+        return Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual((String) CollectionsKt.firstOrNull(uri.getPathSegments()), "android_asset");
     }
 
     /**

@@ -14,7 +14,6 @@ import android.graphics.drawable.Drawable;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import collections.CollectionUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +26,7 @@ import state.StateItem;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes its argument into one MutableState, and kind picks how that argument is checked or
@@ -74,7 +74,7 @@ public final class StateUpdater implements Function1 {
                 // A null string leaves the list untouched. Otherwise a new list with the string
                 // appended replaces the old one, so observers see a new value.
                 if (str2 != null) {
-                    mutableState.setValue(CollectionUtils.plus((List) mutableState.getValue(), str2));
+                    mutableState.setValue(CollectionsKt.plus((List) mutableState.getValue(), str2));
                 }
                 return unit;
             case 4:

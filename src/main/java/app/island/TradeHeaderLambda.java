@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import collections.CollectionUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TradeHeaderLambda implements Function2 {
     public static final TradeHeaderLambda INSTANCE = new TradeHeaderLambda();
@@ -27,7 +27,7 @@ public final class TradeHeaderLambda implements Function2 {
             ComposerKt.traceEventStart(250928793, changed, -1, "global.tar.greatsage.ui.island.ComposableSingletons$IslandTradeKt.lambda-5.<anonymous> (IslandTrade.kt:96)");
         }
         // Both slots get this one record, so they always show the same trade.
-        TradeRecord tradeRecord = (TradeRecord) CollectionUtils.firstOrNull((List) MastLive.INSTANCE.getTradesState().getValue());
+        TradeRecord tradeRecord = (TradeRecord) CollectionsKt.firstOrNull((List) MastLive.INSTANCE.getTradesState().getValue());
         FlowBodyKt.islandOpen((Function2) ComposableLambdaKt.rememberComposableLambda(-774190963, true, new TradeCompose(tradeRecord, 0), composer, 54), (Function2) IslandLambdas2.tillTime, (Function2) ComposableLambdaKt.rememberComposableLambda(206763851, true, new TradeCompose(tradeRecord, 1), composer, 54), composer, 438);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -18,7 +18,6 @@ import app.animation.Satchel;
 import androidx.compose.ui.platform.ClipboardManager;
 import app.code.ui.PixelCanvas;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import app.core.CodedException;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.core.threads.BuildersKt;
@@ -91,6 +90,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function0 whose behaviour is chosen by kind. The fields first, second and third hold
@@ -255,7 +255,7 @@ public final class ActionRunner implements Function0 {
                 List<RelicEntry> items = reliquaryState.getItems();
                 // Artifacts come before items. Keys are collected into a set, so a duplicate key
                 // counts once.
-                ArrayList allEntries = (ArrayList) CollectionUtils.plus(reliquaryState.getArtifacts(), items);
+                ArrayList allEntries = (ArrayList) CollectionsKt.plus(reliquaryState.getArtifacts(), items);
                 ArrayList heldEntries = new ArrayList();
                 for (Object entry : allEntries) {
                     if (((RelicEntry) entry).getHeld()) {
@@ -268,7 +268,7 @@ public final class ActionRunner implements Function0 {
                 while (heldIterator.hasNext()) {
                     heldKeys.add(((RelicEntry) heldIterator.next()).getKey());
                 }
-                Set<String> heldKeySet = CollectionUtils.toSet(heldKeys);
+                Set<String> heldKeySet = CollectionsKt.toSet(heldKeys);
                 ReliquaryView reliquaryView = (ReliquaryView) this.third;
                 reliquaryView.heldItemKeys = heldKeySet;
                 List<Pair<String, Integer>> shards = reliquaryState.getShards();
@@ -285,7 +285,7 @@ public final class ActionRunner implements Function0 {
                 while (relicIterator.hasNext()) {
                     heldRelicKeys.add(((RelicEntry) relicIterator.next()).getKey());
                 }
-                reliquaryView.heldRelicKeys = CollectionUtils.toSet(heldRelicKeys);
+                reliquaryView.heldRelicKeys = CollectionsKt.toSet(heldRelicKeys);
                 Iterable sigils = reliquaryState.getSigils();
                 ArrayList sigilRanks = new ArrayList(CollectionMappers.collectionSizeOrDefault(sigils, 10));
                 Iterator sigilIterator = sigils.iterator();
@@ -299,7 +299,7 @@ public final class ActionRunner implements Function0 {
                 reliquaryView.curseCount = reliquaryState.getCurses().size();
                 // The last chest is treated as the current one. The status is 0 for no chest, 1
                 // for unopened and 2 for opened.
-                ChestState currentChest = (ChestState) CollectionUtils.lastOrNull(reliquaryState.getChests());
+                ChestState currentChest = (ChestState) CollectionsKt.lastOrNull(reliquaryState.getChests());
                 reliquaryView.chestStatus = currentChest == null ? 0 : !currentChest.getOpened() ? 1 : 2;
                 String tier;
                 // The state-wide chest tier is used when there is no chest or the last chest has

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import app.layout.ColumnScope;
-import collections.CollectionUtils;
 import global.tar.greatsage.data.MastStore;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of a MastCard that lists trades. It wraps each row's click in a handler that passes that
@@ -43,7 +43,7 @@ public final class HomeTradeList implements Function3 {
                 ComposerKt.traceEventStart(1968953486, intValue, -1, "global.tar.greatsage.ui.screens.mast.HomeTab.<anonymous>.<anonymous>.<anonymous> (MastHome.kt:117)");
             }
             // Only the first four trades are listed
-            for (final MastStore.JTrade jTrade : (List<MastStore.JTrade>) CollectionUtils.take(this.trades, 4)) {
+            for (final MastStore.JTrade jTrade : (List<MastStore.JTrade>) CollectionsKt.take(this.trades, 4)) {
                 // Each row gets its own replace group, so its remembered handler stays in its own
                 // slot when the list grows or shrinks.
                 composer.startReplaceGroup(441918974);

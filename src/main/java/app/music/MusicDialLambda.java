@@ -37,7 +37,6 @@ import kotlin.jvm.functions.Function3;
 
 import global.tar.greatsage.data.SystemQuest;
 
-import collections.CollectionUtils;
 import layout.Arrangement;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import layout.ColumnLayout;
@@ -62,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two lambda bodies share this class, chosen by variant. captured holds the song list for variant
@@ -142,7 +142,7 @@ public final class MusicDialLambda implements Function3 {
                     }
                     // Slots are emitted in this sorted order. Children of a box draw in emission
                     // order, so this order decides which covers which.
-                    List adjacent = CollectionUtils.sortedWith(nearby, new DistanceComparator(this.value));
+                    List adjacent = CollectionsKt.sortedWith(nearby, new DistanceComparator(this.value));
                     $composer.startReplaceGroup(830555017);
                     for (Object entry : adjacent) {
                         int slotIndex = ((Number) entry).intValue();

@@ -9,7 +9,6 @@ import app.util.Pair2;
 import kotlin.ResultKt;
 import compat.kotlin.Result;
 import kotlin.Unit;
-import collections.CollectionUtils;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -25,6 +24,7 @@ import java.util.regex.Pattern;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that posts a quest completion and always yields a QuestOutcome. Errors inside the
@@ -88,7 +88,7 @@ public final class SubmitQuestCompletion extends SuspendLambda implements Functi
          // first element also goes under the singular key.
          if (!proofImageUrls.isEmpty()) {
             payload.put("proofImageUrls", new JSONArray(proofImageUrls));
-            payload.put("proofImageUrl", CollectionUtils.firstElement(proofImageUrls));
+            payload.put("proofImageUrl", CollectionsKt.first(proofImageUrls));
          }
 
          s_2 client = QuestRepository.httpClient;

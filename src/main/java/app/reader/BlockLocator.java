@@ -2,13 +2,13 @@ package app.reader;
 
 import app.math.UiUtilsKt;
 import app.ui.screens2.ScreenComposables;
-import collections.CollectionUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a screen position to a sentence index. Both arrays are sized by block count and indexed by
@@ -124,7 +124,7 @@ public final class BlockLocator {
                     int characterOffset = compat.compose.TextLayouts.offsetForPosition(paragraph, android.support.v4.media.session.b_2.m(F0.c_2.e(coercedOffset), lineMiddle));
                     // This looks up by list position using a block index, so blocks must be stored
                     // in index order.
-                    PageBlock block = (PageBlock) CollectionUtils.getOrNull(closestIndex, blocks);
+                    PageBlock block = (PageBlock) CollectionsKt.getOrNull(blocks, closestIndex);
                     if (block == null) {
                         return null;
                     }

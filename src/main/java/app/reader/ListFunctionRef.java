@@ -1,6 +1,5 @@
 package app.reader;
 
-import collections.CollectionUtils;
 import app.text2.Strings;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -15,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -61,7 +61,7 @@ public final class ListFunctionRef extends FunctionReferenceImpl implements Func
                if (lines != null) {
                   // An index past the end of the lines gives null rather than throwing, so a stale
                   // position is ignored.
-                  Line line = (Line)CollectionUtils.getOrNull(lineIndex, lines);
+                  Line line = (Line)CollectionsKt.getOrNull(lines, lineIndex);
                   if (line != null) {
                      Object refs = line.refs;
                      // Highlights are replaced only when the line has refs. An empty list keeps

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The structured form of one page: its blocks and the flat sentence list they reference.
@@ -23,10 +24,10 @@ public final class PageModel {
         var spoken = new ArrayList();
         // Indices are sorted first, so the joined text follows page order whatever order the
         // collection has.
-        for (var idx : (Iterable<Number>) CollectionUtils.sorted((Iterable) indices)) {
+        for (var idx : (Iterable<Number>) CollectionsKt.sorted((Iterable) indices)) {
             // Indices outside `sentences` give null and are skipped, as are sentences with no
             // spoken text.
-            var s = (PageSentence) CollectionUtils.getOrNull(idx.intValue(), this.sentences);
+            var s = (PageSentence) CollectionsKt.getOrNull(this.sentences, idx.intValue());
             var text = s == null ? null : s.spoken;
             if (text != null) spoken.add(text);
         }

@@ -9,7 +9,6 @@ import compat.compose.Updater;
 
 import app.chart.ArtImageKt;
 import app.chart.ShapeDrawLambda;
-import collections.CollectionUtils;
 import app.text2.NodeSetup;
 import kotlin.Unit;
 import app.flow.Alignments;
@@ -38,6 +37,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content for one pager page. It fills the available space, then shows either the audiobook page
@@ -164,7 +164,7 @@ public final class PagerPageContent implements Function4 {
         Updater.set_impl_2(nodeComposer, layoutModifier, NodeSetters.setModifier);
 
         // currentPageData may be null. Every read of it below checks for that first.
-        LibraryPage currentPageData = (LibraryPage) CollectionUtils.getOrNull(pageIndex, this.$book.getPages());
+        LibraryPage currentPageData = (LibraryPage) CollectionsKt.getOrNull(this.$book.getPages(), pageIndex);
 
         // With an audiobook, the page shows that audiobook's page in a scrollable column. Without
         // one, it shows a reader page built from a page model.

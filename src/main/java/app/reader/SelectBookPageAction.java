@@ -2,7 +2,6 @@ package app.reader;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.collections.EmptySet;
-import collections.CollectionUtils;
 import text.search.StringUtils;
 import global.tar.greatsage.data.LibraryBook;
 import global.tar.greatsage.data.LibraryPage;
@@ -14,6 +13,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that points the voice session at one page of a book. Session state is reset only
@@ -52,7 +52,7 @@ public final class SelectBookPageAction extends SuspendLambda implements Functio
         List<LibraryPage> pages = libraryBook.getPages();
         int i = this.$pageIndex;
         // An index outside the page list gives a null page title rather than an exception.
-        LibraryPage libraryPage = (LibraryPage) CollectionUtils.getOrNull(i, pages);
+        LibraryPage libraryPage = (LibraryPage) CollectionsKt.getOrNull(pages, i);
         String string = libraryPage != null ? libraryPage.getTitle() : null;
         ReaderState voiceSession = this.this$0;
         voiceSession.getClass();

@@ -1,7 +1,6 @@
 package app.reader;
 
 import app.chart.LambdaDispatch;
-import collections.CollectionUtils;
 import app.json2.JsonAccess;
 import app.text2.Strings;
 import java.util.ArrayList;
@@ -14,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function object serves three callbacks, chosen by branch: 0 handles conversation stream
@@ -92,7 +92,7 @@ public final class StreamEventHandler implements Function1 {
                                                 Object refs = EmptyList.INSTANCE;
                                                 List lines;
                                                 if (turn != null && (lines = turn.lines) != null) {
-                                                    Line line = (Line) CollectionUtils.getOrNull(i, lines);
+                                                    Line line = (Line) CollectionsKt.getOrNull(lines, i);
                                                     if (line != null) {
                                                         refs = line.refs;
                                                     }

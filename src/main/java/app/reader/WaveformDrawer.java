@@ -7,7 +7,6 @@ import animation.AnimatedFloat;
 import app.ui.components3.WaveMath;
 import app.easing.Easing;
 import app.util.Lerp;
-import collections.CollectionUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Canvas drawer with two kinds: kind 0 draws nine ruled lines filled by a progress value,
@@ -115,7 +115,7 @@ public final class WaveformDrawer implements Function1 {
                     // Right-aligns the list in 40 slots. E.g. 10 entries fill slots 30 to 39, and
                     // slots 0 to 29 have no entry. With more than 40 entries, only the last 40
                     // show.
-                    TradeRecord rebuildTrade = (TradeRecord) CollectionUtils.getOrNull(i6 - (40 - list.size()), list);
+                    TradeRecord rebuildTrade = (TradeRecord) CollectionsKt.getOrNull(list, i6 - (40 - list.size()));
                     float f9 = 2;
                     // The bar sits at the centre of its slot: half a slot plus index times the
                     // slot width.

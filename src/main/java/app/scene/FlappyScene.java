@@ -10,13 +10,13 @@ import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import lists.ListUtils;
 import app.util.Pair2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class FlappyScene implements DrawOps {
     public final SignalState imageCache = new SignalState();
@@ -364,7 +364,7 @@ public final class FlappyScene implements DrawOps {
         }
         // Shrubs are sorted again on every frame before drawing, so their overlap follows the
         // comparator.
-        for (Shrub shrub : (List<Shrub>) CollectionUtils.sortedWith(this.decorObjects, new QuestComparator(8))) {
+        for (Shrub shrub : (List<Shrub>) CollectionsKt.sortedWith(this.decorObjects, new QuestComparator(8))) {
             shrub.drawBase(fb, toStumpRule);
             shrub.draw(fb, toStumpRule, this.imageCache, height);
         }

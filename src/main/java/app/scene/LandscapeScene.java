@@ -3,7 +3,6 @@ package app.scene;
 import app.mast.ActionRunner;
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import collections.CollectionUtils;
 import collections.MutableCollections;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import easing.Easing;
@@ -14,6 +13,7 @@ import ops.MathOps;
 import rangeutil.Ranges;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class LandscapeScene implements DrawOps {
 
@@ -221,7 +221,7 @@ public final class LandscapeScene implements DrawOps {
         ArrayList segments = pose.segments;
         // Reads segments 0, 1, 3 and the last one, so a pose needs at least four segments. render
         // always builds 12.
-        Segment tail = (Segment) CollectionUtils.last(segments);
+        Segment tail = (Segment) CollectionsKt.last(segments);
         Segment fin = (Segment) segments.get(3);
         int finBase = SceneMath.mixColor(0.45, main, 16777215);
         double night = sky.night;

@@ -2,7 +2,6 @@ package app.scene;
 
 import app.code.ui.PixelCanvas;
 import app.collections.ArrayUtils;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.anim.Lerp;
@@ -18,6 +17,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 public final class SceneView implements DrawOps {
 	public int width;
@@ -116,7 +116,7 @@ public final class SceneView implements DrawOps {
 				backShrubs = EmptyList.INSTANCE;
 			}
 
-			this.layers = CollectionUtils.plus(backShrubs, frontShrubs);
+			this.layers = CollectionsKt.plus(backShrubs, frontShrubs);
 		}
 
 		Sky sky = PixelScene.skyAt(hour);
@@ -421,7 +421,7 @@ public final class SceneView implements DrawOps {
 		fb.setPixel(this.midX, bellY - 5, palB.shade(4864560));
 		// The layers are re-sorted each frame for draw order. The comparator decides which shrubs
 		// overlap which.
-		for (Shrub shrub : (List<Shrub>) CollectionUtils.sortedWith((Iterable) this.layers, new QuestComparator(5))) {
+		for (Shrub shrub : (List<Shrub>) CollectionsKt.sortedWith((Iterable) this.layers, new QuestComparator(5))) {
 			shrub.drawBase(fb, ob);
 			shrub.draw(fb, ob, this.terrain, time);
 		}

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import collections.CollectionUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.comparisons.ComparisonsKt;
 import app.ui.components3.WaveMath;
 import app.motion.Easing;
 import app.code.ui.PixelCanvas;
 import util.GridHash;
+import kotlin.collections.CollectionsKt;
 
 public final class Shrub {
     public static final Companion Companion = new Companion();
@@ -89,7 +89,7 @@ public final class Shrub {
         }
         // Sorting by z ascending lets larger clumps be drawn later and cover smaller ones in every
         // draw loop.
-        this.petals = CollectionUtils.sortedWith(arrayList, new Comparator<Decoration>() {
+        this.petals = CollectionsKt.sortedWith(arrayList, new Comparator<Decoration>() {
             public final int compare(Decoration t, Decoration t2) {
                 return ComparisonsKt.compareValues(Double.valueOf(t.z), Double.valueOf(t2.z));
             }

@@ -9,7 +9,6 @@ import java.util.Map;
 
 import app.anim.Easing;
 import app.arrays.ListUtils;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.collect.MutableLists;
@@ -21,6 +20,7 @@ import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
 import app.ui.screens.TaskScreenKt;
 import app.code.ui.PixelCanvas;
+import kotlin.collections.CollectionsKt;
 
 public final class WaterScene implements DrawOps {
     /**
@@ -223,7 +223,7 @@ public final class WaterScene implements DrawOps {
                 // Everything else keeps what the canvas already holds.
                 if(v > -11.0 && v < 4.5) visible.add(j);
             }
-            visibleIndices = CollectionUtils.toIntArray(visible);
+            visibleIndices = CollectionsKt.toIntArray(visible);
             moonX = width * 0.735;
             moonY = height * 0.435;
             headX = width * 0.47;
@@ -537,7 +537,7 @@ public final class WaterScene implements DrawOps {
         drawSunFace(canvas, pal);
         // Islands are drawn in a sorted copy's order, after the character, so they sit on top of
         // it.
-        List sortedIslands = CollectionUtils.sortedWith(islands, new QuestComparator(15));
+        List sortedIslands = CollectionsKt.sortedWith(islands, new QuestComparator(15));
         Iterator si = sortedIslands.iterator();
         while(si.hasNext()){
             Island isl3 = (Island)si.next();

@@ -3,7 +3,6 @@ package app.scene2;
 import app.code.ui.PixelCanvas;
 import app.collections.ListUtils;
 import app.text2.Strings;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.math.UiUtilsKt;
 import kotlin.ranges.IntProgression;
@@ -20,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.NoSuchElementException;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pixel-art scene rendered on a [PixelCanvas]: the "ICARUS" building, a tank
@@ -309,7 +309,7 @@ public final class DashboardRenderer implements DrawOps {
             }
         }
         // Records with a positive percentage, or the first four when there are none
-        List recent = CollectionUtils.take(list.isEmpty() ? CollectionUtils.take((Iterable) this.records, 4) : list, 9);
+        List recent = CollectionsKt.take(list.isEmpty() ? CollectionsKt.take((Iterable) this.records, 4) : list, 9);
         Iterator it2 = recent.iterator();
         int lIndex = 0;
         while (it2.hasNext()) {

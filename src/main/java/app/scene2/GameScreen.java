@@ -10,8 +10,8 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
-import collections.CollectionUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the whole scene each frame from the public fields tick, history, running, phase and
@@ -141,7 +141,7 @@ public final class GameScreen implements DrawOps {
         }
 
         // two shelves holding the latest 50 history entries
-        List cards = CollectionUtils.takeLast(50, history);
+        List cards = CollectionsKt.takeLast(history, 50);
         int shownStart = 50 - cards.size();
         for (int row = 0; row < 2; row++) {
             int base = row * 24;

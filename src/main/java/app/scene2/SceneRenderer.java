@@ -17,7 +17,6 @@ import app.dialog.PixelGrid;
 import app.util.Pair2;
 import tuples.Triple;
 import app.util.MapUtil;
-import collections.CollectionUtils;
 import lists.ListUtils;
 import app.text.Oscillator;
 import app.ui.screens2.ScreenComposables;
@@ -25,6 +24,7 @@ import app.overlay.OverlayUtilsKt;
 import app.animation2.PointMapper;
 import app.anim.Lerp;
 import easing.Easing;
+import kotlin.collections.CollectionsKt;
 
 public final class SceneRenderer implements DrawOps {
 
@@ -239,7 +239,7 @@ public final class SceneRenderer implements DrawOps {
         // cast here and in drawBackdrop fails.
         final List samples = (List) this.history;
         // An empty history counts as level 0. The average is clamped to [-1, 1].
-        final double level = samples.isEmpty() ? 0.0 : PixelScene.clamp(CollectionUtils.average(samples), -1.0, 1.0);
+        final double level = samples.isEmpty() ? 0.0 : PixelScene.clamp(CollectionsKt.averageOfDouble(samples), -1.0, 1.0);
         // A negative lastTime marks the first frame. The 1.0E9 sentinel is the only way dt can
         // exceed 1.0E8, because every later dt is clamped to [0, 0.5]. If time runs backwards, dt
         // becomes 0, so both smoothing weights are 0 and the levels hold.
@@ -886,7 +886,7 @@ public final class SceneRenderer implements DrawOps {
             plotPoint(g, cx, tilt, cy, 5.0, belowY, 12101752);
         }
         // one pennant per recent sample, green for non-negative values and red otherwise
-        Iterator iterator = CollectionUtils.takeLast(samples, 4).iterator();
+        Iterator iterator = CollectionsKt.takeLast(samples, 4).iterator();
         int flagIndex = 0;
         while (iterator.hasNext()) {
             Object sample = iterator.next();
@@ -903,14 +903,14 @@ public final class SceneRenderer implements DrawOps {
                     // Slots are 5 px apart above the masthead. Older samples sit higher, and the
                     // newest sits at deckTop - 4.
                     plotPoint(g, cx, tilt, cy, segD + 2.0,
-                            deckTop - (CollectionUtils.takeLast(samples, 4).size() - 1 - flagIndex) * 5.0 - 4 + row + wobble,
+                            deckTop - (CollectionsKt.takeLast(samples, 4).size() - 1 - flagIndex) * 5.0 - 4 + row + wobble,
                             seg < 2 ? 16777215 : row == 0 ? PixelScene.blendColor(0.3, flagColor, 16777215) : flagColor);
                 }
             }
             flagIndex++;
         }
         // The pole lengthens by 5 px for each pennant shown, up to four.
-        drawColumn(g, cx, tilt, cy, 0, -85 - CollectionUtils.takeLast(samples, 4).size() * 5, -84, 4860950);
+        drawColumn(g, cx, tilt, cy, 0, -85 - CollectionsKt.takeLast(samples, 4).size() * 5, -84, 4860950);
         if (samples.isEmpty()) {
             for (int gap = 0; gap < 18; gap++) {
                 double gapD = gap;

@@ -17,10 +17,10 @@ import app.math.UiUtilsKt;
 import app.quest.alarm.QuestComparator;
 import app.util.Pair2;
 import kotlin.Triple;
-import collections.CollectionUtils;
 import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
 import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class SceneRenderer2 implements DrawOps {
     public volatile double scale;
@@ -288,14 +288,14 @@ public final class SceneRenderer2 implements DrawOps {
             }
         }
         if (focusTile == null) {
-            focusTile = (Triple) CollectionUtils.firstOrNull(candidates);
+            focusTile = (Triple) CollectionsKt.firstOrNull(candidates);
         }
 
         List<kotlin.Pair> drawTasks = new ArrayList<>();
         int renderLimit = targetCount + greenBase;
         
         int iconIdx = 0;
-        for (Object item : CollectionUtils.take(candidates, renderLimit)) {
+        for (Object item : CollectionsKt.take(candidates, renderLimit)) {
             Triple tile = (Triple) item;
             int gx = ((Number) tile.getFirst()).intValue();
             int gy = ((Number) tile.getSecond()).intValue();
@@ -335,7 +335,7 @@ public final class SceneRenderer2 implements DrawOps {
                 boolean hasIcon = false;
                 // A tile that already holds an icon or a green tile gets no shadow. The scan
                 // covers exactly the taken candidates.
-                for (Object item : CollectionUtils.take(candidates, renderLimit)) {
+                for (Object item : CollectionsKt.take(candidates, renderLimit)) {
                     Triple tile = (Triple) item;
                     if (((Number) tile.getFirst()).intValue() == gx && ((Number) tile.getSecond()).intValue() == gy) {
                         hasIcon = true;

@@ -2,7 +2,6 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import progression.ProgressionUtil;
@@ -19,6 +18,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SceneRenderer3 implements DrawOps {
     public double offset;
@@ -454,7 +454,7 @@ public final class SceneRenderer3 implements DrawOps {
                 PutDrawAdapter putDrawAdapter4 = new PutDrawAdapter(pixelCanvas, lightX, this, 2);
                 BoxDrawFunction boxDrawFunction5 = new BoxDrawFunction(pixelCanvas, lightX, this, 3);
                 // Hours are shown in two rows of 20 bars, so only the first 40 are kept.
-                List take = CollectionUtils.take((Iterable) this.hours, 40);
+                List take = CollectionsKt.take((Iterable) this.hours, 40);
                 for (int i30 = 0; i30 < 2; i30++) {
                     int i31 = i30 * 22;
                     int i12 = i31 + 40;
@@ -857,7 +857,7 @@ public final class SceneRenderer3 implements DrawOps {
     public final void drawCatchPanel(PixelCanvas pixelCanvas, double d, PutDrawAdapter putDrawAdapter, BoxDrawFunction boxDrawFunction, FrameDrawAdapter frameDrawAdapter) {
         // Up to 12 entries are shown in a 6-by-2 grid. Each entry is read as a Boolean: true draws
         // a fish, false draws a plant.
-        List take = CollectionUtils.take((Iterable) this.levels, 12);
+        List take = CollectionsKt.take((Iterable) this.levels, 12);
         for (int i = 0; i < 2; i++) {
             int i2 = i * 28;
             boxDrawFunction.invoke(42, i2 + 44, 128, 2, 9069114, 1.0d);

@@ -4,7 +4,6 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import easing.Easing;
 import app.ui.components3.WaveMath;
 import app.text2.Strings;
-import collections.CollectionUtils;
 import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.Sky;
@@ -19,6 +18,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class TitleScreen implements DrawOps {
     public static final ProductClassifier Companion = new ProductClassifier();
@@ -253,7 +253,7 @@ public final class TitleScreen implements DrawOps {
                     int cellY = 306 - shelfOffset;
                     // Indices past the end of tierSlots give null, and those cells are drawn as
                     // empty glass.
-                    ItemCell slot = (ItemCell) CollectionUtils.getOrNull(index, tierSlots);
+                    ItemCell slot = (ItemCell) CollectionsKt.getOrNull(tierSlots, index);
                     int fillColor;
                     if (slot != null && slot.claimed) {
                         fillColor = PixelScene.blendColor(lightness * 0.4d, PixelScene.blendColor(tint, 16770736, horizon), 16774360);

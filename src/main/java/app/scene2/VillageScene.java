@@ -12,7 +12,6 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.scene.SceneRenderer7;
 import app.scene.Sky;
-import collections.CollectionUtils;
 import easing.Easing;
 import kotlin.jvm.functions.Function2;
 import geometry.EdgeMath;
@@ -23,6 +22,7 @@ import kotlin.ranges.IntProgression;
 import app.util.Pair2;
 import tuples.Triple;
 import app.ui.components3.WaveMath;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the village scene. Of the DrawOps callbacks only moveTo stores state. savings sets
@@ -585,7 +585,7 @@ public final class VillageScene implements DrawOps {
         pixelCanvas.setPixel(bridgeX - 9, 162, PixelScene.mixColor(lit, 14209216, darkColor));
         pixelCanvas.setPixel(bridgeX + 9, 162, PixelScene.mixColor(lit, 14209216, darkColor));
         // Buildings are drawn in comparator order, and each one overdraws those drawn before it.
-        for (Triple building : (List<Triple>) CollectionUtils.sortedWith(buildings, new QuestComparator(24))) {
+        for (Triple building : (List<Triple>) CollectionsKt.sortedWith(buildings, new QuestComparator(24))) {
             int buildingX = ((Number) building.first).intValue();
             int buildingY = ((Number) building.second).intValue();
             int buildingType = ((Number) building.third).intValue();

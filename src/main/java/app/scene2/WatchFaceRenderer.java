@@ -21,6 +21,7 @@ import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders a layered pixel-art scene into a {@link PixelCanvas}. Only {@link #render} draws;
@@ -304,7 +305,7 @@ public final class WatchFaceRenderer implements DrawOps {
         }
 
         // Bar chart of the last twelve forecast values on a shelf.
-        List buf = CollectionUtils.takeLast(12, (List) forecastData);
+        List buf = CollectionsKt.takeLast((List) forecastData, 12);
         Double pv = (Double) CollectionUtils.maxOrNull(buf);
         // The divisor is at least 1, so when every value is below 1 the bars scale against 1, not
         // against the largest value.
@@ -321,7 +322,7 @@ public final class WatchFaceRenderer implements DrawOps {
         for (int k = 0; k < 12; k++) {
             // Values are right-aligned: with 5 values, bars 7 to 11 receive them and bars 0 to 6
             // read null and draw as zero.
-            Double bv = (Double) CollectionUtils.getOrNull(k - (12 - buf.size()), buf);
+            Double bv = (Double) CollectionsKt.getOrNull(buf, k - (12 - buf.size()));
             double value = bv != null ? bv : 0.0d;
             boolean flagges = k == 11;
             int wArg = WaveMath.scaledIndexOffset(value / peakVal, 30, 12);
@@ -436,7 +437,7 @@ public final class WatchFaceRenderer implements DrawOps {
         hand.colorFn = gray;
 
         // Stacks for the first five samples, scaled to the largest one.
-        List sample = CollectionUtils.take((Iterable) this.samples, 5);
+        List sample = CollectionsKt.take((Iterable) this.samples, 5);
         if (!sample.isEmpty()) {
             Iterator samplesIter = sample.iterator();
             // Cannot throw, because the list was checked to be non-empty.

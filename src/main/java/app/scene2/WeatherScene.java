@@ -2,7 +2,6 @@ package app.scene2;
 
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import collections.MapCapacityKt;
 import app.util.MapUtil;
@@ -19,6 +18,7 @@ import app.ui.components3.WaveMath;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 import static app.scene.PixelScene.blendColor;
 import static app.scene.PixelScene.clamp01;
@@ -88,7 +88,7 @@ public final class WeatherScene implements DrawOps {
         }
 
         // ---- level markers on the hills ----
-        List<Integer> lv = CollectionUtils.take(levels, 72);
+        List<Integer> lv = CollectionsKt.take(levels, 72);
         int idx = 0;
         int cols = 12;
         for (int level : lv) {
@@ -178,7 +178,7 @@ public final class WeatherScene implements DrawOps {
         }
 
         // ---- campfire ----
-        List<Boolean> bn = CollectionUtils.take(flags, 8);
+        List<Boolean> bn = CollectionsKt.take(flags, 8);
         double f08 = 0.35;
         if (!bn.isEmpty()) {
             int done = 0;
@@ -252,7 +252,7 @@ public final class WeatherScene implements DrawOps {
         }
         // Benches are painted in the comparator's order rather than index order, so later ones
         // overwrite earlier ones where they overlap.
-        List<Integer> order = CollectionUtils.sortedWith(ListUtils.indices(bn),
+        List<Integer> order = CollectionsKt.sortedWith(ListUtils.indices(bn),
                 new SortComparator(lanPositions, 9));
         for (int i : order) {
             Pair2<Integer,Integer> pos = lanPositions.get(i);

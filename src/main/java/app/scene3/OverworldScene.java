@@ -29,7 +29,6 @@ import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.LambdaDispatcher;
 import app.collections.ArrayUtils;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import collections.EmptyMaps;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
@@ -49,6 +48,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scrolling overworld map, 216 px wide and 2720 px tall, kept in plan coordinates: x runs across
@@ -158,8 +158,8 @@ public final class OverworldScene implements DrawOps {
         }
         // The loop stops at u = 39/40 and never reaches the last control point, so it is appended
         // here.
-        arrayList.add(Double.valueOf(((double[]) CollectionUtils.last(this.route))[0]));
-        arrayList2.add(Double.valueOf(((double[]) CollectionUtils.last(this.route))[1]));
+        arrayList.add(Double.valueOf(((double[]) CollectionsKt.last(this.route))[0]));
+        arrayList2.add(Double.valueOf(((double[]) CollectionsKt.last(this.route))[1]));
         // resample the spline at 1px spacing
         ArrayList arrayList3 = new ArrayList();
         ArrayList arrayList4 = new ArrayList();
@@ -188,8 +188,8 @@ public final class OverworldScene implements DrawOps {
         // After resampling, index i lies about i px of path length from the start. Stop indices,
         // the 52-sample lamp spacing, the 46-per-second walker speed and the follower's 9-sample
         // lag are all lengths in px along the path.
-        this.routeX = CollectionUtils.toDoubleArray(arrayList3);
-        this.routeY = CollectionUtils.toDoubleArray(arrayList4);
+        this.routeX = CollectionsKt.toDoubleArray(arrayList3);
+        this.routeY = CollectionsKt.toDoubleArray(arrayList4);
         // Each place stops at the resampled point nearest its anchor; the strict < keeps the
         // earliest sample on a tie. This is a full scan per place, done once.
         for (Place place : (List<Place>) this.places) {

@@ -23,6 +23,7 @@ import java.util.Locale;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the voice print, the lock print and recent scores, preferring encrypted preferences.
@@ -82,7 +83,7 @@ public final class VoicePrintStore {
                     values.add(value);
                 }
             }
-            float[] parsed = CollectionUtils.toFloatArray(values);
+            float[] parsed = CollectionsKt.toFloatArray(values);
             if (parsed.length == 192) {
                 fArr = parsed;
             }
@@ -134,7 +135,7 @@ public final class VoicePrintStore {
             existing = "";
         }
         // Keeps the 20 most recent scores as a comma-separated list.
-        List scores = CollectionUtils.takeLast(20, CollectionUtils.plus(StringsKt.isBlank(existing) ? EmptyList.INSTANCE : StringUtils.splitBy(existing, new String[]{","}, 0, 6), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1))));
+        List scores = CollectionsKt.takeLast(CollectionsKt.plus(StringsKt.isBlank(existing) ? EmptyList.INSTANCE : StringUtils.splitBy(existing, new String[]{","}, 0, 6), String.format(Locale.US, "%.4f", Arrays.copyOf(new Object[]{Float.valueOf(score)}, 1))), 20);
         this.prefs.edit().putString(KEY_RECENT_SCORES, CollectionUtils.joinToString(scores, ",", null, null, null, 62)).apply();
     }
 

@@ -3,11 +3,11 @@ package app.code.ui;
 import java.util.Iterator;
 import java.util.List;
 
-import collections.CollectionUtils;
 import kotlin.text.MatchResult;
 import text.search.IntParser;
 import lists.ListUtils;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /** Shared stack frame helpers. */
 abstract public class FrameFilter {
@@ -65,7 +65,7 @@ abstract public class FrameFilter {
     /** Resolve line number. */
     public static final int getLineNumber(MatchResult match, int idx) {
         if (match != null) {
-            String value = (String) CollectionUtils.getOrNull(idx, match.getGroupValues());
+            String value = (String) CollectionsKt.getOrNull(match.getGroupValues(), idx);
             if (value != null) {
                 Integer number = IntParser.toIntOrNull(value);
                 if (number != null) {

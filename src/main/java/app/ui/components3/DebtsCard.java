@@ -11,7 +11,6 @@ import compat.compose.Updater;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import collections.CollectionUtils;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
@@ -52,6 +51,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Card body for the debt summary: a count badge, a scene driven by the paid share, the paid
@@ -148,7 +148,7 @@ public final class DebtsCard implements Function3 {
                 }
             }
             // Only the first five active debts in list order are drawn. The rest get no row.
-            Iterator it2 = CollectionUtils.take(arrayList, 5).iterator();
+            Iterator it2 = CollectionsKt.take(arrayList, 5).iterator();
             while (it2.hasNext()) {
                 JsonObject debt = (JsonObject) it2.next();
                 Double paidPct = IcarusCardsKt.getDoubleOrNull(debt, "paid_pct");

@@ -18,7 +18,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.motion.Easing;
-import collections.CollectionUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -55,6 +54,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class UpdateSectionUi {
     /**
@@ -432,7 +432,7 @@ public abstract class UpdateSectionUi {
                     Updater.set_impl_2(notesColumn, then6, setModifier);
                     group.startReplaceGroup(242282778);
                     // At most eight notes are shown
-                    for (String note : (List<String>) CollectionUtils.take(notes, 8)) {
+                    for (String note : (List<String>) CollectionsKt.take(notes, 8)) {
                         // Each note row holds a small dot and then the text, top-aligned so a
                         // wrapped note keeps its dot beside the first line.
                         MeasurePolicy notePolicy = RowLayout.measurePolicy(Arrangement.spacedBy(verticalPadding), Alignments.top, group, 6);

@@ -26,7 +26,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -45,6 +44,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class EvoCardContent implements Function3 {
     public final String title;
@@ -78,7 +78,7 @@ public final class EvoCardContent implements Function3 {
             // A maxed tree shows the last skill's locked text as its subtitle, so this path
             // expects at least one entry in tiers.
             if (this.maxed) {
-                str2 = ((TreeSkill) CollectionUtils.last(this.tiers)).locked;
+                str2 = ((TreeSkill) CollectionsKt.last(this.tiers)).locked;
             } else {
                 // Sums every skill's tier against five per skill, e.g. tiers 2, 5 and 0 give 7
                 // against a maximum of 15.

@@ -34,7 +34,6 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.BoxScope;
-import collections.CollectionUtils;
 import app.mast.MastActionRunner;
 import app.music.MusicRoomKt;
 import app.music.Playlist;
@@ -54,6 +53,7 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two bodies picked by kind: 0 fills an EvoCard with a capped skill grid, and 1 draws a playlist
@@ -103,7 +103,7 @@ public final class ShelfSectionLambda implements Function3 {
         List items = this.items;
         // At most six skills are drawn. With 9 items, six show and the button appears; with
         // exactly 6, no button is shown.
-        SkillsKt.showSkillGrid(CollectionUtils.take(items, 6), this.onSkillClick, $composer, 0);
+        SkillsKt.showSkillGrid(CollectionsKt.take(items, 6), this.onSkillClick, $composer, 0);
         if (items.size() > 6) {
             // onAddClick is the action of the show-all button in this kind.
             SkillsKt.showShowAllButton(Strings.format(items.size(), "Show all ", " skills"), this.onAddClick, $composer, 0);
@@ -231,7 +231,7 @@ public final class ShelfSectionLambda implements Function3 {
         $composer.startReplaceGroup(-2114168274);
         // Windows of size 2 with step 2, keeping the partial last one: 5 playlists give [a,b],
         // [c,d], [e].
-        Iterator it = ((ArrayList) CollectionUtils.windowed(list, 2, 2, true)).iterator();
+        Iterator it = ((ArrayList) CollectionsKt.windowed(list, 2, 2, true)).iterator();
         while (it.hasNext()) {
             List pair = (List) it.next();
             MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasure(Arrangement.spaced(12f), Alignments.alignTop, $composer, 6);

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
@@ -19,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one node of the road timeline: a connector to the next node, a circle styled by state, and
@@ -81,7 +81,7 @@ public final class TimelineNodeDrawer implements Function1 {
             I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{3.0f, 4.0f}, 0.0f), 14), 0, 104);
         }
         // Node icon: a path in a 512-unit box, scaled and centred on the node.
-        Path path = (Path) CollectionUtils.getOrNull(index, paths);
+        Path path = (Path) CollectionsKt.getOrNull(paths, index);
         if (path != null) {
             float iconSize = compat.compose.DrawScopes.j0(drawScope, 16);
             // Fits the 512-unit icon box into the icon size: a 48-pixel icon gives a scale of

@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import collections.CollectionUtils;
 import app.collections.ListUtils;
 import app.flow.Alignments;
 import app.overlay.OverlayUtilsKt;
@@ -27,6 +26,7 @@ import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of the tongues card: a header counting enabled tongues, a full passport per enabled tongue,
@@ -139,7 +139,7 @@ public final class TongueCardContent implements Function3 {
             composer.startReplaceGroup(2065878449);
             // Rows of two, stepping two, with a short last row kept: 5 disabled tongues give rows
             // of 2, 2 and 1.
-            Iterator rowIterator = CollectionUtils.splitInto(disabledTongues, 2, 2, true).iterator();
+            Iterator rowIterator = CollectionsKt.windowed(disabledTongues, 2, 2, true).iterator();
             while (rowIterator.hasNext()) {
                 List row = (List) rowIterator.next();
                 androidx.compose.ui.layout.MeasurePolicy rowMeasure = RowLayout.rowMeasure(e0.m_2.h(10), Alignments.centerVertically, composer, 6);

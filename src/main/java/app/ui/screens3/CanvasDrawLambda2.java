@@ -20,7 +20,6 @@ import app.gallery.ScreeningRoomKt;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import collections.CollectionUtils;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
@@ -28,6 +27,7 @@ import app.text.Oscillator;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One lambda class serving five uses chosen by variant: 0, 1 and 4 draw on a canvas, while 2 and 3
@@ -144,7 +144,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                 List list2 = (List) obj3;
                 if (!list2.isEmpty()) {
                     // The sum is floored at 1, so an all-zero list does not divide by zero.
-                    double total = UiUtilsKt.maxDouble(CollectionUtils.sum(list2), 1.0d);
+                    double total = UiUtilsKt.maxDouble(CollectionsKt.sumOfDouble(list2), 1.0d);
                     float barWidth = compat.compose.DrawScopeCalls.toPx(drawScope3, 7);
                     float freeWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)) - list2.size() * barWidth;
                     int gapCount = list2.size() - 1;

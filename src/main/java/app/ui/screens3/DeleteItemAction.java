@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import collections.CollectionUtils;
 import kotlin.collections.MapsKt;
 import kotlin.collections.EmptyList;
 import app.dashboard.ChatUiState;
@@ -13,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import text.search.StringUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Acts on one queued chat, chosen by variant. Variant 0 sends the entry right away. Any other
@@ -89,7 +89,7 @@ public final class DeleteItemAction implements Function0 {
                   // started at 10000 with the clock at 12500 gives 2500 ms.
                   long elapsedMs = turnStartedAt > 0L ? System.currentTimeMillis() - turnStartedAt : 0L;
                   String reasoning = update.reasoning;
-                  messages = CollectionUtils.plus(messages, new ChatMessage(trimText, true, 0L, null, null, null, null, null, null, reasoning, elapsedMs, null, null, null, null, 124924));
+                  messages = CollectionsKt.plus(messages, new ChatMessage(trimText, true, 0L, null, null, null, null, null, null, reasoning, elapsedMs, null, null, null, null, 124924));
                }
 
                // One update writes the messages, the queue without the entry and several streaming

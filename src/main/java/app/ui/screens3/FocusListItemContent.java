@@ -17,7 +17,6 @@ import app.dashboard.FocusAppRow;
 import app.dashboard.FocusUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import collections.CollectionUtils;
 import lists.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
@@ -34,6 +33,7 @@ import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds a lazy-list item body that lays out at most 30 app rows in a Column.
@@ -70,7 +70,7 @@ public final class FocusListItemContent implements Function3 {
                         "global.tar.greatsage.ui.screens.FocusScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous> (FocusScreen.kt:381)");
             }
             // Only the first 30 apps are drawn. A shorter list passes through whole.
-            List sorted = CollectionUtils.take(screenState.apps, 30);
+            List sorted = CollectionsKt.take(screenState.apps, 30);
             Modifier mod = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(
                     androidx.compose.foundation.layout.a_2.n(16, 0.0F, 2, Modifier.Companion), 1.0F);
             OrbDefaults.INSTANCE.getClass();

@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 // Each food is a 9x9 pixel sprite: rows use one character per cell, '.' is transparent
 // and every other character is looked up in the palette.
@@ -244,12 +245,12 @@ public abstract class FoodCatalog {
             }
             filtered.add(element);
         }
-        Iterable sorted = CollectionUtils.sortedWith(filtered, new ItemComparator(18));
+        Iterable sorted = CollectionsKt.sortedWith(filtered, new ItemComparator(18));
         ArrayList result = new ArrayList(CollectionMappers.collectionSizeOrDefault(sorted, 10));
         for (Object item : sorted) {
             result.add((FoodEntry)((Pair2)item).second);
         }
         // Anything past the third food is dropped.
-        return CollectionUtils.take(result, 3);
+        return CollectionsKt.take(result, 3);
     }
 }

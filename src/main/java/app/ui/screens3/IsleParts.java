@@ -43,7 +43,6 @@ import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
-import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
 import kotlin.jvm.functions.Function0;
@@ -71,6 +70,7 @@ import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Island screen parts: the run, the record, the road of stages and the panic disc.
@@ -207,7 +207,7 @@ public abstract class IsleParts {
                 tier = 0;
             }
             // the stage after the current one; null once the last stage is reached
-            Pair2 p = (Pair2) CollectionUtils.getOrNull(tier + 1, milestones);
+            Pair2 p = (Pair2) CollectionsKt.getOrNull(milestones, tier + 1);
             int reached = ((Number) milestones.get(tier).first).intValue();
             // Progress toward the next stage uses fractional days, clamped to [0, 1]. For example,
             // 475,200 s is 5.5 days; between Shelter (3) and Camp (10) that gives (5.5 - 3) / 7 ≈

@@ -19,9 +19,9 @@ import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 // Loads the launchable apps, one entry per package and without this app itself.
 public final class LauncherAppsLoader extends SuspendLambda implements Function2 {
@@ -109,6 +109,6 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
             entries.add(new AppEntry(appPackage, label, (Drawable) icon));
         }
         // The final order comes from the comparator, not from the query order.
-        return CollectionUtils.sortedWith(entries, new ItemComparator(17));
+        return CollectionsKt.sortedWith(entries, new ItemComparator(17));
     }
 }

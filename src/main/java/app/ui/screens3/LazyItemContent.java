@@ -24,7 +24,6 @@ import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
 import app.layout.Divider;
-import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
@@ -34,6 +33,7 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of one lazy list item. The types of state and extra depend on kind, and each constructor
@@ -110,7 +110,7 @@ public final class LazyItemContent implements Function3 {
                     Updater.set_impl_2(nodeComposer, materialized, NodeSetters.SetModifier);
                     // Only the first entry's createdAt reaches the header. An empty entries list
                     // passes null.
-                    BlackBoxEntry entry = (BlackBoxEntry) CollectionUtils.firstOrNull(((BlackBoxUiState) state).entries);
+                    BlackBoxEntry entry = (BlackBoxEntry) CollectionsKt.firstOrNull(((BlackBoxUiState) state).entries);
                     String createdAt = entry != null ? entry.createdAt : null;
                     // The open callback lives in a replace group. It is built only when its slot
                     // is empty, so every recomposition reuses the same StateSetter4 over the same

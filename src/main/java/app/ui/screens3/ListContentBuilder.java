@@ -15,7 +15,6 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import collections.CollectionUtils;
 import app.util.MapUtil;
 import androidx.compose.animation.core.Animatable;
 import animation.AnimatedFloat;
@@ -26,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds two lambdas. Id 0 comes from the first constructor and builds the expense screen's
@@ -106,7 +106,7 @@ public final class ListContentBuilder implements Function1 {
                         }
                         // The groups are sorted by ItemComparator 16, and each group becomes one
                         // list row.
-                        List list = CollectionUtils.sortedWith(MapUtil.entriesOf(linkedHashMap), new ItemComparator(16));
+                        List list = CollectionsKt.sortedWith(MapUtil.entriesOf(linkedHashMap), new ItemComparator(16));
                         DrawLambda2 drawLambda2 = new DrawLambda2(8);
                         EmptyLambda emptyLambda = EmptyLambda.INSTANCE;
                         int size = list.size();

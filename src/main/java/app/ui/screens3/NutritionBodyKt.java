@@ -20,7 +20,6 @@ import app.island.ItemComparator;
 import app.actions.ActionLambda;
 import app.chart.LambdaDispatch;
 import app.ui.compose.UiHelpers;
-import collections.CollectionUtils;
 import app.text2.NodeSetup;
 import drawing.DrawScope;
 import androidx.compose.ui.text.font.FontFamily;
@@ -77,6 +76,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -144,7 +144,7 @@ public abstract class NutritionBodyKt {
             // comparator's order decides which entry counts as first and which as last, and so the
             // sign of the change shown below.
             if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = CollectionUtils.takeLast(30, CollectionUtils.sortedWith(history, new ItemComparator(20)));
+                it$iv = CollectionsKt.takeLast(CollectionsKt.sortedWith(history, new ItemComparator(20)), 30);
                 $composer2.updateRememberedValue(it$iv);
             }
             final List weights = (List) it$iv;
@@ -187,7 +187,7 @@ public abstract class NutritionBodyKt {
             final State displayed$delegate = AnimateAsStateKt.animateFloatAsState(latestKg, SpringSpec.spring(0.72f, 180.0f, null, 4), 0.01f, "tape", null, $composer2, 3120, 20);
             // The change across the whole kept window is newest minus oldest and does not depend
             // on the scrub position. Example: first 80.2 and last 78.9 give a delta of -1.3.
-            float delta = ((WeightEntry) CollectionUtils.last(weights)).weightKg - ((WeightEntry) CollectionUtils.first(weights)).weightKg;
+            float delta = ((WeightEntry) CollectionsKt.last(weights)).weightKg - ((WeightEntry) CollectionsKt.first(weights)).weightKg;
             androidx.compose.ui.text.TextMeasurer density = androidx.compose.ui.text.TextMeasurerHelperKt.rememberTextMeasurer(0, $composer2, 0, 1);
             androidx.compose.ui.text.TextStyle body = TextStyles.body;
             long scaleFontSize = PartnerPanelContent.sp(11);
@@ -353,7 +353,7 @@ public abstract class NutritionBodyKt {
                 TextComposable.text(deltaText, null, deltaColor, deltaSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772544, 0, 130962);
                 // Takes the first ten characters of the oldest kept entry's date, then the last
                 // five of those.
-                String since = StringsKt.takeLast(StringsKt.take(((WeightEntry) CollectionUtils.first(weights)).date, 10), 5);
+                String since = StringsKt.takeLast(StringsKt.take(((WeightEntry) CollectionsKt.first(weights)).date, 10), 5);
                 androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("since ".concat(since), null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();

@@ -14,7 +14,6 @@ import global.tar.greatsage.data.PermissiveHub;
 import global.tar.greatsage.data.PermissiveMission;
 import global.tar.greatsage.data.PermissiveTrendPoint;
 
-import collections.CollectionUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
@@ -65,6 +64,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Renders the scrolling body of the hub screen. The arguments are the scene host scope, the
@@ -320,7 +320,7 @@ public final class PermissiveHubContent implements Function3 {
                 TextComposable.renderText("RECENT", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 6, 0.0f, 0.0f, 13), j3, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 54, 1572864, 65528);
                 // RECENT lists at most the first 8 trend points, in the trend's own order. With 12
                 // points, only the first 8 rows appear.
-                Iterator it2 = CollectionUtils.take(CollectionUtils.copyOf(this.hub.getTrend()), 8).iterator();
+                Iterator it2 = CollectionsKt.take(CollectionsKt.toList(this.hub.getTrend()), 8).iterator();
                 while (it2.hasNext()) {
                     // Each row also receives the hub's missions to go with its trend point.
                     PermissiveScreenKt.recentRow((PermissiveTrendPoint) it2.next(), this.hub.getMissions(), composer, 0);

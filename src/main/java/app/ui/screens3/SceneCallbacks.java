@@ -102,7 +102,7 @@ public final class SceneCallbacks implements Function2 {
                         // direction. Anchor 7 and hit 3 give {3,4,5,6,7}.
                         int min = Math.min(anchorIndex.element, index);
                         int max = Math.max(anchorIndex.element, index);
-                        java.util.Set selection = collections.CollectionUtils.toSet(new kotlin.ranges.IntRange(min, max));
+                        java.util.Set selection = kotlin.collections.CollectionsKt.toSet(new kotlin.ranges.IntRange(min, max));
                         app.state.PlayerStateHolder selectionHolder = (app.state.PlayerStateHolder) this.stateTwo;
                         // The state is written and the haptic tick fires only when the set
                         // changes. Dragging within one block therefore ticks once.

@@ -33,7 +33,6 @@ import app.layout.Divider;
 import app.chart.SceneInsets;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.lazy.LazyDslKt;
-import collections.CollectionUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.node.ComposeNodes;
@@ -54,6 +53,7 @@ import compose.canvas.Color2;
 import app.ui.components3.OrbDefaults;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of a SceneHost scope that draws this screen. It lays a gradient background behind a column
@@ -147,7 +147,7 @@ public final class SceneHostContent implements Function3 {
             // through to the empty card or the list, depending on the entries.
             if (blackBoxUiState.isLoading && !isCompact) {
                 composer.startReplaceGroup(1988956535);
-                BlackBoxEntry blackBoxEntry = (BlackBoxEntry) CollectionUtils.firstOrNull(blackBoxUiState.entries);
+                BlackBoxEntry blackBoxEntry = (BlackBoxEntry) CollectionsKt.firstOrNull(blackBoxUiState.entries);
                 // The header gets the first entry's timestamp, or null when there are no entries.
                 String str = blackBoxEntry != null ? blackBoxEntry.createdAt : null;
                 composer.startReplaceGroup(-1182763643);

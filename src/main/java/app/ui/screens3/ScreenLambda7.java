@@ -20,7 +20,6 @@ import kotlin.Unit;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import app.chart.ArtImageKt;
-import collections.CollectionUtils;
 import app.dashboard.CurseDayCell;
 import app.dashboard.CurseGrid;
 import app.dashboard.CurseUiState;
@@ -75,6 +74,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One composable body per kind, picked in invoke; the three constructors fill the shared fields
@@ -279,7 +279,7 @@ public final class ScreenLambda7 implements Function3 {
                             }
                         }
                         // Count clean days backwards from the newest until the last relapse
-                        Iterator reversedIterator = CollectionUtils.asReversed((List) cells).iterator();
+                        Iterator reversedIterator = CollectionsKt.asReversed((List) cells).iterator();
                         int currentStreak = 0;
                         while (true) {
                             // Reads the list backwards through the delegate's hasPrevious and

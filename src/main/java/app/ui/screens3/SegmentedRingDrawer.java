@@ -14,11 +14,11 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Size2;
-import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import app.anim.Lerp;
 import compose.canvas.Color2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the ring chart: a faint disc, an inner outline at 74% of the radius, and a full track. On
@@ -90,7 +90,7 @@ public final class SegmentedRingDrawer implements Function1 {
             float divisor = totalWeight;
             ColorPalette.INSTANCE.getClass();
             List list = ListUtils.asList(new Pair2[]{new Pair2(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.lightGreen))});
-            long startColor = ((Color2) ((Pair2) CollectionUtils.first(list)).second).value;
+            long startColor = ((Color2) ((Pair2) CollectionsKt.first(list)).second).value;
             long topLeft3 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize3 = UiUtilsKt.packFloatsRaw(diameter, diameter);
             DrawStyle drawStyle2 = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
@@ -98,7 +98,7 @@ public final class SegmentedRingDrawer implements Function1 {
             // and end. They use the same alternate style as the fallback arc, while the segments
             // use the plain style.
             DrawScope.drawArc$default(drawScope, startColor, -90.0f, 0.1f, false, topLeft3, arcSize3, drawStyle2, 832);
-            long endColor = ((Color2) ((Pair2) CollectionUtils.last(list)).second).value;
+            long endColor = ((Color2) ((Pair2) CollectionsKt.last(list)).second).value;
             // The end arc starts 0.1° before the sweep ends. A sweep of 180 gives −90 + 180 − 0.1
             // = 89.9.
             float endStart = (sweep - 90.0f) - 0.1f;

@@ -6,7 +6,6 @@ import kotlin.Unit;
 import app.dashboard.CategoryBreakdown;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
-import collections.CollectionUtils;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -14,6 +13,7 @@ import androidx.compose.ui.graphics.Shape;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a pointer's x to an index in data, treating the layout's measured width as equal-width
@@ -66,8 +66,7 @@ public final class SliderChangeLambda implements Function1 {
                 int width = (int) (compat.compose.PointerInputCalls.size(layout) >> 32);
                 int size = data.size();
                 // Bar under the pointer; a tap on the already selected bar clears the selection.
-                CategoryBreakdown cat = (CategoryBreakdown) CollectionUtils.getOrNull(
-                        (int) (x / ((float) width / (size < 1 ? 1 : size))), data);
+                CategoryBreakdown cat = (CategoryBreakdown) CollectionsKt.getOrNull(data, (int) (x / ((float) width / (size < 1 ? 1 : size))));
                 if (cat != null) {
                     Shape cardShape = DashboardScreenKt.getCardShape();
                     String value = (String) storeId.getValue();

@@ -13,6 +13,7 @@ import app.dashboard.SageChatViewModel;
 import collections.CollectionUtils;
 import z7.ListUtils;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mirrors recognizer callbacks into Compose state. listening is cleared on end of speech, on error
@@ -66,7 +67,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         if (stringArrayList != null) {
             // The first candidate is taken as the best. A null bundle, a missing key or an empty
             // list leaves partialText unchanged.
-            String best = (String) CollectionUtils.firstOrNull(stringArrayList);
+            String best = (String) CollectionsKt.firstOrNull(stringArrayList);
             if (best != null) {
                 this.partialText.setValue(best);
             }
@@ -87,7 +88,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String recognized = null;
         ArrayList<String> stringArrayList = bundle != null ? bundle.getStringArrayList("results_recognition") : null;
         if (stringArrayList != null) {
-            String best = (String) CollectionUtils.firstOrNull(stringArrayList);
+            String best = (String) CollectionsKt.firstOrNull(stringArrayList);
             if (best != null) {
                 recognized = StringUtils.trim(best).toString();
             }

@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import collections.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes value into state when invoked. In mode 0, value is a list index to remove instead.
@@ -43,7 +43,7 @@ public final class StateSetter3 implements Function0 {
             case 0:
                 // Removes by index, since value is an int. The list is copied and written back so
                 // observers see a new list. An index out of range throws.
-                List list = CollectionUtils.toMutableList((List) mutableState.getValue());
+                List list = CollectionsKt.toMutableList((List) mutableState.getValue());
                 list.remove(i2);
                 mutableState.setValue(list);
                 return unit;

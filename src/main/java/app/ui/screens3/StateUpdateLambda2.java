@@ -9,13 +9,13 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import global.tar.greatsage.data.MastStore;
 import kotlin.Pair;
 import kotlin.Unit;
-import collections.CollectionUtils;
 import app.math.UiUtilsKt;
 import kotlin.jvm.functions.Function2;
 
 import java.time.ZoneId;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Two-argument state updater. The variant decides how the captured MutableState changes.
@@ -47,7 +47,7 @@ public final class StateUpdateLambda2 implements Function2 {
                 PointerInputChange dragEvent = (PointerInputChange) obj;
                 // The drag event is consumed before its position is appended as a new point.
                 dragEvent.consume();
-                this.state.setValue(CollectionUtils.plus((List) this.state.getValue(), c_2.box(compat.compose.PointerChanges.position(dragEvent))));
+                this.state.setValue(CollectionsKt.plus((List) this.state.getValue(), c_2.box(compat.compose.PointerChanges.position(dragEvent))));
                 return Unit.INSTANCE;
             }
             default: {

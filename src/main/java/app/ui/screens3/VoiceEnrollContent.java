@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 
 import app.text.Oscillator;
 import app.text2.Strings;
-import collections.CollectionUtils;
 import app.ui.screens2.ScreenComposables;
 import app.ui.kit.PieceUtils;
 import app.core.CodedException;
@@ -70,6 +69,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.material3.ButtonDefaults;
+import kotlin.collections.CollectionsKt;
 
 // kind 0: voice enrollment dialog body, kind 1: dialog surface, kind 2: email manager rows.
 public final class VoiceEnrollContent implements Function2 {
@@ -332,7 +332,7 @@ public final class VoiceEnrollContent implements Function2 {
                             // The last entry of samples is the newest take. With no take, fArr is
                             // null and level is 0, and both fail the check below. The test is
                             // written as !(level >= 0.01F), so a NaN level is also rejected.
-                            float[] fArr = (float[]) CollectionUtils.lastOrNull(samples);
+                            float[] fArr = (float[]) CollectionsKt.lastOrNull(samples);
                             float level;
                             if (fArr != null) {
                                 voiceEnrollment.getClass();

@@ -7,9 +7,9 @@ import java.util.List;
 
 import global.tar.greatsage.ui.screens.walk.WalkService;
 
-import collections.CollectionUtils;
 import app.voice.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Writes the street name from the first geocoding result into the current walk state.
@@ -19,7 +19,7 @@ public final class ReverseGeocodeListener implements Geocoder.GeocodeListener {
     public final void onGeocode(List list) {
         WalkService.Companion walkServiceCompanion = WalkService.Companion;
         Intrinsics.checkNotNullParameter(list, "list");
-        Address address = (Address) CollectionUtils.firstOrNull(list);
+        Address address = (Address) CollectionsKt.firstOrNull(list);
         // An empty result list or a missing street name leaves the state unchanged.
         if (address != null) {
             String thoroughfare = address.getThoroughfare();

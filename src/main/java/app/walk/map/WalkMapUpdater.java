@@ -16,7 +16,6 @@ import org.maplibre.geojson.LineString;
 import org.maplibre.geojson.Point;
 
 import app.collections.CollectionMappers;
-import collections.CollectionUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,6 +26,7 @@ import compat.kotlin.SuspendLambda;
 import app.typography.TextStyle2;
 import org.maplibre.android.style.layers.LayoutPropertyValue;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pushes the current walk onto the map sources and turns the heading beam. It does nothing until a
@@ -98,7 +98,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         Source startSource = style.getSource("walk-start");
         GeoJsonSource geoJsonSource3 = startSource instanceof GeoJsonSource ? (GeoJsonSource) startSource : null;
         if (geoJsonSource3 != null) {
-            Point point = (Point) CollectionUtils.firstOrNull(arrayList2);
+            Point point = (Point) CollectionsKt.firstOrNull(arrayList2);
             // With no accurate fix, the start marker is cleared.
             FeatureCollection fromFeatures2 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(point != null ? Feature.fromGeometry(point) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures2, "fromFeatures(...)");
@@ -117,7 +117,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         if (geoJsonSource4 != null) {
             // The end marker shows only when finished with at least one accurate fix, and it sits
             // on the last one.
-            FeatureCollection fromFeatures3 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull((!finished || arrayList2.isEmpty()) ? null : Feature.fromGeometry((Geometry) CollectionUtils.last(arrayList2))));
+            FeatureCollection fromFeatures3 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull((!finished || arrayList2.isEmpty()) ? null : Feature.fromGeometry((Geometry) CollectionsKt.last(arrayList2))));
             Intrinsics.checkNotNullExpressionValue(fromFeatures3, "fromFeatures(...)");
             geoJsonSource4.setGeoJson(fromFeatures3);
         }

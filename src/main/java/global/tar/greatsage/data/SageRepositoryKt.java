@@ -5,7 +5,6 @@ import app.chart.ArtImageKt;
 import app.json2.JsonAccess;
 
 import kotlin.collections.MapsKt;
-import collections.CollectionUtils;
 import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 
@@ -26,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SageRepositoryKt {
   /**
@@ -274,7 +274,7 @@ public final class SageRepositoryKt {
           if (country == null) country = "";
           parsed.add(new IcarusTxn(gross, net, status, description, whenIso, product3, chargeId, customerId, customerName, customerEmail, country));
         }
-        txns = CollectionUtils.sortedWith(parsed, new Comparator() {
+        txns = CollectionsKt.sortedWith(parsed, new Comparator() {
 
           @Override
           public final int compare(Object t, Object t2) {
@@ -326,7 +326,7 @@ public final class SageRepositoryKt {
       trend = mapped;
     }
     // Only the first 12 transactions in sorted order are kept.
-    List recentLimited = CollectionUtils.take(txns, 12);
+    List recentLimited = CollectionsKt.take(txns, 12);
     JsonElement staleEl = (JsonElement) root.get("stale");
     Boolean bool = staleEl != null ? JsonAccess.booleanOrNull(JsonAccess.asPrimitive(staleEl)) : null;
     // Stale is true only for a boolean true; absent or unreadable values count as false.
