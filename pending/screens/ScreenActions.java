@@ -335,7 +335,7 @@ public final class ScreenActions implements Function0 {
                         // Segments follow the order given by ItemComparators(12), not the stored
                         // order of playlist.items.
                         ItemComparators comparator = new ItemComparators(12);
-                        List items = j7.q_2.H1(playlist.items, comparator);
+                        List items = CollectionsKt.sortedWith(playlist.items, comparator);
                         Iterator iterator = items.iterator();
                         int totalWeight = 0;
                         while (iterator.hasNext()) {

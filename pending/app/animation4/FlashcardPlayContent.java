@@ -251,7 +251,7 @@ public final class FlashcardPlayContent implements Function3 {
             w0.u3_2.b("FLASHCARDS", null, G0.v_2.c(G0.v_2.d, 0.5f), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composer, 390, 1572864, 65530);
 
             // Deck title of the first visible card, unless missing or blank
-            Flashcard flashcard = (Flashcard) j7.q_2.n1(this.visibleCards);
+            Flashcard flashcard = (Flashcard) kotlin.collections.CollectionsKt.firstOrNull(this.visibleCards);
             // defaultTitle is the fallback when there is no card or the card has no usable deck
             // title.
             String value = this.defaultTitle;
@@ -383,7 +383,7 @@ public final class FlashcardPlayContent implements Function3 {
                     e0.r_2.a(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.graphics.GraphicsLayerModifierKt.graphicsLayer(stackedModifier, onLayer), m0.f_2.b(26)), androidx.compose.ui.graphics.ColorKt.Color(depth == 1 ? 4293519327L : 4292466638L), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), composer, 0);
                 }
                 composer.endReplaceGroup();
-                Flashcard topCard = (Flashcard) j7.q_2.l1(visibleCards);
+                Flashcard topCard = (Flashcard) kotlin.collections.CollectionsKt.first(visibleCards);
                 Long id = topCard.getId();
                 int deckSize = deckCards.size();
                 // The group key joins the card id with offset plus deck size. A new top card, or a

@@ -63,8 +63,8 @@ final class ActionHandlerLambdaUnbuiltKinds {
                 // a blank text is sent as no text
                 String note = F7.p_2.M1(text) ? null : text;
                 // imageUrl and previewUrl come from the same call on the same list.
-                String imageUrl = (String) j7.q_2.n1(imageUrls);
-                String previewUrl = (String) j7.q_2.n1(imageUrls);
+                String imageUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(imageUrls);
+                String previewUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(imageUrls);
                 SystemViewModel viewModel = (SystemViewModel) tertiaryValue;
                 viewModel.getClass();
                 I7.C_2.u(ViewModelKt.getViewModelScope(viewModel), null, null, new SystemNoticeLoader(viewModel, id, imageUrls, imageUrl, previewUrl, note, null), 3);

@@ -390,7 +390,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         composer.endReplaceGroup();
         composer.startReplaceGroup(1851605979);
         // Six presets at three per row give two rows. Each row is its own layout node.
-        Iterator presetRows = j7.q_2.f1(3, presetList).iterator();
+        Iterator presetRows = kotlin.collections.CollectionsKt.chunked(presetList, 3).iterator();
         MutableState customDays = this.customDays;
         MutableState customHours = this.customHours;
         while (presetRows.hasNext()) {

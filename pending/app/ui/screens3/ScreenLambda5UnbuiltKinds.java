@@ -275,7 +275,7 @@ final class ScreenLambda5UnbuiltKinds {
                 Map labels = j7.D_2.w0(kotlin.TuplesKt.to("five_hour", "5-hour window"), kotlin.TuplesKt.to("seven_day", "Weekly"),
                         kotlin.TuplesKt.to("seven_day_opus", "Weekly \u00b7 Opus"),
                         kotlin.TuplesKt.to("seven_day_sonnet", "Weekly \u00b7 Sonnet"), kotlin.TuplesKt.to("overage", "Extra usage"));
-                for (PlanLimit limit : (List<PlanLimit>) j7.q_2.H1(usage.getPlan(), new ScreenComparator(1))) {
+                for (PlanLimit limit : (List<PlanLimit>) kotlin.collections.CollectionsKt.sortedWith(usage.getPlan(), new ScreenComparator(1))) {
                     Double utilization = limit.getUtilization();
                     double fraction;
                     // With no utilization, a "rejected" status counts as a full meter and any
@@ -804,7 +804,7 @@ final class ScreenLambda5UnbuiltKinds {
             // The same list feeds both the scale and the bars below. Because the scale is the
             // largest claude + opencode sum, no day's parts can exceed 1 while token counts are
             // not negative.
-            List days = j7.q_2.L1(14, usage.getDays());
+            List days = kotlin.collections.CollectionsKt.takeLast(usage.getDays(), 14);
             Iterator iterator = days.iterator();
             // largest daily total, used to scale the day bars
             Long maxDay;
@@ -948,7 +948,7 @@ final class ScreenLambda5UnbuiltKinds {
                 L0.L_2.u(currentCompositeKeyHash10, composer11, currentCompositeKeyHash10, setHash10);
             }
             Updater.set_impl_2(composer11, materialized10, ComposeUiNode.Companion.getSetModifier());
-            UsageDay oldestDay = (UsageDay) j7.q_2.n1(days);
+            UsageDay oldestDay = (UsageDay) kotlin.collections.CollectionsKt.firstOrNull(days);
             String date;
             String startLabel;
             if (oldestDay != null && (date = oldestDay.getDate()) != null) {

@@ -331,7 +331,7 @@ public abstract class SystemSetupKt {
             // The committed set is rebuilt whenever initialGoals or the state's goal list changes.
             // Unlike the selection list, it always follows the latest committed goals.
             if (changed || it$iv == Composer.Companion.getEmpty()) {
-                it$iv = j7.q_2.V1(!collection.isEmpty() ? collection : ((SystemUiState) uiState$delegate.getValue()).getGoals());
+                it$iv = kotlin.collections.CollectionsKt.toSet(!collection.isEmpty() ? collection : ((SystemUiState) uiState$delegate.getValue()).getGoals());
                 composer6.updateRememberedValue(it$iv);
             }
             Set committed = (Set) it$iv;

@@ -219,7 +219,7 @@ public abstract class ArtStyle {
                     Updater.set_impl_2(column, columnModifier, ComposeUiNode.Companion.getSetModifier());
                     Double total = FlowBodyKt.getJsonDouble(card, "totalUsd");
                     Big(28, 384, 2, 0L, composer, formatUsd((total != null ? total.doubleValue() : 0.0) * eased));
-                    List topCategories = j7.q_2.K1(FlowBodyKt.getJsonObjectList(card, "cats"), 3);
+                    List topCategories = kotlin.collections.CollectionsKt.take(FlowBodyKt.getJsonObjectList(card, "cats"), 3);
                     composer.startReplaceGroup(-996066036);
                     // Remembered with no keys, so it is built on first composition and reused for
                     // the life of this slot; it must not depend on the card.
@@ -471,7 +471,7 @@ public abstract class ArtStyle {
                         L0.L_2.u(rowHash, row, rowHash, rowKeyHash);
                     }
                     Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
-                    Iterable trades = j7.q_2.C1(j7.q_2.K1(FlowBodyKt.getJsonObjectList(card, "trades"), 8));
+                    Iterable trades = kotlin.collections.CollectionsKt.reversed(kotlin.collections.CollectionsKt.take(FlowBodyKt.getJsonObjectList(card, "trades"), 8));
                     androidx.compose.ui.Modifier weighted = rowScope.weight(base, 1.0F, true);
                     androidx.compose.ui.layout.MeasurePolicy chipsPolicy = e0.p0_2.b(e0.m_2.h(5), top, composer, 6);
                     int chipsHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -493,7 +493,7 @@ public abstract class ArtStyle {
                         L0.L_2.u(chipsHash, chips, chipsHash, chipsKeyHash);
                     }
                     A4.c_2.t(chips, chipsModifier, composer, -996267304);
-                    Iterator iterator = j7.q_2.K1(trades, 6).iterator();
+                    Iterator iterator = kotlin.collections.CollectionsKt.take(trades, 6).iterator();
                     int index = 0;
                     while (iterator.hasNext()) {
                         Object trade = iterator.next();
@@ -572,7 +572,7 @@ public abstract class ArtStyle {
                         runningTotal += pnl != null ? pnl.doubleValue() : 0.0;
                         cumulative.add(Double.valueOf(runningTotal));
                     }
-                    List curve = j7.q_2.A1(cumulative, startPoint);
+                    List curve = kotlin.collections.CollectionsKt.plus(cumulative, startPoint);
                     long curveColor;
                     // The colour follows the final sum; a net of exactly 0 stays green.
                     if (runningTotal >= 0.0) {
@@ -925,7 +925,7 @@ public abstract class ArtStyle {
                     kotlin.jvm.functions.Function1 drawTimeline = (kotlin.jvm.functions.Function1) rememberedDraw;
                     composer.endReplaceGroup();
                     androidx.compose.foundation.CanvasKt.Canvas(timelineModifier, drawTimeline, composer, 6);
-                    List firstBills = j7.q_2.K1(dueSoon, 4);
+                    List firstBills = kotlin.collections.CollectionsKt.take(dueSoon, 4);
                     composer.startReplaceGroup(-101700715);
                     Object rememberedLabel = composer.rememberedValue();
                     if (rememberedLabel == Composer.Companion.getEmpty()) {
@@ -1078,7 +1078,7 @@ public abstract class ArtStyle {
                     composer.endReplaceGroup();
                     composer.endNode();
                     composer.startReplaceGroup(-1141488237);
-                    for (kotlinx.serialization.json.JsonObject position : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(FlowBodyKt.getJsonObjectList(card,
+                    for (kotlinx.serialization.json.JsonObject position : (List<kotlinx.serialization.json.JsonObject>) kotlin.collections.CollectionsKt.take(FlowBodyKt.getJsonObjectList(card,
                             "open"), 2)) {
                         String side = FlowBodyKt.getJsonString(position, "side");
                         String sideLabel;
@@ -1261,7 +1261,7 @@ public abstract class ArtStyle {
                     }
                     Big(26, 384, 2, 0L, composer, formatUsd(totalDebt * eased));
                     composer.startReplaceGroup(-1141316404);
-                    for (kotlinx.serialization.json.JsonObject debt : (List<kotlinx.serialization.json.JsonObject>) j7.q_2.K1(debts,
+                    for (kotlinx.serialization.json.JsonObject debt : (List<kotlinx.serialization.json.JsonObject>) kotlin.collections.CollectionsKt.take(debts,
                             3)) {
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                         int rowHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -409,7 +409,7 @@ public final class ScreenContentLambda implements Function3 {
                                                 65530);
                                     }
                                     composer.endReplaceGroup();
-                                    for (SystemQuest systemQuest2 : (List<SystemQuest>) j7.q_2.K1(arrayList, 8)) {
+                                    for (SystemQuest systemQuest2 : (List<SystemQuest>) kotlin.collections.CollectionsKt.take(arrayList, 8)) {
                                         Long selectedId = (Long) questState.getValue();
                                         long id = systemQuest2.getId();
                                         // A row is selected only when the stored id is non-null
@@ -515,7 +515,7 @@ public final class ScreenContentLambda implements Function3 {
                                     PieceUtils.GlassChip(6, 0, composer, "A penalty",
                                             androidx.compose.foundation.a_2.g(modifier, false, null, onPenalty, 7), noCurse);
                                     composer.startReplaceGroup(-1909219092);
-                                    for (RelicEntry relicEntry3 : (List<RelicEntry>) j7.q_2.K1(reliquaryState.getCurses(), 2)) {
+                                    for (RelicEntry relicEntry3 : (List<RelicEntry>) kotlin.collections.CollectionsKt.take(reliquaryState.getCurses(), 2)) {
                                         String name = relicEntry3.getName();
                                         // A curse chip is chosen when the stored curse key equals
                                         // its key.
@@ -589,7 +589,7 @@ public final class ScreenContentLambda implements Function3 {
                                     // when the list keeps its size but holds other quests. The
                                     // block passed in is not a key.
                                     EffectsKt.LaunchedEffect(penaltyCount, autoSelect, composer, 0);
-                                    for (SystemQuest systemQuest4 : (List<SystemQuest>) j7.q_2.K1(penalties, 8)) {
+                                    for (SystemQuest systemQuest4 : (List<SystemQuest>) kotlin.collections.CollectionsKt.take(penalties, 8)) {
                                         Long selectedId = (Long) questState.getValue();
                                         long id = systemQuest4.getId();
                                         boolean selected = selectedId != null && selectedId.longValue() == id;
@@ -652,7 +652,7 @@ public final class ScreenContentLambda implements Function3 {
                                         while (it8.hasNext()) {
                                             ids.add(Long.valueOf(((SystemQuest) it8.next()).getId()));
                                         }
-                                        booleanValue = j7.q_2.g1(ids, (Long) questState.getValue());
+                                        booleanValue = kotlin.collections.CollectionsKt.contains(ids, (Long) questState.getValue());
                                     } else {
                                         booleanValue = false;
                                     }

@@ -9,13 +9,13 @@ import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.Unit;
 import kotlin.Triple;
-import j7.q_2;
 
 import androidx.compose.runtime.MutableFloatState;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the glowing base of the animated assistant orb.
@@ -77,7 +77,7 @@ public final class OrbCanvas implements kotlin.jvm.functions.Function1 {
         // Under half a pixel the core and its stroke would be invisible, so both are skipped.
         if (coreRadius > 0.5f) {
             d_2.t(drawScope, v_2.b, coreRadius, center, null, 0, 120);
-            d_2.q(drawScope, new b0_2(center, q_2.B1(this.palette, q_2.l1(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(drawScope.getDensity() * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
+            d_2.q(drawScope, new b0_2(center, CollectionsKt.plus(this.palette, CollectionsKt.first(this.palette)), null), coreRadius, center, compat.compose.Strokes.stroke(drawScope.getDensity() * ((((Number) this.energy.getValue()).floatValue() * 2.5f) + 1.5f), 0.0f, 0, 0, null, 30), 0, 104);
         }
         if (this.showFlash) {
             float progress = ((Number) this.flashProgress.getValue()).floatValue();

@@ -202,7 +202,7 @@ public final class UiCallback implements Function1 {
                     I0.d_2.H(arg0, path7, G0.v_2.c(accent, 0.3f), 0.0f, compat.compose.Strokes.stroke(40.0f, 0.0f, 1, 1, null, 18), 52);
                     I0.d_2.H(arg0, path7, androidx.compose.ui.graphics.ColorKt.Color(4278914320L), 0.0f, compat.compose.Strokes.stroke(22.0f, 0.0f, 1, 1, null, 18), 52);
                     I0.d_2.H(arg0, path7, accent, 0.0f, compat.compose.Strokes.stroke(13.0f, 0.0f, 1, 1, null, 18), 52);
-                    WalkFix last = (WalkFix) j7.q_2.s1(accurate);
+                    WalkFix last = (WalkFix) kotlin.collections.CollectionsKt.last(accurate);
                     double lonRatio = (last.longitude - minLon) / cell;
                     double lastScale = draw;
                     long tmp24 = b_2.m(x2 + (float) (lonRatio * lastScale),

@@ -121,7 +121,7 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1308687551, $changed3, -1, "global.tar.greatsage.ui.screens.tribunal.TribunalScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (TribunalRoom.kt:199)");
                     }
-                    for (String titleText : (List<String>) j7.q_2.K1((Iterable) ((Evidence) this.captured).missedTitles, 6)) {
+                    for (String titleText : (List<String>) kotlin.collections.CollectionsKt.take((Iterable) ((Evidence) this.captured).missedTitles, 6)) {
                         QuestStyles qs = QuestStyles.INSTANCE;
                         u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.Modifier.Companion, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, E.n_2.W(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
                     }
@@ -169,7 +169,7 @@ public final class ComposeContentLambda implements Function3 {
                         nonBlankParts.add(part);
                     }
                 }
-                List nameParts = j7.q_2.K1(nonBlankParts, 2);
+                List nameParts = kotlin.collections.CollectionsKt.take(nonBlankParts, 2);
                 // The remembered lambda is created once per composition slot and reused on
                 // recomposition. startReplaceGroup and endReplaceGroup must stay paired.
                 $composer4.startReplaceGroup(1783960901);

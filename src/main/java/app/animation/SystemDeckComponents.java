@@ -244,7 +244,7 @@ public abstract class SystemDeckComponents {
             }
             // The comparator is built from slotOrder. The restart lambdas capture the list as
             // passed in, not this sorted one.
-            List sortedQuests = j7.q_2.H1(arrayList, new SortComparator(slotOrder, 6));
+            List sortedQuests = kotlin.collections.CollectionsKt.sortedWith(arrayList, new SortComparator(slotOrder, 6));
             boolean isEmpty = sortedQuests.isEmpty();
             int doneCount = 0;
             if (!isEmpty) {

@@ -355,7 +355,7 @@ public final class WorldBoardContent implements Function3 {
                         PieceUtils.Meter(todaySet.isEmpty() ? 0.0F : (float) completedCount / todaySet.size(), 0.0F, 0,
                                 14, 0L, composer, null);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, Dimens.spaceLarge), composer, 6);
-                        List upcoming = j7.q_2.i1(pending, 1);
+                        List upcoming = kotlin.collections.CollectionsKt.drop(pending, 1);
                         ArrayList completed = new ArrayList<>();
                         // Completed quests keep their order from today's set before being combined
                         // with upcoming into rows.
@@ -366,7 +366,7 @@ public final class WorldBoardContent implements Function3 {
                                 completed.add(next);
                             }
                         }
-                        List rows = j7.q_2.A1(completed, upcoming);
+                        List rows = kotlin.collections.CollectionsKt.plus(completed, upcoming);
                         // The loop sits in its own group, so a changing row count does not shift
                         // the groups that follow.
                         composer.startReplaceGroup(164051729);

@@ -76,8 +76,8 @@ public final class ChartAxisDrawer implements Function1 {
                 max = Math.max(0.0, max);
             }
             List ticks = ArtImageKt.niceTicks(min, max);
-            double lowest = ((Number) CollectionsKt.l1(ticks)).doubleValue();
-            Object lastTick = CollectionsKt.s1(ticks);
+            double lowest = ((Number) kotlin.collections.CollectionsKt.first(ticks)).doubleValue();
+            Object lastTick = kotlin.collections.CollectionsKt.last(ticks);
             // If the s1 tick is not above lowest, highest becomes lowest + 1 so the two never
             // coincide. Ticks [5] give a range of 5 to 6.
             Double highestTick = (Double) (!(((Number) lastTick).doubleValue() > lowest) ? null : lastTick);
@@ -169,7 +169,7 @@ public final class ChartAxisDrawer implements Function1 {
                 position = next;
             }
             float chartRight = left + width;
-            line.lineTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
+            line.lineTo(chartRight, ArtImageKt.chartY(top, height, lowest, highest, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
             androidx.compose.ui.graphics.Path area = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             G0.O_2.a(area, line);
             float chartBottom = top + height;
@@ -229,7 +229,7 @@ public final class ChartAxisDrawer implements Function1 {
             float endReveal = kotlin.ranges.RangesKt.coerceIn((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
             if (endReveal > 0.0F) {
                 long end = b_2.m(chartRight,
-                        ArtImageKt.chartY(top, height, lowest, highest, ((Number) CollectionsKt.s1(values)).doubleValue()));
+                        ArtImageKt.chartY(top, height, lowest, highest, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
                 float pulse = kotlin.ranges.RangesKt.coerceAtMost(this.progress / 0.7F, 1.0F);
                 I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F * endReveal), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, 6)),
                         end, null, 0, 120);

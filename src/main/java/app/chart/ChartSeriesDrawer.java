@@ -110,7 +110,7 @@ public final class ChartSeriesDrawer implements Function1 {
             index = next;
         }
         float endX = values.size() * step;
-        path.lineTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
+        path.lineTo(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
         androidx.compose.ui.graphics.Path area = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
         G0.O_2.a(area, path);
         area.lineTo(endX, f_2.b(compat.compose.DrawScopes.f(drawScope)));
@@ -141,7 +141,7 @@ public final class ChartSeriesDrawer implements Function1 {
         drawContext.getCanvas().restore();
         compat.compose.DrawScopeCalls.setSize(drawContext, savedSize);
         I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
-        long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) CollectionsKt.s1(values)).doubleValue()));
+        long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
         float pulse = kotlin.ranges.RangesKt.coerceAtMost(this.progress / 0.7F, 1.0F);
         // Halo alpha falls from 0.27 at pulse 0 to 0 at pulse 1.
         I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, (float) 4.5)),

@@ -217,7 +217,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     return unit;
                 }
                 MutableState attachmentsState = (MutableState) captured2;
-                List limited = j7.q_2.L1(5, j7.q_2.A1(attachments, (List) attachmentsState.getValue()));
+                List limited = kotlin.collections.CollectionsKt.takeLast(kotlin.collections.CollectionsKt.plus(attachments, (List) attachmentsState.getValue()), 5);
                 attachmentsState.setValue(limited);
                 // Uploads start only for the newly picked files, not for attachments already in
                 // the state.

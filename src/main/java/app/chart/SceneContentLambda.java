@@ -340,7 +340,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         String loadText;
                         Double parsedLoad;
                         double loadAverage;
-                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) j7.q_2.n1(loadArray)) != null
+                        if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) kotlin.collections.CollectionsKt.firstOrNull(loadArray)) != null
                                 && (loadText = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(firstLoad).getContent()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
                             loadAverage = parsedLoad;
                         } else {

@@ -61,7 +61,7 @@ public final class ContactsManager {
         } catch (Exception e) {
             Log.e("ContactsManager", "Error getting phone numbers", e);
         }
-        return j7.q_2.Q1(j7.q_2.U1(numbers));
+        return kotlin.collections.CollectionsKt.toList(kotlin.collections.CollectionsKt.toMutableSet(numbers));
     }
 
     public final String loadTelegramUsername(String contactId) {
@@ -155,7 +155,7 @@ public final class ContactsManager {
             return 0.9f;
         }
         // First space-separated word of the name, or the empty string if there is none.
-        String firstWord = (String) j7.q_2.n1(F7.p_2.a2(lowerName, new String[]{" "}, 0, 6));
+        String firstWord = (String) kotlin.collections.CollectionsKt.firstOrNull(F7.p_2.a2(lowerName, new String[]{" "}, 0, 6));
         if (firstWord == null) {
             firstWord = "";
         }

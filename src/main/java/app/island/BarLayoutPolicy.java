@@ -68,7 +68,7 @@ public final class BarLayoutPolicy extends compat.compose.JavaMeasurePolicy {
         androidx.compose.ui.layout.Placeable barPlaceable = compat.compose.JavaMeasurePolicy.measure((androidx.compose.ui.layout.Measurable) measurables.get(3), g8.c_2.c(barWidth, barWidth, 0, 12));
         this.config.getClass();
         // In Split this is always true, whatever the island list holds.
-        boolean hasMiddleIsland = j7.q_2.o1(1, j7.q_2.H1(IslandManager.islands, new SortComparator(new ItemComparator(0), 0))) != null || sheetTransitionState.state == IslandState.Split;
+        boolean hasMiddleIsland = kotlin.collections.CollectionsKt.getOrNull(kotlin.collections.CollectionsKt.sortedWith(IslandManager.islands, new SortComparator(new ItemComparator(0), 0)), 1) != null || sheetTransitionState.state == IslandState.Split;
         IslandState split = IslandState.Split;
         IslandState targetState = IslandManager.getState();
         // Widths are converted back by dividing by density. Without a middle island its width

@@ -112,7 +112,7 @@ public final class DrawLambda implements Function1 {
                     I0.d_2.H(drawScope, path, color, 0.0F, drawStyle, 52);
                     // The end dot appears for every progress from 0.98 up, not only at exactly 1.
                     if (progress >= 0.98F) {
-                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), F0.c_2.unbox(j7.q_2.s1(points)), null, 0, 120);
+                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), F0.c_2.unbox(kotlin.collections.CollectionsKt.last(points)), null, 0, 120);
                     }
                     return Unit.INSTANCE;
                 }

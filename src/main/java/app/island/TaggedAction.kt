@@ -196,7 +196,7 @@ class TaggedAction(val target: Any?, val tag: Int) : () -> Any? {
                     (h.selectedIndex as MutableIntState).intValue
                 } else {
                     @Suppress("UNCHECKED_CAST")
-                    (j7.q_2.x1((h.selectedState as MutableState<Set<Int>>).value) as Int?) ?: -1
+                    (h.selectedState as MutableState<Set<Int>>).value.minOrNull() ?: -1
                 }
             }
 

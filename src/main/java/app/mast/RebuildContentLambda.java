@@ -313,7 +313,7 @@ public final class RebuildContentLambda implements Function3 {
                         composer4.startReplaceGroup(1524822861);
                         // Each element produced by the j7.q_2 calls on the history, with 30,
                         // becomes one row. The cast throws if an element is not a RebuildTrade.
-                        Iterator it = j7.q_2.K1(j7.q_2.b1(rebuildView2.saves), 30).iterator();
+                        Iterator it = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.asReversed(rebuildView2.saves), 30).iterator();
                         while (it.hasNext()) {
                             RebuildScreenKt.RebuildTradeCard((TradeRecord) it.next(), composer4, 0);
                         }

@@ -28,7 +28,6 @@ import e0.RowKt;
 import androidx.compose.foundation.layout.RowMeasurePolicy;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import kotlin.Unit;
-import j7.CollectionsKt;
 import java.util.Iterator;
 import java.util.List;
 import app.ui5.TextComposable;
@@ -38,6 +37,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // compiled from: MeetingIsland.kt
 public final class MeetingIslandLambda implements Function2 {

@@ -207,7 +207,7 @@ public abstract class MeshGeometry {
             vertices[i] = (float) value;
             i++;
         }
-        int[] indices = j7.q_2.P1(faceIndices);
+        int[] indices = kotlin.collections.CollectionsKt.toIntArray(faceIndices);
         return new Builder(vertices, indices, faceNormals, 17);
     }
 
@@ -286,7 +286,7 @@ public abstract class MeshGeometry {
         }
         // The order QuestComparator gives here fixes which points are neighbours along the
         // outline.
-        List<double[]> ponts = j7.q_2.H1(withAngles, new QuestComparator(20));
+        List<double[]> ponts = kotlin.collections.CollectionsKt.sortedWith(withAngles, new QuestComparator(20));
         int count = ponts.size();
         double[] edgeAngles = new double[count];
         for (int i = 0; i < count; i++) {

@@ -144,7 +144,7 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
         }
         float[] speech;
         if (speechStart >= 0) {
-            float[] allSamples = j7.q_2.O1(samples);
+            float[] allSamples = kotlin.collections.CollectionsKt.toFloatArray(samples);
             int from = speechStart - 4000;
             if (from < 0) {
                 from = 0;
@@ -159,6 +159,6 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
         if (!speaking) {
             return null;
         }
-        return j7.q_2.O1(samples);
+        return kotlin.collections.CollectionsKt.toFloatArray(samples);
     }
 }

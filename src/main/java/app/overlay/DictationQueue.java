@@ -47,7 +47,7 @@ public final class DictationQueue {
             if (service == null) return 0;
             int moved = 0;
             // Entries are replayed in the order pendingItems sorts them.
-            for (Object entry : j7.q_2.C1(pendingItems(ctx))) {
+            for (Object entry : kotlin.collections.CollectionsKt.reversed(pendingItems(ctx))) {
                 kotlin.Pair item = (kotlin.Pair) entry;
                 long ts = ((Number) item.getFirst()).longValue(); String app = (String) item.getSecond();
                 File wav = new File(queueDir(ctx), ts + ".wav");
@@ -88,6 +88,6 @@ public final class DictationQueue {
             }
             if (item != null) items.add(item);
         }
-        return j7.q_2.H1(items, new QuestComparator(1));
+        return kotlin.collections.CollectionsKt.sortedWith(items, new QuestComparator(1));
     }
 }

@@ -69,7 +69,7 @@ public final class TouchOverlayView extends View {
                 IslandManager.INSTANCE.getClass();
                 ItemComparator key = new ItemComparator(0);
                 SortComparator comparator = new SortComparator(key, 0);
-                entry = (ListItemSpec) j7.q_2.o1(1, j7.q_2.H1(IslandManager.islands, comparator));
+                entry = (ListItemSpec) kotlin.collections.CollectionsKt.getOrNull(kotlin.collections.CollectionsKt.sortedWith(IslandManager.islands, comparator), 1);
             }
             // A null split-side pick falls through to the default pick below.
             if (entry != null) {
@@ -79,7 +79,7 @@ public final class TouchOverlayView extends View {
         IslandManager.INSTANCE.getClass();
         ItemComparator key = new ItemComparator(0);
         SortComparator comparator = new SortComparator(key, 0);
-        entry = (ListItemSpec) j7.q_2.n1(j7.q_2.H1(IslandManager.islands, comparator));
+        entry = (ListItemSpec) kotlin.collections.CollectionsKt.firstOrNull(kotlin.collections.CollectionsKt.sortedWith(IslandManager.islands, comparator));
         return entry;
     }
 

@@ -54,7 +54,7 @@ public final class RecognitionCallback implements RecognitionListener {
       // A missing bundle or missing result list yields empty text, which leaves the field holding
       // just the trimmed base text.
       if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
-         text = (String) j7.q_2.n1(results);
+         text = (String) kotlin.collections.CollectionsKt.firstOrNull(results);
       } else {
          text = null;
       }
@@ -86,7 +86,7 @@ public final class RecognitionCallback implements RecognitionListener {
       ArrayList<String> results;
       String text;
       if (bundle != null && (results = bundle.getStringArrayList("results_recognition")) != null) {
-         text = (String) j7.q_2.n1(results);
+         text = (String) kotlin.collections.CollectionsKt.firstOrNull(results);
       } else {
          text = null;
       }

@@ -510,7 +510,7 @@ public final class FishingScene implements DrawOps {
             canvas.plotPixel(drawX, sparkleY, color);
         }
         // Smoke from the first house's chimney.
-        HillBand firstHouse = (HillBand) j7.q_2.o1(0, reeds);
+        HillBand firstHouse = (HillBand) kotlin.collections.CollectionsKt.getOrNull(reeds, 0);
         if (firstHouse != null) {
             double smokeX = firstHouse.right - 13.0;
             double smokeY = (roofTop + roofBottom) / 2.0 - 12;

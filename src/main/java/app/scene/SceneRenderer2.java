@@ -250,7 +250,7 @@ public final class SceneRenderer2 implements DrawOps {
         TaskScreenKt.drawWindShapes(fb, tone, wave, time, lantern * 0.36d, bandH * 0.905d, 8.0d, 133, warmPalette, 0);
         // Each shrub draws shadow, trunk and canopy before the next one, so later shrubs in
         // comparator order overlap earlier ones.
-        for (Shrub tree : (List<Shrub>) j7.q_2.H1(this.trees, new QuestComparator(11))) {
+        for (Shrub tree : (List<Shrub>) kotlin.collections.CollectionsKt.sortedWith(this.trees, new QuestComparator(11))) {
             tree.drawShadow(fb, tone);
             tree.drawTrunk(fb, tone);
             tree.draw(fb, tone, wave, time);

@@ -121,7 +121,7 @@ public final class BroadcastScreen implements DrawOps {
         }
         // A null result or a peak below 1 becomes 1, so the division at each hour never divides by
         // zero. With all-zero or negative counts, every bulb stays dark.
-        Integer maxCount = (Integer) j7.q_2.u1(this.hourlyCounts);
+        Integer maxCount = (Integer) kotlin.collections.CollectionsKt.maxOrNull(this.hourlyCounts);
         int peak = maxCount != null ? maxCount : 0;
         if (peak < 1) {
             peak = 1;

@@ -178,7 +178,7 @@ public final class SceneLayer implements DrawOps {
             plot(darkness, WaveMath.scaledIndexOffset(Math.cos(angle), radius, 108), WaveMath.sinIndexOffset(angle, radius, 64), 9079958, pixelcanvas, sky);
         }
         fillBlock(pixelcanvas, darkness, sky, 84, 151, 49, 3, 9079958);
-        List zoneCars = j7.q_2.K1(cars, 182);
+        List zoneCars = kotlin.collections.CollectionsKt.take(cars, 182);
         // Two shelf units whose left edges are sy = 6 and 140. Shelves start every 23 rows, and
         // each shelf line is sx + 80.
         for (int zone = 0; zone < 2; zone++) {

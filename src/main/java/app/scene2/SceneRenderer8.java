@@ -13,7 +13,6 @@ import app.text2.Strings;
 import app.ui.components3.WaveMath;
 import app.ui.screens3.GaugeFunction;
 import kotlin.Pair;
-import j7.q_2;
 import java.util.List;
 import java.util.Locale;
 import z7.a_2;
@@ -428,7 +427,7 @@ public final class SceneRenderer8 implements DrawOps {
 
         // Plates for up to five meals; the food colour follows the meal name.
         int mealIndex = 0;
-        for (Object item : q_2.K1((Iterable) this.mealNames, 5)) {
+        for (Object item : CollectionsKt.take((Iterable) this.mealNames, 5)) {
             if (mealIndex < 0) {
                 a_2.G0();
                 throw null;

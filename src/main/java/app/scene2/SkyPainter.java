@@ -356,7 +356,7 @@ public final class SkyPainter implements DrawOps {
             // Items are right-aligned to the 7 slots. With 3 items, slots 4, 5 and 6 take items 0,
             // 1 and 2, and the earlier slots ask for negative indices. A null result means an
             // unlit jar. Items must hold a List of Integer, or the casts throw.
-            Integer num = (Integer) j7.q_2.o1(slot - (7 - ((List) list).size()), (List) list);
+            Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull((List) list, slot - (7 - ((List) list).size()));
             int kind = num != null ? num.intValue() : -1;
             for (int k = 0; k < 13; k = WaveMath.plotAndAdvance(176, k, fb, hookX, woodDark, k, 1)) {
             }

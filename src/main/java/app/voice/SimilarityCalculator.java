@@ -17,7 +17,6 @@ import kotlin.Pair;
 
 import j7.E_2;
 import j7.p_2;
-import j7.q_2;
 
 
 import t7.b_2;
@@ -27,6 +26,7 @@ import java.io.InputStream;
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * On-device speaker verification. Embeds a 16 kHz mono clip with ECAPA-TDNN
@@ -93,7 +93,7 @@ public final class SimilarityCalculator {
             }
             // The input name is read from the session rather than fixed, so it follows whichever
             // model file was loaded.
-            String inputName = (String) q_2.k1(session.getInputNames());
+            String inputName = (String) CollectionsKt.first(session.getInputNames());
             FloatBuffer buf = FloatBuffer.wrap(pcm16kMono);
             long[] shape = {1, pcm16kMono.length};
             OnnxTensor tensor = OnnxTensor.createTensor(env, buf, shape);

@@ -41,7 +41,7 @@ public abstract class RainbowKt {
         };
         List colors = kotlin.collections.CollectionsKt.listOf(rainbowColors2);
         rainbowColors = colors;
-        loopingRainbowColors = (ArrayList) j7.q_2.B1(colors, j7.q_2.l1(colors));
+        loopingRainbowColors = (ArrayList) kotlin.collections.CollectionsKt.plus(colors, kotlin.collections.CollectionsKt.first(colors));
     }
 
     /**
@@ -112,11 +112,11 @@ public abstract class RainbowKt {
         }
         // After the shift, wrapped stops no longer ascend. The code below reads the sorted list's
         // first entry as the lowest position and its last as the highest.
-        List sortedStops = j7.q_2.H1(arrayList2, new QuestComparator(4));
-        kotlin.Pair first = (kotlin.Pair) j7.q_2.l1(sortedStops);
+        List sortedStops = kotlin.collections.CollectionsKt.sortedWith(arrayList2, new QuestComparator(4));
+        kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first(sortedStops);
         float firstPosition = ((Number) first.getFirst()).floatValue();
         long seamColor = G0.v_2.unbox(first.getSecond());
-        kotlin.Pair last = (kotlin.Pair) j7.q_2.s1(sortedStops);
+        kotlin.Pair last = (kotlin.Pair) kotlin.collections.CollectionsKt.last(sortedStops);
         float lastPosition = ((Number) last.getFirst()).floatValue();
         long lastColor = G0.v_2.unbox(last.getSecond());
         // Example: first at 0.107 and last at 0.964 give gapAfterLast 0.036 and gap 0.143, so the
@@ -129,8 +129,8 @@ public abstract class RainbowKt {
         }
         // The seam colour is pinned at both 0 and 1 so the two ends of the sweep match. Seven
         // colours therefore give nine stops.
-        ArrayList arrayListA1 = (ArrayList) j7.q_2.A1(kotlin.collections.CollectionsKt.listOf(new kotlin.Pair(Float.valueOf(0.0f), G0.v_2.a(seamColor))), sortedStops);
-        ArrayList arrayListB1 = (ArrayList) j7.q_2.B1(arrayListA1, new kotlin.Pair(Float.valueOf(1.0f), G0.v_2.a(seamColor)));
+        ArrayList arrayListA1 = (ArrayList) kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf(new kotlin.Pair(Float.valueOf(0.0f), G0.v_2.a(seamColor))), sortedStops);
+        ArrayList arrayListB1 = (ArrayList) kotlin.collections.CollectionsKt.plus(arrayListA1, new kotlin.Pair(Float.valueOf(1.0f), G0.v_2.a(seamColor)));
         kotlin.Pair[] stops = (kotlin.Pair[]) arrayListB1.toArray(new kotlin.Pair[0]);
         kotlin.Pair[] stopsCopy = Arrays.copyOf(stops, stops.length);
         int length = stopsCopy.length;

@@ -29,7 +29,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
-                    List recent = j7.q_2.L1(30, (ArrayList) data);
+                    List recent = kotlin.collections.CollectionsKt.takeLast((ArrayList) data, 30);
                     float barGap = compat.compose.DrawScopes.j0(drawScope, 3);
                     // 30 bars share the width left after 29 gaps. For example, width 300 with gap
                     // 3 gives (300 - 87) / 30 = 7.1 per bar.
@@ -50,7 +50,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                         // The index is shifted by 30 - size. With 12 values, slot 18 reads index 0
                         // and slot 29 reads index 11, while lower slots ask for negative indices.
                         // A null result draws only the track.
-                        Integer barValue = (Integer) j7.q_2.o1(i - (30 - recent.size()), recent);
+                        Integer barValue = (Integer) kotlin.collections.CollectionsKt.getOrNull(recent, i - (30 - recent.size()));
                         // The track always occupies the bottom 30% of the canvas: its top is at
                         // 70% of the height.
                         long m = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.7F);

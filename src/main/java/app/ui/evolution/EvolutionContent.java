@@ -450,7 +450,7 @@ public final class EvolutionContent implements Function3 {
                                 }
                             }
                             // Companies that are not live are shown two per row
-                            for (List list : (ArrayList<List>) j7.q_2.W1(arrayList4, 2, 2, true)) {
+                            for (List list : (ArrayList<List>) kotlin.collections.CollectionsKt.windowed(arrayList4, 2, 2, true)) {
                                 androidx.compose.ui.layout.MeasurePolicy pairPolicy = e0.p0_2.b(e0.m_2.h(gap), androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
                                 int pairKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                                 CompositionLocalMap pairLocalMap = composer.getCurrentCompositionLocalMap();

@@ -162,7 +162,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             }
                             // Faces are built between neighbours in this sorted order, so the
                             // comparator decides which vertices are joined.
-                            List sorted = j7.q_2.H1(vertices, new SortComparator(4));
+                            List sorted = kotlin.collections.CollectionsKt.sortedWith(vertices, new SortComparator(4));
                             int size = sorted.size() - 1;
                             // Five vertices give four neighbour pairs, hence four top faces and
                             // four bottom faces.

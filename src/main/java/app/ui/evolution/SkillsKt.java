@@ -127,7 +127,7 @@ public abstract class SkillsKt {
             restartComposer.endReplaceGroup();
             // The ordering is redone on every composition that is not skipped. Only the key
             // functions are remembered, not the result.
-            List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
             int ownedCount;
             if (list.isEmpty()) {
                 ownedCount = 0;
@@ -212,7 +212,7 @@ public abstract class SkillsKt {
             }
             Function1 tertiaryKey = (Function1) tertiaryRemembered;
             restartComposer.endReplaceGroup();
-            List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
             int earnedCount;
             if (list.isEmpty()) {
                 earnedCount = 0;
@@ -321,7 +321,7 @@ public abstract class SkillsKt {
             restartComposer.endReplaceGroup();
             // As in the sheets, only the key functions survive recomposition. The ordered list is
             // rebuilt each time.
-            List sorted = j7.q_2.H1(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
+            List sorted = kotlin.collections.CollectionsKt.sortedWith(list, ComparisonsKt.compareBy(primaryKey, secondaryKey, tertiaryKey));
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             EvoKitKt.EvoCard(androidx.compose.foundation.layout.a_2.n(EvoKitKt.SpacingLarge, 0.0F, 2, modifierCompanion), 10,
                     ComposableLambdaKt.rememberComposableLambda(153136249, true,
@@ -453,7 +453,7 @@ public abstract class SkillsKt {
                     owned.add(card);
                 }
             }
-            List ownedSorted = j7.q_2.H1(owned, new SortComparator(2));
+            List ownedSorted = kotlin.collections.CollectionsKt.sortedWith(owned, new SortComparator(2));
             ArrayList inProgress = new ArrayList<>();
             for (EvolutionAchievement card : list) {
                 boolean started = false;
@@ -469,7 +469,7 @@ public abstract class SkillsKt {
                     inProgress.add(card);
                 }
             }
-            List inProgressSorted = j7.q_2.H1(inProgress, new SortComparator(3));
+            List inProgressSorted = kotlin.collections.CollectionsKt.sortedWith(inProgress, new SortComparator(3));
             ArrayList rest = new ArrayList<>();
             for (EvolutionAchievement card : list) {
                 // Membership is tested with contains, which uses equals. A card that is equal to
@@ -479,7 +479,7 @@ public abstract class SkillsKt {
                 }
             }
             // Up to 8 cards: untouched ones first, then those in progress, then owned ones
-            List shown = j7.q_2.K1(j7.q_2.A1(rest, j7.q_2.A1(inProgressSorted, ownedSorted)), 8);
+            List shown = kotlin.collections.CollectionsKt.take(kotlin.collections.CollectionsKt.plus(rest, kotlin.collections.CollectionsKt.plus(inProgressSorted, ownedSorted)), 8);
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), restartComposer, 0);
             int compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
@@ -807,7 +807,7 @@ public abstract class SkillsKt {
             }
             int rowIndex = 0;
             // Rows of three tiles; a short last row is padded with spacers
-            for (Object rowObject : j7.q_2.W1(skills, 3, 3, true)) {
+            for (Object rowObject : kotlin.collections.CollectionsKt.windowed(skills, 3, 3, true)) {
                 int nextRowIndex = rowIndex + 1;
                 // Guards the row counter against int wraparound before it is used in a tile index.
                 // The branch ends in an exception.

@@ -49,7 +49,7 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
         // An empty command list falls through to the normal send, even in command mode.
         if (this.commandMode && (!this.commands.isEmpty())) {
             // Submits the single entry picked from commands by j7.q_2.l1.
-            ForgeComposables.submitCommand(this.onCommand, mutableState, (CodeCommand) j7.q_2.l1(this.commands));
+            ForgeComposables.submitCommand(this.onCommand, mutableState, (CodeCommand) kotlin.collections.CollectionsKt.first(this.commands));
         } else if (this.canSend) {
             String string = F7.p_2.m2((String) mutableState.getValue()).toString();
             // When F7.p_2.M1 holds for the processed text, the fixed prompt "Look at this." is

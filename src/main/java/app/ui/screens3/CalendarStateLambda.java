@@ -16,8 +16,6 @@ import app.scene2.WatchFaceRenderer;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import j7.CollectionsKt;
-import j7.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -30,6 +28,7 @@ import java.util.GregorianCalendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that copies the expense state into the watch-face renderer and then stores the
@@ -130,7 +129,7 @@ public final class CalendarStateLambda extends SuspendLambda implements Function
         }
         this.renderer.count = todayCount;
         // Keeps the last 12 months after sorting by ItemComparator(14).
-        Iterable monthlyTrend = CollectionsKt.takeLast(12, CollectionsKt.sortedWith(this.expenseState.monthlyTrend, new ItemComparator(14)));
+        Iterable monthlyTrend = CollectionsKt.takeLast(CollectionsKt.sortedWith(this.expenseState.monthlyTrend, new ItemComparator(14)), 12);
         ArrayList destination2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(monthlyTrend, 10));
         for (MonthlySpend spend : (Iterable<MonthlySpend>) monthlyTrend) {
             destination2.add(new Double(spend.totalUsd));

@@ -370,13 +370,13 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         // that returns with a new since value counts as unseen again.
                         arrayList.add(relicEntry.getKey() + "@" + relicEntry.getSince());
                     }
-                    Set currentKeys = j7.q_2.V1(arrayList);
+                    Set currentKeys = kotlin.collections.CollectionsKt.toSet(arrayList);
                     MutableState mutableState6 = (MutableState) first;
                     // The seen set is first cut down to the curses that still exist, and then the
                     // tapped curse is added. Example: seen {a@1, b@2}, current {a@1, c@3}, tapped
                     // c@3 gives {a@1, c@3}. With no reliquary or no curses, only the tapped key
                     // remains.
-                    Set seenKeys = j7.q_2.U1((Iterable) mutableState6.getValue());
+                    Set seenKeys = kotlin.collections.CollectionsKt.toMutableSet((Iterable) mutableState6.getValue());
                     seenKeys.retainAll(j7.v_2.Q0(currentKeys));
                     ((MutableState) first).setValue(j7.J_2.U0(seenKeys, ((RelicEntry) target).getKey() + "@" + ((RelicEntry) target).getSince()));
                     ((SharedPreferences) third).edit().putStringSet("reliquary_curses_seen", (Set) ((MutableState) first).getValue()).apply();

@@ -13,7 +13,6 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import j7.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -29,6 +28,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Removes $email from the account's linked addresses and stores the list the auth service answers with in

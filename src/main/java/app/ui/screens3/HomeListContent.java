@@ -120,7 +120,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     lateTasks.add(element);
                 }
             }
-            List sortedTasks4 = j7.q_2.H1(lateTasks, new ItemComparator(27));
+            List sortedTasks4 = kotlin.collections.CollectionsKt.sortedWith(lateTasks, new ItemComparator(27));
 
             // Deadline still ahead, but today
             ArrayList todayTasks = new ArrayList();
@@ -131,7 +131,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     todayTasks.add(element);
                 }
             }
-            List sortedTasks5 = j7.q_2.H1(todayTasks, new ItemComparator(28));
+            List sortedTasks5 = kotlin.collections.CollectionsKt.sortedWith(todayTasks, new ItemComparator(28));
 
             // Deadline on a later day
             ArrayList laterTasks = new ArrayList();
@@ -143,7 +143,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     laterTasks.add(element);
                 }
             }
-            List sortedTasks3 = j7.q_2.H1(laterTasks, new ValueComparator(1));
+            List sortedTasks3 = kotlin.collections.CollectionsKt.sortedWith(laterTasks, new ValueComparator(1));
 
             // No readable deadline
             ArrayList anytimeTasks = new ArrayList();
@@ -152,7 +152,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     anytimeTasks.add(element);
                 }
             }
-            List sortedTasks = j7.q_2.H1(anytimeTasks, new app.ui.screens3.SortComparator(0));
+            List sortedTasks = kotlin.collections.CollectionsKt.sortedWith(anytimeTasks, new app.ui.screens3.SortComparator(0));
 
             // Counts tasks completed in the last seven days; the count is not used further
             if (!tasks.isEmpty()) {
@@ -212,7 +212,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                     f0.f_2.o(lazyListScope, "doneToggle", ComposableLambdaKt.composableLambdaInstance(1345121868, true,
                             new ComposableScreenContent(showDone, tasks, showDoneToggle, 3)), 2);
                     if (showDone) {
-                        List doneTasks = j7.q_2.K1(tasks, 20);
+                        List doneTasks = kotlin.collections.CollectionsKt.take(tasks, 20);
                         SwitchLambda keyFn = new SwitchLambda(11);
                         NullLambda typeFn = NullLambda.INSTANCE;
                         compat.compose.LazyListCalls.items(lazyListScope, doneTasks.size(), new IndexedLambda(keyFn, doneTasks, 26), new IndexedLambda(typeFn, doneTasks, 27), ComposableLambdaKt.composableLambdaInstance(-632812321, true,
@@ -265,7 +265,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
             ItemComparator mostExpensiveCurrency = new ItemComparator(26);
             // Derived from the per-currency totals. When no item has a price, the totals map is
             // empty.
-            Map.Entry currencyEntry = (Map.Entry) j7.q_2.n1(j7.q_2.H1(currencyTotals, new SortComparator(mostExpensiveCurrency, 4)));
+            Map.Entry currencyEntry = (Map.Entry) kotlin.collections.CollectionsKt.firstOrNull(kotlin.collections.CollectionsKt.sortedWith(currencyTotals, new SortComparator(mostExpensiveCurrency, 4)));
 
             // Items whose deadline is at most seven days away
             int count = 0;
@@ -328,7 +328,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
             } else {
                 ItemComparator comparator = new ItemComparator(25);
                 SortComparator sortedWithWants = new SortComparator(comparator, 2);
-                List wantItems = j7.q_2.H1(shopItems, new SortComparator(sortedWithWants, 3));
+                List wantItems = kotlin.collections.CollectionsKt.sortedWith(shopItems, new SortComparator(sortedWithWants, 3));
 
                 // The header is skipped for an empty list. The item block below is added
                 // unconditionally, sized by wantItems.

@@ -105,7 +105,7 @@ public final class KaiwaTurnAction implements Function0 {
                     Object next = it2.next();
                     // Candidates are tried in order of distance ahead of the current index, so the
                     // nearest free turn wins.
-                    if (j7.q_2.o1(((Number) next).intValue(), (SnapshotStateList) this.$uiState) == null) {
+                    if (CollectionsKt.getOrNull((SnapshotStateList) this.$uiState, ((Number) next).intValue()) == null) {
                         currentIndexOverride = next;
                         break;
                     }

@@ -169,7 +169,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             // Closes the headline column node opened above.
             composer.endNode();
             // A null trade leaves out the whole trade column.
-            MastStore.Trade trade = (MastStore.Trade) j7.q_2.n1(status.getOpen());
+            MastStore.Trade trade = (MastStore.Trade) kotlin.collections.CollectionsKt.firstOrNull(status.getOpen());
             // The optional trade column has its own replace group, so its appearing or vanishing
             // does not shift the slots after it.
             composer.startReplaceGroup(-304660559);

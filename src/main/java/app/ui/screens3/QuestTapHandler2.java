@@ -101,7 +101,7 @@ public final class QuestTapHandler2 implements Function2 {
                         // Haptic feedback plays only for a token that was accepted.
                         HapticPlayer.INSTANCE.perform((Context) this.prevUnlocked, AnalyticsEvent.Tap);
                         MutableState mutableState3 = (MutableState) this.mutableState;
-                        mutableState3.setValue(j7.q_2.B1((List) mutableState3.getValue(), str));
+                        mutableState3.setValue(kotlin.collections.CollectionsKt.plus((List) mutableState3.getValue(), str));
                         mutableState2.setValue(j7.J_2.U0((Set) mutableState2.getValue(), index));
                     }
                 }

@@ -52,7 +52,7 @@ public final class SageMessageCoroutine extends SuspendLambda implements Functio
         // untouched.
         if (reply != null && !F7.p_2.M1(reply)) {
             MutableState messages = this.$messages$delegate;
-            messages.setValue(j7.q_2.B1((List) messages.getValue(), new StudyChatMessage("sage", reply)));
+            messages.setValue(kotlin.collections.CollectionsKt.plus((List) messages.getValue(), new StudyChatMessage("sage", reply)));
             L7.U_2 state = new L7.U_2((kotlinx.coroutines.flow.MutableStateFlow) this.$viewModel.getState());
             // Mask 247 clears only bit 3, so only the fourth argument (null) replaces a field.
             // Clearing after the append keeps a later run from adding the same reply twice.

@@ -133,7 +133,7 @@ class ScreenLambda4(
             }
             var loadText: String? = null
             if (loads != null) {
-                val first = j7.q_2.n1(loads) as JsonElement?
+                val first = loads.firstOrNull()
                 if (first != null) {
                     loadText = first.jsonPrimitive.content
                 }
@@ -1168,7 +1168,7 @@ class ScreenLambda4(
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, 12f), composer, 6)
             // Splits the entries into rows of four and keeps a short last row. For example, six
             // entries give one row of four and one row of two.
-            val rows = j7.q_2.K1(primary as ArrayList<*>, 8).windowed(4, 4, true)
+            val rows = (primary as ArrayList<*>).take(8).windowed(4, 4, true)
             val cardsById = secondary as LinkedHashMap<*, *>
             for (row in rows as List<List<*>>) {
                 val fillWidth = base.fillMaxWidth(1.0f)
@@ -1356,7 +1356,7 @@ class ScreenLambda4(
                         val runningTool = running as app.dashboard.ToolStep?
                         val steps = runningTool?.phases
                         // When no run is running, steps and the step label are null.
-                        val step = if (steps != null) j7.q_2.t1(steps) as app.dashboard.MinionPhase? else null
+                        val step = if (steps != null) steps.lastOrNull() else null
                         val stepLabel = step?.label
                         val title = activeTool.label
                         // The step label falls back to the active tool's name. The parts that are

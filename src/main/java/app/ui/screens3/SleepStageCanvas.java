@@ -76,7 +76,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
             float gap = compat.compose.DrawScopes.j0(Canvas, gapDp);
             float offsetX = 0.0f;
             int index = 0;
-            for (Object segment : j7.q_2.B1(this.segments, this.highlightIndex)) {
+            for (Object segment : kotlin.collections.CollectionsKt.plus(this.segments, this.highlightIndex)) {
                 int nextIndex = index + 1;
                 if (index < 0) {
                     z7.a_2.G0();

@@ -71,7 +71,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "heard");
                     // The state must hold a List here. The heard text is wrapped in a ChatMessage
                     // tagged "user".
-                    state.setValue(j7.q_2.B1((List) state.getValue(), new StudyChatMessage("user", s)));
+                    state.setValue(kotlin.collections.CollectionsKt.plus((List) state.getValue(), new StudyChatMessage("user", s)));
                     return unit;
                 }
             case 6:

@@ -33,7 +33,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
         switch (i) {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                List strokes = j7.q_2.A1(kotlin.collections.CollectionsKt.listOf((List) mutableState.getValue()), snapshotStateList);
+                List strokes = kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.listOf((List) mutableState.getValue()), snapshotStateList);
                 float strokeWidth = compat.compose.DrawScopes.j0(Canvas, 5);
                 Iterator it = strokes.iterator();
                 while (it.hasNext()) {
@@ -55,7 +55,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 // above.
                 float radius = compat.compose.DrawScopes.j0(drawBehind, 20);
                 long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
-                Boolean bool = (Boolean) j7.q_2.o1(((Number) mutableState.getValue()).intValue(), snapshotStateList);
+                Boolean bool = (Boolean) kotlin.collections.CollectionsKt.getOrNull(snapshotStateList, ((Number) mutableState.getValue()).intValue());
                 if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     color = G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4286369882L));
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.FALSE)) {

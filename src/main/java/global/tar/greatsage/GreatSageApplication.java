@@ -29,7 +29,6 @@ import global.tar.greatsage.notification.JapaneseStreakScheduler;
 import app.quest.alarm.QuestDeadlineScheduler;
 import global.tar.greatsage.notification.QuestNotificationScheduler;
 
-import j7.q_2;
 
 import java.util.Calendar;
 import java.util.LinkedHashSet;
@@ -218,7 +217,7 @@ public final class GreatSageApplication extends Application {
 		long delay = t.getTimeInMillis() - now.getTimeInMillis();
 
 		f_2 b = new x_2(JapaneseStreakWorker.class, 1L, TimeUnit.DAYS);
-		((p_2) b.b).j = new d_2(2, false, false, false, false, -1L, -1L, q_2.V1(new LinkedHashSet<>()));
+		((p_2) b.b).j = new d_2(2, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet<>()));
 		y_2 req = (y_2) ((x_2) b.n(delay, TimeUnit.MILLISECONDS)).b();
 
 		S3.p_2.u0(this).t0("japanese_streak_reminder", req);
@@ -227,7 +226,7 @@ public final class GreatSageApplication extends Application {
 		QuestNotificationScheduler.INSTANCE.getClass();
 
 		f_2 b3 = new x_2(QuestMorningWorker.class, 1L, TimeUnit.DAYS);
-		((p_2) b3.b).j = new d_2(2, false, false, false, false, -1L, -1L, q_2.V1(new LinkedHashSet<>()));
+		((p_2) b3.b).j = new d_2(2, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet<>()));
 
 		Calendar now3 = Calendar.getInstance();
 		Calendar t3 = Calendar.getInstance();

@@ -3,7 +3,6 @@ package global.tar.greatsage.data;
 import kotlin.Pair;
 
 import j7.D_2;
-import j7.q_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -33,7 +32,7 @@ public final class SystemModelsKt {
         Collection<Integer> values = lifeCores(systemUiState).values();
         // Integer division truncates; the empty check keeps the division from running with a zero
         // divisor.
-        return values.isEmpty() ? systemUiState.getOvr() : q_2.J1(values) / values.size();
+        return values.isEmpty() ? systemUiState.getOvr() : CollectionsKt.sumOfInt(values) / values.size();
     }
 
     // One rank step per 15 points, capped at the highest rank.

@@ -11,7 +11,6 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import j7.D_2;
 import j7.J_2;
-import j7.q_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +22,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.collections.SetsKt;
 
@@ -101,7 +101,7 @@ public final class CodeQueueMirror {
             }
             // Server items come first and local-only items after them. A session left with no
             // items is removed from the map, not kept as an empty list.
-            List plus = q_2.A1(list2, arrayList);
+            List plus = CollectionsKt.plus(list2, arrayList);
             if (!plus.isEmpty()) {
                 mutableMap.put(str2, plus);
             }

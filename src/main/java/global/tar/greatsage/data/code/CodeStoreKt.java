@@ -8,7 +8,6 @@ import F7.w_2;
 import kotlin.jvm.functions.Function1;
 
 import j7.E_2;
-import j7.q_2;
 import j7.r_2;
 
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import java.util.Set;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 import kotlinx.serialization.json.JsonElementKt;
 
@@ -188,7 +188,7 @@ public final class CodeStoreKt {
                 arrayList2.add(obj);
             }
         }
-        return q_2.H1(q_2.A1(arrayList2, arrayList), new Comparator() {
+        return CollectionsKt.sortedWith(CollectionsKt.plus(arrayList2, arrayList), new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
                 return ComparisonsKt.compareValues(((CodePart) obj).getId(), ((CodePart) obj2).getId());
@@ -224,7 +224,7 @@ public final class CodeStoreKt {
                 arrayList.add(obj);
             }
         }
-        return q_2.H1(q_2.A1(arrayList, fetched), byTime);
+        return CollectionsKt.sortedWith(CollectionsKt.plus(arrayList, fetched), byTime);
     }
 
     /**
