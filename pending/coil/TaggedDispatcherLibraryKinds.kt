@@ -786,7 +786,7 @@ class TaggedDispatcherLibraryKinds : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2
         val parameters = request.A.Q
         val extras: Map<Any?, Any?>
         if (parameters.isEmpty()) {
-            extras = j7.y_2.Q
+            extras = emptySet()
         } else {
             extras = LinkedHashMap<Any?, Any?>()
             for (entry in parameters.entries) {
@@ -797,7 +797,7 @@ class TaggedDispatcherLibraryKinds : C0_2, y_2, k, T_2, Y_2, o4.g_2, G.c_2, n0_2
             // Without extras, the key is built from the string alone.
             return o4.a_2(key)
         }
-        val copy = j7.D_2.F0(extras)
+        val copy = extras.toMutableMap()
         return o4.a_2(key, copy)
     }
 }

@@ -197,7 +197,7 @@ public final class ScreenActions implements Function0 {
                     // fails to parse reaches the callback as a null amount.
                     String name = StringsKt.trim((String) ((MutableState) primary).getValue()).toString();
                     // Thousands separators are dropped before parsing the amount
-                    Double amount = StringsKt.toDoubleOrNull(F7.w_2.r1((String) ((MutableState) secondary).getValue(), ",", ""));
+                    Double amount = StringsKt.toDoubleOrNull(StringsKt.replace((String) ((MutableState) secondary).getValue(), ",", "", false));
                     String value = (String) ((MutableState) third).getValue();
                     String trimmedNote = StringsKt.trim((String) ((MutableState) fourth).getValue()).toString();
                     // A note that is empty or only spaces is passed on as null, never as an empty

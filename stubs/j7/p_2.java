@@ -1,23 +1,12 @@
-// Stand-in for kotlin.collections.ArraysKt under the short name j7.p_2: J0 = plus(array, array),
-// O0 = toSet, m0 = copyInto (with its default-argument mask), p0 = copyOfRange (range first),
-// s0 = fill (element, toIndex, mask, array; fromIndex 0), t0 = fill with zero, x0 = filterNotNull, z0 = first,
-// y0 = copyOf (a float array's own copy).
+// Stand-in for kotlin.collections.ArraysKt under the short name j7.p_2: m0 = copyInto (with its default-argument
+// mask), s0 = fill (element, toIndex, mask, array; fromIndex 0), t0 = fill with zero, y0 = copyOf (a float
+// array's own copy).
 package j7;
 
-import java.util.List;
-import java.util.Set;
 import kotlin.collections.ArraysKt;
 
 public final class p_2 {
     private p_2() {
-    }
-
-    public static Object[] J0(Object[] array, Object[] elements) {
-        return ArraysKt.plus(array, elements);
-    }
-
-    public static Set O0(Object[] array) {
-        return ArraysKt.toSet(array);
     }
 
     public static int[] m0(int destinationOffset, int startIndex, int mask, int[] source, int[] destination) {
@@ -25,10 +14,6 @@ public final class p_2 {
                 (mask & 2) != 0 ? 0 : destinationOffset,
                 (mask & 4) != 0 ? 0 : startIndex,
                 source.length);
-    }
-
-    public static float[] p0(int fromIndex, int toIndex, float[] array) {
-        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
     }
 
     public static void s0(int element, int toIndex, int mask, int[] array) {
@@ -41,13 +26,5 @@ public final class p_2 {
 
     public static float[] y0(float[] array) {
         return java.util.Arrays.copyOf(array, array.length);
-    }
-
-    public static Object z0(Object[] array) {
-        return ArraysKt.first(array);
-    }
-
-    public static List x0(Object[] array) {
-        return ArraysKt.filterNotNull(array);
     }
 }

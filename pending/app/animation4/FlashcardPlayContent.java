@@ -257,7 +257,7 @@ public final class FlashcardPlayContent implements Function3 {
             String value = this.defaultTitle;
             if (flashcard != null) {
                 String deckTitle = flashcard.getDeckTitle();
-                if (deckTitle != null && !F7.p_2.M1(deckTitle)) {
+                if (deckTitle != null && !kotlin.text.StringsKt.isBlank(deckTitle)) {
                     value = deckTitle;
                 }
             }

@@ -94,7 +94,7 @@ public final class MeetingsLazyContent implements Function1 {
             f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(-881630694, true, new ScreenLambda(meeting, mutableState3, i, 0)), 3);
         }
         // Notes are shown only when F7.p_2.M1 does not hold for them.
-        if (!F7.p_2.M1(meeting.notes)) {
+        if (!kotlin.text.StringsKt.isBlank(meeting.notes)) {
             f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(403431835, true, new ScreenContentLambda6(meeting, 28)), 3);
         }
         MutableState mutableState4 = this.listState;

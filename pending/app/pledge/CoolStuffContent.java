@@ -91,7 +91,6 @@ import app.ui.screens3.ScreenActionLambda;
 import app.ui.screens3.ScreenContentLambda6;
 import app.ui.screens3.StateToggleAction;
 
-import text.search.IntParser;
 
 import app.text.Oscillator;
 
@@ -104,6 +103,7 @@ import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Content of the cool stuff screen: kind 1 draws the scene host (dimming, content box and item sheet),
@@ -320,7 +320,7 @@ public final class CoolStuffContent implements Function3 {
                         String str4 = ((Boolean) mutableState5.getValue()).booleanValue() ? "Getting it and its picture…" : "Log it";
                         // The button is enabled only while nothing is loading and the link begins
                         // with "http".
-                        boolean z = !((Boolean) mutableState5.getValue()).booleanValue() && IntParser.startsWith((String) mutableState3.getValue(), "http", false);
+                        boolean z = !((Boolean) mutableState5.getValue()).booleanValue() && StringsKt.startsWith((String) mutableState3.getValue(), "http", false);
                         composer.startReplaceGroup(-529893708);
                         CoroutineScope scope = this.scope;
                         // The save action is rebuilt when the scope or context instance changes;

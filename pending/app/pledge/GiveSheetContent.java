@@ -10,7 +10,6 @@ import app.ui.components3.TimeUtils;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.PageState;
 
-import text.search.NumberParser;
 
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -32,6 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.text.StringsKt;
 
 /**
  * Column body of the give sheet, in order: title, amount still owed, the amount, transaction and
@@ -174,7 +174,7 @@ public final class GiveSheetContent implements Function3 {
          composer.endNode();
          // Empty or unparseable amount text becomes 0.0. The label then shows the formatted zero
          // and the button stays disabled.
-         Double parsed = NumberParser.parseDouble((String)this.amountState.getValue());
+         Double parsed = StringsKt.toDoubleOrNull((String)this.amountState.getValue());
          double amount;
          if (parsed != null) {
             amount = parsed;

@@ -260,7 +260,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     status = "Autodist is off. What comes in waits in the hot wallet.";
                 } else {
                     String holdReason = control.holdReason;
-                    if (!F7.p_2.M1(holdReason)) {
+                    if (!kotlin.text.StringsKt.isBlank(holdReason)) {
                         status = v0_2.k("Held: ", holdReason, ".");
                     } else if (hotBalance >= trigger) {
                         status = "Over the trigger: the next run sends it out.";
@@ -312,9 +312,9 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                 composer.endNode();
                 composer.startReplaceGroup(1466028390);
                 String lastRunId = control.lastRunId;
-                if (!F7.p_2.M1(lastRunId)) {
+                if (!kotlin.text.StringsKt.isBlank(lastRunId)) {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapMedium), composer, 6);
-                    String lastRun = v0_2.l("Last run ", F7.p_2.j2(8, F7.p_2.V1(lastRunId, "DIST-")), " \u00b7 ",
+                    String lastRun = v0_2.l("Last run ", kotlin.text.StringsKt.take(kotlin.text.StringsKt.removePrefix(lastRunId, "DIST-"), 8), " \u00b7 ",
                             control.lastRunAt);
                     androidx.compose.ui.text.TextStyle captionStyle = TypographyStyles.getCaption();
                     u3_2.b(lastRun, null, ColorPalette.getMuted(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
@@ -447,8 +447,8 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     }
                     Updater.set_impl_2(updater5, materialized5, ComposeUiNode.Companion.getSetModifier());
                     String tierName = tier.name;
-                    String shortName = F7.p_2.d2(tierName, " - ", tierName);
-                    if (F7.p_2.M1(shortName)) {
+                    String shortName = kotlin.text.StringsKt.substringAfter(tierName, " - ", tierName);
+                    if (kotlin.text.StringsKt.isBlank(shortName)) {
                         shortName = tier.name;
                     }
                     TypographyStyles.INSTANCE.getClass();
@@ -463,7 +463,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     String wallet = tier.wallet;
                     String detail = A4.c_2.m(shareText, " \u00b7 ", IcarusControlPageKt.shortWallet(wallet));
                     androidx.compose.ui.text.TextStyle detailStyle = TypographyStyles.getCaption();
-                    u3_2.b(detail, null, F7.p_2.M1(wallet) ? ColorPalette.getWarning() : ColorPalette.getMuted(), 0L,
+                    u3_2.b(detail, null, kotlin.text.StringsKt.isBlank(wallet) ? ColorPalette.getWarning() : ColorPalette.getMuted(), 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, detailStyle, composer, 0,
                             1572864, 65530);
                     composer.endNode();
@@ -591,7 +591,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                         composer, 390);
                 PledgeRoomKt.sectionTitle(composer, 6, "Divider");
                 String dividerNote = control.dividerNote;
-                if (F7.p_2.M1(dividerNote)) {
+                if (kotlin.text.StringsKt.isBlank(dividerNote)) {
                     dividerNote = L0.L_2.r(PledgeRoomKt.formatAmount(control.dividerReady), " ready of ",
                             PledgeRoomKt.formatAmount(dividerBalance), " in its wallet.");
                 }

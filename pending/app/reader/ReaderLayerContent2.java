@@ -450,7 +450,7 @@ public final class ReaderLayerContent2 implements Function2 {
                 notice = release.getError();
                 if (notice != null) {
                     // A blank error falls back to the default text
-                    if (F7.p_2.M1(notice)) {
+                    if (kotlin.text.StringsKt.isBlank(notice)) {
                         notice = null;
                     }
                     if (notice == null) {

@@ -26,7 +26,7 @@ public final class AndroidTlsPlatform extends TlsPlatform {
     public AndroidTlsPlatform() {
         super(0);
         // The first entry exists only when x0 holds.
-        ArrayList activeAdapters = j7.p_2.x0(new h8.m_2[]{
+        ArrayList activeAdapters = kotlin.collections.ArraysKt.filterNotNull(new h8.m_2[]{
                 a0_2.x0() ? new h8.a_2() : null,
                 new h8.l_2(h8.f_2.f),
                 new h8.l_2(h8.j_2.a),

@@ -17,7 +17,7 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
         String property = System.getProperty("java.specification.version");
         Integer version;
         if (property != null) {
-            version = F7.w_2.v1(property);
+            version = kotlin.text.StringsKt.toIntOrNull(property);
         } else {
             version = null;
         }
@@ -54,7 +54,7 @@ public final class Jdk9TlsPlatform extends TlsPlatform {
             }
         }
 
-        ArrayList<String> names = new ArrayList<>(j7.r_2.J0(offered, 10));
+        ArrayList<String> names = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(offered, 10));
         for (Object item : offered) {
             okhttp3.Protocol protocol = (okhttp3.Protocol) item;
 

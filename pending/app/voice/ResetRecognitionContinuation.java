@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.lang.ResultKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that calls the recorder's listener. The listener is read when the body runs, not

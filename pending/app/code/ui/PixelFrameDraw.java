@@ -12,7 +12,6 @@ import drawing.DrawScope;
 import app.util.Pair2;
 import kotlin.Unit;
 import collect.ArrayUtils;
-import app.collections.CollectionMappers;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +98,7 @@ public final class PixelFrameDraw implements Function1 {
             if (anim.visible && !headShape.tokens.isEmpty()) {
                 Iterable headLines = headShape.lines;
                 ArrayList mapped = new ArrayList(
-                    CollectionMappers.sizeOrDefault(headLines, 10));
+                    CollectionsKt.collectionSizeOrDefault(headLines, 10));
                 int index = 0;
                 for (Object item : headLines) {
                     int nextIndex = index + 1;

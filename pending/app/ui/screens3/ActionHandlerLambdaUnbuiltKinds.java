@@ -61,7 +61,7 @@ final class ActionHandlerLambdaUnbuiltKinds {
                 HapticPlayer.INSTANCE.perform((Context) primaryValue, AnalyticsEvent.Done);
                 long id = ((SystemQuest) secondaryValue).getId();
                 // a blank text is sent as no text
-                String note = F7.p_2.M1(text) ? null : text;
+                String note = kotlin.text.StringsKt.isBlank(text) ? null : text;
                 // imageUrl and previewUrl come from the same call on the same list.
                 String imageUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(imageUrls);
                 String previewUrl = (String) kotlin.collections.CollectionsKt.firstOrNull(imageUrls);

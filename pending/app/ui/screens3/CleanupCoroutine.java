@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import app.dashboard.SageViewModel2;
 import kotlin.jvm.functions.Function2;
-import app.lang.ResultKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class CleanupCoroutine extends SuspendLambda implements Function2 {
     public final SageViewModel2 target;

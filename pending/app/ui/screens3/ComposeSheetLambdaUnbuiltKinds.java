@@ -20,7 +20,6 @@ import kotlin.Unit;
 import app.tls.ComposeHelpers;
 import boxes.BoxNodes;
 import collections.ArrayLists;
-import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import design.Fonts;
 import app.theme.ThemeColors;
@@ -323,7 +322,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                     Iterable iterable = (Iterable) toggles.keySet();
                     // The list is sized from the key set when its size is known; otherwise 10 is
                     // used.
-                    ArrayList destination$iv$iv$iv = new ArrayList<>(CollectionMappers.sizeOrDefault(iterable, 10));
+                    ArrayList destination$iv$iv$iv = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (String keyName : (Iterable<String>) iterable) {
                         destination$iv$iv$iv.add(new Pair2(keyName, keyName));
                     }

@@ -299,9 +299,9 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 for (Object item : allApps) {
                     AppEntry entry = (AppEntry) item;
                     // A blank query keeps every app; otherwise the label or package must contain it.
-                    if (!F7.p_2.M1((String) appQuery.getValue())
-                            && !F7.p_2.y1(entry.label, (String) appQuery.getValue(), true)
-                            && !F7.p_2.y1(entry.pkg, (String) appQuery.getValue(), true)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) appQuery.getValue())
+                            && !kotlin.text.StringsKt.contains(entry.label, (String) appQuery.getValue(), true)
+                            && !kotlin.text.StringsKt.contains(entry.pkg, (String) appQuery.getValue(), true)) {
                         continue;
                     }
                     matches.add(item);

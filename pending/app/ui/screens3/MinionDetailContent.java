@@ -185,7 +185,7 @@ public final class MinionDetailContent implements Function2 {
                         // BRIEF is shown only for a non-null brief that F7.p_2.M1 rejects. The
                         // field is read again below, so checkNotNull relies on it not changing
                         // between the two reads.
-                        if (brief != null && !F7.p_2.M1(brief)) {
+                        if (brief != null && !kotlin.text.StringsKt.isBlank(brief)) {
                             w0.u3_2.b("BRIEF", null, ThemeColors.activeScheme.textMuted,
                                     E.n_2.W(9), null, null, null,
                                     E.n_2.W(1), null, null, 0L, 0, false, 0,
@@ -288,7 +288,7 @@ public final class MinionDetailContent implements Function2 {
 
                             // The label is uppercased with Locale.ROOT, like the header, so phase
                             // names render the same on every locale.
-                            w0.u3_2.b(F7.p_2.W1(minionPhase.label, "...").toUpperCase(Locale.ROOT), null, ThemeColors.activeScheme.textSecondary,
+                            w0.u3_2.b(kotlin.text.StringsKt.removeSuffix(minionPhase.label, "...").toUpperCase(Locale.ROOT), null, ThemeColors.activeScheme.textSecondary,
                                     E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
                                     E.n_2.V(0.4d), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
 
@@ -298,7 +298,7 @@ public final class MinionDetailContent implements Function2 {
                             String str = minionPhase.detail;
                             // Detail text is emitted only for a non-null detail that F7.p_2.M1
                             // rejects. Otherwise the row shows just its label.
-                            if (str != null && !F7.p_2.M1(str)) {
+                            if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                                 w0.u3_2.b(minionPhase.detail, null, ThemeColors.activeScheme.textMuted,
                                         E.n_2.W(12), null, null, null,
                                         0L, null, null, 0L, 2, false, 4, 0, null, null, composer, 3072, 3120, 120818);
@@ -314,7 +314,7 @@ public final class MinionDetailContent implements Function2 {
                         // ── REPORT ────────────────────────────────────────────────
                         composer.startReplaceGroup(1977915695);
                         String report = step.report;
-                        if (report != null && !F7.p_2.M1(report)) {
+                        if (report != null && !kotlin.text.StringsKt.isBlank(report)) {
                             // The value returned here becomes the REPORT label's font size. The
                             // same call also places the spacer above the label.
                             long reportLabelSize = OverlayUtilsKt.spacerAndSp(androidx.compose.ui.Modifier.Companion, 12, composer, 6, 9);

@@ -27,7 +27,6 @@ import app.chart.EffectDisposer;
 import app.chart.LayerKt;
 import kotlin.jvm.internal.Ref.IntRef;
 import app.collections.TranscriptBuffer;
-import app.collections.CollectionMappers;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.ThreadHandle;
@@ -276,7 +275,7 @@ public final class SageLambdaUnbuiltKinds implements Function1
 						// rainbow sweep that ends on its first color so the ring closes seamlessly
 						final List rainbow = RainbowKt.rainbowColors;
 						final ArrayList looped = CollectionsKt.plus(rainbow, CollectionsKt.first(rainbow));
-						final int capacity = CollectionMappers.sizeOrDefault(looped, 10);
+						final int capacity = CollectionsKt.collectionSizeOrDefault(looped, 10);
 						final ArrayList argbColors = new ArrayList<>(capacity);
 						for (final Color2 rainbowColor : (ArrayList<Color2>) looped) {
 							argbColors.add(Integer.valueOf(ColorFactory.toArgb(Color2.withAlpha(rainbowColor.value, alpha))));

@@ -272,7 +272,7 @@ final class ScreenLambda5UnbuiltKinds {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1252176512);
-                Map labels = j7.D_2.w0(kotlin.TuplesKt.to("five_hour", "5-hour window"), kotlin.TuplesKt.to("seven_day", "Weekly"),
+                Map labels = kotlin.collections.MapsKt.mapOf(kotlin.TuplesKt.to("five_hour", "5-hour window"), kotlin.TuplesKt.to("seven_day", "Weekly"),
                         kotlin.TuplesKt.to("seven_day_opus", "Weekly \u00b7 Opus"),
                         kotlin.TuplesKt.to("seven_day_sonnet", "Weekly \u00b7 Sonnet"), kotlin.TuplesKt.to("overage", "Extra usage"));
                 for (PlanLimit limit : (List<PlanLimit>) kotlin.collections.CollectionsKt.sortedWith(usage.getPlan(), new ScreenComparator(1))) {
@@ -429,7 +429,7 @@ final class ScreenLambda5UnbuiltKinds {
                         resetText = null;
                     }
                     String footer = j7.q_2.r1(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{resetText,
-                            F7.w_2.r1("as of " + CodeRoomComponents.formatAge(limit.getAt()) + " ago", "now ago", "just now")}),
+                            kotlin.text.StringsKt.replace("as of " + CodeRoomComponents.formatAge(limit.getAt()) + " ago", "now ago", "just now", false)}),
                             "  \u00b7  ", null, null, null, 62);
                     androidx.compose.ui.text.TextStyle footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
                     w0.u3_2.b(footer, androidx.compose.foundation.layout.a_2.p(companion, 0.0F, dp4, 0.0F, 0.0F, 13), 0L, 0L, null,
@@ -952,7 +952,7 @@ final class ScreenLambda5UnbuiltKinds {
             String date;
             String startLabel;
             if (oldestDay != null && (date = oldestDay.getDate()) != null) {
-                startLabel = F7.p_2.B1(5, date);
+                startLabel = kotlin.text.StringsKt.drop(date, 5);
             } else {
                 startLabel = "";
             }

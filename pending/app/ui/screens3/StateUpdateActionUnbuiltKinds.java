@@ -81,7 +81,7 @@ public final class StateUpdateActionUnbuiltKinds implements Function0 {
                 final String path = "/control/tier/".concat(tier.key);
                 // The form starts from the tier's formatted percentage and wallet. The second set
                 // of pairs links each form field name to a tier field name (pct, wallet).
-                TierEditState tierEditState = new TierEditState(name, "Its share of every distribution, and the wallet it goes to (BEP20).", path, kotlin.collections.CollectionsKt.listOf(new Pair[]{new Pair("percentage", IcarusControlPageKt.formatNumber(tier.pct)), new Pair("wallet_address", tier.wallet)}), j7.D_2.w0(new Pair("percentage", "pct"), new Pair("wallet_address", "wallet")), j7.y_2.Q);
+                TierEditState tierEditState = new TierEditState(name, "Its share of every distribution, and the wallet it goes to (BEP20).", path, kotlin.collections.CollectionsKt.listOf(new Pair[]{new Pair("percentage", IcarusControlPageKt.formatNumber(tier.pct)), new Pair("wallet_address", tier.wallet)}), kotlin.collections.MapsKt.mapOf(new Pair("percentage", "pct"), new Pair("wallet_address", "wallet")), kotlin.collections.SetsKt.emptySet());
                 ((MutableState) holder).setValue(tierEditState);
                 return unit;
         }

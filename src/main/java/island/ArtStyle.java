@@ -51,7 +51,7 @@ public abstract class ArtStyle {
      * Each kind here has a matching case in CardBody; a kind without a case would make CardBody
      * return false.
      */
-    public static final Set<String> cardKinds = j7.p_2.O0(new String[]{"mast_status", "mast_preview", "mast_journal",
+    public static final Set<String> cardKinds = kotlin.collections.ArraysKt.toSet(new String[]{"mast_status", "mast_preview", "mast_journal",
             "mast_money", "mast_hold", "icarus_trading", "icarus_debt", "icarus_debts", "icarus_payment", "icarus_trade",
             "icarus_snowball", "expenses", "bills", "budget", "bill"});
 
@@ -562,7 +562,7 @@ public abstract class ArtStyle {
                     composer.endReplaceGroup();
                     composer.endNode();
                     List startPoint = kotlin.collections.CollectionsKt.listOf(0.0);
-                    int capacity = j7.r_2.J0(trades, 10);
+                    int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(trades, 10);
                     ArrayList cumulative = new ArrayList<>(capacity);
                     // The curve holds running sums of pnl, taken in the same trade order as the
                     // chips and combined with the 0.0 start point.
@@ -791,7 +791,7 @@ public abstract class ArtStyle {
                             // fall back to a plain yyyy-MM-dd prefix
                             Object fallback;
                             try {
-                                fallback = LocalDate.parse(F7.p_2.j2(10, due));
+                                fallback = LocalDate.parse(kotlin.text.StringsKt.take(due, 10));
                             } catch (Throwable e) {
                                 fallback = kotlin.ResultKt.createFailure(e);
                             }
@@ -851,7 +851,7 @@ public abstract class ArtStyle {
                     // string. The label comes from the enum name, which is upper-case English
                     // whatever the locale.
                     if (date != null && (month = date.getMonth()) != null && (monthName = month.name()) != null) {
-                        monthLabel = F7.p_2.j2(3, monthName);
+                        monthLabel = kotlin.text.StringsKt.take(monthName, 3);
                     } else {
                         monthLabel = "\u2014";
                     }

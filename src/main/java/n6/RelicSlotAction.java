@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Set;
 
-import F7.p_2;
 import app.code.ui.PixelCanvas;
 import app.grid.GridMath;
 import app.quest.alarm.QuestComparator;
@@ -16,6 +15,7 @@ import app.math.UiUtilsKt;
 import app.motion.Easing;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class RelicSlotAction implements SceneLayer {
 
@@ -285,7 +285,7 @@ public final class RelicSlotAction implements SceneLayer {
         fb.fillRect(10, ceilingY - 3, W - 20, 1, 7032880);
         // Locale.ROOT keeps the uppercasing independent of the device locale. At most 18
         // characters are shown.
-        String label = p_2.j2(18, this.sign.toUpperCase(Locale.ROOT));
+        String label = StringsKt.take(this.sign.toUpperCase(Locale.ROOT), 18);
         // Double size is used only if the doubled text plus 12 px of padding fits within W-54.
         int scale = ((PixelScene.textWidth(label) * 2) + 12 <= W - 54) ? 2 : 1;
         int tw = PixelScene.textWidth(label) * scale;

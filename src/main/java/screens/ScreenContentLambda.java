@@ -390,7 +390,7 @@ public final class ScreenContentLambda implements Function3 {
                                     for (Object item : quests) {
                                         SystemQuest systemQuest = (SystemQuest) item;
                                         if (!systemQuest.isPenalty() && Intrinsics.areEqual(systemQuest.getStatus(), "pending")
-                                                && F7.w_2.m1(systemQuest.getHorizon(), "daily")) {
+                                                && kotlin.text.StringsKt.equals(systemQuest.getHorizon(), "daily", true)) {
                                             arrayList.add(item);
                                         }
                                     }
@@ -646,7 +646,7 @@ public final class ScreenContentLambda implements Function3 {
                                 // be valid, so this is false.
                                 if (Intrinsics.areEqual(relicEntry.getKey(), "item_pardon") && (String) curseState.getValue() == null) {
                                     if (!penalties.isEmpty()) {
-                                        int capacity = j7.r_2.J0(penalties, 10);
+                                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(penalties, 10);
                                         ArrayList ids = new ArrayList<>(capacity);
                                         Iterator it8 = penalties.iterator();
                                         while (it8.hasNext()) {

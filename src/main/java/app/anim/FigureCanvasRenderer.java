@@ -253,7 +253,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long fontSize = E.n_2.d0(4294967296L, L0.L_2.c(1, p, 3, 15));
             // Text containing "!!" uses the accent colour. Alpha is 1 - p², e.g. 0.75 halfway.
-            long col = G0.v_2.c(F7.w_2.l1(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);
+            long col = G0.v_2.c(kotlin.text.StringsKt.endsWith(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);
             androidx.compose.ui.text.TextStyle st = compat.compose.TextStyleCtor.create(col, fontSize, weight, null, fontFamily, null, 0L, compat.compose.ShadowCtor.create(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
             androidx.compose.ui.text.TextLayoutResult lay = compat.compose.TextMeasures.measure(textMeasurer, label.text, st, 0, 1020);
             // Horizontal distance starts at 1.3 slen and grows linearly with p.

@@ -6,7 +6,6 @@ import com.google.mediapipe.tasks.core.OutputHandler;
 import com.google.mediapipe.tasks.core.TaskResult;
 import com.google.mediapipe.tasks.vision.poselandmarker.PoseLandmarkerResult;
 
-import app.collections.CollectionMappers;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -40,7 +39,7 @@ public final class PoseResultListener implements OutputHandler.ResultListener {
         // lastFrameMillis has already advanced.
         Iterable landmarks = (List)CollectionsKt.firstOrNull(poseLandmarkerResult.landmarks());
         if (landmarks != null) {
-            int size = CollectionMappers.sizeOrDefault(landmarks, 10);
+            int size = CollectionsKt.collectionSizeOrDefault(landmarks, 10);
             ArrayList arrayList = new ArrayList(size);
             Iterator iterator = landmarks.iterator();
             while (iterator.hasNext()) {

@@ -7,13 +7,13 @@ import kotlinx.coroutines.CoroutineScope;
 import app.overlay.GlyphManager;
 
 import kotlin.Unit;
-import app.lang.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
 import compat.kotlin.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that reports the combined rep count for one exercise to GlyphManager.

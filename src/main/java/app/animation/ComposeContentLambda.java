@@ -141,10 +141,10 @@ public final class ComposeContentLambda implements Function3 {
                     ComposerKt.traceEventStart(-1356430079, $changed4, -1, "global.tar.greatsage.widget.People.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (Widgets.kt:212)");
                 }
                 String name2 = ((Person2) this.captured).name;
-                String trimmed = F7.p_2.m2(name2).toString();
+                String trimmed = kotlin.text.StringsKt.trim(name2).toString();
                 // Split the trimmed name on runs of whitespace.
                 Pattern nativePattern = Pattern.compile("\\s+");
-                F7.p_2.X1(0);
+                kotlin.text.StringsKt.requireNonNegativeLimit(0);
                 Matcher matcher = nativePattern.matcher(trimmed);
                 // With no whitespace match, words comes from the whole string rather than from the
                 // split loop.
@@ -165,7 +165,7 @@ public final class ComposeContentLambda implements Function3 {
                 }
                 ArrayList nonBlankParts = new ArrayList();
                 for (Object part : words) {
-                    if (!F7.p_2.M1((String) part)) {
+                    if (!kotlin.text.StringsKt.isBlank((String) part)) {
                         nonBlankParts.add(part);
                     }
                 }
@@ -185,7 +185,7 @@ public final class ComposeContentLambda implements Function3 {
                 // negative, and the same name always picks the same background.
                 compat.glance.BoxKt.Box(B.f_2.R(g8.c_2.a0(46), new androidx.glance.AndroidResourceImageProvider(((Number) OverlayUtilsKt.cyclicGet(name2.hashCode() & Integer.MAX_VALUE, Widgets.avatarBackgrounds)).intValue())), androidx.glance.layout.Alignment.Companion.getCenter(), ComposableLambdaKt.rememberComposableLambda(-1304263329, true, new SwitchedComposable(initials, 5), $composer4, 54), $composer4, 384, 0);
                 g8.k.P(g8.c_2.T(androidx.glance.GlanceModifier.Companion, 5), $composer4, 0);
-                g8.k.Q(F7.p_2.g2(name2, ' '), null, Widgets.bodyStyle$default(11.5f, Widgets.nameColor, 0, 4), 1, $composer4, 3072, 2);
+                g8.k.Q(kotlin.text.StringsKt.substringBefore(name2, ' ', name2), null, Widgets.bodyStyle$default(11.5f, Widgets.nameColor, 0, 4), 1, $composer4, 3072, 2);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }

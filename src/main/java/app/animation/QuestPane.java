@@ -55,7 +55,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import text.search.IntParser;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.text.StringsKt;
 
@@ -216,7 +215,7 @@ public final class QuestPane implements Function3 {
                     // A note is highlighted only when the mood is exactly "bet", the note is
                     // positive and its text starts with "The cat". Otherwise positive notes use
                     // tone1 and negative ones tone3.
-                    boolean highlighted = Intrinsics.areEqual(pay.getMood(), "bet") && positive && IntParser.startsWith(noteText, "The cat", false);
+                    boolean highlighted = Intrinsics.areEqual(pay.getMood(), "bet") && positive && StringsKt.startsWith(noteText, "The cat", false);
                     long noteColor;
                     if (highlighted) {
                         ColorPalette colorPalette4 = ColorPalette.INSTANCE;

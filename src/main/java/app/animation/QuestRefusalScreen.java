@@ -118,13 +118,13 @@ public abstract class QuestRefusalScreen {
                 // A negative position means there is no separator: the whole reason is the head
                 // and there is no tail.
                 if (unitSep < 0) {
-                    parts = new kotlin.Pair(F7.p_2.m2(reason).toString(), null);
+                    parts = new kotlin.Pair(kotlin.text.StringsKt.trim(reason).toString(), null);
                 } else {
                     String it = reason.substring(0, unitSep);
-                    String trimmedHead = F7.p_2.m2(it).toString();
+                    String trimmedHead = kotlin.text.StringsKt.trim(it).toString();
                     int tailStart = unitSep + 1;
                     String it2 = reason.substring(tailStart);
-                    String it3 = F7.p_2.m2(it2).toString();
+                    String it3 = kotlin.text.StringsKt.trim(it2).toString();
                     // An empty tail is stored as null so the tail block further down is skipped.
                     String tail = it3.length() <= 0 ? null : it3;
                     parts = new kotlin.Pair(trimmedHead, tail);
@@ -153,9 +153,9 @@ public abstract class QuestRefusalScreen {
                 Collection found = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(matches, toTally));
                 // Example: "Wood 3/5, Stone 1/2. Gather more." gives two tallies, and the prose
                 // comes from the text after the first ". ".
-                if (!found.isEmpty() && F7.p_2.M1(F7.w_2.r1(F7.w_2.r1(pattern.f(lead, ""), ",", ""), "and", ""))) {
+                if (!found.isEmpty() && kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(pattern.f(lead, ""), ",", "", false), "and", "", false))) {
                     String rest = head.substring(sentenceEnd);
-                    String rest2 = F7.p_2.m2(F7.p_2.V1(rest, ".")).toString();
+                    String rest2 = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.removePrefix(rest, ".")).toString();
                     tallies = new kotlin.Pair(found, rest2);
                 } else {
                     // Without tallies the whole head becomes the prose.
@@ -219,7 +219,7 @@ public abstract class QuestRefusalScreen {
             }
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(-492727402);
-            if (!F7.p_2.M1(prose)) {
+            if (!kotlin.text.StringsKt.isBlank(prose)) {
                 long proseSize = E.n_2.W(15);
                 long proseLineHeight = E.n_2.W(21);
                 // The shifts move textColor's bits to the callee's color slot and fontFamily's

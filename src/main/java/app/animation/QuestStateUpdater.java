@@ -11,7 +11,6 @@ import app.core.CodedException;
 import app.dialog.ComplicationBase;
 import kotlin.jvm.functions.Function0;
 import global.tar.greatsage.data.SystemQuest;
-import app.collections.CollectionMappers;
 import app.ui.screens2.ScreenComposables;
 import app.text.Oscillator;
 import app.anim.ManualWorkoutScreenKt;
@@ -19,6 +18,7 @@ import app.anim.ManualWorkoutScreenKt;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 fills a ComplicationBase from the quest list, the daily plan, the day and a minimum
@@ -60,7 +60,7 @@ public final class QuestStateUpdater implements Function0 {
                 ArrayList arrayList = (ArrayList) this.second;
                 DayOfWeek day = (DayOfWeek) this.fourth;
                 int minCount = this.intA;
-                ArrayList arrayList2 = new ArrayList(CollectionMappers.collectionSizeOrDefault(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 for (SystemQuest systemQuest : (Iterable<SystemQuest>) arrayList) {
                     // Each entry pairs the quest id, prefixed with "q", with its completion flag.
                     // Order follows the input list.

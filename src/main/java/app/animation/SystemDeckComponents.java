@@ -305,7 +305,7 @@ public abstract class SystemDeckComponents {
             // The dish name is hidden when it only repeats the meal slot
             String expectedDish2 = snapshot.getExpectedDish();
             // A null dish, or one that F7.p_2.M1 accepts, counts as no dish.
-            if (expectedDish2 == null || F7.p_2.M1(expectedDish2)) {
+            if (expectedDish2 == null || kotlin.text.StringsKt.isBlank(expectedDish2)) {
                 expectedDish = null;
             } else {
                 String lowerDish = expectedDish2.toLowerCase(Locale.ROOT);

@@ -21,7 +21,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
 
-import app.collections.CollectionMappers;
 
 import app.ui.components3.TimeUtils;
 import app.ui.components3.WaveMath;
@@ -609,7 +608,7 @@ public final class AtlasRoomContent implements Function3 {
             Updater.set_impl_2(barComposer, barMaterialized, setModifier);
             Iterable ranges = PaletteProvider.all;
             // The list capacity is the range collection's size when known, otherwise 10.
-            int capacity = CollectionMappers.sizeOrDefault(ranges, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(ranges, 10);
             ArrayList labels = new ArrayList<>(capacity);
             for (PaletteProvider entry : (Iterable<PaletteProvider>) ranges) {
                 labels.add(entry.label);

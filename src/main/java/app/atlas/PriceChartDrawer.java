@@ -29,7 +29,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import app.util.Pair2;
 import app.lang.ResultKt;
 import kotlin.Unit;
-import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import kotlin.collections.IndexedValue;
 import collections.MapCapacityKt;
@@ -343,7 +342,7 @@ public final class PriceChartDrawer implements Function1 {
             // Maps each item time to its index. If two items share a time, the later index wins
             // because put overwrites.
             Iterable indexedItems = CollectionsKt.withIndex(list);
-            int capacity = MapCapacityKt.mapCapacity(CollectionMappers.sizeOrDefault(indexedItems, 10));
+            int capacity = MapCapacityKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedItems, 10));
             // The capacity is never below 16.
             LinkedHashMap indexByTime = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             Iterator iterator = indexedItems.iterator();
@@ -388,7 +387,7 @@ public final class PriceChartDrawer implements Function1 {
             float eventsHeight = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingTop);
             float volumeTop = compat.compose.DrawScopeCalls.toPx(Canvas, 2) + (eventsHeight + chartBottom);
             float volumeBottom = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingBottom) + volumeTop - compat.compose.DrawScopeCalls.toPx(Canvas, 4);
-            ArrayList arrayList = new ArrayList<>(CollectionMappers.sizeOrDefault(list, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (AtlasCandle atlasCandle : (List<AtlasCandle>) list) {
                 Double volume = atlasCandle.volume;
                 // Items without a volume use |close − open| as their bar value.

@@ -11,7 +11,6 @@ import app.voice.flow.MutableStateFlow;
 import okhttp3.OkHttpClient;
 import okhttp3.OkHttpClient.Builder;
 import kotlin.Result.Failure;
-import app.lang.ResultKt;
 import app.math.UiUtilsKt;
 import kotlin.text.Charsets;
 import text.search.StringUtils;
@@ -41,6 +40,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Shared call state for the in-call screen and the call island.

@@ -25,7 +25,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
 import app.layout.WindowInsets2;
 import androidx.compose.foundation.layout.Arrangement.Vertical;
-import app.collections.CollectionMappers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -637,7 +636,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     List evidenceStep = ListUtils.listOfOne("Evidence");
                     EvidenceJson.INSTANCE.getClass();
                     Iterable prompts = EvidenceJson.prompts;
-                    ArrayList promptTexts = new ArrayList(CollectionMappers.sizeOr(prompts, 10));
+                    ArrayList promptTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(prompts, 10));
                     // Only the text of each prompt is used, and the prompt order is kept.
                     for (Triple prompt : (Iterable<Triple>) prompts) {
                         promptTexts.add((String) prompt.getThird());

@@ -341,7 +341,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double parsedLoad;
                         double loadAverage;
                         if (loadArray != null && (firstLoad = (kotlinx.serialization.json.JsonElement) kotlin.collections.CollectionsKt.firstOrNull(loadArray)) != null
-                                && (loadText = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(firstLoad).getContent()) != null && (parsedLoad = F7.v_2.j1(loadText)) != null) {
+                                && (loadText = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(firstLoad).getContent()) != null && (parsedLoad = kotlin.text.StringsKt.toDoubleOrNull(loadText)) != null) {
                             loadAverage = parsedLoad;
                         } else {
                             loadAverage = 0.0d;
@@ -360,7 +360,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double diskFree = EngineRoomScreenKt.getJsonDouble(host, "diskFreeGB");
                         diskCard.selectedIndex = kotlin.ranges.RangesKt.coerceIn((diskFree != null ? diskFree.doubleValue() : 0.0d) / 100.0d, 0.0d, 1.0d);
                         SceneRenderer3 deviceCard = (SceneRenderer3) cards.get(2);
-                        ArrayList deviceSlots = new ArrayList(j7.r_2.J0(devices, 10));
+                        ArrayList deviceSlots = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(devices, 10));
                         // Slot value: source index (desktop, android, telegram, other), plus 10 when the device is behind.
                         for (Object deviceItem : devices) {
                             kotlinx.serialization.json.JsonObject device = (kotlinx.serialization.json.JsonObject) deviceItem;
@@ -375,7 +375,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         deviceCard.slotState = deviceSlots;
                         SceneRenderer3 balanceCard = (SceneRenderer3) cards.get(3);
                         Iterable balanceItems = EngineRoomScreenKt.getJsonObjectArray(engine, "balances");
-                        ArrayList balanceLevels = new ArrayList(j7.r_2.J0(balanceItems, 10));
+                        ArrayList balanceLevels = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(balanceItems, 10));
                         Iterator balanceIterator = balanceItems.iterator();
                         while (balanceIterator.hasNext()) {
                             Number balanceAmount = EngineRoomScreenKt.getJsonDouble((kotlinx.serialization.json.JsonObject) balanceIterator.next(), "amount");
@@ -389,7 +389,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         // slotLabels index i names slotValues index i.
                         SceneRenderer3 balanceNamesCard = (SceneRenderer3) cards.get(3);
                         Iterable balanceNameItems = EngineRoomScreenKt.getJsonObjectArray(engine, "balances");
-                        ArrayList balanceNames = new ArrayList(j7.r_2.J0(balanceNameItems, 10));
+                        ArrayList balanceNames = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(balanceNameItems, 10));
                         Iterator balanceNameIterator = balanceNameItems.iterator();
                         while (balanceNameIterator.hasNext()) {
                             balanceNames.add(EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) balanceNameIterator.next(), "name"));
@@ -405,7 +405,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         Double toolsFailed = EngineRoomScreenKt.getJsonDouble(tools, "failed");
                         toolsFailedCard.furnaceIndex = toolsFailed != null ? (int) toolsFailed.doubleValue() : 0;
                         SceneRenderer3 bugCard = (SceneRenderer3) cards.get(5);
-                        ArrayList bugOpenFlags = new ArrayList(j7.r_2.J0(bugs, 10));
+                        ArrayList bugOpenFlags = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(bugs, 10));
                         Iterator bugIterator = bugs.iterator();
                         while (bugIterator.hasNext()) {
                             // One flag per bug, open or not, so catches keeps the full bug list's
@@ -416,7 +416,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         bugCard.levels = bugOpenFlags;
                         SceneRenderer3 changesCard = (SceneRenderer3) cards.get(6);
                         Iterable changes = EngineRoomScreenKt.getJsonObjectArray(engine, "changes");
-                        ArrayList changeComponents = new ArrayList(j7.r_2.J0(changes, 10));
+                        ArrayList changeComponents = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(changes, 10));
                         Iterator changeIterator = changes.iterator();
                         while (changeIterator.hasNext()) {
                             String component = EngineRoomScreenKt.getJsonString((kotlinx.serialization.json.JsonObject) changeIterator.next(), "component");

@@ -247,7 +247,7 @@ public abstract class PermissiveStageKt {
                 restarted.endReplaceGroup();
             }
             restarted.startReplaceGroup(292567499);
-            if (!F7.p_2.M1(card.getWhy())) {
+            if (!kotlin.text.StringsKt.isBlank(card.getWhy())) {
                 // Locale.ROOT keeps the upper-casing the same on every device language. For
                 // example, "i" does not become a dotted capital under a Turkish locale.
                 String why = card.getWhy().toUpperCase(Locale.ROOT);
@@ -781,7 +781,7 @@ public abstract class PermissiveStageKt {
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199686, 0, 131026);
                         restarted.startReplaceGroup(225097684);
                         String better = cue.getBetter();
-                        if (better != null && !F7.p_2.M1(better)) {
+                        if (better != null && !kotlin.text.StringsKt.isBlank(better)) {
                             String quoted = Strings.concat("\u201c", cue.getBetter(), "\u201d");
                             long betterSize = E.n_2.W(14);
                             u3_2.b(quoted, null, ThemeColors.activeScheme.good, betterSize, null, null, null, 0L, null,
@@ -1009,7 +1009,7 @@ public abstract class PermissiveStageKt {
                             said = "";
                         }
                         String label = cue.getLabel();
-                        if (label == null || !F7.w_2.t1(label, "\"", false)) {
+                        if (label == null || !kotlin.text.StringsKt.startsWith(label, "\"", false)) {
                             said.length();
                         }
                         String quoted = Strings.concat("\u201c", said, "\u201d");
@@ -1019,15 +1019,15 @@ public abstract class PermissiveStageKt {
                                 false, 0, 0, null, null, restarted, 199680, 6, 130002);
                         String plainLabel = cue.getLabel();
                         // labels that start with a quote mark are not shown as notes
-                        String shownLabel = plainLabel == null || F7.w_2.t1(plainLabel, "\"", false) ? null
+                        String shownLabel = plainLabel == null || kotlin.text.StringsKt.startsWith(plainLabel, "\"", false) ? null
                                 : plainLabel;
                         String why = cue.getWhy();
-                        String notes = j7.q_2.r1(j7.p_2.x0(new String[]{shownLabel,
-                                why != null && !F7.p_2.M1(why) ? why : null}), " \u00b7 ", null, null, null, 62);
+                        String notes = j7.q_2.r1(kotlin.collections.ArraysKt.filterNotNull(new String[]{shownLabel,
+                                why != null && !kotlin.text.StringsKt.isBlank(why) ? why : null}), " \u00b7 ", null, null, null, 62);
                         restarted.startReplaceGroup(-1340017052);
                         // The notes line appears only when the joined label and why text passes
                         // the check on notes. A cue with neither gives no line.
-                        if (!F7.p_2.M1(notes)) {
+                        if (!kotlin.text.StringsKt.isBlank(notes)) {
                             long notesSize = E.n_2.W(13);
                             u3_2.b(notes, null, G0.v_2.c(paper, 0.7F), notesSize, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, restarted, 3072, 0, 131058);
@@ -1088,7 +1088,7 @@ public abstract class PermissiveStageKt {
                                 androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, 0L, 0, false, 0, 0, null, null, restarted, 100666368, 0, 130802);
                         restarted.startReplaceGroup(-1339977443);
                         String better = cue.getBetter();
-                        if (better != null && !F7.p_2.M1(better)) {
+                        if (better != null && !kotlin.text.StringsKt.isBlank(better)) {
                             String quotedBetter = Strings.concat("\u201c", cue.getBetter(), "\u201d");
                             long betterSize = E.n_2.W(17);
                             androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
@@ -1635,7 +1635,7 @@ public abstract class PermissiveStageKt {
             if (sceneInvalid != 0 || sceneValue == companion.getEmpty()) {
                 String upperTitle = missionTitle.toUpperCase(Locale.ROOT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperTitle, "toUpperCase(...)");
-                String sign = F7.p_2.j2(12, upperTitle);
+                String sign = kotlin.text.StringsKt.take(upperTitle, 12);
                 int cappedSeconds = seconds <= 14 ? seconds : 14;
                 sceneValue = new ForecastScene(sign, cappedSeconds, true);
                 restarted.updateRememberedValue(sceneValue);

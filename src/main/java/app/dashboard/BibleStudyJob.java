@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import F7.w_2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonElementKt;
 import Y7.q_2;
@@ -31,6 +30,7 @@ import compat.kotlin.SuspendLambda;
 import app.text2.Strings;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Posts a passage, an optional question and topic, and prior chat turns to /bible/study. It
@@ -74,15 +74,15 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
      try {
         ResultKt.throwOnFailure(result);
         // Backslashes first, then quotes, so the values stay inside their JSON strings
-        String reference = escapeControls(w_2.r1(w_2.r1(this.reference, "\\", "\\\\"), "\"", "\\\""));
-        String text = escapeControls(w_2.r1(w_2.r1(this.text, "\\", "\\\\"), "\"", "\\\""));
+        String reference = escapeControls(StringsKt.replace(StringsKt.replace(this.reference, "\\", "\\\\", false), "\"", "\\\"", false));
+        String text = escapeControls(StringsKt.replace(StringsKt.replace(this.text, "\\", "\\\\", false), "\"", "\\\"", false));
         String historyPart = "";
         String question = this.question;
         // question and topic are left out of the JSON entirely when null, rather than being sent
         // as null.
-        String questionPart = question != null ? Strings.concat(",\"question\":\"", escapeControls(w_2.r1(w_2.r1(question, "\\", "\\\\"), "\"", "\\\"")), "\"") : "";
+        String questionPart = question != null ? Strings.concat(",\"question\":\"", escapeControls(StringsKt.replace(StringsKt.replace(question, "\\", "\\\\", false), "\"", "\\\"", false)), "\"") : "";
         String topic = this.topic;
-        String topicPart = topic != null ? Strings.concat(",\"topic\":\"", escapeControls(w_2.r1(w_2.r1(topic, "\\", "\\\\"), "\"", "\\\"")), "\"") : "";
+        String topicPart = topic != null ? Strings.concat(",\"topic\":\"", escapeControls(StringsKt.replace(StringsKt.replace(topic, "\\", "\\\\", false), "\"", "\\\"", false)), "\"") : "";
         List history = this.history;
         // An empty history adds no "history" key at all.
         if (!history.isEmpty()) {

@@ -13,7 +13,6 @@ import java.util.ListIterator;
 import java.util.Objects;
 
 import fileio.TextFiles;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import lists.ListUtils;
 import ui.home.HomeWeather;
@@ -22,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 // Local JSON save/reload of the whole dashboard board (dashboard-board.json).
 public final class DashboardJson {
@@ -244,7 +244,7 @@ public final class DashboardJson {
           workouts = null;
       }
       List<JSONObject> taskObjects = objectList(obj, "tasks");
-      ArrayList<SageTask> tasks = new ArrayList<>(CollectionMappers.sizeOrDefault(taskObjects, 10));
+      ArrayList<SageTask> tasks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(taskObjects, 10));
       ListIterator<JSONObject> taskIterator = taskObjects.listIterator(0);
       while (taskIterator.hasNext()) {
           JSONObject taskJson = taskIterator.next();
@@ -259,7 +259,7 @@ public final class DashboardJson {
           tasks.add(new SageTask(id, title, deadline, priority, status, recurrence, createdAt, completedAt));
       }
       List<JSONObject> eventObjects = objectList(obj, "events");
-      ArrayList<ScheduleEvent> events = new ArrayList<>(CollectionMappers.sizeOrDefault(eventObjects, 10));
+      ArrayList<ScheduleEvent> events = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(eventObjects, 10));
       ListIterator<JSONObject> eventIterator = eventObjects.listIterator(0);
       while (eventIterator.hasNext()) {
           JSONObject eventJson = eventIterator.next();
@@ -276,7 +276,7 @@ public final class DashboardJson {
           events.add(new ScheduleEvent(id, title, startDate, endDate, null, location, type, recurrence, status));
       }
       List<JSONObject> habitObjects = objectList(obj, "habits");
-      ArrayList<DashboardHabit> habits = new ArrayList<>(CollectionMappers.sizeOrDefault(habitObjects, 10));
+      ArrayList<DashboardHabit> habits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(habitObjects, 10));
       ListIterator<JSONObject> habitIterator = habitObjects.listIterator(0);
       while (habitIterator.hasNext()) {
           JSONObject habitJson = habitIterator.next();
@@ -378,7 +378,7 @@ public final class DashboardJson {
       String evoTitle = obj.optString("evoTitle", "Beginner");
       int evoXp = obj.optInt("evoXp");
       List<JSONObject> skillObjects = objectList(obj, "evoSkills");
-      ArrayList<DashboardSkill> skills = new ArrayList<>(CollectionMappers.sizeOrDefault(skillObjects, 10));
+      ArrayList<DashboardSkill> skills = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(skillObjects, 10));
       ListIterator<JSONObject> skillIterator = skillObjects.listIterator(0);
       while (skillIterator.hasNext()) {
           JSONObject skillJson = skillIterator.next();
@@ -387,7 +387,7 @@ public final class DashboardJson {
           skills.add(new DashboardSkill(name, rarity));
       }
       List<JSONObject> traitObjects = objectList(obj, "evoTraits");
-      ArrayList<DashboardTrait> traits = new ArrayList<>(CollectionMappers.sizeOrDefault(traitObjects, 10));
+      ArrayList<DashboardTrait> traits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(traitObjects, 10));
       ListIterator<JSONObject> traitIterator = traitObjects.listIterator(0);
       while (traitIterator.hasNext()) {
           JSONObject traitJson = traitIterator.next();
@@ -416,7 +416,7 @@ public final class DashboardJson {
       if (!isToday) {
           if (workouts != null) {
               List<DashboardLift> lifts = workouts.lifts;
-              ArrayList<DashboardLift> resetLifts = new ArrayList<>(CollectionMappers.sizeOrDefault(lifts, 10));
+              ArrayList<DashboardLift> resetLifts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(lifts, 10));
               for (DashboardLift lift : lifts) {
                   String exercise = lift.exercise;
                   int target = lift.target;

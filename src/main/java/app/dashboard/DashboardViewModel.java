@@ -19,8 +19,6 @@ import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
 import app.voice.flow.MutableStateFlow;
 import global.tar.greatsage.data.SageRepository;
-import text.search.IntParser;
-import text.search.NumberParser;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,6 +31,7 @@ import kotlinx.serialization.json.JsonObject;
 
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 public final class DashboardViewModel extends ViewModel {
     public final SageRepository repository;
@@ -264,7 +263,7 @@ public final class DashboardViewModel extends ViewModel {
                     var calStr = JsonAccess.getJsonPrimitive(calElem).getContent();
                     // A calories value that does not parse as an int keeps the default of 0 and
                     // does not fail the whole parse.
-                    var calInt = calStr != null ? IntParser.toIntOrNull(calStr) : null;
+                    var calInt = calStr != null ? StringsKt.toIntOrNull(calStr) : null;
                     if (calInt != null) calories = calInt;
                 }
             }
@@ -275,7 +274,7 @@ public final class DashboardViewModel extends ViewModel {
                 var targetElem = nutrition.get("calorieTarget");
                 if (targetElem != null) {
                     var targetStr = JsonAccess.getJsonPrimitive(targetElem).getContent();
-                    var targetInt = targetStr != null ? IntParser.toIntOrNull(targetStr) : null;
+                    var targetInt = targetStr != null ? StringsKt.toIntOrNull(targetStr) : null;
                     if (targetInt != null) calorieTarget = targetInt;
                 }
             }
@@ -284,7 +283,7 @@ public final class DashboardViewModel extends ViewModel {
                 var waterElem = nutrition.get("waterMl");
                 if (waterElem != null) {
                     var waterStr = JsonAccess.getJsonPrimitive(waterElem).getContent();
-                    var waterInt = waterStr != null ? IntParser.toIntOrNull(waterStr) : null;
+                    var waterInt = waterStr != null ? StringsKt.toIntOrNull(waterStr) : null;
                     if (waterInt != null) waterMl = waterInt;
                 }
             }
@@ -293,7 +292,7 @@ public final class DashboardViewModel extends ViewModel {
                 var waterTargetElem = nutrition.get("waterTargetMl");
                 if (waterTargetElem != null) {
                     var waterTargetStr = JsonAccess.getJsonPrimitive(waterTargetElem).getContent();
-                    var waterTargetInt = waterTargetStr != null ? IntParser.toIntOrNull(waterTargetStr) : null;
+                    var waterTargetInt = waterTargetStr != null ? StringsKt.toIntOrNull(waterTargetStr) : null;
                     if (waterTargetInt != null) waterTargetMl = waterTargetInt;
                 }
             }
@@ -304,7 +303,7 @@ public final class DashboardViewModel extends ViewModel {
                     var protStr = JsonAccess.getJsonPrimitive(protElem).getContent();
                     // protein is parsed from the primitive's string content, while proteinTarget
                     // below uses getFloatOrNull. Both default to 0.0 when unreadable.
-                    var protFloat = protStr != null ? NumberParser.toFloatOrNull(protStr) : null;
+                    var protFloat = protStr != null ? StringsKt.toFloatOrNull(protStr) : null;
                     if (protFloat != null) protein = protFloat;
                 }
             }
@@ -377,7 +376,7 @@ public final class DashboardViewModel extends ViewModel {
                 var levelElem = evo.get("level");
                 if (levelElem != null) {
                     var levelStr = JsonAccess.getJsonPrimitive(levelElem).getContent();
-                    var levelInt = levelStr != null ? IntParser.toIntOrNull(levelStr) : null;
+                    var levelInt = levelStr != null ? StringsKt.toIntOrNull(levelStr) : null;
                     if (levelInt != null) level = levelInt;
                 }
             }
@@ -394,7 +393,7 @@ public final class DashboardViewModel extends ViewModel {
                 var xpElem = evo.get("totalXp");
                 if (xpElem != null) {
                     var xpStr = JsonAccess.getJsonPrimitive(xpElem).getContent();
-                    var xpInt = xpStr != null ? IntParser.toIntOrNull(xpStr) : null;
+                    var xpInt = xpStr != null ? StringsKt.toIntOrNull(xpStr) : null;
                     if (xpInt != null) totalXp = xpInt;
                 }
             }
@@ -440,7 +439,7 @@ public final class DashboardViewModel extends ViewModel {
                         var tValueElem = tObj.get("value");
                         if (tValueElem != null) {
                             var tvStr = JsonAccess.getJsonPrimitive(tValueElem).getContent();
-                            var tvInt = tvStr != null ? IntParser.toIntOrNull(tvStr) : null;
+                            var tvInt = tvStr != null ? StringsKt.toIntOrNull(tvStr) : null;
                             if (tvInt != null) traitValueInt = tvInt;
                         }
                         tr = new DashboardTrait(traitName, traitValueInt);
@@ -482,7 +481,7 @@ public final class DashboardViewModel extends ViewModel {
                         var streakElem = hObj.get("currentStreak");
                         if (streakElem != null) {
                             var streakStr = JsonAccess.getJsonPrimitive(streakElem).getContent();
-                            var streakInt = streakStr != null ? IntParser.toIntOrNull(streakStr) : null;
+                            var streakInt = streakStr != null ? StringsKt.toIntOrNull(streakStr) : null;
                             if (streakInt != null) currentStreak = streakInt;
                         }
                         boolean todayDone = false;
@@ -497,14 +496,14 @@ public final class DashboardViewModel extends ViewModel {
                         var todayCountElem = hObj.get("todayCount");
                         if (todayCountElem != null) {
                             var todayCountStr = JsonAccess.getJsonPrimitive(todayCountElem).getContent();
-                            var todayCountInt = todayCountStr != null ? IntParser.toIntOrNull(todayCountStr) : null;
+                            var todayCountInt = todayCountStr != null ? StringsKt.toIntOrNull(todayCountStr) : null;
                             if (todayCountInt != null) todayCount = todayCountInt;
                         }
                         int targetCount = 1;
                         var targetCountElem = hObj.get("targetCount");
                         if (targetCountElem != null) {
                             var targetCountStr = JsonAccess.getJsonPrimitive(targetCountElem).getContent();
-                            var targetCountInt = targetCountStr != null ? IntParser.toIntOrNull(targetCountStr) : null;
+                            var targetCountInt = targetCountStr != null ? StringsKt.toIntOrNull(targetCountStr) : null;
                             if (targetCountInt != null) targetCount = targetCountInt;
                         }
                         h = new DashboardHabit(habitId, name, icon, currentStreak, todayDone, todayCount, targetCount);
@@ -531,7 +530,7 @@ public final class DashboardViewModel extends ViewModel {
                 var durationElem = sleepObj.get("durationMin");
                 if (durationElem != null) {
                     var durationStr = JsonAccess.getJsonPrimitive(durationElem).getContent();
-                    var durationInt = durationStr != null ? IntParser.toIntOrNull(durationStr) : null;
+                    var durationInt = durationStr != null ? StringsKt.toIntOrNull(durationStr) : null;
                     if (durationInt != null) durationMin = durationInt;
                 }
 

@@ -4,15 +4,12 @@ import androidx.glance.appwidget.protobuf.a0_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
-import collections.EmptyMaps;
 import collections.MapCapacityKt;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
 import app.json2.JsonAccess;
 import app.ui.screens3.SortComparator;
-import text.search.NumberParser;
 
 import global.tar.greatsage.data.SageRepository;
 
@@ -29,6 +26,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds the expense dashboard state. Only the parse helpers below write the subscription, expense,
@@ -74,7 +72,7 @@ public final class ExpenseViewModel extends ViewModel {
             // Without an "items" key the list becomes empty, so earlier subscriptions are cleared.
             if (rawItems != null) {
                 JsonArray itemArray = JsonAccess.asArray(rawItems);
-                ArrayList itemList = new ArrayList<>(CollectionMappers.sizeOrDefault(itemArray, 10));
+                ArrayList itemList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(itemArray, 10));
                 items = itemList;
                 for (JsonElement element : (List<JsonElement>) itemArray) {
                     JsonObject item = JsonAccess.asObject(element);
@@ -138,7 +136,7 @@ public final class ExpenseViewModel extends ViewModel {
                 Map perCurrency;
                 if (rawPerCurrency != null && (set = JsonAccess.asObject(rawPerCurrency).entrySet()) != null) {
                     Iterable entries = set;
-                    int capacity = MapCapacityKt.mapCapacity(CollectionMappers.sizeOrDefault(entries, 10));
+                    int capacity = MapCapacityKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     // The initial capacity is never below 16, even for one or two currencies.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     // A LinkedHashMap keeps the currencies in the order they are read.
@@ -147,11 +145,11 @@ public final class ExpenseViewModel extends ViewModel {
                         String key = (String) entry.getKey();
                         // A per-currency value that does not parse as a number is stored as 0.0,
                         // so the key is kept.
-                        Double perCurrencyAmount = NumberParser.toDoubleOrNull(JsonAccess.asPrimitive((JsonElement) entry.getValue()).getContent());
+                        Double perCurrencyAmount = StringsKt.toDoubleOrNull(JsonAccess.asPrimitive((JsonElement) entry.getValue()).getContent());
                         perCurrency.put(key, perCurrencyAmount != null ? perCurrencyAmount.doubleValue() : 0.0);
                     }
                 } else {
-                    perCurrency = EmptyMaps.INSTANCE;
+                    perCurrency = MapsKt.emptyMap();
                 }
                 subscriptionTotals = new RecurringTotals(monthlyValue, yearlyValue, perCurrency);
             } else {
@@ -178,7 +176,7 @@ public final class ExpenseViewModel extends ViewModel {
         List expenses;
         if (rawExpenses != null) {
             JsonArray expenseArray = JsonAccess.asArray(rawExpenses);
-            ArrayList expenseList = new ArrayList<>(CollectionMappers.sizeOrDefault(expenseArray, 10));
+            ArrayList expenseList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(expenseArray, 10));
             for (JsonElement element : (List<JsonElement>) expenseArray) {
                 JsonObject expense = JsonAccess.asObject(element);
                 String id = a0_2.d0(expense.get("id"));
@@ -291,7 +289,7 @@ public final class ExpenseViewModel extends ViewModel {
         // category or currency name.
         if (rawByCategory != null && !(rawByCategory instanceof JsonNull)) {
             Iterable categoryEntries = JsonAccess.asObject(rawByCategory).entrySet();
-            ArrayList categoryList = new ArrayList<>(CollectionMappers.sizeOrDefault(categoryEntries, 10));
+            ArrayList categoryList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) categoryEntries) {
                 String key = (String) entry.getKey();
                 JsonObject categoryJson = JsonAccess.asObject((JsonElement) entry.getValue());
@@ -319,7 +317,7 @@ public final class ExpenseViewModel extends ViewModel {
         List currencies;
         if (rawByCurrency != null && !(rawByCurrency instanceof JsonNull)) {
             Iterable currencyEntries = JsonAccess.asObject(rawByCurrency).entrySet();
-            ArrayList currencyList = new ArrayList<>(CollectionMappers.sizeOrDefault(currencyEntries, 10));
+            ArrayList currencyList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currencyEntries, 10));
             for (Map.Entry entry : (Iterable<Map.Entry>) currencyEntries) {
                 String key = (String) entry.getKey();
                 JsonObject currencyJson = JsonAccess.asObject((JsonElement) entry.getValue());
@@ -366,7 +364,7 @@ public final class ExpenseViewModel extends ViewModel {
         List trend;
         if (rawTrend != null && !(rawTrend instanceof JsonNull)) {
             JsonArray trendArray = JsonAccess.asArray(rawTrend);
-            ArrayList trendList = new ArrayList<>(CollectionMappers.sizeOrDefault(trendArray, 10));
+            ArrayList trendList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(trendArray, 10));
             for (JsonElement trendElement : (List<JsonElement>) trendArray) {
                 JsonObject trendJson = JsonAccess.asObject(trendElement);
                 Integer trendYear = a0_2.c0(trendJson.get("year"));
@@ -393,7 +391,7 @@ public final class ExpenseViewModel extends ViewModel {
                         .get("budgets");
                 if (rawBudgets != null) {
                     JsonArray budgetArray = JsonAccess.asArray(rawBudgets);
-                    ArrayList budgetList = new ArrayList<>(CollectionMappers.sizeOrDefault(budgetArray, 10));
+                    ArrayList budgetList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(budgetArray, 10));
                     for (JsonElement budgetElement : (List<JsonElement>) budgetArray) {
                         JsonObject budgetItem = JsonAccess.asObject(budgetElement);
                         Double itemAmount = a0_2.b0(budgetItem.get("amount"));

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
 import app.ui.screens2.ScreenComposables;
+import kotlin.ResultKt;
 
 /**
  * Loads health insights for the last days days. It returns the body text, or null when the

@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import app.json2.JsonAccess;
 import compat.kotlin.SuspendLambda;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import global.tar.greatsage.data.LibraryAssignment;
 import kotlinx.serialization.json.JsonArray;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that fetches /library once. It returns a Pair2 of the parsed books and the
@@ -120,7 +120,7 @@ public final class LibraryAssignmentLoader extends SuspendLambda implements Func
       JsonElement booksElement = (JsonElement)root.get("books");
       if (booksElement != null) {
          JsonArray books = JsonAccess.asArray(booksElement);
-         Collection parsedBooks = new ArrayList(CollectionMappers.sizeOrDefault(books, 10));
+         Collection parsedBooks = new ArrayList(CollectionsKt.collectionSizeOrDefault(books, 10));
          Iterator iterator = books.iterator();
 
          while(iterator.hasNext()) {

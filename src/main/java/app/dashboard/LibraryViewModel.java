@@ -3,7 +3,6 @@ package app.dashboard;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
 import okhttp3.OkHttpClient;
@@ -17,7 +16,6 @@ import okhttp3.ResponseBody;
 import app.json2.JsonAccess;
 import kotlinx.serialization.json.Json;
 import app.anim.Lerp;
-import text.search.IntParser;
 import text.search.StringUtils;
 import app.text2.Strings;
 import app.ui.components.DictateScreenKt;
@@ -45,6 +43,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the library screen state in one flow and fetches books and audiobooks from the reading
@@ -198,7 +198,7 @@ public final class LibraryViewModel extends ViewModel {
             JsonElement pagesElement = (JsonElement) root.get("pages");
             if (pagesElement != null) {
                 JsonArray pagesArray = JsonAccess.getJsonArray(pagesElement);
-                int capacity = CollectionMappers.collectionSizeOrDefault(pagesArray, 10);
+                int capacity = CollectionsKt.collectionSizeOrDefault(pagesArray, 10);
                 ArrayList pageList = new ArrayList<>(capacity);
                 for (JsonElement pageElement : (List<JsonElement>) pagesArray) {
                     JsonObject page = JsonAccess.getJsonObject(pageElement);
@@ -263,7 +263,7 @@ public final class LibraryViewModel extends ViewModel {
         // other relative ones such as "covers/a.jpg", are kept as they are.
         if (coverUrl != null) {
             // Root-relative paths are served from the API host.
-            String resolvedCover = (IntParser.startsWith(coverUrl, "http", false) || !IntParser.startsWith(coverUrl, "/", false)) ? coverUrl : Strings.resolve(baseUrl, coverUrl);
+            String resolvedCover = (StringsKt.startsWith(coverUrl, "http", false) || !StringsKt.startsWith(coverUrl, "/", false)) ? coverUrl : Strings.resolve(baseUrl, coverUrl);
             coverUrl = resolvedCover;
         }
         JsonElement pageCountElement = (JsonElement) root.get("pageCount");
@@ -308,14 +308,14 @@ public final class LibraryViewModel extends ViewModel {
         JsonElement urlElement = (JsonElement) root.get("url");
         String url = urlElement != null ? JsonAccess.getContentOrNull(JsonAccess.getJsonPrimitive(urlElement)) : null;
         // Anything that is not an absolute URL is served from the API host.
-        String resolvedUrl = url != null ? !IntParser.startsWith(url, "http", false) ? Strings.resolve(baseUrl, url) : url : null;
+        String resolvedUrl = url != null ? !StringsKt.startsWith(url, "http", false) ? Strings.resolve(baseUrl, url) : url : null;
 
         JsonElement pagesElement = (JsonElement) root.get("pages");
         List words = EmptyList.INSTANCE;
         List pages;
         if (pagesElement != null) {
             JsonArray pagesArray = JsonAccess.getJsonArray(pagesElement);
-            int capacity = CollectionMappers.collectionSizeOrDefault(pagesArray, 10);
+            int capacity = CollectionsKt.collectionSizeOrDefault(pagesArray, 10);
             ArrayList pageList = new ArrayList<>(capacity);
             for (JsonElement pageElement : (List<JsonElement>) pagesArray) {
                 JsonObject page = JsonAccess.getJsonObject(pageElement);
@@ -432,7 +432,7 @@ public final class LibraryViewModel extends ViewModel {
             return fallback;
         }
         // Only one leading "#" is removed before the text is parsed as base 16.
-        Long rgb = IntParser.toLongOrNull(16, StringUtils.removePrefix(hex, '#'));
+        Long rgb = StringsKt.toLongOrNull(StringUtils.removePrefix(hex, '#'), 16);
         if (rgb == null) {
             return fallback;
         }

@@ -30,7 +30,7 @@ public final class MealPlanViewModel extends ViewModel {
     public static final String toJsonBody(MealPlanViewModel mealPlanViewModel, kotlin.Pair... pairs) {
         ArrayList arrayList = new ArrayList();
         for (kotlin.Pair pair : pairs) {
-            if (!F7.p_2.M1((CharSequence) pair.getSecond())) {
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) pair.getSecond())) {
                 arrayList.add(new app.util.Pair2(pair.getFirst(), pair.getSecond()));
             }
         }
@@ -46,7 +46,7 @@ public final class MealPlanViewModel extends ViewModel {
     public static final String toJson(MealPlanViewModel mealPlanViewModel, app.util.Pair2... pairs) {
         ArrayList kept = new ArrayList();
         for (app.util.Pair2 pair : pairs) {
-            if (!F7.p_2.M1((CharSequence) pair.second)) {
+            if (!kotlin.text.StringsKt.isBlank((CharSequence) pair.second)) {
                 kept.add(pair);
             }
         }

@@ -3,9 +3,9 @@ package app.dashboard;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that fetches "/permissive/hub" through the system view model. The view model is

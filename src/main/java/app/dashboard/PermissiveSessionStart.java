@@ -16,7 +16,6 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
-import text.search.IntParser;
 import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
 
 /**
  * Starts a permissive session by posting mode plus optional questId and mission. Returns a
@@ -97,7 +97,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
                     String idText = JsonAccess.asPrimitive(idElement).getContent();
                     // The HTTP status is never checked. An error body without a parsable "id"
                     // gives a null result rather than an exception.
-                    if (idText != null && (parsedId = IntParser.parseLong(idText)) != null) {
+                    if (idText != null && (parsedId = StringsKt.toLongOrNull(idText)) != null) {
                         long longValue = parsedId.longValue();
                         JsonElement openingElement = (JsonElement) root.get("opening");
                         // Missing or null text fields get defaults: opening, topicTitle and
@@ -171,7 +171,7 @@ public final class PermissiveSessionStart extends SuspendLambda implements Funct
                         if (targetMsElement != null) {
                             String targetMsText = JsonAccess.asPrimitive(targetMsElement).getContent();
                             if (targetMsText != null) {
-                                targetMs = IntParser.parseLong(targetMsText);
+                                targetMs = StringsKt.toLongOrNull(targetMsText);
                             }
                         }
                         // targetMs falls back to 300000 (300 s, five minutes) when absent or not

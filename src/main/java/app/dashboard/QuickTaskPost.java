@@ -9,7 +9,6 @@ import http.MediaType;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import app.json2.JsonAccess;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import app.reader.LambdaDispatcher;
 import compat.kotlin.SuspendLambda;
@@ -18,6 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.regex.Pattern;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.ResultKt;
 
 /**
  * Posts a quick task as JSON. title, priority and recurrence are always sent, and deadline is sent

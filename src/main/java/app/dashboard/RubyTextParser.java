@@ -3,7 +3,6 @@ package app.dashboard;
 import app.util.Pair2;
 import app.collections.ListUtils;
 import app.json2.JsonAccess;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +79,7 @@ public abstract class RubyTextParser {
             if (g != null) baseFallback = g;
         }
 
-        ArrayList raw = new ArrayList<>(CollectionMappers.sizeOrDefault(ruby, 10));
+        ArrayList raw = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ruby, 10));
         int i = 0;
         for (Object o : ruby) {
             int idx = i++;

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectBuilder;
-import text.search.IntParser;
+import kotlin.text.StringsKt;
 
 /**
  * Posts one reading heartbeat for the current session page and turns the reply into a ReadingBeat.
@@ -133,7 +133,7 @@ public final class SessionHeartbeatCall extends SuspendLambda implements Functio
             // non-numeric, or a missing field, leaves it null.
             var baseValue = JsonElementKt.getContentOrNull(xx);
             if (baseValue != null) {
-                var i = IntParser.toIntOrNull(baseValue);
+                var i = StringsKt.toIntOrNull(baseValue);
                 unmarkedPage = i;
             }
         }

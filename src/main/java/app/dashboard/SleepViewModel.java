@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.search.IntParser;
+import kotlin.text.StringsKt;
 
 /**
  * Caches the sleep history and uses lastFetchedAt to skip reloads within five minutes of a
@@ -76,7 +76,7 @@ public final class SleepViewModel extends ViewModel {
                         if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).getContent()) != null) {
                             // durationMin is read as text and parsed by IntParser.toIntOrNull. A
                             // missing field leaves it null.
-                            duration = IntParser.toIntOrNull(durationText);
+                            duration = StringsKt.toIntOrNull(durationText);
                         } else {
                             duration = null;
                         }
@@ -129,7 +129,7 @@ public final class SleepViewModel extends ViewModel {
                 String durationText;
                 Integer duration;
                 if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).getContent()) != null) {
-                    duration = IntParser.toIntOrNull(durationText);
+                    duration = StringsKt.toIntOrNull(durationText);
                 } else {
                     duration = null;
                 }

@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import app.collections.CollectionMappers;
 import app.text2.Strings;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.ArrayList;
@@ -15,6 +14,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.ui.components3.WaveMath;
 import app.compose.util.RebuildScreenKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that sends a PUT to baseUrl + "/contacts/" + id. Here the token travels as an
@@ -50,7 +50,7 @@ public final class SyncContacts extends SuspendLambda implements Function2 {
    public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       Iterable entries = (Iterable)((Map)this.body).entrySet();
-      ArrayList pairList = new ArrayList<>(CollectionMappers.sizeOrDefault(entries, 10));
+      ArrayList pairList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
 
       // Each map entry becomes one Pair, in the map's own iteration order.
       for (Map.Entry entry : (Iterable<Map.Entry>)entries) {

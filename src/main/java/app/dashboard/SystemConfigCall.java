@@ -40,13 +40,13 @@ public final class SystemConfigCall extends compat.kotlin.SuspendLambda implemen
       kotlin.ResultKt.throwOnFailure(result);
       List goals = this.goals;
       // One entry per goal, in list order. An empty goals list yields an empty goals array.
-      ArrayList goalItems = new ArrayList<>(j7.r_2.J0(goals, 10));
+      ArrayList goalItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(goals, 10));
       for (String goal : (Iterable<String>) goals) {
          goalItems.add(kotlinx.serialization.json.JsonElementKt.JsonPrimitive(goal));
       }
       kotlinx.serialization.json.JsonArray goalsJson = new kotlinx.serialization.json.JsonArray(goalItems);
       // priorityStats is always sent as an empty array
-      ArrayList statItems = new ArrayList<>(j7.r_2.J0(kotlin.collections.EmptyList.INSTANCE, 10));
+      ArrayList statItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(kotlin.collections.EmptyList.INSTANCE, 10));
       kotlinx.serialization.json.JsonArray statsJson = new kotlinx.serialization.json.JsonArray(statItems);
       V7.s_2 body = new V7.s_2();
       body.b("goals", goalsJson);

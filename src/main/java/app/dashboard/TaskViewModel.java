@@ -1,6 +1,5 @@
 package app.dashboard;
 
-import F7.p_2;
 import I7.C_2;
 import L7.D_2;
 import L7.J_2;
@@ -29,6 +28,7 @@ import kotlinx.serialization.json.JsonObject;
 import app.compose.util.RebuildScreenKt;
 import app.text2.Strings;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the task list and talks to the backend. state is the read-only view of the writable
@@ -143,8 +143,8 @@ public final class TaskViewModel extends ViewModel {
     B_2 response;
     try {
       u_2 builder = new u_2();
-      // The token goes in the query string, after '&' or '?' as chosen by p_2.z1(path, '?').
-      builder.i(this.baseUrl + path + (p_2.z1(path, '?') ? '&' : '?') + "token=" + this.authToken);
+      // The token goes in the query string, after '&' or '?' as chosen by StringsKt.contains(path, '?', false).
+      builder.i(this.baseUrl + path + (StringsKt.contains(path, '?', false) ? '&' : '?') + "token=" + this.authToken);
       if (method.equals("POST")) {
         // A POST with a null body sends "{}", so the request always carries a JSON body.
         String content = (body == null) ? "{}" : body;

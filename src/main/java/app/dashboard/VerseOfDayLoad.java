@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 import app.ui.components3.WaveMath;
+import kotlin.ResultKt;
 
 /**
  * Fetches the verse of the day. It returns the body text, or null when the response has no body.

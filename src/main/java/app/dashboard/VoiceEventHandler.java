@@ -116,7 +116,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // When a done event carries no fullText, the reply falls back to the text streamed
                 // so far.
                 String reply = fullText == null ? ((VoiceState2) state.getValue()).currentDisplayText : fullText;
-                String trimmed = F7.w_2.r1(F7.p_2.m2(reply).toString(), "\u2026", "...");
+                String trimmed = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(reply).toString(), "\u2026", "...", false);
                 // true when the reply holds nothing but dots and spaces
                 int pos = 0;
                 boolean onlyDots;
@@ -165,7 +165,7 @@ public final class VoiceEventHandler extends SuspendLambda implements Function2 
                 // Segments are joined with a single space, and the first is used as is. For
                 // example, "Hello" then "there" gives "Hello there".
                 String reply = current.length() != 0 ? Lerp.concat(current, " ", text) : text;
-                String trimmed = F7.w_2.r1(F7.p_2.m2(reply).toString(), "\u2026", "...");
+                String trimmed = kotlin.text.StringsKt.replace(kotlin.text.StringsKt.trim(reply).toString(), "\u2026", "...", false);
                 // true when the reply holds nothing but dots and spaces
                 int pos = 0;
                 boolean onlyDots;

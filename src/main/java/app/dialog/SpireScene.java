@@ -2,7 +2,6 @@ package app.dialog;
 
 import app.anim.UiCallback;
 import app.code.ui.PixelCanvas;
-import app.collections.CollectionMappers;
 import app.easing.Easing;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -554,7 +553,7 @@ public final class SpireScene extends ComplicationBase {
         List clouds;
         if (foreground) {
             IntRange indices = UiUtilsKt.range(0, 9);
-            ArrayList<double[]> cloudList = new ArrayList<>(CollectionMappers.sizeOrDefault(indices, 10));
+            ArrayList<double[]> cloudList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(indices, 10));
             clouds = cloudList;
             IntIterator iterator = indices.iterator();
             while (iterator.hasNext()) {

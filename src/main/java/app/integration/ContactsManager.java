@@ -46,7 +46,7 @@ public final class ContactsManager {
                             number = pattern.matcher(string).replaceAll("");
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "replaceAll(...)");
                         }
-                        if (number != null && !F7.p_2.M1(number)) {
+                        if (number != null && !kotlin.text.StringsKt.isBlank(number)) {
                             numbers.add(number);
                         }
                     }
@@ -151,7 +151,7 @@ public final class ContactsManager {
         if (lowerName.equals(query)) {
             return 1.0f;
         }
-        if (F7.w_2.t1(lowerName, query, false)) {
+        if (kotlin.text.StringsKt.startsWith(lowerName, query, false)) {
             return 0.9f;
         }
         // First space-separated word of the name, or the empty string if there is none.
@@ -162,17 +162,17 @@ public final class ContactsManager {
         if (firstWord.equals(query)) {
             return 0.85f;
         }
-        if (F7.w_2.t1(firstWord, query, false)) {
+        if (kotlin.text.StringsKt.startsWith(firstWord, query, false)) {
             return 0.8f;
         }
-        if (F7.p_2.y1(lowerName, query, false)) {
+        if (kotlin.text.StringsKt.contains(lowerName, query, false)) {
             return 0.7f;
         }
         List words = F7.p_2.a2(lowerName, new String[]{" "}, 0, 6);
         if (!words.isEmpty()) {
             Iterator iterator = words.iterator();
             while (iterator.hasNext()) {
-                if (F7.w_2.t1((String) iterator.next(), query, false)) {
+                if (kotlin.text.StringsKt.startsWith((String) iterator.next(), query, false)) {
                     return 0.6f;
                 }
             }

@@ -440,7 +440,7 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 Intrinsics.checkNotNullParameter((androidx.compose.foundation.text.KeyboardActionScope)value, "$this$KeyboardActions");
                 String draft = ((PartnerView)target).draft;
                 // The draft is sent as an "ask" action only when M1 returns false for it.
-                if (!F7.p_2.M1(draft)) {
+                if (!kotlin.text.StringsKt.isBlank(draft)) {
                     ((app.ui.screens3.DispatchLambda)((MarkerLayer)extra).markers).invoke("ask", draft);
                 }
 

@@ -65,7 +65,7 @@ public final class DrawLambda implements Function1 {
                         positiveRange = null;
                     }
                     double divisor = positiveRange != null ? positiveRange.doubleValue() : 1.0;
-                    ArrayList points = new ArrayList<>(j7.r_2.J0((Iterable) values, 10));
+                    ArrayList points = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault((Iterable) values, 10));
                     Iterator iterator = ((Iterable) values).iterator();
                     int index = 0;
                     int pointIndex;

@@ -102,7 +102,6 @@ import app.util.ListUtils;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import quest.clock.IntStateSetter;
-import text.search.IntParser;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -1223,7 +1222,7 @@ public final class ScreenLambda2 implements Function2 {
                             // loader as the string itself. Anything else is taken as a local path
                             // and wrapped in a File. imageData is non-null only when avatarPath
                             // is, so the File is never built from null.
-                            request.data = !IntParser.startsWith(avatarPath, "http", false) ? new File(avatarPath) : imageData;
+                            request.data = !StringsKt.startsWith(avatarPath, "http", false) ? new File(avatarPath) : imageData;
                             request.prepare();
                             AsyncImages.asyncImage(request.build(), "Profile", androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f), null,
                                     ContentScale.Companion.getFit(), 0.0F, null, composer, 1573296, 4024);

@@ -17,7 +17,6 @@ import app.animation.ReliquaryScreen;
 import app.animation.Satchel;
 import androidx.compose.ui.platform.ClipboardManager;
 import app.code.ui.PixelCanvas;
-import app.collections.CollectionMappers;
 import app.core.CodedException;
 import kotlinx.coroutines.CoroutineDispatcher;
 import app.core.threads.BuildersKt;
@@ -59,7 +58,6 @@ import kotlinx.coroutines.flow.StateFlow;
 import app.walk.map.ContextRefreshCoroutine;
 import app.walk.map.WalkQuestManager;
 import app.walk.map.WalkState;
-import text.search.NumberParser;
 import text.search.StringUtils;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import global.tar.greatsage.data.ChestState;
@@ -201,7 +199,7 @@ public final class ActionRunner implements Function0 {
             case 3:
                 // Text that does not parse skips the callback, but the dialog below is still
                 // closed.
-                Double parsed = NumberParser.toDoubleOrNull((String) ((MutableState) this.third).getValue());
+                Double parsed = StringsKt.toDoubleOrNull((String) ((MutableState) this.third).getValue());
                 if (parsed != null) {
                     ((Function1) this.second).invoke(parsed);
                 }
@@ -263,7 +261,7 @@ public final class ActionRunner implements Function0 {
                     }
                 }
                 // 10 is only the starting capacity used when the source size is not known.
-                ArrayList heldKeys = new ArrayList(CollectionMappers.collectionSizeOrDefault(heldEntries, 10));
+                ArrayList heldKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(heldEntries, 10));
                 Iterator heldIterator = heldEntries.iterator();
                 while (heldIterator.hasNext()) {
                     heldKeys.add(((RelicEntry) heldIterator.next()).getKey());
@@ -280,14 +278,14 @@ public final class ActionRunner implements Function0 {
                         heldRelics.add(relic);
                     }
                 }
-                ArrayList heldRelicKeys = new ArrayList(CollectionMappers.collectionSizeOrDefault(heldRelics, 10));
+                ArrayList heldRelicKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(heldRelics, 10));
                 Iterator relicIterator = heldRelics.iterator();
                 while (relicIterator.hasNext()) {
                     heldRelicKeys.add(((RelicEntry) relicIterator.next()).getKey());
                 }
                 reliquaryView.heldRelicKeys = CollectionsKt.toSet(heldRelicKeys);
                 Iterable sigils = reliquaryState.getSigils();
-                ArrayList sigilRanks = new ArrayList(CollectionMappers.collectionSizeOrDefault(sigils, 10));
+                ArrayList sigilRanks = new ArrayList(CollectionsKt.collectionSizeOrDefault(sigils, 10));
                 Iterator sigilIterator = sigils.iterator();
                 while (sigilIterator.hasNext()) {
                     LiveSigil liveSigil = (LiveSigil) sigilIterator.next();

@@ -22,7 +22,7 @@ public final class RebuildViewParser {
             // The index range is sized from days.length(), or from 0 when there is no "history"
             // array.
             kotlin.ranges.IntProgression indices = kotlin.ranges.RangesKt.until(0, days != null ? days.length() : 0);
-            int collectionSizeOrDefault = j7.r_2.J0(indices, 10);
+            int collectionSizeOrDefault = kotlin.collections.CollectionsKt.collectionSizeOrDefault(indices, 10);
             final ArrayList itemsList = new ArrayList(collectionSizeOrDefault);
             final kotlin.collections.IntIterator indexingIterator = indices.iterator();
             while (indexingIterator.hasNext()) {

@@ -65,7 +65,7 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(updater, materialized, ComposeUiNode.Companion.getSetModifier());
             MastStore.Status status = this.$st;
             // A null status is shown as the amount for 0.0 rather than being left blank.
-            String amount = F7.p_2.W1(MastParts.formatMoney(status != null ? status.getRiskLeft() : 0.0), ".00");
+            String amount = kotlin.text.StringsKt.removeSuffix(MastParts.formatMoney(status != null ? status.getRiskLeft() : 0.0), ".00");
             TextStyles.INSTANCE.getClass();
             // The amount and the caption reuse the shared numeral and caption styles, changing
             // only their font size, to 12 and 8.

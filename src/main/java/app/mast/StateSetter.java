@@ -94,7 +94,7 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 String str3 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
-                this.state.setValue(F7.p_2.j2(60, str3));
+                this.state.setValue(kotlin.text.StringsKt.take(str3, 60));
                 return unit;
             case 7:
                 Meeting meeting = (Meeting) obj;
@@ -106,19 +106,19 @@ public final class StateSetter implements kotlin.jvm.functions.Function1 {
                 String str4 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape3 = MeetingsScreenKt.getCardShape();
-                this.state.setValue(F7.p_2.j2(80, str4));
+                this.state.setValue(kotlin.text.StringsKt.take(str4, 80));
                 return unit;
             case 9:
                 String str5 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str5, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape4 = MeetingsScreenKt.getCardShape();
-                this.state.setValue(F7.p_2.j2(80, str5));
+                this.state.setValue(kotlin.text.StringsKt.take(str5, 80));
                 return unit;
             case 10:
                 String str6 = (String) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str6, "it");
                 androidx.compose.foundation.shape.RoundedCornerShape shape5 = MeetingsScreenKt.getCardShape();
-                this.state.setValue(F7.p_2.j2(80, str6));
+                this.state.setValue(kotlin.text.StringsKt.take(str6, 80));
                 return unit;
             case 11:
                 String str7 = (String) obj;

@@ -409,7 +409,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     // DayOfWeek.name() gives the upper-case constant, such as MONDAY, not a
                     // localised name. A missing date leaves the label empty.
                     if (date != null && (dayOfWeek = date.getDayOfWeek()) != null && (dayName = dayOfWeek.name()) != null) {
-                        dayLabel = F7.p_2.j2(1, dayName);
+                        dayLabel = kotlin.text.StringsKt.take(dayName, 1);
                     } else {
                         dayLabel = "";
                     }

@@ -64,7 +64,7 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
         try {
             String filter = query;
             // A query for which F7.p_2.M1 holds is sent as no filter at all.
-            if (filter != null && F7.p_2.M1(filter)) {
+            if (filter != null && kotlin.text.StringsKt.isBlank(filter)) {
                 filter = null;
             }
             // For example, "team sync" adds "&q=team+sync", giving
@@ -93,7 +93,7 @@ public final class LoadMeetings extends SuspendLambda implements Function2 {
                 }
             }
             // Only unfiltered loads replace the cached list, so search results never overwrite it.
-            if (query == null || F7.p_2.M1(query)) {
+            if (query == null || kotlin.text.StringsKt.isBlank(query)) {
                 MeetingApi.meetingsList.setValue((List) meetings);
             }
             Object liveResult;

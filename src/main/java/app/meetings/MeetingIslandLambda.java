@@ -20,7 +20,6 @@ import app.text2.Strings;
 import app.ui.screens3.ActionDispatcher;
 import compose.canvas.Color2;
 import androidx.compose.ui.unit.TextUnitKt;
-import F7.StringsKt;
 import layout.Arrangement;
 import e0.ColumnKt;
 import androidx.compose.foundation.layout.ColumnMeasurePolicy;
@@ -38,6 +37,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 // compiled from: MeetingIsland.kt
 public final class MeetingIslandLambda implements Function2 {

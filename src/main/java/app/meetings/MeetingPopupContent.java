@@ -132,7 +132,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                     composer.endNode();
                     // Recomputed on every recomposition from the current field text, so the
                     // button's enabled flag tracks typing.
-                    boolean canSave = !F7.p_2.M1((String) nameState.getValue());
+                    boolean canSave = !kotlin.text.StringsKt.isBlank((String) nameState.getValue());
                     composer.startReplaceGroup(-628688724);
                     kotlin.jvm.functions.Function1 onSave = this.action;
                     // The Save handler is rebuilt when action changes, so a new action is never
@@ -168,7 +168,7 @@ public final class MeetingPopupContent implements kotlin.jvm.functions.Function3
                         String flag;
                         // When M1 holds for the city key, the pin is used and no time zone lookup
                         // happens.
-                        if (F7.p_2.M1(city)) {
+                        if (kotlin.text.StringsKt.isBlank(city)) {
                             flag = "📍";
                         } else {
                             // A city with no mapped zone falls back to "UTC". ZoneId.of throws for

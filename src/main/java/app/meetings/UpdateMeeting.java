@@ -95,7 +95,7 @@ public final class UpdateMeeting extends SuspendLambda implements Function2 {
             do {
                 current = stateFlow.getValue();
                 Iterable iterable = (Iterable) current;
-                arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
+                arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (Object obj2 : iterable) {
                     Meeting meeting = (Meeting) obj2;
                     if (Intrinsics.areEqual(meeting.id, meetingParseMeeting.id)) {

@@ -232,7 +232,7 @@ public abstract class MeshGeometry {
         });
         // Converts each pair to double[]{first, second}. The last point has a first coordinate of
         // 0.
-        ArrayList<double[]> outerPoints = new ArrayList<>(j7.r_2.J0(outerProfile, 10));
+        ArrayList<double[]> outerPoints = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(outerProfile, 10));
         for (kotlin.Pair pair : (Iterable<kotlin.Pair>) outerProfile) {
             outerPoints.add(new double[]{((Number) pair.getFirst()).doubleValue(), ((Number) pair.getSecond()).doubleValue()});
         }
@@ -251,7 +251,7 @@ public abstract class MeshGeometry {
                 new kotlin.Pair(0.014, 0.031),
                 new kotlin.Pair(0.0, 0.032)
         });
-        ArrayList<double[]> innerPoints = new ArrayList<>(j7.r_2.J0(innerProfile, 10));
+        ArrayList<double[]> innerPoints = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(innerProfile, 10));
         for (kotlin.Pair pair : (Iterable<kotlin.Pair>) innerProfile) {
             innerPoints.add(new double[]{((Number) pair.getFirst()).doubleValue(), ((Number) pair.getSecond()).doubleValue()});
         }
@@ -263,7 +263,7 @@ public abstract class MeshGeometry {
      */
     public static final ArrayList<double[]> hexagonRing() {
         Iterable degrees = kotlin.collections.CollectionsKt.listOf(new Integer[]{0, 60, 120, 180, 240, 300});
-        ArrayList<double[]> points = new ArrayList<>(j7.r_2.J0(degrees, 10));
+        ArrayList<double[]> points = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(degrees, 10));
         for (Number degree : (Iterable<Number>) degrees) {
             double radians = degree.intValue() * 3.141592653589793 / 180;
             points.add(new double[]{Math.cos(radians) * 0.35, Math.sin(radians) * 0.35});
@@ -278,7 +278,7 @@ public abstract class MeshGeometry {
             double angle,
             List<Double> ringAngles,
             List<Double> visorAngles) {
-        ArrayList withAngles = new ArrayList<>(j7.r_2.J0(points, 10));
+        ArrayList withAngles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(points, 10));
         for (double[] point : points) {
             double x = point[0];
             double y = point[1];
@@ -296,7 +296,7 @@ public abstract class MeshGeometry {
             // (dy, -dx).
             edgeAngles[i] = Math.atan2(-(point2[0] - point[0]), point2[1] - point[1]);
         }
-        ArrayList circles = new ArrayList<>(j7.r_2.J0(ponts, 10));
+        ArrayList circles = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(ponts, 10));
         Iterator pointIt = ponts.iterator();
         int index = 0;
         while (pointIt.hasNext()) {
@@ -382,7 +382,7 @@ public abstract class MeshGeometry {
             double radius,
             List<Double> degrees,
             double shrink) {
-        ArrayList<double[]> anchors = new ArrayList<>(j7.r_2.J0(degrees, 10));
+        ArrayList<double[]> anchors = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(degrees, 10));
         Iterator it = degrees.iterator();
         int index = 0;
         while (it.hasNext()) {

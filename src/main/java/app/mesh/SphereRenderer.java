@@ -593,7 +593,7 @@ public final class SphereRenderer {
                                 int start = row * columns;
                                 // Reads come from rowCopy, not levels, because shifting in place
                                 // would overwrite cells still to be read.
-                                float[] rowCopy = j7.p_2.p0(start, (row + 1) * columns, levels);
+                                float[] rowCopy = kotlin.collections.ArraysKt.copyOfRange(levels, start, (row + 1) * columns);
                                 for (int col = 0; col < columns; col++) {
                                     // floorMod wraps negative indices. For example, col 0 with
                                     // shift 1 reads the last column.

@@ -54,7 +54,7 @@ public final class ImportListCoroutine extends SuspendLambda implements Function
         String str2 = (String) this.$name.getValue();
         // Unlike the single-song import there is no title fallback, so a null found name is passed
         // on as it is.
-        if (F7.p_2.M1(str2)) {
+        if (kotlin.text.StringsKt.isBlank(str2)) {
             str2 = this.$res.title;
         }
         // Both states must hold non-null Booleans, read at run time rather than at launch.

@@ -54,7 +54,7 @@ public final class ImportSongCoroutine extends SuspendLambda implements Function
         String str = this.$res.url;
         String str2 = (String) this.$name.getValue();
         // a blank typed name falls back to the found name, then to the title
-        if (F7.p_2.M1(str2)) {
+        if (kotlin.text.StringsKt.isBlank(str2)) {
             str2 = this.$res.name;
             if (str2 == null) {
                 str2 = this.$res.title;

@@ -217,7 +217,7 @@ public final class MusicIslandBodyContent implements Function2 {
                     composer4.startReplaceGroup(1225164837);
                     // The output text and its spacer are emitted only when M1 returns false for
                     // the output.
-                    if (!F7.p_2.M1(toolTrace.getOut())) {
+                    if (!kotlin.text.StringsKt.isBlank(toolTrace.getOut())) {
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion3, 4), composer4, 6);
                         // R picks the output color: highlight when true, secondary text otherwise.
                         u3_2.b(toolTrace.getOut(), null, z ? ThemeColors.activeScheme.highlight : ThemeColors.activeScheme.textSecondary, smallSize, null, null, fontFamily, 0L, null, null, largeSize, 0, false, 0, 0, null, null, composer4, 1575936, 6, 129970);

@@ -41,14 +41,14 @@ public final class AccessibilityHelper {
         if (string == null) {
             return false;
         } else {
-            for (Object entry : F7.p_2.Z1(string, new char[]{':'})) {
+            for (Object entry : kotlin.text.StringsKt.split(string, new char[]{':'}, false, 0)) {
                 // An entry counts only if it parses, belongs to this package and its class name
                 // passes the check against SageAccessibilityService.
-                ComponentName componentName = ComponentName.unflattenFromString(F7.p_2.m2((String) entry).toString());
+                ComponentName componentName = ComponentName.unflattenFromString(kotlin.text.StringsKt.trim((String) entry).toString());
                 if (componentName != null && Intrinsics.areEqual(componentName.getPackageName(), context.getPackageName())) {
                     String className = componentName.getClassName();
                     Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
-                    if (F7.w_2.l1(className, "SageAccessibilityService", false)) {
+                    if (kotlin.text.StringsKt.endsWith(className, "SageAccessibilityService", false)) {
                         return true;
                     }
                 }

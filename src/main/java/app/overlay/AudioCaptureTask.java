@@ -151,7 +151,7 @@ public final class AudioCaptureTask extends compat.kotlin.SuspendLambda implemen
             }
             int to = speechEnd + 4000;
             int length = allSamples.length;
-            speech = j7.p_2.p0(from, to > length ? length : to, allSamples);
+            speech = kotlin.collections.ArraysKt.copyOfRange(allSamples, from, to > length ? length : to);
         } else {
             speech = new float[0];
         }

@@ -55,7 +55,7 @@ public final class DictationQueue {
                 String iso = Instant.ofEpochMilli(ts).toString();
                 // On PausedState the current entry and all later ones keep their files; entries
                 // sent before it are already deleted.
-                if (((SageDictateOverlay) service.serviceLazy.getValue()).transcribe(t7.b_2.x0(wav), app, iso) instanceof PausedState) break;
+                if (((SageDictateOverlay) service.serviceLazy.getValue()).transcribe(kotlin.io.FilesKt.readBytes(wav), app, iso) instanceof PausedState) break;
                 // Both files go only after a non-paused result. The delete results are ignored.
                 wav.delete(); new File(queueDir(ctx), ts + ".app").delete();
                 moved++;
@@ -79,12 +79,12 @@ public final class DictationQueue {
             // The stem is cut at the returned index unless it is -1.
             int dot = F7.p_2.O1(6, stem, ".");
             if (dot != -1) stem = stem.substring(0, dot);
-            Number ts = F7.w_2.x1(stem);
+            Number ts = kotlin.text.StringsKt.toLongOrNull(stem);
             Object item = null;
             // A stem that yields no number adds no entry.
             if (ts != null) {
                 File appFile = new File(queueDir(ctx), StringFormat.fileName(ts.longValue(), ".app"));
-                item = new kotlin.Pair(Long.valueOf(ts.longValue()), appFile.exists() ? t7.b_2.y0(appFile) : "");
+                item = new kotlin.Pair(Long.valueOf(ts.longValue()), appFile.exists() ? kotlin.io.FilesKt.readText(appFile, kotlin.text.Charsets.UTF_8) : "");
             }
             if (item != null) items.add(item);
         }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.music.Song;
 import app.strings.StringConcat;
-import text.search.IntParser;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.common.MediaItem;
 
@@ -13,6 +12,7 @@ import java.util.Locale;
 import androidx.media3.common.Player;
 import androidx.media3.common.PlaybackException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Passes player callbacks into MusicPlayer's shared state. After each change it refreshes the
@@ -42,7 +42,7 @@ public final class PlayerListener implements Player.Listener {
         // locale. Underscores then become spaces, so "SOME_CODE" becomes "some code".
         String lowerCase = playbackError.getErrorCodeName().toLowerCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        String str3 = StringConcat.concat(str2, " would not play: ", IntParser.replaceChar(lowerCase, '_', ' '));
+        String str3 = StringConcat.concat(str2, " would not play: ", StringsKt.replace(lowerCase, '_', ' ', false));
         MusicPlayer.pendingSongs.setValue(str3);
         ExoPlayer audioPlayer = this.audioPlayer;
         // Halts the player after an error, whether or not it was set to play.

@@ -443,7 +443,7 @@ public final class SageWallpaperEngine extends WallpaperService.Engine implement
         }
 
         engine.renderer.render(fb, elapsed, hourOfDay, (Double) scene.onSelect.invoke(hourOfDay));
-        j7.v_2.W0(engine.ripples, new GaugeFunction(2, elapsed));
+        kotlin.collections.CollectionsKt.removeAll(engine.ripples, new GaugeFunction(2, elapsed));
         Iterator ripplesIterator = engine.ripples.iterator();
         while (ripplesIterator.hasNext()) {
             double[] r = (double[]) ripplesIterator.next();

@@ -218,7 +218,7 @@ public final class ShowOverlayTask implements Runnable {
             manager.mainHandler.postDelayed(timeout, 600000L);
             // Prefilled text takes priority over autoListen. Recording starts only when
             // initialText is null or fails the check on it.
-            if (initialText != null && !F7.p_2.M1(initialText)) {
+            if (initialText != null && !kotlin.text.StringsKt.isBlank(initialText)) {
                 manager.transcript.setValue(initialText);
                 manager.listeningState.setValue(OverlayState.LISTENING);
             } else if (autoListen) {

@@ -177,7 +177,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 			String str = ((LibraryUiState) this.uiState.getValue()).error;
 			// The error card appears only for a present error that passes the M1 check, and only
 			// while neither reading nor generating.
-			if (str != null && !F7.p_2.M1(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
+			if (str != null && !kotlin.text.StringsKt.isBlank(str) && !((LibraryUiState) this.uiState.getValue()).reading && !((LibraryUiState) this.uiState.getValue()).generating) {
 				androidx.compose.ui.Modifier.Companion modifierCompanion = Modifier.Companion;
 				androidx.compose.ui.Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(LibraryScreenKt.aboveNav(1, composer, SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomCenter()), false), 20), 1.0f);
 				float cornerRadius = 14;
@@ -233,7 +233,7 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				u3_2.b(message, null, ThemeColors.activeScheme.errorText, fontSize, compat.compose.FontStyles.fontStyle(1), null, fontFamily, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
 				composer.startReplaceGroup(527978579);
 				// The retry pill is shown only when heading is present and passes the M1 check.
-				if (heading != null && !F7.p_2.M1(heading)) {
+				if (heading != null && !kotlin.text.StringsKt.isBlank(heading)) {
 					androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
 					long fontSize2 = E.n_2.W(15);
 					long textColor = ThemeColors.getTextSecondaryColor();

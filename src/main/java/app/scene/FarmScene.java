@@ -119,7 +119,7 @@ public final class FarmScene implements DrawOps {
         Integer valueU0 = 15773864;
         kotlin.Pair pairU0 = new kotlin.Pair(keyU0, valueU0);
         firstPairs[7] = pairU0;
-        Map firstMap = j7.D_2.w0(firstPairs);
+        Map firstMap = kotlin.collections.MapsKt.mapOf(firstPairs);
         kotlin.Pair[] secondPairs = new kotlin.Pair[8];
         Character keyW1 = (char) 119;
         Integer valueW1 = 15918802;
@@ -153,7 +153,7 @@ public final class FarmScene implements DrawOps {
         Integer valueU1 = 15773864;
         kotlin.Pair pairU1 = new kotlin.Pair(keyU1, valueU1);
         secondPairs[7] = pairU1;
-        Map secondMap = j7.D_2.w0(secondPairs);
+        Map secondMap = kotlin.collections.MapsKt.mapOf(secondPairs);
         kotlin.Pair[] thirdPairs = new kotlin.Pair[4];
         Character keyB = (char) 98;
         Integer valueB = 9065008;
@@ -167,7 +167,7 @@ public final class FarmScene implements DrawOps {
         Character keyD2 = (char) 100;
         Integer valueD2 = 2759702;
         thirdPairs[3] = new kotlin.Pair(keyD2, valueD2);
-        Map thirdMap = j7.D_2.w0(thirdPairs);
+        Map thirdMap = kotlin.collections.MapsKt.mapOf(thirdPairs);
         kotlin.Pair[] fourthPairs = new kotlin.Pair[3];
         Character keyW3 = (char) 119;
         Integer valueW3 = 16052456;
@@ -178,7 +178,7 @@ public final class FarmScene implements DrawOps {
         Character keyE3 = (char) 101;
         Integer valueE3 = 16052456;
         fourthPairs[2] = new kotlin.Pair(keyE3, valueE3);
-        Map fourthMap = j7.D_2.w0(fourthPairs);
+        Map fourthMap = kotlin.collections.MapsKt.mapOf(fourthPairs);
         kotlin.Pair[] fifthPairs = new kotlin.Pair[4];
         Character keyW4 = (char) 119;
         Integer valueW4 = 16184040;
@@ -192,7 +192,7 @@ public final class FarmScene implements DrawOps {
         Character keyE4 = (char) 101;
         Integer valueE4 = 1314842;
         fifthPairs[3] = new kotlin.Pair(keyE4, valueE4);
-        Map fifthMap = j7.D_2.w0(fifthPairs);
+        Map fifthMap = kotlin.collections.MapsKt.mapOf(fifthPairs);
         kotlin.Pair[] sixthPairs = new kotlin.Pair[3];
         Character keyW5 = (char) 119;
         Integer valueW5 = 16184040;
@@ -203,7 +203,7 @@ public final class FarmScene implements DrawOps {
         Character keyE5 = (char) 101;
         Integer valueE5 = 1314842;
         sixthPairs[2] = new kotlin.Pair(keyE5, valueE5);
-        Map sixthMap = j7.D_2.w0(sixthPairs);
+        Map sixthMap = kotlin.collections.MapsKt.mapOf(sixthPairs);
         glyphMaps = new Map[]{
                 firstMap, secondMap, thirdMap, fourthMap, fifthMap, sixthMap
         };
@@ -739,7 +739,7 @@ public final class FarmScene implements DrawOps {
             }
         }
 
-        j7.v_2.W0(this.effects, new GaugeFunction(4, time));
+        kotlin.collections.CollectionsKt.removeAll(this.effects, new GaugeFunction(4, time));
         Iterator effectIterator = this.effects.iterator();
         while (effectIterator.hasNext()) {
             double[] fx = (double[]) effectIterator.next();

@@ -473,7 +473,7 @@ public final class FishingScene implements DrawOps {
                         canvas);
             }
         }
-        j7.v_2.W0(splashes, new GaugeFunction(9, time));
+        kotlin.collections.CollectionsKt.removeAll(splashes, new GaugeFunction(9, time));
         for (double[] splash : splashes) {
             double age = time - splash[2];
             double one = 1;
@@ -1308,12 +1308,12 @@ public final class FishingScene implements DrawOps {
         pairs[5] = new kotlin.Pair('b', paletteColor(palette, 2898522));
         pairs[6] = new kotlin.Pair('r', paletteColor(palette, 14174266));
         pairs[7] = new kotlin.Pair('R', paletteColor(palette, 11022890));
-        Map map = j7.D_2.w0(pairs);
+        Map map = kotlin.collections.MapsKt.mapOf(pairs);
         String[] body = {"...lyyy...", "..lyyyyY..", ".lyyfffYY.", ".yyfefeYY.", ".yyyfffYY.", "..yyyyyY..", ".lyyyyyYY.",
                 "lyyyyyyyYY", "fyyyyyyYYf", ".yyyyyyYY.", ".lyyyyyYY."};
         String[] legsStanding = {"..bb..bb..", "..rr..RR.."};
         String[] legsStepping = {"..bb.bb...", ".rr...RR.."};
-        String[] sprite = (String[]) j7.p_2.J0(body, bob ? legsStepping : legsStanding);
+        String[] sprite = (String[]) kotlin.collections.ArraysKt.plus(body, bob ? legsStepping : legsStanding);
         // The sprite mirrors when the look angle points left. 9 - column assumes every row is 10
         // characters wide.
         boolean flip = Math.cos(angle) < 0.0;

@@ -17,9 +17,9 @@ import app.math.UiUtilsKt;
 import app.lists.ListUtils;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
-import app.collections.CollectionMappers;
 import tuples.Triple;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pixel-art backdrop: sky, distant hills, a banded ground with a path, bushes,
@@ -293,7 +293,7 @@ public final class BackdropScene implements DrawOps {
         }
         // Clouds: a row of drifting puffs (x, y, radius).
         IntRange range = UiUtilsKt.until(0, 16);
-        ArrayList<Triple> puffs = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(range, 10));
+        ArrayList<Triple> puffs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
         Iterator iterator = ((Iterable) range).iterator();
         while (iterator.hasNext()) {
             int a = ((IntIterator) iterator).nextInt();

@@ -343,7 +343,7 @@ public final class SceneLayer implements DrawOps {
         fillBlock(pixelcanvas, darkness, sky, 168, 214, 4, 12, 3812906);
         fillBlock(pixelcanvas, darkness, sky, 150, 202, 6, 14, 6959152);
         // The sprite's color is shaded once at (160, 212), so the whole sprite takes one shade.
-        Map palette = j7.E_2.t0(new kotlin.Pair('c', Integer.valueOf(pixelColor(darkness, sky, 2763312, 160, 212, 1.0d))));
+        Map palette = kotlin.collections.MapsKt.mapOf(new kotlin.Pair('c', Integer.valueOf(pixelColor(darkness, sky, 2763312, 160, 212, 1.0d))));
         Math.sin(t * 0.9d);
         PixelScene.drawPixelRows(pixelcanvas, new String[]{"    c  c", "   ccccc", "cccccccc", "cccccccc"}, palette, 156, 210);
         pixelcanvas.setPixel(162, 211, 15257696);

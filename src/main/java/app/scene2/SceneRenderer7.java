@@ -30,7 +30,7 @@ public final class SceneRenderer7 {
      * These are actions whose single tail is drawn in front of the body rather than fanned behind
      * it.
      */
-    public static final Set specialIndices = j7.p_2.O0(new Integer[]{0, 3, 12, 5, 16, 15, 8, 11});
+    public static final Set specialIndices = kotlin.collections.ArraysKt.toSet(new Integer[]{0, 3, 12, 5, 16, 15, 8, 11});
 
     /**
      * The palettes are indexed by stage, and a glow of 0 means no orbiting lights.
@@ -47,7 +47,7 @@ public final class SceneRenderer7 {
     static {
         // Glyphs are 5 rows tall and drawn with 'x'; every row of a glyph has the width of its
         // first row, which the bubble layout relies on.
-        glyphMap = j7.D_2.w0(new Pair[]{new Pair('A', new String[]{".x.", "x.x", "xxx", "x.x", "x.x"}), new Pair('E', new String[]{"xxx", "x..", "xx.", "x..", "xxx"}), new Pair('H', new String[]{"x.x", "x.x", "xxx", "x.x", "x.x"}), new Pair('I', new String[]{"xxx", ".x.", ".x.", ".x.", "xxx"}), new Pair('M', new String[]{"x.x", "xxx", "xxx", "x.x", "x.x"}), new Pair('N', new String[]{"xx.", "x.x", "x.x", "x.x", "x.x"}), new Pair('O', new String[]{".x.", "x.x", "x.x", "x.x", ".x."}), new Pair('P', new String[]{"xx.", "x.x", "xx.", "x..", "x.."}), new Pair('S', new String[]{".xx", "x..", ".x.", "..x", "xx."}), new Pair('T', new String[]{"xxx", ".x.", ".x.", ".x.", ".x."}), new Pair('Y', new String[]{"x.x", "x.x", ".x.", ".x.", ".x."}), new Pair('W', new String[]{"x.x", "x.x", "xxx", "xxx", "x.x"}), new Pair('!', new String[]{"x", "x", "x", ".", "x"}), new Pair('?', new String[]{"xx.", "..x", ".x.", "...", ".x."})});
+        glyphMap = kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair('A', new String[]{".x.", "x.x", "xxx", "x.x", "x.x"}), new Pair('E', new String[]{"xxx", "x..", "xx.", "x..", "xxx"}), new Pair('H', new String[]{"x.x", "x.x", "xxx", "x.x", "x.x"}), new Pair('I', new String[]{"xxx", ".x.", ".x.", ".x.", "xxx"}), new Pair('M', new String[]{"x.x", "xxx", "xxx", "x.x", "x.x"}), new Pair('N', new String[]{"xx.", "x.x", "x.x", "x.x", "x.x"}), new Pair('O', new String[]{".x.", "x.x", "x.x", "x.x", ".x."}), new Pair('P', new String[]{"xx.", "x.x", "xx.", "x..", "x.."}), new Pair('S', new String[]{".xx", "x..", ".x.", "..x", "xx."}), new Pair('T', new String[]{"xxx", ".x.", ".x.", ".x.", ".x."}), new Pair('Y', new String[]{"x.x", "x.x", ".x.", ".x.", ".x."}), new Pair('W', new String[]{"x.x", "x.x", "xxx", "xxx", "x.x"}), new Pair('!', new String[]{"x", "x", "x", ".", "x"}), new Pair('?', new String[]{"xx.", "..x", ".x.", "...", ".x."})});
     }
 
     public static final String[] shrineSprite = new String[]{"..d...d..", "..ooooo..", "..okoko..", ".owwkwwo.", "..ooooo..", "..oowoo..", "..p...p.."};

@@ -1,15 +1,15 @@
 package app.scene2;
 
 import app.scene.PixelScene;
-import app.collections.CollectionMappers;
 import app.util.Pair2;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class SegmentMath {
     // Fill fraction of each segment between consecutive thresholds, clamped to 0..1.
     public static ArrayList segmentFractions(double progress) {
         Iterable thresholds = VillageScene.buildingCosts;
-        ArrayList destination = new ArrayList<>(CollectionMappers.sizeOrDefault(thresholds, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(thresholds, 10));
         double prev = 0.0;
         for (Pair2 item : (Iterable<Pair2>) thresholds) {
             double hi = ((Number) item.second).doubleValue();

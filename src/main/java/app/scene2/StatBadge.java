@@ -6,8 +6,8 @@ import app.math.UiUtilsKt;
 import app.scene.SceneLayer;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
-import text.search.IntParser;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Draws a badge scene for the sprite named by key: a radial sky, a darkened ground band, a
@@ -33,7 +33,7 @@ public final class StatBadge implements SceneLayer {
         int glow = config != null ? config.size : 16777215;
         // Keys starting with "curse_" switch to the alternate palette, reverse the spark orbit and
         // allow embers.
-        boolean curse = IntParser.startsWith(this.key, "curse_", false);
+        boolean curse = StringsKt.startsWith(this.key, "curse_", false);
         int sky0 = curse ? 1444368 : 1184284;
         int sky1 = curse ? 328458 : 460558;
         double cx = fb.width / 2.0;

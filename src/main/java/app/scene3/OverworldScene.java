@@ -28,8 +28,6 @@ import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.LambdaDispatcher;
 import app.collections.ArrayUtils;
-import app.collections.CollectionMappers;
-import collections.EmptyMaps;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.util.MapUtil;
@@ -109,14 +107,14 @@ public final class OverworldScene implements DrawOps {
         // key is found.
         this.save = new SnowWorldState(EmptyList.INSTANCE, "", "", "", "", 0, 0.0d, false);
         this.scroll = 2240.0d;
-        this.progressByKey = EmptyMaps.INSTANCE;
+        this.progressByKey = MapsKt.emptyMap();
         // Places run from the bottom of the map (about y 2636) to the top (about 196), the same
         // order as the route. The first coordinate pair of each place is also a route point. A
         // place whose last value is 0 gets no clearing in rebuildFrame.
         this.places = ListUtils.listOf(new Place[]{new Place("home", 92.0d, 2636.0d, 128.0d, 2626.0d, 26.0d), new Place("book", 82.0d, 2500.0d, 150.0d, 2490.0d, 26.0d), new Place("apartment", 98.0d, 2374.0d, 40.0d, 2352.0d, 24.0d), new Place("siren", 82.0d, 2236.0d, 150.0d, 2222.0d, 0.0d), new Place("moved", 92.0d, 2196.0d, 116.0d, 2246.0d, 0.0d), new Place("lessons", 140.0d, 2092.0d, 62.0d, 2082.0d, 24.0d), new Place("kranth", 76.0d, 1996.0d, 152.0d, 1930.0d, 0.0d), new Place("mailstrel", 136.0d, 1828.0d, 60.0d, 1810.0d, 24.0d), new Place("door", 108.0d, 1690.0d, 108.0d, 1662.0d, 0.0d), new Place("incursian", 76.0d, 1570.0d, 152.0d, 1548.0d, 22.0d), new Place("mica", 140.0d, 1440.0d, 64.0d, 1420.0d, 28.0d), new Place("decahedral", 80.0d, 1306.0d, 150.0d, 1282.0d, 0.0d), new Place("exams", 138.0d, 1176.0d, 62.0d, 1158.0d, 26.0d), new Place("apply", 108.0d, 1010.0d, 56.0d, 1022.0d, 24.0d), new Place("kyoto", 140.0d, 540.0d, 64.0d, 520.0d, 30.0d), new Place("company", 76.0d, 380.0d, 150.0d, 362.0d, 24.0d), new Place("pr", 108.0d, 196.0d, 108.0d, 150.0d, 34.0d)});
         // Sized for the place count with a floor of 16. The LinkedHashMap keeps list order, and a
         // repeated key keeps only the later place.
-        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(this.places, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(this.places, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -4,7 +4,6 @@ import app.code.ui.PixelCanvas;
 
 import app.util.Pair2;
 
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.util.MapUtil;
@@ -34,6 +33,7 @@ import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws the scene into a 216x468 row-major buffer. Fixed tiles come first, then props, sprites and
@@ -121,7 +121,7 @@ public final class SceneRenderer implements DrawOps {
         Palette2 palette = new Palette2(sky);
         double night = PixelScene.norm((sky.daylight - 0.25) * 1.6);
         SceneContext sc = new SceneContext(fb, palette, time, night, sky.daylight, this.lightState);
-        int flags = CollectionMappers.collectionSizeOrDefault(this.items, 10);
+        int flags = CollectionsKt.collectionSizeOrDefault(this.items, 10);
         int capacity = MapsKt.mapCapacity(flags);
         // Capacity never drops below 16.
         Map<String, Boolean> active = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);

@@ -2,7 +2,6 @@ package app.theme;
 
 import G0.v_2;
 
-import j7.D_2;
 
 import java.util.Locale;
 import java.util.Map;
@@ -10,6 +9,7 @@ import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.collections.MapsKt;
 
 public final class SkillCategories {
 
@@ -51,7 +51,7 @@ public final class SkillCategories {
         lightPairs[10] = new Pair("social", v_2.a(ColorKt.Color(4279203438L)));
         lightPairs[11] = new Pair("mental", v_2.a(ColorKt.Color(4279137424L)));
         lightPairs[12] = new Pair("adaptability", v_2.a(ColorKt.Color(4291463684L)));
-        lightCategories = D_2.w0(lightPairs);
+        lightCategories = MapsKt.mapOf(lightPairs);
         Pair[] darkPairs = new Pair[13];
         darkPairs[0] = new Pair("discipline", v_2.a(ColorKt.Color(4286926094L)));
         darkPairs[1] = new Pair("physical", v_2.a(ColorKt.Color(4279657780L)));
@@ -66,6 +66,6 @@ public final class SkillCategories {
         darkPairs[10] = new Pair("social", v_2.a(ColorKt.Color(4279328345L)));
         darkPairs[11] = new Pair("mental", v_2.a(ColorKt.Color(4279590517L)));
         darkPairs[12] = new Pair("adaptability", v_2.a(ColorKt.Color(4286926094L)));
-        darkCategories = D_2.w0(darkPairs);
+        darkCategories = MapsKt.mapOf(darkPairs);
     }
 }

@@ -4,7 +4,6 @@ import app.chart.ArtImageKt;
 
 import app.ui.screens3.ComposeLambdaSwitch;
 
-import text.search.IntParser;
 import text.search.Regex;
 import kotlin.text.MatchResult;
 
@@ -198,7 +197,7 @@ public abstract class TorviTroArt {
         Matcher matcher = pattern.matcher(description);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         MatchResult firstMatch = PieceUtils.findMatchFrom(matcher, 0, description);
-        Integer number = firstMatch != null ? IntParser.parseIntOrNull(firstMatch.getValue()) : null;
+        Integer number = firstMatch != null ? StringsKt.toIntOrNull(firstMatch.getValue()) : null;
         return new TorviTroSpec(
                 evolutionAchievement.name, slug, evolutionAchievement.rarity, level, track,
                 number != null ? number.intValue() : 0

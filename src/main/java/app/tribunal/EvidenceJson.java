@@ -7,7 +7,6 @@ import L7.U_2;
 
 import kotlin.Triple;
 
-import j7.r_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 
 /**
@@ -72,7 +72,7 @@ public final class EvidenceJson {
         if (missedArray != null) {
             // One entry per array index, with each element read through optString.
             kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.until(0, missedArray.length());
-            missedTitles = new ArrayList(r_2.J0(range, 10));
+            missedTitles = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
             kotlin.collections.IntIterator it = range.iterator();
             while (it.hasNext()) {
                 missedTitles.add(missedArray.optString(it.nextInt()));
@@ -126,7 +126,7 @@ public final class EvidenceJson {
             return kotlin.collections.EmptyList.INSTANCE;
         }
         kotlin.ranges.IntProgression range = kotlin.ranges.RangesKt.until(0, array.length());
-        ArrayList arrayList = new ArrayList(r_2.J0(range, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         kotlin.collections.IntIterator it = range.iterator();
         while (it.hasNext()) {
             // getJSONObject throws if any element is not an object, so a single bad entry fails

@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.screens3.CallbackAdapter;
 
-import F7.p_2;
 
 import kotlin.Unit;
 
@@ -17,6 +16,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Word-level paging state for a long spoken reply: each page's words, keyed by
@@ -55,7 +55,7 @@ public final class PagedListState {
     public void addPage(Integer index, String text) {
         // Split on runs of whitespace, then drop empty pieces.
         Pattern pattern = Pattern.compile("\\s+");
-        p_2.X1(0);
+        StringsKt.requireNonNegativeLimit(0);
         Matcher matcher = pattern.matcher(text);
         List<String> parts;
         if (!matcher.find()) {

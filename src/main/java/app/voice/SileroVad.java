@@ -13,13 +13,13 @@ import android.util.Log;
 
 import kotlin.Pair;
 
-import j7.D_2;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.FloatBuffer;
 import java.nio.LongBuffer;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Silero VAD (16 kHz). Raw windows in, speech-probability out.
@@ -108,7 +108,7 @@ public final class SileroVad {
             long[] srShape = {};
             OnnxTensor srTensor = OnnxTensor.createTensor(env, srBuffer, srShape);
 
-            Map<String, OnnxTensor> inputs = D_2.w0(new Pair[]{new Pair("input", inputTensor), new Pair("state", stateTensor), new Pair("sr", srTensor)});
+            Map<String, OnnxTensor> inputs = MapsKt.mapOf(new Pair[]{new Pair("input", inputTensor), new Pair("state", stateTensor), new Pair("sr", srTensor)});
 
             float speechProb = 0.0f;
             try {

@@ -15,11 +15,8 @@ import global.tar.greatsage.data.ModelStore;
 
 import kotlin.Pair;
 
-import j7.E_2;
-import j7.p_2;
 
 
-import t7.b_2;
 
 import java.io.File;
 import java.io.InputStream;
@@ -27,6 +24,9 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 /**
  * On-device speaker verification. Embeds a 16 kHz mono clip with ECAPA-TDNN
@@ -55,7 +55,7 @@ public final class SimilarityCalculator {
             // A downloaded model is used only if it exists and is larger than 1,000,000 bytes.
             // Otherwise the bundled asset is loaded.
             if (downloaded.exists() && downloaded.length() > 1_000_000L) {
-                modelBytes = b_2.x0(downloaded);
+                modelBytes = FilesKt.readBytes(downloaded);
             } else {
                 try (InputStream in = context.getAssets().open("voiceprint/ecapa_tdnn.onnx")) {
                     modelBytes = ArtImageKt.readBytes(in);
@@ -99,7 +99,7 @@ public final class SimilarityCalculator {
             OnnxTensor tensor = OnnxTensor.createTensor(env, buf, shape);
             float[] embedding;
             try {
-                OrtSession.Result results = session.run(E_2.t0(new Pair(inputName, tensor)));
+                OrtSession.Result results = session.run(MapsKt.mapOf(new Pair(inputName, tensor)));
                 try {
                     Object raw = results.get(0).getValue();
                     float[] rawEmbedding = null;
@@ -108,11 +108,11 @@ public final class SimilarityCalculator {
                     if (raw instanceof float[]) {
                         rawEmbedding = (float[]) raw;
                     } else if (raw instanceof Object[]) {
-                        Object innerArray = p_2.z0((Object[]) raw);
+                        Object innerArray = ArraysKt.first((Object[]) raw);
                         if (innerArray instanceof float[]) {
                             rawEmbedding = (float[]) innerArray;
                         } else if (innerArray instanceof Object[]) {
-                            Object innerInner = p_2.z0((Object[]) innerArray);
+                            Object innerInner = ArraysKt.first((Object[]) innerArray);
                             if (innerInner instanceof float[]) {
                                 rawEmbedding = (float[]) innerInner;
                             }
@@ -164,7 +164,7 @@ public final class SimilarityCalculator {
             if (range.isEmpty()) {
                 segment = new float[0];
             } else {
-                segment = p_2.p0(range.getFirst(), range.getLast() + 1, samples);
+                segment = ArraysKt.copyOfRange(samples, range.getFirst(), range.getLast() + 1);
             }
             float[] embedding = verifier.embed(segment);
             // Windows that fail to embed are skipped, so the mean covers only the successful ones.

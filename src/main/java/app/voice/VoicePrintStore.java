@@ -5,7 +5,6 @@ import collections.CollectionUtils;
 import kotlin.collections.EmptyList;
 import app.security.MasterKeyBuilder;
 import app.text2.Strings;
-import text.search.NumberParser;
 import text.search.StringUtils;
 
 import android.content.Context;
@@ -78,7 +77,7 @@ public final class VoicePrintStore {
             Iterable parts = StringsKt.split(raw, new char[]{','}, false, 0);
             ArrayList values = new ArrayList<>();
             for (String part : (Iterable<String>) parts) {
-                Float value = NumberParser.parseFloatOrNull(part);
+                Float value = StringsKt.toFloatOrNull(part);
                 if (value != null) {
                     values.add(value);
                 }

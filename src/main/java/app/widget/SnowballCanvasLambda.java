@@ -83,7 +83,7 @@ public final class SnowballCanvasLambda implements Function2 {
                 Iterable iterable = st.stations;
                 // The map holds at least 16 entries and keeps station order. If a key repeats, the
                 // last station's progress wins.
-                int mapCapacity = j7.E_2.mapCapacity(j7.r_2.collectionSizeOrDefault(iterable, 10));
+                int mapCapacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 if (mapCapacity < 16) {
                     mapCapacity = 16;
                 }

@@ -46,7 +46,7 @@ public final class SnowballColumnLambda implements Function3 {
                 // station's figure is blank. A blank figure counts as missing.
                 if (snowStation != null) {
                     str = snowStation.figure;
-                    if (F7.StringsKt.isBlank(str)) {
+                    if (kotlin.text.StringsKt.isBlank(str)) {
                         str = null;
                     }
                     if (str == null) {
@@ -89,12 +89,12 @@ public final class SnowballColumnLambda implements Function3 {
                 // less are both turned into null before joining with " · ". For example, " of Ice"
                 // with 3 days gives "of Ice · 3 days left".
                 if (this.wide) {
-                    String obj5 = F7.StringsKt.trim(str3).toString();
-                    if (F7.StringsKt.isBlank(obj5)) {
+                    String obj5 = kotlin.text.StringsKt.trim(str3).toString();
+                    if (kotlin.text.StringsKt.isBlank(obj5)) {
                         obj5 = null;
                     }
                     Number valueOf = snowWorldState.daysLeft > 0 ? Integer.valueOf(snowWorldState.daysLeft) : null;
-                    str4 = j7.q_2.r1(j7.p_2.x0(new String[]{obj5, valueOf != null ? q0.i_2.o(valueOf.intValue(), " days left") : null}), " · ", null, null, null, 62);
+                    str4 = j7.q_2.r1(kotlin.collections.ArraysKt.filterNotNull(new String[]{obj5, valueOf != null ? q0.i_2.o(valueOf.intValue(), " days left") : null}), " · ", null, null, null, 62);
                 }
                 // The gap and footer are drawn only when there is footer text, so narrow mode gets
                 // no trailing spacer.

@@ -119,19 +119,19 @@ public final class WidgetIntents {
         String status = optString5;
         int rewardXp = j.optInt("rewardXp");
         String optString6 = j.optString("kind");
-        if (F7.p_2.M1(optString6)) {
+        if (kotlin.text.StringsKt.isBlank(optString6)) {
             optString6 = null;
         }
         String optString7 = j.optString("subject");
-        if (F7.p_2.M1(optString7)) {
+        if (kotlin.text.StringsKt.isBlank(optString7)) {
             optString7 = null;
         }
         String optString8 = j.optString("reference");
-        if (F7.p_2.M1(optString8)) {
+        if (kotlin.text.StringsKt.isBlank(optString8)) {
             optString8 = null;
         }
         String optString9 = j.optString("verseText");
-        return new SystemQuest(id, stat, title, description, difficulty, verifyMethod, status, rewardXp, false, null, 0, false, kotlin.collections.CollectionsKt.emptyList(), null, null, optString6, optString7, optString8, F7.p_2.M1(optString9) ? null : optString9, null, null, null, null, false, 0, 0, null, "daily", 0, null, null, null, null, 0, 0);
+        return new SystemQuest(id, stat, title, description, difficulty, verifyMethod, status, rewardXp, false, null, 0, false, kotlin.collections.CollectionsKt.emptyList(), null, null, optString6, optString7, optString8, kotlin.text.StringsKt.isBlank(optString9) ? null : optString9, null, null, null, null, false, 0, 0, null, "daily", 0, null, null, null, null, 0, 0);
     }
 
     public static void launchRefresh(Context context, androidx.glance.appwidget.GlanceAppWidget... widgets) {
@@ -208,7 +208,7 @@ public final class WidgetIntents {
     public static String recipientName(SystemQuest q) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(q, "q");
         String title = q.getTitle();
-        String h2 = F7.p_2.h2(F7.p_2.d2(title, "Reach ", title), " \u2014");
+        String h2 = F7.p_2.h2(kotlin.text.StringsKt.substringAfter(title, "Reach ", title), " \u2014");
         // The comparison ignores case, so "One Person" also becomes "someone".
         if (h2.equalsIgnoreCase("one person")) {
             return "someone";

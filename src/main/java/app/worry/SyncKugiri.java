@@ -18,7 +18,6 @@ import Y7.s_2;
 import okhttp3.Request.Builder;
 import http.HttpResponse;
 import okhttp3.ResponseBody;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
@@ -28,6 +27,7 @@ import kotlin.Unit;
 import okhttp3.RequestBody;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 //
 //  Retries a seal that was left unsent, then loads the current session
@@ -143,7 +143,7 @@ public final class SyncKugiri extends SuspendLambda implements Function2 {
                     // Indices run from 0 up to but not including the length: a length of 3 gives
                     // 0, 1, 2.
                     IntRange range = UiUtilsKt.rangeUntil(0, sealed.length());
-                    ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(range, 10));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
                     IntIterator it = range.iterator();
                     while (it.hasNext()) {
                         int index = it.nextInt();

@@ -4,7 +4,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.text.MatchResult;
-import text.search.IntParser;
 import lists.ListUtils;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -67,7 +66,7 @@ abstract public class FrameFilter {
         if (match != null) {
             String value = (String) CollectionsKt.getOrNull(match.getGroupValues(), idx);
             if (value != null) {
-                Integer number = IntParser.toIntOrNull(value);
+                Integer number = StringsKt.toIntOrNull(value);
                 if (number != null) {
                     return number;
                 }

@@ -157,8 +157,8 @@ object QuestAlarms {
             m == "PERMISSIVE" -> ChartBar(18, 30)
             m == "DATA" || kind == "expenses_today" || kind == "expense_log" -> ChartBar(21, 0)
             else -> when {
-                F7.w_2.m1(quest.stat, "people") -> ChartBar(16, 0)
-                F7.w_2.m1(quest.stat, "financial") -> ChartBar(21, 0)
+                quest.stat.equals("people", ignoreCase = true) -> ChartBar(16, 0)
+                quest.stat.equals("financial", ignoreCase = true) -> ChartBar(21, 0)
                 else -> ChartBar(11, 0)
             }
         }

@@ -23,7 +23,6 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import text.search.IntParser;
 
 import app.text2.Strings;
 
@@ -106,7 +105,7 @@ public final class ScheduleFetcher extends SuspendLambda implements Function2 {
                                                 // One-off events are kept only if startDate begins
                                                 // with today's date. Recurring events are kept every
                                                 // day.
-                                                if (!IntParser.startsWith(optString2, format, false)) {
+                                                if (!StringsKt.startsWith(optString2, format, false)) {
                                                     continue;
                                                 }
                                             }
@@ -116,10 +115,10 @@ public final class ScheduleFetcher extends SuspendLambda implements Function2 {
                                             // Expects HH:mm at the start. For example, "09:30:00"
                                             // gives hour 9, and dropping 3 characters leaves "30"
                                             // as the minute.
-                                            Integer hourValue = IntParser.toIntOrNull(StringsKt.take(time, 2));
+                                            Integer hourValue = StringsKt.toIntOrNull(StringsKt.take(time, 2));
                                             if (hourValue != null) {
                                                 int intValue = hourValue.intValue();
-                                                Integer minuteValue = IntParser.toIntOrNull(StringsKt.take(StringsKt.drop(time, 3), 2));
+                                                Integer minuteValue = StringsKt.toIntOrNull(StringsKt.take(StringsKt.drop(time, 3), 2));
                                                 if (minuteValue != null) {
                                                     int intValue2 = minuteValue.intValue();
                                                     // Times outside 00:00–23:59 are dropped, so every

@@ -4,7 +4,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import text.search.NumberParser;
 import kotlinx.serialization.json.JsonElementKt;
 import kotlin.text.StringsKt;
 
@@ -39,11 +38,11 @@ public final class AchievementArtFactory {
         String rawHue = readStringField(jsonObject, "hue");
         // Hues are read as strings and parsed as floats. Unparseable text falls back to the hash
         // hue, and no range check applies, so "400" stays 400.
-        Float parsedHue = rawHue != null ? NumberParser.toFloatOrNull(rawHue) : null;
+        Float parsedHue = rawHue != null ? StringsKt.toFloatOrNull(rawHue) : null;
         float hue = parsedHue != null ? parsedHue : hashBased.hue;
 
         String rawHue2 = readStringField(jsonObject, "hue2");
-        Float parsedHue2 = rawHue2 != null ? NumberParser.toFloatOrNull(rawHue2) : null;
+        Float parsedHue2 = rawHue2 != null ? StringsKt.toFloatOrNull(rawHue2) : null;
         float hue2 = parsedHue2 != null ? parsedHue2 : hashBased.hue2;
 
         AchievementArt result = new AchievementArt(frame, emblem, glyph, pattern, hue, hue2);

@@ -47,7 +47,7 @@ public final class HealthDayCardContent implements kotlin.jvm.functions.Function
             String mealsText = q0.i_2.o(meals != null ? (int) meals.doubleValue() : 0, " meals");
             Number weight = ToolCardsKt.jsonDouble(this.data, "weight");
             // The summary is joined with a middle dot, for example "3 meals · 72.5kg".
-            ToolCardsKt.eyebrow(2131231092, "Today", j7.q_2.r1(j7.p_2.x0(new String[]{mealsText, weight != null ? weight.doubleValue() + "kg" : null}), " \u00b7 ", null, null, null, 62), false, composer, 48, 8);
+            ToolCardsKt.eyebrow(2131231092, "Today", j7.q_2.r1(kotlin.collections.ArraysKt.filterNotNull(new String[]{mealsText, weight != null ? weight.doubleValue() + "kg" : null}), " \u00b7 ", null, null, null, 62), false, composer, 48, 8);
             double calories = this.calories;
             double calorieTarget = this.calorieTarget;
             double water = this.water;

@@ -90,14 +90,14 @@ public abstract class MenuUniverse {
         colorPairs[2] = new Pair("MONEY", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4282373800L)));
         colorPairs[3] = new Pair("SAGE", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4293450152L)));
         colorPairs[4] = new Pair("LIFE", G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4284131583L)));
-        planetColors = j7.D_2.w0(colorPairs);
+        planetColors = kotlin.collections.MapsKt.mapOf(colorPairs);
 
         Pair[] layerSpecs = new Pair[3];
         layerSpecs[0] = new Pair(0, 140);
         layerSpecs[1] = new Pair(1, 70);
         layerSpecs[2] = new Pair(2, 26);
         Iterable layers = kotlin.collections.CollectionsKt.listOf(layerSpecs);
-        ArrayList layerList = new ArrayList<>(j7.r_2.J0(layers, 10));
+        ArrayList layerList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(layers, 10));
         for (Pair layer : (Iterable<Pair>) layers) {
             int depth = ((Number) layer.getFirst()).intValue();
             int count = ((Number) layer.getSecond()).intValue();

@@ -5,7 +5,6 @@ import android.content.Context;
 import org.json.JSONObject;
 
 import kotlin.io.CloseableKt;
-import F7.StringsKt;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import Y7.B_2;
@@ -17,6 +16,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that posts the pairing id from a scanned payload and resumes with the reply

@@ -91,7 +91,7 @@ public abstract class RainbowKt {
      */
     public static final G0.b0_2 rainbowSweepGradient(float rotation, float alpha, long center) {
         List<androidx.compose.ui.graphics.Color> list = rainbowColors;
-        ArrayList arrayList = new ArrayList(j7.r_2.J0(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (androidx.compose.ui.graphics.Color color : list) {
             arrayList.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(color), alpha)));
         }
@@ -99,7 +99,7 @@ public abstract class RainbowKt {
         int i = 0;
         // rotation in degrees, normalised to a fraction of a full turn
         float phase = ((rotation % 360.0f) + 360.0f) % 360.0f / 360.0f;
-        ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (Object item : arrayList) {
             int next = i + 1;
             if (i < 0) {
@@ -183,7 +183,7 @@ public abstract class RainbowKt {
             // The glow band is 280 tall, reaching 140 above and 140 below scanY.
             I0.d_2.v0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), 280.0f), 0.0f, null, 0, 120);
             List list = rainbowColors;
-            ArrayList arrayList2 = new ArrayList(j7.r_2.J0(list, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(it2.next()), alpha * 0.9f)));
@@ -205,7 +205,7 @@ public abstract class RainbowKt {
         try {
             A.f_2.of(context).Q(center, rotationDegrees);
             ArrayList arrayList = loopingRainbowColors;
-            ArrayList arrayList2 = new ArrayList(j7.r_2.J0(arrayList, 10));
+            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 arrayList2.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(it.next()), alpha)));

@@ -107,7 +107,7 @@ public abstract class TimeUtils {
      * null if the input is null, fails the first check, or no form parses.
      */
     public static final Instant parseInstant(String isoString) {
-        if (isoString != null && !F7.p_2.M1(isoString)) {
+        if (isoString != null && !kotlin.text.StringsKt.isBlank(isoString)) {
             try {
                 Instant result = Instant.parse(isoString);
                 return result;
@@ -118,8 +118,8 @@ public abstract class TimeUtils {
                 } catch (Exception e1) {
                     try {
                         // Accept "yyyy-MM-dd HH:mm:ss" without zone by treating it as UTC
-                        String normalized = F7.w_2.q1(isoString, ' ', 'T');
-                        if (!F7.w_2.l1(normalized, "Z", false) && !F7.p_2.z1(normalized, '+')) {
+                        String normalized = kotlin.text.StringsKt.replace(isoString, ' ', 'T', false);
+                        if (!kotlin.text.StringsKt.endsWith(normalized, "Z", false) && !kotlin.text.StringsKt.contains(normalized, '+', false)) {
                             normalized = normalized.concat("Z");
                         }
 

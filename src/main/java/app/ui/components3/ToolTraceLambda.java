@@ -26,10 +26,10 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import global.tar.greatsage.data.ToolTrace;
-import text.search.IntParser;
 import text.search.StringUtils;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Compose content for a tool trace, laid out as a column of monospace lines. Variant 0 shows grep
@@ -218,7 +218,7 @@ public final class ToolTraceLambda implements Function2 {
                         final long fontSize3 = ToolTraceViewKt.smallTextSize;
                         // directories use the plain text color, files the color of their extension
                         long itemColor;
-                        if (IntParser.startsWith(s3, "/", false)) {
+                        if (StringsKt.startsWith(s3, "/", false)) {
                             ThemeColors.INSTANCE.getClass();
                             itemColor = ThemeColors.activeScheme.text;
                         }

@@ -415,7 +415,7 @@ public abstract class ToolTraceViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-20555506, dirty, -1, "global.tar.greatsage.ui.components.ReadTrace (ToolTraceView.kt:128)");
             }
-            String extension = F7.p_2.f2(trace.getPath(), '.', "");
+            String extension = kotlin.text.StringsKt.substringAfterLast(trace.getPath(), '.', "");
             // The highlighted text is cached in a replace group keyed on the trace and the theme
             // text color, so a theme change highlights it again.
             restarted.startReplaceGroup(704709798);

@@ -231,7 +231,7 @@ public final class EvolutionContent implements Function3 {
                         kotlin.jvm.functions.Function2 rowSetModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set_impl_2(accountUpdater, accountModifier, rowSetModifier);
                         // The derivative flag sets both the avatar colour and its letter.
-                        boolean derivative = F7.p_2.y1(bookAccount.name, "deriv", true);
+                        boolean derivative = kotlin.text.StringsKt.contains(bookAccount.name, "deriv", true);
                         androidx.compose.ui.Modifier avatar = ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, 26), m0.f_2.b(chipPadding));
                         long avatarColor;
                         // Derivative accounts get their own fixed avatar colour. All other
@@ -266,7 +266,7 @@ public final class EvolutionContent implements Function3 {
                         } else {
                             // Locale.ROOT keeps the upper-casing independent of the device locale,
                             // which matters for letters such as the Turkish i.
-                            initial = F7.p_2.j2(1, bookAccount.name).toUpperCase(Locale.ROOT);
+                            initial = kotlin.text.StringsKt.take(bookAccount.name, 1).toUpperCase(Locale.ROOT);
                             Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
                         }
                         androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;

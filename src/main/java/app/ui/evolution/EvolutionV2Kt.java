@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import app.anim.TransitionAnimations;
 import kotlin.collections.ArraysKt;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.flow.Alignments;
@@ -15,7 +14,6 @@ import app.island.ComposableRefresher;
 import app.json2.JsonAccess;
 import kotlin.Pair;
 import kotlin.Result.Failure;
-import app.lang.ResultKt;
 import app.layout.Arrangement;
 import app.layout.ContentBox;
 import app.layout.RowLayout;
@@ -40,7 +38,6 @@ import app.ui.screens3.ScreenComposable;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
-import text.search.NumberParser;
 
 import androidx.compose.ui.graphics.Path;
 
@@ -65,6 +62,9 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 public abstract class EvolutionV2Kt {
     /**
@@ -108,7 +108,7 @@ public abstract class EvolutionV2Kt {
         Road road;
         if (roadObject != null) {
             ArrayList nodeObjects = readObjectList(roadObject, "nodes");
-            ArrayList nodes = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(nodeObjects, 10));
+            ArrayList nodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodeObjects, 10));
             for (JsonObject nodeObject : (ArrayList<JsonObject>) nodeObjects) {
                 String key = readString(nodeObject, "key");
                 if (key == null) {
@@ -156,7 +156,7 @@ public abstract class EvolutionV2Kt {
         if (bookObject != null) {
             Double total = readDouble(bookObject, "total");
             ArrayList accountObjects = readObjectList(bookObject, "accounts");
-            ArrayList accounts = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(accountObjects, 10));
+            ArrayList accounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(accountObjects, 10));
             for (JsonObject accountObject : (ArrayList<JsonObject>) accountObjects) {
                 String name = readString(accountObject, "name");
                 if (name == null) {
@@ -169,7 +169,7 @@ public abstract class EvolutionV2Kt {
                 accounts.add(new BookAccount(usd, name, note));
             }
             ArrayList rungObjects = readObjectList(bookObject, "rungs");
-            ArrayList rungs = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(rungObjects, 10));
+            ArrayList rungs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rungObjects, 10));
             for (JsonObject rungObject : (ArrayList<JsonObject>) rungObjects) {
                 Double usdValue = readDouble(rungObject, "usd");
                 double usd = usdValue != null ? usdValue.doubleValue() : 0.0;
@@ -188,7 +188,7 @@ public abstract class EvolutionV2Kt {
         }
         ArrayList codexObjects = readObjectList(json, "codex");
         // Presizes the map for the entry count, with a floor of 16.
-        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(codexObjects, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(codexObjects, 10));
         if (capacity < 16) {
             capacity = 16;
         }
@@ -209,7 +209,7 @@ public abstract class EvolutionV2Kt {
         JsonElement nextTitleValue = heroObject != null ? (JsonElement) heroObject.get("nextTitle") : null;
         JsonObject nextTitleObject = nextTitleValue instanceof JsonObject ? (JsonObject) nextTitleValue : null;
         ArrayList companyObjects = readObjectList(json, "companies");
-        ArrayList companies = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(companyObjects, 10));
+        ArrayList companies = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(companyObjects, 10));
         for (JsonObject companyObject : (ArrayList<JsonObject>) companyObjects) {
             String key = readString(companyObject, "key");
             if (key == null) {
@@ -240,7 +240,7 @@ public abstract class EvolutionV2Kt {
             companies.add(new Company(key, name, holdco, status, opens, target, line, mrr));
         }
         ArrayList traitObjects = readObjectList(json, "traits");
-        ArrayList traits = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(traitObjects, 10));
+        ArrayList traits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(traitObjects, 10));
         for (JsonObject traitObject : (ArrayList<JsonObject>) traitObjects) {
             String key = readString(traitObject, "key");
             if (key == null) {
@@ -274,7 +274,7 @@ public abstract class EvolutionV2Kt {
             traits.add(new Trait(value, key, label, realm, rank, evidence, standard, lockedNote, locked));
         }
         ArrayList treeObjects = readObjectList(json, "trees");
-        ArrayList trees = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(treeObjects, 10));
+        ArrayList trees = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(treeObjects, 10));
         for (JsonObject treeObject : (ArrayList<JsonObject>) treeObjects) {
             String id = readString(treeObject, "id");
             if (id == null) {
@@ -312,7 +312,7 @@ public abstract class EvolutionV2Kt {
                     // Entries for which parseDouble returns null are dropped. A non-primitive
                     // entry throws and empties the whole tiers list, discarding values already
                     // collected.
-                    Double tierNumber = NumberParser.parseDouble(JsonAccess.asPrimitive(tierElement).getContent());
+                    Double tierNumber = StringsKt.toDoubleOrNull(JsonAccess.asPrimitive(tierElement).getContent());
                     if (tierNumber != null) {
                         tierValues.add(tierNumber);
                     }
@@ -328,7 +328,7 @@ public abstract class EvolutionV2Kt {
             trees.add(new TreeSkill(id, tree, name, does, unit, value, tier, tiers, next, lockedReason, paths));
         }
         ArrayList tongueObjects = readObjectList(json, "tongues");
-        ArrayList tongues = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(tongueObjects, 10));
+        ArrayList tongues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tongueObjects, 10));
         for (JsonObject tongueObject : (ArrayList<JsonObject>) tongueObjects) {
             String key = readString(tongueObject, "key");
             if (key == null) {
@@ -365,7 +365,7 @@ public abstract class EvolutionV2Kt {
             tongues.add(new Tongue(key, name, nativeName, on, ladder));
         }
         ArrayList unlockObjects = readObjectList(json, "unlocks");
-        ArrayList unlocks = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(unlockObjects, 10));
+        ArrayList unlocks = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unlockObjects, 10));
         for (JsonObject unlockObject : (ArrayList<JsonObject>) unlockObjects) {
             String id = readString(unlockObject, "id");
             if (id == null) {
@@ -499,7 +499,7 @@ public abstract class EvolutionV2Kt {
         }
         Object result;
         try {
-            result = NumberParser.parseDouble(JsonAccess.asPrimitive(element).getContent());
+            result = StringsKt.toDoubleOrNull(JsonAccess.asPrimitive(element).getContent());
         } catch (Throwable th) {
             result = ResultKt.createFailure(th);
         }
@@ -753,7 +753,7 @@ public abstract class EvolutionV2Kt {
             boolean changedNodes = composerStartRestartGroup.changed(nodes);
             Object objRememberedValue = composerStartRestartGroup.rememberedValue();
             if (changedNodes || objRememberedValue == Composer.Companion.getEmpty()) {
-                ArrayList nodePaths = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(nodes, 10));
+                ArrayList nodePaths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nodes, 10));
                 objRememberedValue = nodePaths;
                 // Exactly one entry per node, in node order, so index i of the result lines up
                 // with road.nodes[i].

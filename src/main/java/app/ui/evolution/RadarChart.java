@@ -21,10 +21,10 @@ import app.theme.AppFonts;
 import app.ui.screens.TaskScreenKt;
 import app.overlay.OverlayUtilsKt;
 import app.ui.PartnerPanelContent;
-import app.collections.CollectionMappers;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.text.TextMeasurer;
 import app.typography.TextStyle2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Canvas draw block for a six-sided radar of core stats. Vertices follow the order of
@@ -77,7 +77,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
             I0.d_2.p0(canvas, Color2.withAlpha(this.color, this.ring ? 0.26f : this.compact ? 0.07f : 0.06f), center, SixCoresCard.vertex(radius, center, 1.0f, i2), compat.compose.DrawScopes.j0(canvas, 1), 0, null, 0, 496);
         }
         Iterable iterable = HeroComposables.NODES;
-        ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         int i3 = 0;
         for (Object obj2 : iterable) {
             int i4 = i3 + 1;
@@ -145,7 +145,7 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
         CanvasWrapper.unwrap(canvas.getDrawContext().getCanvas()).drawPath(androidx.compose.ui.graphics.AndroidPath_androidKt.asAndroidPath(path), paint);
         // Seven stops, so the sweep gradient ends on the colour it starts with.
         kotlin.ranges.IntProgression range = new kotlin.ranges.IntRange(0, 6);
-        ArrayList colors = new ArrayList(CollectionMappers.collectionSizeOrDefault(range, 10));
+        ArrayList colors = new ArrayList(CollectionsKt.collectionSizeOrDefault(range, 10));
         kotlin.collections.IntIterator it2 = range.iterator();
         while (it2.hasNext()) {
             // The +2 offset rotates which key opens the sweep: stops 0 and 6 both take key 2, and

@@ -9,13 +9,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.island.TaggedAction;
-import app.collections.CollectionMappers;
 import kotlin.collections.IndexedValue;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.collections.IndexingIterator;
 import kotlin.collections.IndexingIterable;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 maps a tap to the nearest category label around the radar. Kind 1 maps the tap's x to a
@@ -55,7 +55,7 @@ public final class RadarTapHandler implements Function1 {
                 List categories = HeroComposables.NODES;
                 Intrinsics.checkNotNullParameter(categories, "<this>");
                 IndexingIterable sequence = new IndexingIterable(new TaggedAction(categories, 25));
-                ArrayList list = new ArrayList<>(CollectionMappers.sizeOrDefault(sequence, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sequence, 10));
                 Iterator iterator = sequence.iterator();
                 // Distance from the tap to each category label around the hexagon
                 while (true) {

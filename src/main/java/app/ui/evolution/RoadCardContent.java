@@ -44,7 +44,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
-import text.search.IntParser;
 import androidx.compose.foundation.layout.IntrinsicKt;
 import androidx.compose.foundation.layout.IntrinsicSize;
 import androidx.compose.ui.ComposedModifierKt;
@@ -286,7 +285,7 @@ public final class RoadCardContent implements Function3 {
                         value = 0.0;
                     }
                     // Compact money text: millions as "M", ten thousand and up as "k", else grouped digits
-                    String priceText = Strings.concat(value >= 1.0E6 ? "$".concat(IntParser.replace(String.format(Locale.US, "%.1fM", Arrays.copyOf(new Object[]{Double.valueOf(value / 1000000.0)}, 1)), ".0M", "M")) : value >= 10000.0 ? "$".concat(String.format(Locale.US, "%.0fk", Arrays.copyOf(new Object[]{Double.valueOf(value / 1000.0)}, 1))) : "$".concat(String.format(Locale.US, "%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1))), Intrinsics.areEqual(node.unit, "mrr") ? "/mo" : "");
+                    String priceText = Strings.concat(value >= 1.0E6 ? "$".concat(StringsKt.replace(String.format(Locale.US, "%.1fM", Arrays.copyOf(new Object[]{Double.valueOf(value / 1000000.0)}, 1)), ".0M", "M", false)) : value >= 10000.0 ? "$".concat(String.format(Locale.US, "%.0fk", Arrays.copyOf(new Object[]{Double.valueOf(value / 1000.0)}, 1))) : "$".concat(String.format(Locale.US, "%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1))), Intrinsics.areEqual(node.unit, "mrr") ? "/mo" : "");
                     FontFamily numberFamily = AppFonts.numeric;
                     long priceSize = PartnerPanelContent.toSp(12.5);
                     long priceColor;

@@ -151,7 +151,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             long top = android.support.v4.media.session.b_2.m(F0.c_2.e(center), 0.1f * checkedDensityValue);
                             long bottom = android.support.v4.media.session.b_2.m(F0.c_2.e(center), checkedDensityValue - (0.1f * checkedDensityValue));
                             kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 5);
-                            ArrayList vertices = new ArrayList(j7.r_2.J0(range, 10));
+                            ArrayList vertices = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                             kotlin.collections.IntIterator iterator = range.iterator();
                             while (iterator.hasNext()) {
                                 // Five vertices 72 degrees apart, starting at 108 degrees. The
@@ -232,7 +232,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
                             float radius = bounds.getWidth() / 2.0f;
                             kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 6);
-                            ArrayList corners = new ArrayList(j7.r_2.J0(range, 10));
+                            ArrayList corners = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                             kotlin.collections.IntIterator iterator = range.iterator();
                             while (iterator.hasNext()) {
                                 // Six corners 60 degrees apart, starting at -90, which is straight

@@ -65,7 +65,7 @@ public abstract class SkillsKt {
         // Lower rank means more valuable, from legendary at 0 down to common at 3. A rarity
         // outside these four strings has no entry here.
         Pair[] pairArr = {new Pair("legendary", 0), new Pair("epic", 1), new Pair("rare", 2), new Pair("common", 3)};
-        rarityRanks = j7.D_2.w0(pairArr);
+        rarityRanks = kotlin.collections.MapsKt.mapOf(pairArr);
     }
 
     /**

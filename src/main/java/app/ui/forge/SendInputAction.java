@@ -51,10 +51,10 @@ public final class SendInputAction implements kotlin.jvm.functions.Function0 {
             // Submits the single entry picked from commands by j7.q_2.l1.
             ForgeComposables.submitCommand(this.onCommand, mutableState, (CodeCommand) kotlin.collections.CollectionsKt.first(this.commands));
         } else if (this.canSend) {
-            String string = F7.p_2.m2((String) mutableState.getValue()).toString();
+            String string = kotlin.text.StringsKt.trim((String) mutableState.getValue()).toString();
             // When F7.p_2.M1 holds for the processed text, the fixed prompt "Look at this." is
             // sent instead, so attachments still go out with a message.
-            if (F7.p_2.M1(string)) {
+            if (kotlin.text.StringsKt.isBlank(string)) {
                 string = "Look at this.";
             }
             // onSend receives the attachments before the list is cleared. The input is reset only

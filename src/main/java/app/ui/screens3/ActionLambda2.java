@@ -225,7 +225,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return kotlin.Unit.INSTANCE;
            }
            case 11:
-              ((kotlin.jvm.functions.Function2)this.extra).invoke(((SystemsRepo) this.secondary).getName(),F7.p_2.m2((String) ((MutableState) this.primary).getValue()).toString());
+              ((kotlin.jvm.functions.Function2)this.extra).invoke(((SystemsRepo) this.secondary).getName(),kotlin.text.StringsKt.trim((String) ((MutableState) this.primary).getValue()).toString());
               return kotlin.Unit.INSTANCE;
            case 12: {
               SageCall call = (SageCall)this.primary;
@@ -251,7 +251,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return kotlin.Unit.INSTANCE;
            }
            case 13:
-              if (!F7.p_2.M1(((TaskRecord) this.extra).stackTrace)) {
+              if (!kotlin.text.StringsKt.isBlank(((TaskRecord) this.extra).stackTrace)) {
                  ((kotlin.jvm.functions.Function1)this.primary).invoke(((TaskRecord) this.extra).stackTrace);
               } else {
                  ChatState.INSTANCE.getErrorMessage().setValue(((CodePart)this.secondary).getId());
@@ -353,7 +353,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
                if (pasted != null) {
                    String text = pasted.getText();
                   if (text != null) {
-                        String trimmed = F7.p_2.m2(text).toString();
+                        String trimmed = kotlin.text.StringsKt.trim(text).toString();
                       if (trimmed != null) {
                           SnapshotStateMap map = (SnapshotStateMap) this.primary;
                           map.put((String) this.secondary, trimmed);
@@ -373,7 +373,7 @@ public final class ActionLambda2 implements kotlin.jvm.functions.Function0 {
               return kotlin.Unit.INSTANCE;
            }
            case 23:
-              ((kotlin.jvm.functions.Function4)this.extra).invoke("action", F7.p_2.m2((String) ((MutableState)this.primary).getValue()).toString(),"",F7.p_2.m2((String) ((MutableState)this.secondary).getValue()).toString());
+              ((kotlin.jvm.functions.Function4)this.extra).invoke("action", kotlin.text.StringsKt.trim((String) ((MutableState)this.primary).getValue()).toString(),"",kotlin.text.StringsKt.trim((String) ((MutableState)this.secondary).getValue()).toString());
               return kotlin.Unit.INSTANCE;
            case 24:
                ((kotlin.jvm.functions.Function2) this.extra).invoke((String) ((MutableState) this.primary).getValue(), ((MutableIntState) this.secondary).getIntValue());

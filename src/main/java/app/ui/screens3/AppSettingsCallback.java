@@ -65,7 +65,7 @@ public final class AppSettingsCallback implements kotlin.jvm.functions.Function1
                 pairs[5] = new kotlin.Pair("dojo_xp", Integer.valueOf(R.raw.dojo_xp));
                 pairs[6] = new kotlin.Pair("dojo_perfect", Integer.valueOf(R.raw.dojo_perfect));
                 pairs[7] = new kotlin.Pair("dojo_run", Integer.valueOf(R.raw.dojo_run));
-                for (Map.Entry entry : (Set<Map.Entry>) j7.D_2.w0(pairs).entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) kotlin.collections.MapsKt.mapOf(pairs).entrySet()) {
                     String key = (String) entry.getKey();
                     int resId = ((Number) entry.getValue()).intValue();
                     // A resource that throws or makes MediaPlayer.create return null is skipped so

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import F7.StringsKt;
 import compose.canvas.ColorFactory;
 import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.CategoryBreakdown;
@@ -29,6 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Coroutine body that copies the expense state into the watch-face renderer and then stores the

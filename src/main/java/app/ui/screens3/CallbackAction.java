@@ -218,12 +218,12 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     I7.C_2.u(androidx.lifecycle.ViewModelKt.getViewModelScope(systemViewModel), null, null, new QuestNoticeFetcher(systemViewModel, noticeHandler, noticeId, null), 3);
                     break;
                 case 8:
-                    if (!F7.p_2.M1((String) ((MutableState) first).getValue())) {
+                    if (!kotlin.text.StringsKt.isBlank((String) ((MutableState) first).getValue())) {
                         // The deadline is always tomorrow at 09:00 local time, in ISO local form.
                         // A blank title does nothing, and neither the form nor the flags are
                         // reset.
                         String dateTime = LocalDateTime.now().plusDays(1L).withHour(9).withMinute(0).withSecond(0).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME);
-                        String string = F7.p_2.m2((String) ((MutableState) first).getValue()).toString();
+                        String string = kotlin.text.StringsKt.trim((String) ((MutableState) first).getValue()).toString();
                         ((kotlin.jvm.functions.Function3) target).invoke(string, dateTime, (String) ((MutableState) second).getValue());
                         ((MutableState) first).setValue("");
                         ((MutableState) second).setValue("event");
@@ -341,7 +341,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         SystemQuest systemQuest = (SystemQuest) candidate;
                         // Picks the first JAPANESE-verified quest that is not done, completed or
                         // rested. If none is found, the second flag is set instead.
-                        if (F7.w_2.m1(systemQuest.getVerifyMethod(), "JAPANESE") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "done") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "completed") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "rested")) {
+                        if (kotlin.text.StringsKt.equals(systemQuest.getVerifyMethod(), "JAPANESE", true) && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "done") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "completed") && !kotlin.jvm.internal.Intrinsics.areEqual(systemQuest.getStatus(), "rested")) {
                             next = candidate;
                             break;
                         }
@@ -362,7 +362,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     if (list == null) {
                         list = kotlin.collections.EmptyList.INSTANCE;
                     }
-                    ArrayList arrayList = new ArrayList(j7.r_2.J0(list, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     Iterator it2 = list.iterator();
                     while (it2.hasNext()) {
                         RelicEntry relicEntry = (RelicEntry) it2.next();
@@ -377,8 +377,8 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     // c@3 gives {a@1, c@3}. With no reliquary or no curses, only the tapped key
                     // remains.
                     Set seenKeys = kotlin.collections.CollectionsKt.toMutableSet((Iterable) mutableState6.getValue());
-                    seenKeys.retainAll(j7.v_2.Q0(currentKeys));
-                    ((MutableState) first).setValue(j7.J_2.U0(seenKeys, ((RelicEntry) target).getKey() + "@" + ((RelicEntry) target).getSince()));
+                    seenKeys.retainAll(kotlin.collections.CollectionsKt.convertToListIfNotCollection(currentKeys));
+                    ((MutableState) first).setValue(kotlin.collections.SetsKt.plus(seenKeys, ((RelicEntry) target).getKey() + "@" + ((RelicEntry) target).getSince()));
                     ((SharedPreferences) third).edit().putStringSet("reliquary_curses_seen", (Set) ((MutableState) first).getValue()).apply();
                     break;
                 case 14:
@@ -489,7 +489,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                         if (str6 == null) {
                             str6 = "";
                         }
-                        String string2 = F7.p_2.m2(str6).toString();
+                        String string2 = kotlin.text.StringsKt.trim(str6).toString();
                         String str7 = (String) pledgeForm.units.get(str5);
                         if (str7 != null) {
                             double d = 0.0;
@@ -497,13 +497,13 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                                 case "min":
                                 case "pct":
                                 case "usd":
-                                    Double amount = F7.v_2.j1(string2);
+                                    Double amount = kotlin.text.StringsKt.toDoubleOrNull(string2);
                                     jSONObject.put(str5, amount != null ? amount.doubleValue() : 0.0d);
                                     // This continue skips the string fallback below, so a numeric
                                     // field is written only once, as a number.
                                     continue;
                                 case "covenant":
-                                    Double covenantAmount = F7.v_2.j1(string2);
+                                    Double covenantAmount = kotlin.text.StringsKt.toDoubleOrNull(string2);
                                     if (covenantAmount != null) {
                                         d = covenantAmount.doubleValue();
                                     }
@@ -530,8 +530,8 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                     // only when it is not blank.
                     if (!((Boolean) ((MutableState) first).getValue()).booleanValue()) {
                         ((MutableState) first).setValue(Boolean.TRUE);
-                    } else if (!F7.p_2.M1((String) ((MutableState) second).getValue())) {
-                        ((kotlin.jvm.functions.Function4) target).invoke("ask", "", F7.p_2.m2((String) ((MutableState) second).getValue()).toString(), F7.p_2.m2((String) ((MutableState) third).getValue()).toString());
+                    } else if (!kotlin.text.StringsKt.isBlank((String) ((MutableState) second).getValue())) {
+                        ((kotlin.jvm.functions.Function4) target).invoke("ask", "", kotlin.text.StringsKt.trim((String) ((MutableState) second).getValue()).toString(), kotlin.text.StringsKt.trim((String) ((MutableState) third).getValue()).toString());
                     }
                     break;
                 case 28:
@@ -562,7 +562,7 @@ public final class CallbackAction implements kotlin.jvm.functions.Function0 {
                                 playableSongs.add(obj3);
                             }
                         }
-                        ArrayList songIds = new ArrayList(j7.r_2.J0(playableSongs, 10));
+                        ArrayList songIds = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(playableSongs, 10));
                         for (Object obj4 : playableSongs) {
                             songIds.add(((Song) obj4).id);
                         }

@@ -115,7 +115,7 @@ public final class ChatInputContent2 implements Function2 {
             String fieldText = text;
             if (enabled) {
                 // Joins the trimmed text and the hint, skipping empty parts
-                Iterable iterable = kotlin.collections.CollectionsKt.listOf(new String[]{F7.p_2.m2(text).toString(), hint});
+                Iterable iterable = kotlin.collections.CollectionsKt.listOf(new String[]{kotlin.text.StringsKt.trim(text).toString(), hint});
                 Collection collection = new ArrayList();
                 for (Object obj : iterable) {
                     Object part = obj;
@@ -158,7 +158,7 @@ public final class ChatInputContent2 implements Function2 {
             composer.startReplaceGroup(-1801776188);
             // The action button and its trailing spacer appear only when M1 holds for the text or
             // the bar is enabled. Their colours switch on enabled.
-            if (F7.p_2.M1(text) || enabled) {
+            if (kotlin.text.StringsKt.isBlank(text) || enabled) {
                 androidx.compose.ui.Modifier actionModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
                 long actionContainerColor = enabled ? ThemeColors.activeScheme.primaryColor : G0.v_2.g;
                 long actionContentColor = enabled ? ThemeColors.activeScheme.textPrimaryColor : ThemeColors.activeScheme.surfaceVariantColor;
@@ -172,7 +172,7 @@ public final class ChatInputContent2 implements Function2 {
             // canSend is true when M1 does not hold for the text or there is at least one
             // suggestion. The suggestions list must not be null. The send button's colours swap on
             // this flag.
-            boolean canSend = !F7.p_2.M1(text) || !suggestions.isEmpty();
+            boolean canSend = !kotlin.text.StringsKt.isBlank(text) || !suggestions.isEmpty();
             androidx.compose.ui.Modifier sendModifier = androidx.compose.foundation.layout.c_2.o(companion, buttonSize);
             long sendContainerColor = canSend ? ThemeColors.activeScheme.textPrimaryColor : ThemeColors.activeScheme.primaryColor;
             long sendContentColor = canSend ? ThemeColors.activeScheme.secondaryColor : ThemeColors.activeScheme.textSecondaryColor;

@@ -19,13 +19,13 @@ import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.SweepGradient;
 import kotlin.Unit;
-import app.collections.CollectionMappers;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 // Canvas drawing lambda; kind selects which of the shapes is drawn.
 public final class CircleDrawer implements Function1 {
@@ -233,7 +233,7 @@ public final class CircleDrawer implements Function1 {
                     // The first and last stops share one colour, so the sweep has no seam where it
                     // wraps around.
                     Iterable<Color2> stops = ListUtils.asList(new Color2[]{color1, color2, color3, color4, color5, color6, new Color2(last)});
-                    ArrayList<Color2> list = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(stops, 10));
+                    ArrayList<Color2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
                     for (Color2 stop : stops) {
                         // Each stop moves toward tint by 0.72 × mix. With mix 1 that is 0.72, and
                         // with mix 0 the palette is unchanged.

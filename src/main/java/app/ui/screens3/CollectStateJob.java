@@ -9,8 +9,8 @@ import compat.kotlin.SuspendLambda;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
 import kotlin.Pair;
-import app.lang.ResultKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that claims the pending reward held in state once per launch.

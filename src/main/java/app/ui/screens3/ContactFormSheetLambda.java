@@ -161,8 +161,8 @@ public final class ContactFormSheetLambda implements Function3 {
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
                     // Color and enabled state come from the same test on the name state. If one
                     // changes, change both, or Save can look active while disabled.
-                    long saveColor = !F7.p_2.M1((String) mutableState.getValue()) ? ThemeColors.activeScheme.textPrimary : ThemeColors.activeScheme.textMuted;
-                    boolean saveEnabled = !F7.p_2.M1((String) mutableState.getValue());
+                    long saveColor = !kotlin.text.StringsKt.isBlank((String) mutableState.getValue()) ? ThemeColors.activeScheme.textPrimary : ThemeColors.activeScheme.textMuted;
+                    boolean saveEnabled = !kotlin.text.StringsKt.isBlank((String) mutableState.getValue());
                     // The save action is rebuilt only when function1 changes. Passing a different
                     // set of state holders alone does not rebuild it.
                     composer.startReplaceGroup(-2077771314);
@@ -184,13 +184,13 @@ public final class ContactFormSheetLambda implements Function3 {
                     String str2 = (String) map.get("name");
                     if (str2 == null) {
                         String str3 = (String) mutableState.getValue();
-                        str2 = !F7.p_2.M1(str3) ? str3 : "new";
+                        str2 = !kotlin.text.StringsKt.isBlank(str3) ? str3 : "new";
                     }
                     // The displayed name uses the same test as Save and falls back to "New
                     // person". It can therefore differ from the key above, which prefers the
                     // fields entry.
                     String str4 = (String) mutableState.getValue();
-                    if (F7.p_2.M1(str4)) {
+                    if (kotlin.text.StringsKt.isBlank(str4)) {
                         str4 = "New person";
                     }
                     String str5 = (String) mutableState8.getValue();
@@ -317,7 +317,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         // so text stays on accent only when selected.
                         w0.k1_2.b(ContactsScreenKt.iconForCategory(str6), null, androidx.compose.foundation.layout.c_2.o(companion2, 13), selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer, 432, 0);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion2, f5), composer, 6);
-                        w0.u3_2.b(F7.p_2.W1(ContactsScreenKt.labelForCategory(str6), "s"), null, selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        w0.u3_2.b(kotlin.text.StringsKt.removeSuffix(ContactsScreenKt.labelForCategory(str6), "s"), null, selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                     }
                     // Closes the chip row and adds the spacer before the next section

@@ -122,24 +122,24 @@ public final class ContactSaveAction implements Function0 {
                 // Every state must hold a String, or the cast throws.
                 Pair[] entries = new Pair[8];
                 MutableState name = this.nameState;
-                entries[0] = new Pair("name", F7.p_2.m2((String) name.getValue()).toString());
+                entries[0] = new Pair("name", kotlin.text.StringsKt.trim((String) name.getValue()).toString());
                 MutableState description = this.descriptionState;
-                entries[1] = new Pair("description", F7.p_2.m2((String) description.getValue()).toString());
+                entries[1] = new Pair("description", kotlin.text.StringsKt.trim((String) description.getValue()).toString());
                 MutableState email = this.emailState;
-                entries[2] = new Pair("email", F7.p_2.m2((String) email.getValue()).toString());
+                entries[2] = new Pair("email", kotlin.text.StringsKt.trim((String) email.getValue()).toString());
                 MutableState phone = this.phoneState;
-                entries[3] = new Pair("phone", F7.p_2.m2((String) phone.getValue()).toString());
+                entries[3] = new Pair("phone", kotlin.text.StringsKt.trim((String) phone.getValue()).toString());
                 MutableState whatsapp = (MutableState) whatsappRef;
-                entries[4] = new Pair("whatsapp", F7.p_2.m2((String) whatsapp.getValue()).toString());
+                entries[4] = new Pair("whatsapp", kotlin.text.StringsKt.trim((String) whatsapp.getValue()).toString());
                 MutableState instagram = (MutableState) instagramRef;
                 // Instagram and telegram also go through r2 with '@'. Relationship is passed as
                 // stored, with no m2 step.
-                entries[5] = new Pair("instagram", F7.p_2.r2(F7.p_2.m2((String) instagram.getValue()).toString(), '@'));
+                entries[5] = new Pair("instagram", kotlin.text.StringsKt.trimStart(kotlin.text.StringsKt.trim((String) instagram.getValue()).toString(), '@'));
                 MutableState telegram = (MutableState) contextRef;
-                entries[6] = new Pair("telegram", F7.p_2.r2(F7.p_2.m2((String) telegram.getValue()).toString(), '@'));
+                entries[6] = new Pair("telegram", kotlin.text.StringsKt.trimStart(kotlin.text.StringsKt.trim((String) telegram.getValue()).toString(), '@'));
                 MutableState relationship = (MutableState) payloadRef;
                 entries[7] = new Pair("relationship", (String) relationship.getValue());
-                Map map = j7.D_2.w0(entries);
+                Map map = kotlin.collections.MapsKt.mapOf(entries);
                 onSave.invoke(map);
                 return unit;
             case 1:

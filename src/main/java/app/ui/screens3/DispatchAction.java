@@ -84,7 +84,7 @@ public final class DispatchAction implements Function0 {
             default:
                 // Kinds 6 and up land here and act only when F7.p_2.M1 returns false for the entry
                 // at index.
-                if (!F7.p_2.M1(((CharSequence) ((SnapshotStateList<?>) target).get(index)))) {
+                if (!kotlin.text.StringsKt.isBlank(((CharSequence) ((SnapshotStateList<?>) target).get(index)))) {
                     com.google.mediapipe.tasks.components.containers.a_2.s((MutableIntState) value, 1);
                 }
                 return unit;

@@ -91,7 +91,7 @@ public final class DispatchLambda implements kotlin.jvm.functions.Function2 {
                     // with the current instant as an ISO-8601 string. Other items keep their place
                     // unchanged.
                     Iterable iterable = ((TaskUiState) flow.getValue()).shopping;
-                    ArrayList arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (Object entry : iterable) {
                         ShoppingItem shoppingItem = (ShoppingItem) entry;
                         if (shoppingItem.id.equals(item.id)) {

@@ -125,7 +125,7 @@ public final class DojoActionHandler implements Function0 {
                 long questId = ((SystemQuest) this.quest).getId();
                 // The answer state must hold a non-null String. The trimmed answer is what gets
                 // sent as "learned".
-                String userAnswer = F7.p_2.m2((String) this.answer.getValue()).toString();
+                String userAnswer = kotlin.text.StringsKt.trim((String) this.answer.getValue()).toString();
                 
                 SageCommandHandler handler = new SageCommandHandler(
                     (Context) this.context,

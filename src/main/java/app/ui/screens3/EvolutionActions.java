@@ -143,7 +143,7 @@ public final class EvolutionActions implements Function0<Object> {
                 ProvidableCompositionLocal providableCompositionLocal = SettingsScreenKt.LocalPageTitle;
                 // When F7.p_2.y1 returns false for the text and "@", only the error is set and no
                 // task is handed off.
-                if (!F7.p_2.y1((String) mainState.getValue(), "@", false)) {
+                if (!kotlin.text.StringsKt.contains((String) mainState.getValue(), "@", false)) {
                     sideState.setValue("Invalid email");
                 } else {
                     ((MutableState) holder).setValue(true);
@@ -165,7 +165,7 @@ public final class EvolutionActions implements Function0<Object> {
                 // set before StartQuestClock is handed off, so a repeated click is ignored.
                 if (!((Boolean) mainState.getValue()).booleanValue()) {
                     // When F7.p_2.M1 holds for the text, only the message is set.
-                    if (F7.p_2.M1((String) sideState.getValue())) {
+                    if (kotlin.text.StringsKt.isBlank((String) sideState.getValue())) {
                         ((MutableState) holder).setValue("Name the one thing first.");
                     } else {
                         mainState.setValue(true);
@@ -177,7 +177,7 @@ public final class EvolutionActions implements Function0<Object> {
             case 6:
                 // This uses the same busy flag as kind 5, but when F7.p_2.M1 holds for the text
                 // the click is ignored without a message.
-                if (!((Boolean) mainState.getValue()).booleanValue() && !F7.p_2.M1((String) sideState.getValue())) {
+                if (!((Boolean) mainState.getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) sideState.getValue())) {
                     mainState.setValue(Boolean.TRUE);
                     I7.C_2.u((CoroutineScope) source, null, null, new QuestShareCoroutine((SnapshotStateList) payload, (Context) host, (SystemQuest) model, (MutableState) holder, sideState, (MutableState) store, mainState, null), 3);
                 }
@@ -189,7 +189,7 @@ public final class EvolutionActions implements Function0<Object> {
                     // Both bitmaps must be present, holder must be false and F7.p_2.M1 must be
                     // false for payload's text. holder is then set as the busy flag before
                     // SurfaceCoroutine is handed off.
-                    if (bitmap3 != null && !((Boolean) ((MutableState) holder).getValue()).booleanValue() && !F7.p_2.M1((String) ((MutableState) payload).getValue())) {
+                    if (bitmap3 != null && !((Boolean) ((MutableState) holder).getValue()).booleanValue() && !kotlin.text.StringsKt.isBlank((String) ((MutableState) payload).getValue())) {
                         ((MutableState) holder).setValue(true);
                         I7.C_2.u((CoroutineScope) source, null, null, new SurfaceCoroutine((Context) host, bitmap2, (SystemQuest) model, bitmap3, (MutableState) payload, (MutableState) store, (MutableState) holder, null), 3);
                     }

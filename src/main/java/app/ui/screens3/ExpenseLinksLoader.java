@@ -16,7 +16,6 @@ import okhttp3.Request.Builder;
 import Y7.B_2;
 import okhttp3.Request;
 import okhttp3.ResponseBody;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
@@ -29,6 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that fetches the company expense board and wraps it in a Result. Any thrown
@@ -114,12 +114,12 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
                 // Each array entry must be a JSON object. getJSONObject throws otherwise, and the
                 // whole load becomes a failure.
                 IntRange intRangeA0 = UiUtilsKt.until(0, jSONArrayOptJSONArray.length());
-                ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(intRangeA0, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeA0, 10));
                 IntIterator it = intRangeA0.iterator();
                 while (it.hasNext()) {
                     arrayList.add(jSONArrayOptJSONArray.getJSONObject(it.nextInt()));
                 }
-                lMore = new ArrayList(CollectionMappers.collectionSizeOrDefault(arrayList, 10));
+                lMore = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it2 = arrayList.iterator();
                 while (it2.hasNext()) {
                     JSONObject jSONObject2 = (JSONObject) it2.next();
@@ -151,12 +151,12 @@ public final class ExpenseLinksLoader extends SuspendLambda implements Function2
             List emptyLists = EmptyList.INSTANCE;
             if (jSONArrayOptJSONArray2 != null) {
                 IntRange intRangeA02 = UiUtilsKt.until(0, jSONArrayOptJSONArray2.length());
-                ArrayList arrayList2 = new ArrayList(CollectionMappers.collectionSizeOrDefault(intRangeA02, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRangeA02, 10));
                 IntIterator it3 = intRangeA02.iterator();
                 while (it3.hasNext()) {
                     arrayList2.add(jSONArrayOptJSONArray2.getJSONObject(it3.nextInt()));
                 }
-                emptyLists = new ArrayList(CollectionMappers.collectionSizeOrDefault(arrayList2, 10));
+                emptyLists = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                 Iterator it4 = arrayList2.iterator();
                 while (it4.hasNext()) {
                     JSONObject jSONObject3 = (JSONObject) it4.next();

@@ -7,9 +7,9 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs the callback at most once per raised flag, lowering the flag first.

@@ -99,7 +99,7 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                         }
                         String windowLabel = this.$uiState.windowLabel;
                         // The label is passed only when F7.p_2.M1 is false for it; otherwise null.
-                        ThinkingOrbsKt.sectionHead("Where the time went", F7.p_2.M1(windowLabel) ? null : windowLabel, composer2, 6);
+                        ThinkingOrbsKt.sectionHead("Where the time went", kotlin.text.StringsKt.isBlank(windowLabel) ? null : windowLabel, composer2, 6);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }

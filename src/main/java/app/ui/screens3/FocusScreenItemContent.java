@@ -22,7 +22,6 @@ import app.ui.components3.WaveMath;
 import app.ui.components3.OrbDefaults;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.collections.CollectionMappers;
 import app.collections.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Vertical;
@@ -52,6 +51,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -258,11 +258,11 @@ public final class FocusScreenItemContent implements Function3 {
             List<FocusAppRow> rowList = rows;
             // The two lists are built in row order, so minutesList[i] and colorList[i] describe
             // the same app.
-            ArrayList minutesList = new ArrayList(CollectionMappers.sizeOrDefault(rowList, 10));
+            ArrayList minutesList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowList, 10));
             for (FocusAppRow focusAppRow : rowList) {
                 minutesList.add(Integer.valueOf(focusAppRow.minutes));
             }
-            ArrayList colorList = new ArrayList(CollectionMappers.sizeOrDefault(rowList, 10));
+            ArrayList colorList = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowList, 10));
             for (FocusAppRow focusAppRow : rowList) {
                 long color;
                 // An over-limit row always takes the overLimit colour, whatever its position.

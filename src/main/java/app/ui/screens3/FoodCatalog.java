@@ -12,7 +12,6 @@ import app.overlay.OverlayUtilsKt;
 import app.util.Pair2;
 import app.ui.screens2.ScreenComposables;
 import app.util.ArrayUtils;
-import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.util.ListUtils;
 import kotlin.collections.MapsKt;
@@ -166,7 +165,7 @@ public abstract class FoodCatalog {
     public static final FoodEntry createFood(String name, String keywords, boolean animated, String palette, String... rows) {
         List keywordList = StringUtils.split(keywords, new String[]{","}, 0, 6);
         Iterable paletteEntries = StringUtils.split(palette, new String[]{" "}, 0, 6);
-        int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(paletteEntries, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(paletteEntries, 10));
         // The map never starts with fewer than 16 buckets.
         LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         // Entries look like "k=RRGGBB"; colours are stored fully opaque
@@ -246,7 +245,7 @@ public abstract class FoodCatalog {
             filtered.add(element);
         }
         Iterable sorted = CollectionsKt.sortedWith(filtered, new ItemComparator(18));
-        ArrayList result = new ArrayList(CollectionMappers.collectionSizeOrDefault(sorted, 10));
+        ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
         for (Object item : sorted) {
             result.add((FoodEntry)((Pair2)item).second);
         }

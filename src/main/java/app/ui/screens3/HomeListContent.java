@@ -247,7 +247,7 @@ public final class HomeListContent implements kotlin.jvm.functions.Function1 {
                 }
                 ((List) newList).add(element);
             }
-            LinkedHashMap linkedHashMap2 = new LinkedHashMap(j7.E_2.s0(linkedHashMap.size()));
+            LinkedHashMap linkedHashMap2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(linkedHashMap.size()));
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 Object key = entry.getKey();
                 Iterator iterator = ((List) entry.getValue()).iterator();

@@ -135,8 +135,8 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             // judged blank by F7.p_2.M1.
             if (!todayLesson) {
                 String setting = kaiwaPreset.setting;
-                if (!F7.p_2.M1(setting)) {
-                    String settingLine = F7.p_2.h2(setting, ". Sage");
+                if (!kotlin.text.StringsKt.isBlank(setting)) {
+                    String settingLine = kotlin.text.StringsKt.substringBefore(setting, ". Sage", setting);
                     long settingSize = E.n_2.W(13);
                     w0.u3_2.b(settingLine, null, app.theme.ThemeColors.activeScheme.mutedText, settingSize, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                 }

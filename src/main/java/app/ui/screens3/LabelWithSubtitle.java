@@ -104,7 +104,7 @@ public final class LabelWithSubtitle implements Function4 {
             composer.startReplaceGroup(2013218612);
             String subtitle = this.$subtitle;
             // A null subtitle draws nothing.
-            if (subtitle != null && !F7.p_2.M1(subtitle)) {
+            if (subtitle != null && !kotlin.text.StringsKt.isBlank(subtitle)) {
                 // (dirty << 3) & 896 moves subtitleColor's bits from the mask 48 slot into the
                 // third-argument slot.
                 w0.u3_2.b(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, tabularBodyStyle, composer, (dirty << 3) & 896, 1575984, 55290);

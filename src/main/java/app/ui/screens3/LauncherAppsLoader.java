@@ -18,7 +18,6 @@ import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import app.collections.CollectionMappers;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 import kotlin.collections.CollectionsKt;
@@ -60,7 +59,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
         Intrinsics.checkNotNullExpressionValue(activities, "queryIntentActivities(...)");
         // The list is presized to the result's size when the result is a Collection, and to 10
         // otherwise.
-        ArrayList pairs = new ArrayList(CollectionMappers.collectionSizeOrDefault(activities, 10));
+        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(activities, 10));
         for (ResolveInfo resolveInfo : activities) {
             String packageName = resolveInfo.activityInfo.packageName;
             pairs.add(new Pair2(packageName, resolveInfo));
@@ -85,7 +84,7 @@ public final class LauncherAppsLoader extends SuspendLambda implements Function2
                 otherApps.add(candidate);
             }
         }
-        ArrayList entries = new ArrayList(CollectionMappers.collectionSizeOrDefault(otherApps, 10));
+        ArrayList entries = new ArrayList(CollectionsKt.collectionSizeOrDefault(otherApps, 10));
         Iterator otherIterator = otherApps.iterator();
         while (otherIterator.hasNext()) {
             Pair2 pair = (Pair2) otherIterator.next();

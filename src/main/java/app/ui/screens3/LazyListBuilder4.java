@@ -50,7 +50,7 @@ public final class LazyListBuilder4 implements Function1 {
         f0.f_2.o(lazyListScope, null, ComposableLambdaKt.composableLambdaInstance(2049848631, true, new ComposeSheetLambda(this.onClickA, this.flags, this.settings, this.subtitle, this.label, this.subtitleState)), 3);
         int i = 0;
         // entries are shown in rows of two
-        for (Object row : kotlin.collections.CollectionsKt.windowed(j7.r_2.K0(this.onClickB), 2, 2, true)) {
+        for (Object row : kotlin.collections.CollectionsKt.windowed(kotlin.collections.CollectionsKt.flatten(this.onClickB), 2, 2, true)) {
             int i2 = i + 1;
             // i can turn negative only after wrapping past Integer.MAX_VALUE. This path never
             // returns normally.

@@ -9,11 +9,11 @@ import kotlinx.coroutines.CoroutineScope;
 import app.dashboard.MealQuestJob;
 import app.dashboard.SystemViewModel;
 import kotlin.jvm.functions.Function2;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import compat.kotlin.SuspendLambda;
 
 import global.tar.greatsage.data.SystemQuest;
+import kotlin.ResultKt;
 
 /**
  * Requests status data for a quest's meal slot. It only runs while the quest is active and nothing

@@ -74,8 +74,8 @@ public final class MediaActionHandler implements Function0 {
                                     androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
                                     // In this mode the state must hold a String. A Uri stored by
                                     // mode 0 would fail this cast.
-                                    String text = F7.p_2.m2((String) mutableState.getValue()).toString();
-                                    RecordingController.startRecording(context, !F7.p_2.M1(text) ? text : noText);
+                                    String text = kotlin.text.StringsKt.trim((String) mutableState.getValue()).toString();
+                                    RecordingController.startRecording(context, !kotlin.text.StringsKt.isBlank(text) ? text : noText);
                                 } else {
                                     // Without RECORD_AUDIO nothing is recorded in this call; only
                                     // the permission request is launched.

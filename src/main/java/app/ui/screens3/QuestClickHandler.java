@@ -48,7 +48,7 @@ public final class QuestClickHandler implements Function1 {
                 // Quests that pass the "SYSTEMS" check on their verify method start a session
                 // rather than being selected. Unlike modes 0 and 2, this mode leaves the message
                 // uncleared.
-                if (F7.w_2.m1(systemQuest.getVerifyMethod(), "SYSTEMS")) {
+                if (kotlin.text.StringsKt.equals(systemQuest.getVerifyMethod(), "SYSTEMS", true)) {
                     long id = systemQuest.getId();
                     final SessionCallback callback = new SessionCallback(viewModel, systemQuest, 0);
                     CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);

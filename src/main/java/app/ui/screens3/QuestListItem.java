@@ -152,7 +152,7 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
                 Oscillator.setCompositeKeyHash(compositeKeyHash2, boxComposer, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(boxComposer, modifier6, setModifier);
-            SceneLayer layer = (SceneLayer) j7.D_2.v0(map, ScenePlaceFormsKt.getId(place));
+            SceneLayer layer = (SceneLayer) kotlin.collections.MapsKt.getValue(map, ScenePlaceFormsKt.getId(place));
             Modifier fillElement = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             // Only the place with id "kyoto" passes a fixed 0.55; every other place passes null
             // there.

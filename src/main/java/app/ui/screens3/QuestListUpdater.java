@@ -12,11 +12,11 @@ import app.dashboard.TaskUiState;
 import app.dashboard.TaskViewModel;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.collections.CollectionMappers;
 import app.voice.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Task screen callbacks. Mode 0 marks a task completed, mode 1 removes a task, and any other mode
@@ -48,7 +48,7 @@ public final class QuestListUpdater implements Function1 {
                 // by a copy marked "completed". If no id matches, the list stays the same but the
                 // job still launches.
                 Iterable iterable = ((TaskUiState) mutableStateFlow.getValue()).tasks;
-                ArrayList arrayList = new ArrayList(CollectionMappers.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (SageTask sageTask : (Iterable<SageTask>) iterable) {
                     if (sageTask.id.equals(str)) {
                         String str2 = sageTask.id;

@@ -41,7 +41,7 @@ public final class QuestRowAction implements kotlin.jvm.functions.Function1 {
                 // Computed even when holdToFinish replaces its label.
                 QuestAction primary = ListUtils.primaryAction(q, this.firstCallback, this.secondCallback, this.thirdCallback, this.fourthCallback, this.fifthCallback, this.sixthCallback, this.seventhCallback);
                 // Data-verified quests (other than "away" ones) are finished by holding
-                boolean holdToFinish = F7.w_2.m1(q.getVerifyMethod(), "DATA") && !kotlin.jvm.internal.Intrinsics.areEqual(q.getKind(), "away");
+                boolean holdToFinish = kotlin.text.StringsKt.equals(q.getVerifyMethod(), "DATA", true) && !kotlin.jvm.internal.Intrinsics.areEqual(q.getKind(), "away");
                 // Hold-to-finish quests show a fixed label instead of the primary action's label.
                 return new QuestMove(holdToFinish ? "Hold to finish" : primary.label, holdToFinish);
             }

@@ -76,7 +76,7 @@ public final class QuestSelectAction implements Function0 {
                 String title = this.flags.getTitle();
                 // The call target comes only from the quest title. Nothing else on the quest is
                 // used.
-                String target = F7.p_2.h2(F7.p_2.d2(title, "Reach ", title), " —");
+                String target = F7.p_2.h2(kotlin.text.StringsKt.substringAfter(title, "Reach ", title), " —");
                 callManager.getClass();
                 CallManager.setPendingNumber(target);
                 return Unit.INSTANCE;

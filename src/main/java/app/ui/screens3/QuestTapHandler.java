@@ -15,7 +15,7 @@ import app.ui.components3.HapticPlayer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import text.search.IntParser;
+import kotlin.text.StringsKt;
 
 /**
  * Holds two tap behaviours chosen by kind. Kind 0 handles a quest tap; any other kind just selects
@@ -43,7 +43,7 @@ public final class QuestTapHandler implements Function1 {
                 HapticPlayer.INSTANCE.perform(this.appContext, AnalyticsEvent.Tap);
                 // Quests verified with "SYSTEMS" start a session through the view model instead of
                 // opening the selection.
-                if (IntParser.matches(q.getVerifyMethod(), "SYSTEMS")) {
+                if (StringsKt.equals(q.getVerifyMethod(), "SYSTEMS", true)) {
                     long id = q.getId();
                     SessionCallback sessionCallback = new SessionCallback(this.viewModel, q, 1);
                     SystemViewModel systemViewModel = this.viewModel;

@@ -102,7 +102,7 @@ public final class QuestTapHandler2 implements Function2 {
                         HapticPlayer.INSTANCE.perform((Context) this.prevUnlocked, AnalyticsEvent.Tap);
                         MutableState mutableState3 = (MutableState) this.mutableState;
                         mutableState3.setValue(kotlin.collections.CollectionsKt.plus((List) mutableState3.getValue(), str));
-                        mutableState2.setValue(j7.J_2.U0((Set) mutableState2.getValue(), index));
+                        mutableState2.setValue(kotlin.collections.SetsKt.plus((Set) mutableState2.getValue(), index));
                     }
                 }
                 return Unit.INSTANCE;

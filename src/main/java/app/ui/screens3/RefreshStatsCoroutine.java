@@ -66,7 +66,7 @@ public final class RefreshStatsCoroutine extends compat.kotlin.SuspendLambda imp
 		waterRenderer.stockLevel = (stockLevel);
 		SceneRenderer8 mealRenderer = this.$stats;
 		Iterable iterable = nutritionSummary.meals;
-		ArrayList arrayList = new ArrayList(j7.r_2.J0(iterable, 10));
+		ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
 		for (Object entry : iterable) {
 			arrayList.add(((MealEntry) entry).mealType);
 		}

@@ -11,10 +11,10 @@ import http.HttpResponse;
 import okhttp3.RequestBody;
 import http.RequestBodyCompanion;
 import kotlin.Result.Failure;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import app.ui.screens2.ScreenComposables;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Asks the server to retry a dictation item with an empty POST. It yields true only for a

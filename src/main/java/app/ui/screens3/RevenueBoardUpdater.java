@@ -4,23 +4,23 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import app.util.Pair2;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import app.listops.ListUtils;
-import app.collections.CollectionMappers;
 import app.scene2.SceneRenderer2;
 import compat.kotlin.SuspendLambda;
 import compose.canvas.ColorFactory;
 import global.tar.greatsage.data.IcarusProductRevenue;
 import global.tar.greatsage.data.IcarusRevenueBoard;
 import global.tar.greatsage.data.IcarusTxn;
-import text.search.IntParser;
 
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ResultKt;
 
 /**
  * Copies a revenue board into the renderer: the scale, the slice weights and the count of this
@@ -74,7 +74,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
                 arrayList.add(obj2);
             }
         }
-        ArrayList arrayList2 = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         List arrayList3 = arrayList2;
         for (IcarusProductRevenue icarusProductRevenue2 : (ArrayList<IcarusProductRevenue>) arrayList) {
             // RGB part of the product colour, alpha dropped
@@ -106,7 +106,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
             i = 0;
             while (iterator2.hasNext()) {
                 IcarusTxn next = iterator2.next();
-                if (!widgets.PortWidgetsKt.isTurnedAway(next.getStatus()) && IntParser.startsWith(next.getWhenIso(), localDate, false)) {
+                if (!widgets.PortWidgetsKt.isTurnedAway(next.getStatus()) && StringsKt.startsWith(next.getWhenIso(), localDate, false)) {
                     int i2 = i + 1;
                     i = i2;
                     // If the count wraps negative, it throws instead of storing a negative value.

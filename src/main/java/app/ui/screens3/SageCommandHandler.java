@@ -94,7 +94,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                     HapticPlayer.INSTANCE.perform((Context) this.first, AnalyticsEvent.Wake);
                     errorText.setValue(check);
                     chatOpen.setValue(0);
-                    agentChoice.setValue(j7.y_2.Q);
+                    agentChoice.setValue(kotlin.collections.SetsKt.emptySet());
                     modelSelection.setValue(null);
                     ((MutableState) this.session).setValue(false);
                     kotlin.collections.EmptyList emptyLists = kotlin.collections.EmptyList.INSTANCE;
@@ -134,7 +134,7 @@ public final class SageCommandHandler implements kotlin.jvm.functions.Function2 
                         if (!cmd.equals("rename")) break;
                         // When the check on args returns true, nothing is renamed. The command is
                         // still consumed and not passed to runCommand.
-                        if (!F7.p_2.M1(args)) {
+                        if (!kotlin.text.StringsKt.isBlank(args)) {
                             SageCode.INSTANCE.rename(projectId, sessionId, args);
                         }
                         return kotlin.Unit.INSTANCE;

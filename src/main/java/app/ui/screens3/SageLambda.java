@@ -21,7 +21,6 @@ import app.anim.RepCounter;
 import app.chart.EffectDisposer;
 import app.chart.LayerKt;
 import kotlin.jvm.internal.Ref.IntRef;
-import app.collections.CollectionMappers;
 import collections.CollectionUtils;
 import app.core.threads.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;

@@ -50,7 +50,7 @@ public final class SageMessageCoroutine extends SuspendLambda implements Functio
         String reply = ((BibleStudyUiState) this.$state$delegate.getValue()).studyReply;
         // A null reply, or one rejected by F7.p_2.M1, leaves both the message list and the state
         // untouched.
-        if (reply != null && !F7.p_2.M1(reply)) {
+        if (reply != null && !kotlin.text.StringsKt.isBlank(reply)) {
             MutableState messages = this.$messages$delegate;
             messages.setValue(kotlin.collections.CollectionsKt.plus((List) messages.getValue(), new StudyChatMessage("sage", reply)));
             L7.U_2 state = new L7.U_2((kotlinx.coroutines.flow.MutableStateFlow) this.$viewModel.getState());

@@ -388,7 +388,7 @@ public final class ScreenContentLambda implements Function3 {
                     String title = meeting.title;
                     // When F7.p_2.M1 holds for the title, the fixed word "Meeting" is shown in its
                     // place.
-                    String titleText = F7.p_2.M1(title) ? "Meeting" : title;
+                    String titleText = kotlin.text.StringsKt.isBlank(title) ? "Meeting" : title;
                     androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(29), null, null, 16646141);
                     composer.startReplaceGroup(-892395238);
                     MutableState titleState = (MutableState) this.thirdArg;
@@ -418,7 +418,7 @@ public final class ScreenContentLambda implements Function3 {
                     // The summary sits in a replace group so the slots after it line up whether or
                     // not it is drawn.
                     composer.startReplaceGroup(-892385338);
-                    if (!F7.p_2.M1(meeting.summary)) {
+                    if (!kotlin.text.StringsKt.isBlank(meeting.summary)) {
                         androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;
                         w0.u3_2.b(meeting.summary, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, composer, 384, 1572864, 65530);
                     }
@@ -435,7 +435,7 @@ public final class ScreenContentLambda implements Function3 {
                     String notes = (String) notesState.getValue();
                     // Notes are drawn only when the state is non-null and F7.p_2.M1 does not hold
                     // for them.
-                    if (notes != null && !F7.p_2.M1(notes)) {
+                    if (notes != null && !kotlin.text.StringsKt.isBlank(notes)) {
                         String currentNotes = (String) notesState.getValue();
                         // The state is read a second time here, and a null at that point falls
                         // back to the empty string.

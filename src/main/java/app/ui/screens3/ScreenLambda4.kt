@@ -803,7 +803,7 @@ class ScreenLambda4(
                 phone.PhoneParts.avatar(name, call.ContactAvatars.colorFor(name, contact.photo, number), 60, null,
                     composer, 384)
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(base, gap), composer, 6)
-                val shortName = F7.p_2.h2(contact.name, " ")
+                val shortName = contact.name.substringBefore(" ")
                 val phoneStyle = phone.PhoneStyle
                 val fontSize = E.n_2.W(12)
                 compat.compose.kt.u3_2.b(shortName, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
@@ -1361,7 +1361,7 @@ class ScreenLambda4(
                         val title = activeTool.label
                         // The step label falls back to the active tool's name. The parts that are
                         // kept are joined with a middle dot.
-                        toolStatus = j7.p_2.x0(arrayOf(if (F7.p_2.M1(title)) null else title, stepLabel ?: activeTool.tool))
+                        toolStatus = arrayOf(if (title.isBlank()) null else title, stepLabel ?: activeTool.tool).filterNotNull()
                             .joinToString(" \u00b7 ")
                     } else {
                         // Without an active tool no status line is passed.

@@ -394,7 +394,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         }
                         State searchQuery$delegate = this.$searchQuery$delegate;
                         // The current query is quoted inside the empty-result message.
-                        String message = F7.p_2.M1((String) searchQuery$delegate.getValue()) ? "Nothing was heard in this one."
+                        String message = kotlin.text.StringsKt.isBlank((String) searchQuery$delegate.getValue()) ? "Nothing was heard in this one."
                                 : Z.v0_2.k("No line has \"", (String) searchQuery$delegate.getValue(), "\".");
                         TypographyStyles.INSTANCE.getClass();
                         androidx.compose.ui.text.TextStyle bodyLarge = TypographyStyles.bodyLarge;

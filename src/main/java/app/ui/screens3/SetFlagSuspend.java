@@ -5,8 +5,8 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import app.dashboard.SleepViewModel;
 import kotlin.jvm.functions.Function2;
-import app.lang.ResultKt;
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that asks the sleep view model to refresh with the flag set to true.

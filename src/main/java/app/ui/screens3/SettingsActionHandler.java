@@ -12,7 +12,6 @@ import app.chart.ArtImageKt;
 import kotlin.jvm.functions.Function1;
 import app.gesture.KitsunePrefs;
 import kotlin.Result.Failure;
-import app.lang.ResultKt;
 import kotlin.Unit;
 import app.meetings.RecordingController;
 import app.overlay.WakeScheduler;
@@ -28,6 +27,7 @@ import java.util.Map;
 import androidx.core.content.PermissionChecker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.ResultKt;
 
 /**
  * One callback class for several settings actions. variant picks the action, and state receives

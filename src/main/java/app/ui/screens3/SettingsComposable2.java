@@ -339,8 +339,8 @@ public final class SettingsComposable2 implements Function2 {
                     String heading;
                     // The heading checks "linked:" before "error:", so a status with the linked
                     // marker always wins. null falls through to the initial prompt.
-                    if (status == null || !F7.w_2.t1(status, "linked:", false)) {
-                        if (status == null || !F7.w_2.t1(status, "error:", false)) {
+                    if (status == null || !kotlin.text.StringsKt.startsWith(status, "linked:", false)) {
+                        if (status == null || !kotlin.text.StringsKt.startsWith(status, "error:", false)) {
                             heading = "Pair Hexahedral AI?";
                         } else {
                             heading = "That didn't work";
@@ -354,14 +354,14 @@ public final class SettingsComposable2 implements Function2 {
                     String message;
                     // The message follows the same order as the heading. In both finished states
                     // it is built from the status text, not from a fixed string.
-                    if (status == null || !F7.w_2.t1(status, "linked:", false)) {
-                        if (status == null || !F7.w_2.t1(status, "error:", false)) {
+                    if (status == null || !kotlin.text.StringsKt.startsWith(status, "linked:", false)) {
+                        if (status == null || !kotlin.text.StringsKt.startsWith(status, "error:", false)) {
                             message = "It will see your laptop's and the server's sessions, as Sage does.";
                         } else {
-                            message = F7.p_2.V1(status, "error:");
+                            message = kotlin.text.StringsKt.removePrefix(status, "error:");
                         }
                     } else {
-                        message = F7.p_2.V1(status, "linked:").concat(" can see your sessions now. Go back to it.");
+                        message = kotlin.text.StringsKt.removePrefix(status, "linked:").concat(" can see your sessions now. Go back to it.");
                     }
                     long messageSize = E.n_2.W(13);
                     ThemeColors.INSTANCE.getClass();
@@ -392,7 +392,7 @@ public final class SettingsComposable2 implements Function2 {
                     // The two branches use different replace-group keys. Switching between linked
                     // and not-linked therefore swaps whole groups instead of reusing slots from
                     // the other layout.
-                    if (status == null || !F7.w_2.t1(status, "linked:", false)) {
+                    if (status == null || !kotlin.text.StringsKt.startsWith(status, "linked:", false)) {
                         composer4.startReplaceGroup(2005901286);
                         long notNowSize = E.n_2.W(14);
                         long notNowColor = ThemeColors.activeScheme.textSecondary;

@@ -29,7 +29,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
                     MutableState mutableState = this.state;
                     // Character.isDigit accepts any Unicode decimal digit, not only ASCII.
-                    // Example: "12-34a5" becomes "12345" before F7.p_2.j2(4, ...).
+                    // Example: "12-34a5" becomes "12345" before kotlin.text.StringsKt.take(..., 4).
                     StringBuilder digits = new StringBuilder();
                     for (int i = 0; i < text.length(); i++) {
                         char c = text.charAt(i);
@@ -37,7 +37,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                             digits.append(c);
                         }
                     }
-                    mutableState.setValue(F7.p_2.j2(4, digits.toString()));
+                    mutableState.setValue(kotlin.text.StringsKt.take(digits.toString(), 4));
                     break;
                 }
                 case 1: {
@@ -82,7 +82,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                 case 8: {
                     String text = (String) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
-                    this.state.setValue(F7.p_2.m2(text).toString());
+                    this.state.setValue(kotlin.text.StringsKt.trim(text).toString());
                     break;
                 }
                 case 9: {
@@ -142,7 +142,7 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                         }
                     }
                     // Same digit filter as case 0, but passed to F7.p_2.j2 with 6.
-                    String code = F7.p_2.j2(6, digits.toString());
+                    String code = kotlin.text.StringsKt.take(digits.toString(), 6);
                     ProvidableCompositionLocal localToggle = SettingsScreenKt.settingsLocal;
                     mutableState.setValue(code);
                     break;
@@ -158,24 +158,24 @@ public final class StateSetter2 implements kotlin.jvm.functions.Function1 {
                     String said = (String) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(said, "said");
                     // Appends the spoken text to the current value, separated by a space.
-                    if (!F7.p_2.M1(said)) {
+                    if (!kotlin.text.StringsKt.isBlank(said)) {
                         // Input judged blank by F7.p_2.M1 leaves the state unchanged. The current
                         // value must be a String.
-                        this.state.setValue(F7.p_2.m2(F7.p_2.o2((String) this.state.getValue()).toString() + " "
-                                + F7.p_2.m2(said).toString()).toString());
+                        this.state.setValue(kotlin.text.StringsKt.trim(kotlin.text.StringsKt.trimEnd((String) this.state.getValue()).toString() + " "
+                                + kotlin.text.StringsKt.trim(said).toString()).toString());
                     }
                     break;
                 }
                 case 20: {
                     String text = (String) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
-                    this.state.setValue(F7.p_2.j2(40, text));
+                    this.state.setValue(kotlin.text.StringsKt.take(text, 40));
                     break;
                 }
                 case 21: {
                     String text = (String) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "it");
-                    this.state.setValue(F7.p_2.j2(400, text));
+                    this.state.setValue(kotlin.text.StringsKt.take(text, 400));
                     break;
                 }
                 case 22: {

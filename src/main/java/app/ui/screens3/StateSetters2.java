@@ -126,7 +126,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 {
                     String s = (String) t;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
-                    state.setValue(F7.p_2.j2(80, s));
+                    state.setValue(kotlin.text.StringsKt.take(s, 80));
                     return unit;
                 }
             case 14:
@@ -182,8 +182,8 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "heard");
                     // The current text and the heard text are joined with a single space when M1
                     // returns false for the current text. Otherwise the heard text replaces it.
-                    state.setValue(!F7.p_2.M1((String) state.getValue())
-                            ? A4.c_2.m(F7.p_2.o2((String) state.getValue()).toString(), " ", s) : s);
+                    state.setValue(!kotlin.text.StringsKt.isBlank((String) state.getValue())
+                            ? A4.c_2.m(kotlin.text.StringsKt.trimEnd((String) state.getValue()).toString(), " ", s) : s);
                     return unit;
                 }
             case 20:
@@ -211,7 +211,7 @@ public final class StateSetters2 implements kotlin.jvm.functions.Function1 {
                 {
                     String s = (String) t;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "it");
-                    state.setValue(F7.p_2.j2(60, s));
+                    state.setValue(kotlin.text.StringsKt.take(s, 60));
                     return unit;
                 }
             case 24:

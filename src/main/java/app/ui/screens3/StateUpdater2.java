@@ -138,7 +138,7 @@ public final class StateUpdater2 implements Function1 {
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter((String) value, "it");
-                primary.setValue(F7.w_2.r1((String) value, "\n", ""));
+                primary.setValue(kotlin.text.StringsKt.replace((String) value, "\n", "", false));
                 secondary.setValue(null);
                 return unit;
         }

@@ -9,7 +9,7 @@ internal suspend fun SystemQuestWatcher(
     // This is checked once against the state at call time, so later state changes do not stop the
     // loop.
     val hasPendingSystemQuest = uiState.value.quests.any {
-        F7.w_2.m1(it.verifyMethod, "SYSTEMS") && it.status == "pending" &&
+        it.verifyMethod.equals("SYSTEMS", ignoreCase = true) && it.status == "pending" &&
         !it.workerSession.isNullOrBlank()
     }
     if (!hasPendingSystemQuest) return

@@ -29,22 +29,22 @@ public final class TextSubmitAction implements Function0 {
         State state = this.textState;
         switch (this.mode) {
             case 0:
-                function1.invoke(F7.v_2.j1(F7.w_2.r1((String) state.getValue(), ",", "")));
+                function1.invoke(kotlin.text.StringsKt.toDoubleOrNull(kotlin.text.StringsKt.replace((String) state.getValue(), ",", "", false)));
                 return unit;
             case 1:
                 // Modes 1 and 3 submit nothing when this check on the text fails. Modes 0 and 2
                 // always call onSubmit.
-                if (!F7.p_2.M1((String) state.getValue())) {
+                if (!kotlin.text.StringsKt.isBlank((String) state.getValue())) {
                     function1.invoke((String) state.getValue());
                 }
                 return unit;
             case 2:
                 androidx.compose.foundation.shape.RoundedCornerShape shape = MeetingsScreenKt.getCardShape();
-                function1.invoke(F7.p_2.m2((String) state.getValue()).toString());
+                function1.invoke(kotlin.text.StringsKt.trim((String) state.getValue()).toString());
                 return unit;
             default:
-                if (!F7.p_2.M1((String) state.getValue())) {
-                    function1.invoke(F7.p_2.m2((String) state.getValue()).toString());
+                if (!kotlin.text.StringsKt.isBlank((String) state.getValue())) {
+                    function1.invoke(kotlin.text.StringsKt.trim((String) state.getValue()).toString());
                 }
                 return unit;
         }

@@ -29,7 +29,7 @@ public final class TrimmedSubmitAction implements Function0 {
             case 0:
                 // The input goes through m2, and both states are read at click time, not at
                 // construction.
-                String strM2 = F7.p_2.m2((String) this.$input$delegate.getValue()).toString();
+                String strM2 = kotlin.text.StringsKt.trim((String) this.$input$delegate.getValue()).toString();
                 List items = (List) this.$items$delegate.getValue();
                 this.$onSubmit.invoke(strM2, items);
                 break;

@@ -11,7 +11,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.io.CloseableKt;
 import kotlinx.serialization.json.Json;
 import app.json2.JsonAccess;
-import app.collections.CollectionMappers;
 import okhttp3.ResponseBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -26,6 +25,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This coroutine body fetches the voice list and the current voice choice. It yields Pair(list of
@@ -81,7 +81,7 @@ public final class VoiceLoader extends SuspendLambda implements Function2<Corout
                 JsonArray $this$map$iv = JsonAccess.asArray(element);
                 // The list is presized from the array length when that is known, and otherwise
                 // from a default of 10.
-                ArrayList destination$iv$iv = new ArrayList(CollectionMappers.collectionSizeOrDefault($this$map$iv, 10));
+                ArrayList destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault($this$map$iv, 10));
                 for (JsonElement item$iv$iv : $this$map$iv) {
                     JsonObject obj = JsonAccess.asObject(item$iv$iv);
                     JsonElement element2 = obj.get("key");

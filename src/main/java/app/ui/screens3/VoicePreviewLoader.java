@@ -67,7 +67,7 @@ public final class VoicePreviewLoader extends compat.kotlin.SuspendLambda implem
                 } else {
                     okhttp3.ResponseBody body = response.body();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(body);
-                    t7.b_2.A0(file, body.bytes());
+                    kotlin.io.FilesKt.writeBytes(file, body.bytes());
                 }
             } catch (Throwable e) {
                 app.ui.screens2.ScreenComposables.closeWithSuppressed(response, e);

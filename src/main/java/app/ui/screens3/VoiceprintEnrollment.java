@@ -186,7 +186,7 @@ public final class VoiceprintEnrollment extends SuspendLambda implements Functio
             Pair pair = (Pair) obj3;
             // Unusable samples contribute the empty list. Usable ones contribute all their
             // embeddings, noisy ones included.
-            j7.v_2.O0(((SampleQuality) arrayList5.get(i8)).isUsable ? (List) pair.getSecond() : emptyLists, arrayList6);
+            CollectionsKt.addAll(arrayList6, ((SampleQuality) arrayList5.get(i8)).isUsable ? (List) pair.getSecond() : emptyLists);
             i8 = i9;
         }
         // This threshold counts embeddings, not samples, so a single usable sample with all three

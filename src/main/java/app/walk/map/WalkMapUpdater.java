@@ -15,7 +15,6 @@ import org.maplibre.geojson.Geometry;
 import org.maplibre.geojson.LineString;
 import org.maplibre.geojson.Point;
 
-import app.collections.CollectionMappers;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -79,7 +78,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
                 arrayList.add(next);
             }
         }
-        ArrayList<Point> arrayList2 = new ArrayList<>(CollectionMappers.collectionSizeOrDefault(arrayList, 10));
+        ArrayList<Point> arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         for (WalkFix walkFix : (ArrayList<WalkFix>) arrayList) {
             // GeoJSON takes longitude first, then latitude.
             arrayList2.add(Point.fromLngLat(walkFix.longitude, walkFix.latitude));

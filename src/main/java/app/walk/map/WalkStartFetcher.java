@@ -80,9 +80,9 @@ public final class WalkStartFetcher extends compat.kotlin.SuspendLambda implemen
 			}
 			long questId = walk.optLong("questId");
 			String rawTitle = walk.optString("title");
-			final String titleClean = F7.p_2.d2(rawTitle, "\u2014 ", rawTitle);
+			final String titleClean = kotlin.text.StringsKt.substringAfter(rawTitle, "\u2014 ", rawTitle);
 			final String passedString;
-			if (F7.p_2.M1(titleClean)) {
+			if (kotlin.text.StringsKt.isBlank(titleClean)) {
 				passedString = "Walk";
 			} else {
 				passedString = titleClean;

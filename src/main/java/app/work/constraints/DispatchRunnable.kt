@@ -41,7 +41,7 @@ class DispatchRunnable(
                     // At most five files are sent per run, in file-name order.
                     for (f in files.sortedBy { file -> file.name }.take(5)) {
                         // The time comes from the file name. A null parse result is sent as 0.
-                        val at = F7.w_2.x1(F7.p_2.W1(F7.p_2.V1(f.name, "crash-"), ".txt")) ?: 0L
+                        val at = f.name.removePrefix("crash-").removeSuffix(".txt").toLongOrNull() ?: 0L
                         val body = JSONObject().put("text", f.readText()).put("at", at).toString()
                         val conn = (URL("https://api.crash-reports.example/app/crash").openConnection() as HttpURLConnection).apply {
                             requestMethod = "POST"

@@ -37,7 +37,7 @@ public final class BsPatch {
 	 * blocks follow back to back.
 	 */
 	public final void apply(File oldFile, File patchFile, File outFile) throws PatchException, IOException {
-		byte[] oldBytes = t7.b_2.x0(oldFile);
+		byte[] oldBytes = kotlin.io.FilesKt.readBytes(oldFile);
 
 		try (RandomAccessFile raf = new RandomAccessFile(patchFile, "r")) {
 			byte[] header = new byte[32];

@@ -5,7 +5,6 @@ import app.chart.ArtImageKt;
 import app.json2.JsonAccess;
 
 import kotlin.collections.MapsKt;
-import app.collections.CollectionMappers;
 import kotlin.collections.EmptyList;
 
 import search.TextPattern;
@@ -213,7 +212,7 @@ public final class SageRepositoryKt {
       recent = EmptyList.INSTANCE;
     }
     List<IcarusMonthPoint> months = parseMonths(combinedObj);
-    int capacity = MapsKt.mapCapacity(CollectionMappers.collectionSizeOrDefault(perProduct, 10));
+    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(perProduct, 10));
     // The map starts with capacity 16 or more.
     if (capacity < 16) {
       capacity = 16;
@@ -316,7 +315,7 @@ public final class SageRepositoryKt {
     if (trend.size() < 2) {
       double running = 0.0d;
       List source = months;
-      int intValue = CollectionMappers.collectionSizeOrDefault(source, 10);
+      int intValue = CollectionsKt.collectionSizeOrDefault(source, 10);
       ArrayList mapped = new ArrayList(intValue);
       for (Object element : source) {
         IcarusMonthPoint item = (IcarusMonthPoint) element;

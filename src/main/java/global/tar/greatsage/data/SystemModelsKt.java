@@ -2,7 +2,6 @@ package global.tar.greatsage.data;
 
 import kotlin.Pair;
 
-import j7.D_2;
 
 import java.util.Collection;
 import java.util.List;
@@ -11,6 +10,7 @@ import java.util.Map;
 
 import kotlin.ranges.RangesKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Missing cores or a missing stat key both read as 0. "legal" has no older stat key, so it is 0
@@ -21,7 +21,7 @@ public final class SystemModelsKt {
     public static final Map<String, Integer> lifeCores(SystemUiState systemUiState) {
         SystemLife life = systemUiState.getLife();
         LifeCores cores = life != null ? life.getCores() : null;
-        return D_2.w0(new Pair[]{new Pair("earning", Integer.valueOf(cores != null ? cores.getEarning() : statOrZero(systemUiState, "coding"))), new Pair("capital", Integer.valueOf(cores != null ? cores.getCapital() : statOrZero(systemUiState, "financial"))), new Pair("judgment", Integer.valueOf(cores != null ? cores.getJudgment() : statOrZero(systemUiState, "intellectual"))), new Pair("health", Integer.valueOf(cores != null ? cores.getHealth() : statOrZero(systemUiState, "physical"))), new Pair("emotional", Integer.valueOf(cores != null ? cores.getEmotional() : statOrZero(systemUiState, "discipline"))), new Pair("legal", Integer.valueOf(cores != null ? cores.getLegal() : 0))});
+        return MapsKt.mapOf(new Pair[]{new Pair("earning", Integer.valueOf(cores != null ? cores.getEarning() : statOrZero(systemUiState, "coding"))), new Pair("capital", Integer.valueOf(cores != null ? cores.getCapital() : statOrZero(systemUiState, "financial"))), new Pair("judgment", Integer.valueOf(cores != null ? cores.getJudgment() : statOrZero(systemUiState, "intellectual"))), new Pair("health", Integer.valueOf(cores != null ? cores.getHealth() : statOrZero(systemUiState, "physical"))), new Pair("emotional", Integer.valueOf(cores != null ? cores.getEmotional() : statOrZero(systemUiState, "discipline"))), new Pair("legal", Integer.valueOf(cores != null ? cores.getLegal() : 0))});
     }
 
     public static final int lifeOvr(SystemUiState systemUiState) {

@@ -2,15 +2,12 @@ package global.tar.greatsage.data.code;
 
 import E.n_2;
 
-import F7.p_2;
 
 import V7.d_2;
 import V7.s_2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import j7.D_2;
-import j7.J_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -23,6 +20,9 @@ import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 
 import kotlin.collections.SetsKt;
 
@@ -69,7 +69,7 @@ public final class CodeQueueMirror {
         // With a sid, only that session is rebuilt, and server entries for other sessions are
         // ignored.
         if (sid == null) {
-            set = J_2.T0(current.keySet(), (Iterable) server.keySet());
+            set = SetsKt.plus(current.keySet(), (Iterable) server.keySet());
         } else {
             set = SetsKt.setOf(sid);
         }
@@ -81,7 +81,7 @@ public final class CodeQueueMirror {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
-        Map mutableMap = D_2.F0(linkedHashMap);
+        Map mutableMap = MapsKt.toMutableMap(linkedHashMap);
         for (String str2 : (Set<String>) set2) {
             List list = (List) current.get(str2);
             if (list == null) {
@@ -121,13 +121,13 @@ public final class CodeQueueMirror {
             if (json != null) {
                 String str = CodeStoreKt.str(json, "id");
                 String str2 = CodeStoreKt.str(json, "sid");
-                if (!p_2.M1(str) && !p_2.M1(str2)) {
+                if (!StringsKt.isBlank(str) && !StringsKt.isBlank(str2)) {
                     String dir = CodeStoreKt.str(json, "dir");
                     String text = CodeStoreKt.str(json, "text");
                     String model = CodeStoreKt.str(json, "model");
                     String variant = CodeStoreKt.str(json, "variant");
                     String agent = CodeStoreKt.str(json, "agent");
-                    if (p_2.M1(agent)) {
+                    if (StringsKt.isBlank(agent)) {
                         // A missing agent falls back to "build".
                         agent = "build";
                     }
@@ -137,7 +137,7 @@ public final class CodeQueueMirror {
                     String lastError = CodeStoreKt.str(json, "lastError");
                     // An absent imageCount becomes 0. The int cast keeps only the low 32 bits of a
                     // larger value.
-                    queued = new SageCode.Queued(str, dir, str2, text, kotlin.collections.EmptyList.INSTANCE, model, p_2.M1(variant) ? null : variant, agent, memory, p_2.M1(mode) ? null : mode, imageCount != null ? (int) imageCount.longValue() : 0, p_2.M1(lastError) ? null : lastError, false);
+                    queued = new SageCode.Queued(str, dir, str2, text, kotlin.collections.EmptyList.INSTANCE, model, StringsKt.isBlank(variant) ? null : variant, agent, memory, StringsKt.isBlank(mode) ? null : mode, imageCount != null ? (int) imageCount.longValue() : 0, StringsKt.isBlank(lastError) ? null : lastError, false);
                 }
             }
             if (queued != null) {

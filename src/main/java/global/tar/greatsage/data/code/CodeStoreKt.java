@@ -2,13 +2,10 @@ package global.tar.greatsage.data.code;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import F7.w_2;
 
 
 import kotlin.jvm.functions.Function1;
 
-import j7.E_2;
-import j7.r_2;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -23,6 +20,8 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.MapsKt;
 
 import kotlinx.serialization.json.JsonElementKt;
 
@@ -101,13 +100,13 @@ public final class CodeStoreKt {
     }
 
     public static final String engineOf(String sessionId) {
-        if (w_2.t1(sessionId, "lcs_", false)) {
+        if (StringsKt.startsWith(sessionId, "lcs_", false)) {
             return "lc";
         }
-        if (w_2.t1(sessionId, "cls_", false)) {
+        if (StringsKt.startsWith(sessionId, "cls_", false)) {
             return "cc";
         }
-        if (w_2.t1(sessionId, "cur_", false)) {
+        if (StringsKt.startsWith(sessionId, "cur_", false)) {
             return "cu";
         }
         // Ids without one of the known prefixes are treated as "oc".
@@ -157,13 +156,13 @@ public final class CodeStoreKt {
         if (local.isEmpty()) {
             return fetched;
         }
-        int capacity = E_2.s0(r_2.J0(local, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(local, 10));
         LinkedHashMap byId = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         for (CodePart localPart : local) {
             // If local ids repeat, the last part with that id wins.
             byId.put(localPart.getId(), localPart);
         }
-        List arrayList = new ArrayList(r_2.J0(fetched, 10));
+        List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(fetched, 10));
         for (CodePart codePart : fetched) {
             CodePart codePart2 = (CodePart) byId.get(codePart.getId());
             if (codePart2 != null) {
