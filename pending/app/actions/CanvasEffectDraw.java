@@ -23,7 +23,6 @@ import tuples.Triple;
 import kotlin.Unit;
 
 
-import lists.ListUtils;
 
 import kotlin.jvm.functions.Function1;
 
@@ -116,7 +115,7 @@ public final class CanvasEffectDraw implements Function1 {
                         long bandColor = Color.copy(j, (0.05f * band + 0.1f) * pulseFraction * f);
                         colors[1] = new Color(bandColor);
                         colors[2] = new Color(transparent);
-                        List listOf = ListUtils.listOf(colors);
+                        List listOf = CollectionsKt.listOf(colors);
                         float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas));
                         float bandOffset = band * 0.22f;
                         DrawScope.drawRectBrush$default(Canvas, Brush.linearGradient(listOf, (bandOffset + 0.18f) * height + shift, (bandOffset + 0.52f) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas)) + shift, 8), 0L,
@@ -201,7 +200,7 @@ public final class CanvasEffectDraw implements Function1 {
                     colors[2] = new Color(ThemeColors.activeScheme.secondary);
                     colors[3] = new Color(ThemeColors.activeScheme.tertiary);
                     colors[4] = new Color(ThemeColors.activeScheme.accent);
-                    List build = ListUtils.listOf(colors);
+                    List build = CollectionsKt.listOf(colors);
                     Iterator it6 = CollectionsKt.take(list, 120).iterator();
                     while (it6.hasNext()) {
                         // i counts every piece, including ones skipped below. A piece keeps its

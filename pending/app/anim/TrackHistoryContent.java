@@ -16,7 +16,6 @@ import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
 import app.ui.components2.ThinkingOrbsKt;
 import composeutil.NodeUpdates;
 import format.NumberJoin;
@@ -41,6 +40,7 @@ import app.ui5.TextComposable;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds two composable bodies and picks one by id: 0 draws the tracks card, any other id draws the
@@ -125,7 +125,7 @@ public final class TrackHistoryContent implements Function3 {
                     } else {
                         composer.startReplaceGroup(553733601);
                         // Only the 20 rows taken from the history are shown
-                        for (TrainingHistoryRow row : (List<TrainingHistoryRow>) ListUtils.take(history, 20)) {
+                        for (TrainingHistoryRow row : (List<TrainingHistoryRow>) CollectionsKt.take(history, 20)) {
                             Modifier.Companion modifierCompanion = Modifier.Companion;
                             Modifier rowModifier = androidx.compose.foundation.layout.a_2.n(0.0F, 5, 1, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F));
                             Vertical centerVertically = Alignments.centerVertically;

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.OffsetKt;
 import app.overlay.OverlayUtilsKt;
-import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color;
 import compose.canvas.ColorFactory;
@@ -17,6 +16,7 @@ import androidx.compose.ui.graphics.Path;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import app.geometry.Size2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared lambda type. Indices 0, 1, 3 and above record elapsed time from frame timestamps, with
@@ -75,7 +75,7 @@ public final class Animations implements Function1 {
                 }
                 // The stroke gradient runs from transparent on the left, through 55%, to full
                 // color on the right.
-                DrawScope.drawBrushPath(drawScope, path, Brush.horizontalGradient(ListUtils.listOf((Object[]) new androidx.compose.ui.graphics.Color[]{G0.v_2.a(Color.withAlpha(this.value, 0.0f)), G0.v_2.a(Color.withAlpha(this.value, 0.55f)), G0.v_2.a(this.value)}), 0.0f, 0.0f, 14), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 2), 0.0f, 1, 1, null, 18), 52);
+                DrawScope.drawBrushPath(drawScope, path, Brush.horizontalGradient(CollectionsKt.listOf((Object[]) new androidx.compose.ui.graphics.Color[]{G0.v_2.a(Color.withAlpha(this.value, 0.0f)), G0.v_2.a(Color.withAlpha(this.value, 0.55f)), G0.v_2.a(this.value)}), 0.0f, 0.0f, 14), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 2), 0.0f, 1, 1, null, 18), 52);
                 // The head dot follows the curve at x = width, drawn 2 px in from the edge. It is
                 // a 25% halo of radius 7 under a solid dot of radius 3.
                 float curveY = ComposeHelpers.curveY(f, baseline, height, floatValue + width);

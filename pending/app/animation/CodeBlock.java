@@ -9,7 +9,6 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function1;
 import app.scene2.ReliquaryView;
 import androidx.compose.foundation.ScrollState;
-import app.util.ListUtils;
 import geometry.Offset;
 
 import global.tar.greatsage.data.ChestState;
@@ -100,7 +99,7 @@ public final class CodeBlock implements Function1 {
                 int i8 = i7 + 1;
                 // Guards the int index against counting past Integer.MAX_VALUE.
                 if (i7 < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Pair2 pair = (Pair2) next;

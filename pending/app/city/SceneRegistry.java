@@ -1,11 +1,11 @@
 package app.city;
 
-import app.lists.ListUtils;
 import app.util.MapUtil;
 import app.util.Pair2;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class SceneRegistry {
     public static final SceneRegistry INSTANCE = new SceneRegistry();
@@ -13,7 +13,7 @@ public final class SceneRegistry {
     /**
      * findById checks scenes in this order and returns the first whose id matches.
      */
-    public static final List scenes = ListUtils.asList(new Scene[]{
+    public static final List scenes = ArraysKt.asList(new Scene[]{
             LagosScene.INSTANCE,
             KyotoScene.INSTANCE,
             ShanghaiScene.INSTANCE,

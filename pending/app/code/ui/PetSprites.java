@@ -4,7 +4,7 @@ import kotlin.Pair;
 import j7.ContactDefaults;
 import collections.MapCapacityKt;
 import java.util.List;
-import z7.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static tables of sprite parts, palettes and animations. They are built once when the class is
@@ -55,43 +55,43 @@ public abstract class PetSprites {
         // 'd' and 'e'. Head grids leave rows 0 to 7 empty and draw from row 8 down, so they share
         // row 8 with the bodies. tread's replacement for row 14 shifts its b/o pattern over by one
         // cell. hover's replacement redraws row 14 with a different e pattern.
-        headShapes = ListUtils.listOf(
-                new CodeDocument("box", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "....oooooooo....", "..oooaaaaaaooo..", "..oaoaddddaoao..", "..oaoaddddaoao..", "..oooaaaaaaooo..", "....oooooooo....", ".....oo..oo.....", "....ooo..ooo...."), "head", contactDefaults),
-                new CodeDocument("tread", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "...oooooooooo...", "...oaaaaaaaao...", "...oaddddddao...", "...oaddddddao...", "...oaaaaaaaao...", "..oooooooooooo..", "..obbobbobbobb..", "..oooooooooooo.."), null, MapCapacityKt.singletonMap(new Pair(valueOf, "..bbobbobbobbo.."))),
-                new CodeDocument("hover", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "....oacaacao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oooooooo....", ".....e.ee.e.....", "................"), "all", MapCapacityKt.singletonMap(new Pair(valueOf, ".....ee..ee....."))),
-                new CodeDocument("strider", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", ".....oaaaao.....", "...o.oaddao.o...", "...o.oaaaao.o...", ".....oaaaao.....", "......oooo......", "......o..o......", ".....oo..oo....."), "head", contactDefaults),
-                new CodeDocument("pod", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "...oaaaaaaaao...", "...oaaaaaabao...", "....oaaaabao....", ".....oooooo.....", "....oo....oo....", "................"), "head", contactDefaults));
-        bodyShapes = ListUtils.listOf(
-                new CodeDocument("cube", ListUtils.listOf("................", "................", "....oooooooo....", "....oaaaaaao....", "....oaaaaaao....", "....oaaaaaao....", "....oaaaaaao....", "....oaaaaaao....", "....oooooooo....", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("dome", ListUtils.listOf("................", "................", "......oooo......", "....ooaaaaoo....", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oooooooooo...", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("crt", ListUtils.listOf("................", "................", "..oooooooooooo..", "..oaaaaaaaaaao..", "..oaddddddddao..", "..oaddddddddao..", "..oaddddddddao..", "..oaddddddddao..", "..oooooooooooo..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("wedge", ListUtils.listOf("................", "................", ".....oooooo.....", "....oaaaaaao....", "....oaaaaaao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "..oaaaaaaaaaao..", "..oooooooooooo..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("pail", ListUtils.listOf("................", "................", "...oooooooooo...", "...obbbbbbbbo...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oaaaaaao....", ".....oooooo.....", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("cat", ListUtils.listOf("................", "....o......o....", "....oa....ao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oooooooooo...", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("dog", ListUtils.listOf("................", "................", "....oooooooo....", "..oboaaaaaaobo..", "..oboaaaaaaobo..", "..oooaaaaaaooo..", "....oaaaaaao....", "....oaaaaaao....", "....oooooooo....", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("bear", ListUtils.listOf("................", "...oo......oo...", "..oaaooooooaao..", "..oaaaaaaaaaao..", "..oaaaaaaaaaao..", "..oaaaaaaaaaao..", "..oaaaddddaaao..", "..oaaaddddaaao..", "..oooooooooooo..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("lion", ListUtils.listOf("................", "...b.b.bb.b.b...", "..bbbbbbbbbbbb..", "..bboooooooobb..", "..bboaaaaaaobb..", "..bboaaaaaaobb..", "..bboaaaaaaobb..", "..bboaaaaaaobb..", "..bboooooooobb..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("raccoon", ListUtils.listOf("................", "...o........o...", "...oo......oo...", "...oaooooooao...", "...obbbbbbbbo...", "...obbbbbbbbo...", "...oaaaaaaaao...", "...oaaddddaao...", "...oooooooooo...", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
-        eyeShapes = ListUtils.listOf(
-                new CodeDocument("dots", ListUtils.listOf("................", "................", "................", "................", "................", "......o..o......", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("blocks", ListUtils.listOf("................", "................", "................", "................", ".....ee..ee.....", ".....ee..ee.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("visor", ListUtils.listOf("................", "................", "................", "................", "................", ".....eeeeee.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("cyclops", ListUtils.listOf("................", "................", "................", "................", "......oooo......", "......oeeo......", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("sleep", ListUtils.listOf("................", "................", "................", "................", "................", ".....oo..oo.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
-        mouthShapes = ListUtils.listOf(
-                new CodeDocument("grill", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "......o.o.o.....", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("line", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("smile", ListUtils.listOf("................", "................", "................", "................", "................", "................", ".....o....o.....", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("speaker", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", ".....oeoeoe.....", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("none", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
-        accessories = ListUtils.listOf(
-                new CodeDocument("antenna", ListUtils.listOf(".......e........", ".......o........", ".......o........", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("horns", ListUtils.listOf(".....e....e.....", ".....o....o.....", ".....o....o.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("beacon", ListUtils.listOf(".......ee.......", "......eeee......", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("fin", ListUtils.listOf("........c.......", ".......cc.......", "......ccc.......", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("cap", ListUtils.listOf("................", ".....cccccc.....", "....cccccccc....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
-                new CodeDocument("none", ListUtils.listOf("................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
-        palettes = ListUtils.listOf(
+        headShapes = CollectionsKt.listOf(
+                new CodeDocument("box", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "....oooooooo....", "..oooaaaaaaooo..", "..oaoaddddaoao..", "..oaoaddddaoao..", "..oooaaaaaaooo..", "....oooooooo....", ".....oo..oo.....", "....ooo..ooo...."), "head", contactDefaults),
+                new CodeDocument("tread", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "...oooooooooo...", "...oaaaaaaaao...", "...oaddddddao...", "...oaddddddao...", "...oaaaaaaaao...", "..oooooooooooo..", "..obbobbobbobb..", "..oooooooooooo.."), null, MapCapacityKt.singletonMap(new Pair(valueOf, "..bbobbobbobbo.."))),
+                new CodeDocument("hover", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "....oacaacao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oooooooo....", ".....e.ee.e.....", "................"), "all", MapCapacityKt.singletonMap(new Pair(valueOf, ".....ee..ee....."))),
+                new CodeDocument("strider", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", ".....oaaaao.....", "...o.oaddao.o...", "...o.oaaaao.o...", ".....oaaaao.....", "......oooo......", "......o..o......", ".....oo..oo....."), "head", contactDefaults),
+                new CodeDocument("pod", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "...oaaaaaaaao...", "...oaaaaaabao...", "....oaaaabao....", ".....oooooo.....", "....oo....oo....", "................"), "head", contactDefaults));
+        bodyShapes = CollectionsKt.listOf(
+                new CodeDocument("cube", CollectionsKt.listOf("................", "................", "....oooooooo....", "....oaaaaaao....", "....oaaaaaao....", "....oaaaaaao....", "....oaaaaaao....", "....oaaaaaao....", "....oooooooo....", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("dome", CollectionsKt.listOf("................", "................", "......oooo......", "....ooaaaaoo....", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oooooooooo...", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("crt", CollectionsKt.listOf("................", "................", "..oooooooooooo..", "..oaaaaaaaaaao..", "..oaddddddddao..", "..oaddddddddao..", "..oaddddddddao..", "..oaddddddddao..", "..oooooooooooo..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("wedge", CollectionsKt.listOf("................", "................", ".....oooooo.....", "....oaaaaaao....", "....oaaaaaao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "..oaaaaaaaaaao..", "..oooooooooooo..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("pail", CollectionsKt.listOf("................", "................", "...oooooooooo...", "...obbbbbbbbo...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oaaaaaao....", ".....oooooo.....", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("cat", CollectionsKt.listOf("................", "....o......o....", "....oa....ao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oaaaaaaaao...", "...oooooooooo...", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("dog", CollectionsKt.listOf("................", "................", "....oooooooo....", "..oboaaaaaaobo..", "..oboaaaaaaobo..", "..oooaaaaaaooo..", "....oaaaaaao....", "....oaaaaaao....", "....oooooooo....", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("bear", CollectionsKt.listOf("................", "...oo......oo...", "..oaaooooooaao..", "..oaaaaaaaaaao..", "..oaaaaaaaaaao..", "..oaaaaaaaaaao..", "..oaaaddddaaao..", "..oaaaddddaaao..", "..oooooooooooo..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("lion", CollectionsKt.listOf("................", "...b.b.bb.b.b...", "..bbbbbbbbbbbb..", "..bboooooooobb..", "..bboaaaaaaobb..", "..bboaaaaaaobb..", "..bboaaaaaaobb..", "..bboaaaaaaobb..", "..bboooooooobb..", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("raccoon", CollectionsKt.listOf("................", "...o........o...", "...oo......oo...", "...oaooooooao...", "...obbbbbbbbo...", "...obbbbbbbbo...", "...oaaaaaaaao...", "...oaaddddaao...", "...oooooooooo...", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
+        eyeShapes = CollectionsKt.listOf(
+                new CodeDocument("dots", CollectionsKt.listOf("................", "................", "................", "................", "................", "......o..o......", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("blocks", CollectionsKt.listOf("................", "................", "................", "................", ".....ee..ee.....", ".....ee..ee.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("visor", CollectionsKt.listOf("................", "................", "................", "................", "................", ".....eeeeee.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("cyclops", CollectionsKt.listOf("................", "................", "................", "................", "......oooo......", "......oeeo......", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("sleep", CollectionsKt.listOf("................", "................", "................", "................", "................", ".....oo..oo.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
+        mouthShapes = CollectionsKt.listOf(
+                new CodeDocument("grill", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "......o.o.o.....", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("line", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("smile", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", ".....o....o.....", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("speaker", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", ".....oeoeoe.....", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("none", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
+        accessories = CollectionsKt.listOf(
+                new CodeDocument("antenna", CollectionsKt.listOf(".......e........", ".......o........", ".......o........", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("horns", CollectionsKt.listOf(".....e....e.....", ".....o....o.....", ".....o....o.....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("beacon", CollectionsKt.listOf(".......ee.......", "......eeee......", "......oooo......", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("fin", CollectionsKt.listOf("........c.......", ".......cc.......", "......ccc.......", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("cap", CollectionsKt.listOf("................", ".....cccccc.....", "....cccccccc....", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults),
+                new CodeDocument("none", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................", "................"), null, contactDefaults));
+        palettes = CollectionsKt.listOf(
                 new Palette("factory", 4280493613L, 4288324526L, 4285494912L, 4293023786L, 4292468452L, 4294955582L, 4283257951L),
                 new Palette("copper", 4281015568L, 4291398219L, 4288439344L, 4282366127L, 4293843380L, 4288607708L, 4285155880L),
                 new Palette("dmg", 4279187471L, 4287343631L, 4281360944L, 4281360944L, 4288396303L, 4292933840L, 4281029675L),
@@ -123,7 +123,7 @@ public abstract class PetSprites {
         Pair pair8 = new Pair(layoutOptions11, valueOf2);
         LayoutOptions layoutOptions12 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Pair pair9 = new Pair(layoutOptions12, valueOf2);
-        Pair<Object, Object> pair10 = new Pair<>("hop", ListUtils.listOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9));
+        Pair<Object, Object> pair10 = new Pair<>("hop", CollectionsKt.listOf(pair, pair2, pair3, pair4, pair5, pair6, pair7, pair8, pair9));
         // print has sixteen frames of 24 each, with the fourth argument counting 0 to 15, one
         // value per grid row. Total 16 × 24 = 384.
         LayoutOptions layoutOptions13 = new LayoutOptions(0, 0, 0, 0, false, false, false, 119);
@@ -159,7 +159,7 @@ public abstract class PetSprites {
         Pair pair25 = new Pair(layoutOptions27, valueOf4);
         LayoutOptions layoutOptions28 = new LayoutOptions(0, 0, 0, 15, false, false, false, 119);
         Pair pair26 = new Pair(layoutOptions28, valueOf4);
-        Pair<Object, Object> pair28 = new Pair<>("print", ListUtils.listOf(pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair21, pair22, pair23, pair24, pair25, pair26));
+        Pair<Object, Object> pair28 = new Pair<>("print", CollectionsKt.listOf(pair11, pair12, pair13, pair14, pair15, pair16, pair17, pair18, pair19, pair20, pair21, pair22, pair23, pair24, pair25, pair26));
         // In slide, the second argument runs -16, -12, -8, -5, -3, -1, 1 and then 0. The steps
         // shrink and pass zero by one before settling. Total 8 × 45 = 360.
         LayoutOptions layoutOptions30 = new LayoutOptions(0, -16, 0, 0, false, false, false, 125);
@@ -179,7 +179,7 @@ public abstract class PetSprites {
         Pair pair35 = new Pair(layoutOptions36, valueOf5);
         LayoutOptions layoutOptions37 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Pair pair36 = new Pair(layoutOptions37, valueOf5);
-        Pair<Object, Object> pair37 = new Pair<>("slide", ListUtils.listOf(pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36));
+        Pair<Object, Object> pair37 = new Pair<>("slide", CollectionsKt.listOf(pair29, pair30, pair31, pair32, pair33, pair34, pair35, pair36));
         // In assemble, the third argument counts 1 to 5 and each frame lasts 110, for 550 in
         // total.
         LayoutOptions layoutOptions38 = new LayoutOptions(0, 0, 1, 0, false, false, false, 123);
@@ -192,7 +192,7 @@ public abstract class PetSprites {
         Pair pair41 = new Pair(layoutOptions41, valueOf3);
         LayoutOptions layoutOptions42 = new LayoutOptions(0, 0, 5, 0, false, false, false, 123);
         Pair pair42 = new Pair(layoutOptions42, valueOf3);
-        Pair<Object, Object> pair43 = new Pair<>("assemble", ListUtils.listOf(pair38, pair39, pair40, pair41, pair42));
+        Pair<Object, Object> pair43 = new Pair<>("assemble", CollectionsKt.listOf(pair38, pair39, pair40, pair41, pair42));
         // teleport switches the seventh flag on then off, three times, at 70 per frame. It lasts
         // 420 in total and ends on an all-default frame.
         LayoutOptions layoutOptions43 = new LayoutOptions(0, 0, 0, 0, false, false, true, 63);
@@ -210,8 +210,8 @@ public abstract class PetSprites {
         Pair pair49 = new Pair(layoutOptions49, valueOf6);
         Pair<Object, Object> pair50 = new Pair<>(
                 "teleport",
-                ListUtils.listOf(pair44, pair45, pair46, pair47, pair48, pair49));
-        idleAnimations = ListUtils.listOf(pair10, pair28, pair37, pair43, pair50);
+                CollectionsKt.listOf(pair44, pair45, pair46, pair47, pair48, pair49));
+        idleAnimations = CollectionsKt.listOf(pair10, pair28, pair37, pair43, pair50);
         // calm runs 1500 + 200 + 1300 + 4 × 250 = 4000. The 200 frame sets the sixth flag, and the
         // four 250 frames switch the fifth flag on, off, on, off.
         LayoutOptions layoutOptions50 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
@@ -232,13 +232,13 @@ public abstract class PetSprites {
         LayoutOptions layoutOptions56 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Pair<Object, Object> pair57 = new Pair<>(
                 "calm",
-                ListUtils.listOf(pair51, pair52, pair53, pair54, pair55, pair56, new Pair(layoutOptions56, valueOf8)));
+                CollectionsKt.listOf(pair51, pair52, pair53, pair54, pair55, pair56, new Pair(layoutOptions56, valueOf8)));
         // bounce is two frames of 400, the second with the fifth flag set, giving 800 per pass.
         LayoutOptions layoutOptions57 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Integer valueOf9 = 400;
         Pair pair58 = new Pair(layoutOptions57, valueOf9);
         LayoutOptions layoutOptions58 = new LayoutOptions(0, 0, 0, 0, true, false, false, 111);
-        Pair<Object, Object> pair59 = new Pair<>("bounce", ListUtils.listOf(pair58, new Pair(layoutOptions58, valueOf9)));
+        Pair<Object, Object> pair59 = new Pair<>("bounce", CollectionsKt.listOf(pair58, new Pair(layoutOptions58, valueOf9)));
         // doze holds the sixth flag on through four frames of 700 while the fifth flag switches
         // off, on, off, on. A 1200 frame with all defaults follows, for 4 × 700 + 1200 = 4000.
         LayoutOptions layoutOptions59 = new LayoutOptions(0, 0, 0, 0, false, true, false, 95);
@@ -252,7 +252,7 @@ public abstract class PetSprites {
         Pair pair63 = new Pair(layoutOptions62, valueOf10);
         LayoutOptions layoutOptions63 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Pair pair64 = new Pair(layoutOptions63, 1200);
-        Pair<Object, Object> pair65 = new Pair<>("doze", ListUtils.listOf(pair60, pair61, pair62, pair63, pair64));
+        Pair<Object, Object> pair65 = new Pair<>("doze", CollectionsKt.listOf(pair60, pair61, pair62, pair63, pair64));
         // twitch runs 900 + 80 + 90 + 80 + 1300 + 120 + 1430 = 4000. The two 80 frames set the
         // fifth flag and the 120 frame sets the sixth.
         LayoutOptions layoutOptions64 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
@@ -271,11 +271,11 @@ public abstract class PetSprites {
         LayoutOptions layoutOptions70 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Pair<Object, Object> pair72 = new Pair<>(
                 "twitch",
-                ListUtils.listOf(pair66, pair67, pair68, pair69, pair70, pair71, new Pair(layoutOptions70, 1430)));
+                CollectionsKt.listOf(pair66, pair67, pair68, pair69, pair70, pair71, new Pair(layoutOptions70, 1430)));
         // off is a single all-default frame of 1000. It is wrapped in a list so it has the same
         // shape as the other animations.
         LayoutOptions layoutOptions71 = new LayoutOptions(0, 0, 0, 0, false, false, false, 127);
         Pair pair73 = new Pair(layoutOptions71, 1000);
-        moodAnimations = ListUtils.listOf(pair57, pair59, pair65, pair72, new Pair<>("off", ListUtils.singletonList(pair73)));
+        moodAnimations = CollectionsKt.listOf(pair57, pair59, pair65, pair72, new Pair<>("off", CollectionsKt.listOf(pair73)));
     }
 }

@@ -17,9 +17,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.functions.Function1;
-import lists.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /** Draws frame from intro or loop timeline. */
 public final class PixelFrameDraw implements Function1 {
@@ -104,7 +104,7 @@ public final class PixelFrameDraw implements Function1 {
                     int nextIndex = index + 1;
                     // The index only goes negative after overflowing past Integer.MAX_VALUE rows.
                     if (index < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String line = (String) item;
@@ -151,7 +151,7 @@ public final class PixelFrameDraw implements Function1 {
             CodeDocument eyeShapeFinal = eyeShape;
             // Layer order is head, body, eyes, mouth, accessory. Later layers overwrite earlier
             // ones pixel by pixel.
-            List layers = ListUtils.asList(
+            List layers = ArraysKt.asList(
                 new Pair2[]{
                     new Pair2(lines, headY),
                     new Pair2(((CodeDocument) PetSprites.bodyShapes.get(settings.bodyKey))
@@ -171,7 +171,7 @@ public final class PixelFrameDraw implements Function1 {
                 for (Object row : rows) {
                     int nextRow = rowIndex + 1;
                     if (rowIndex < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     } else {
                         String line = (String) row;

@@ -44,7 +44,6 @@ import androidx.compose.foundation.layout.FlowRowScope;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import listutil.ListUtils;
 import material.IconComposable;
 import app.ui5.TextComposable;
 import app.result2.ImageDefaults;
@@ -92,6 +91,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
@@ -174,7 +174,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         // i starts at 0 and only grows, so it turns negative only after int
                         // overflow. That case is reported and the item is not drawn.
                         if (i < 0) {
-                            ListUtils.checkIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String key = (String) item$iv;
@@ -648,7 +648,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             // "Red" and "" give "Red"; "Red" and "XL" give "Red · XL". If both are blank, an empty
             // caption line is still drawn.
             String[] strArr = {coolItem.subtitle, coolItem.detail};
-            Iterable $this$filter$iv$iv = ListUtils.asList(strArr);
+            Iterable $this$filter$iv$iv = ArraysKt.asList(strArr);
             ArrayList destination$iv$iv$iv = new ArrayList<>();
             for (Object element$iv$iv$iv : $this$filter$iv$iv) {
                 String it = (String) element$iv$iv$iv;

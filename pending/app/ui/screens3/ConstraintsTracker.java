@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import listutil.ListUtils;
 import mediautil.Assertions;
 import subtitle.Subtitle;
 import trackers.Trackers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ConstraintsTracker implements Grouping, Subtitle {
     public final List controllers;
@@ -36,7 +36,7 @@ public final class ConstraintsTracker implements Grouping, Subtitle {
         Intrinsics.checkNotNullParameter(trackers, "trackers");
         // Seven controllers are built. The network state tracker feeds four of them, so one
         // network reading is shared by the network, not-roaming and metered checks.
-        List list = ListUtils.listOf(new ConstraintController[]{(ConstraintController)(new StateConstraintController(trackers.batteryChargingTracker, 0)), (ConstraintController)(new StateConstraintController(trackers.batteryNotLowTracker)), (ConstraintController)(new StateConstraintController(trackers.storageNotLowTracker, 4)), (ConstraintController)(new StateConstraintController(trackers.networkStateTracker, 2)), (ConstraintController)(new StateConstraintController(trackers.networkStateTracker, 3)), (ConstraintController)(new NetworkNotRoamingController(trackers.networkStateTracker)), (ConstraintController)(new NetworkMeteredController(trackers.networkStateTracker))});
+        List list = CollectionsKt.listOf(new ConstraintController[]{(ConstraintController)(new StateConstraintController(trackers.batteryChargingTracker, 0)), (ConstraintController)(new StateConstraintController(trackers.batteryNotLowTracker)), (ConstraintController)(new StateConstraintController(trackers.storageNotLowTracker, 4)), (ConstraintController)(new StateConstraintController(trackers.networkStateTracker, 2)), (ConstraintController)(new StateConstraintController(trackers.networkStateTracker, 3)), (ConstraintController)(new NetworkNotRoamingController(trackers.networkStateTracker)), (ConstraintController)(new NetworkMeteredController(trackers.networkStateTracker))});
         this.controllers = list;
     }
 

@@ -86,7 +86,7 @@ public final class DispatchLambda2LibraryKinds extends kotlin.jvm.internal.Lambd
                 float zIndex = ((X.ZIndexModifier) this.data).zIndexState.getFloatValue();
                 androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) this.target;
                 scope.getClass();
-                long offset = z7.ListUtils.pack(0, 0);
+                long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(0, 0);
                 // beforePlace runs before placeAt. The zero offset plus apparentToRealOffset gives
                 // the position, and no layer block is used.
                 V0.PlacementScope.beforePlace(scope, placeable);

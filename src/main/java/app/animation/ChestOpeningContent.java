@@ -24,7 +24,6 @@ import app.layout.ColumnScope;
 import app.layout.ContentBox;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.BoxScope;
-import app.collections.ListUtils;
 import app.math.UiUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import app.typography.TextStyle2;
@@ -45,6 +44,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Body of the chest-opening scene: a heading, the chest art, loot rows that appear one after
@@ -173,7 +173,7 @@ public final class ChestOpeningContent implements Function3 {
             int nextIndex = index + 1;
             // A negative index means the counter wrapped past Integer.MAX_VALUE entries.
             if (index < 0) {
-               ListUtils.throwIndexOverflow();
+               CollectionsKt.throwIndexOverflow();
                throw null;
             }
 

@@ -40,7 +40,6 @@ import app.util.Pair2;
 import androidx.compose.animation.core.Animatable;
 import app.motion.RandomSource;
 import app.motion.Easing;
-import app.util.ListUtils;
 import text.search.StringUtils;
 import geometry.Size2;
 import geometry.Offset;
@@ -55,6 +54,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * Shared single-argument lambda; {@code kind} selects which body runs and the three
@@ -101,7 +103,7 @@ public final class MultiLambda implements Function1 {
                     // gives a ground 150 high.
                     float groundHeight = width / 96 * 15;
                     long groundSrcSize = ArtImageKt.packIntSize(96, 15);
-                    long groundOffset = ListUtils.packIntOffset(0, (int) (height - groundHeight));
+                    long groundOffset = IntOffsetKt.IntOffset(0, (int) (height - groundHeight));
                     // The extra pixel covers the gap left by truncating the float height to an
                     // int.
                     long groundDstSize = ArtImageKt.packIntSize((int) width, (int) groundHeight + 1);
@@ -121,7 +123,7 @@ public final class MultiLambda implements Function1 {
                     // below, so this block has to run first.
                     try {
                         A.f_2.of(drawContext).rotate(0L, 90.0f);
-                        long sideOffset = ListUtils.packIntOffset(0, (int) -sideHeight);
+                        long sideOffset = IntOffsetKt.IntOffset(0, (int) -sideHeight);
                         sideWidth = (int) height;
                         sideThickness = (int) sideHeight;
                         DrawScope.drawRectBrush$default(scope, secondBrush, 0L, sideSrcSize, sideOffset, ArtImageKt.packIntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
@@ -140,7 +142,7 @@ public final class MultiLambda implements Function1 {
                     // width minus the strip thickness in the rotated frame.
                     try {
                         A.f_2.of(drawContext2).rotate(0L, -90.0f);
-                        DrawScope.drawRectBrush$default(scope, thirdBrush, 0L, sideSrcSize, ListUtils.packIntOffset((int) -height, (int) (width - sideHeight)), ArtImageKt.packIntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
+                        DrawScope.drawRectBrush$default(scope, thirdBrush, 0L, sideSrcSize, IntOffsetKt.IntOffset((int) -height, (int) (width - sideHeight)), ArtImageKt.packIntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
                     } finally {
                         Oscillator.restoreSafely(drawContext2, previousSize2);
                     }
@@ -268,7 +270,7 @@ public final class MultiLambda implements Function1 {
                     // For values from 0 to 1, the second animation pulses the glow between 0.8 and
                     // 1.0 of its alpha.
                     long glow = Color2.copyAlpha(glowColor, (((Number) ((State) this.second).getValue()).floatValue() * 0.2f + 0.8f) * glowAlpha);
-                    List listOf = ListUtils.listOf(new Color2[]{new Color2(glow), new Color2(Color2.ContentColor)});
+                    List listOf = CollectionsKt.listOf(new Color2[]{new Color2(glow), new Color2(Color2.ContentColor)});
                     long glowCenter = android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY);
                     DrawScope.drawCircleBrush$default(scope, Brush.radialGradient(OverlayUtilsKt.scaleByDensity(scope, 0.75f), 8, glowCenter, listOf), OverlayUtilsKt.scaleByDensity(scope, 0.75f),
                             android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY), null, 0, 120);
@@ -326,7 +328,7 @@ public final class MultiLambda implements Function1 {
                         long copyAlpha = Color2.copyAlpha(color.value, 0.16f);
                         colors[0] = new Color2(copyAlpha);
                         colors[1] = new Color2(Color2.ContentColor);
-                        List list = ListUtils.listOf(colors);
+                        List list = CollectionsKt.listOf(colors);
                         androidx.compose.ui.graphics.drawscope.DrawScope canvasScope = scope.getCanvasDrawScope();
                         long center = compat.compose.DrawScopeCalls.getCenter(canvasScope);
                         // The tint radius is 0.7 of the smaller side.
@@ -418,7 +420,7 @@ public final class MultiLambda implements Function1 {
                                 robot.damping = (random.nextDouble() - 0.5d) * 0.24d;
                                 // pressure * 5 lies within [-1.875, 1.875], so the rounded gain is
                                 // always one of -2 to 2.
-                                robot.gain = UiUtilsKt.coerceInInt(ListUtils.roundToInt(robot.pressure * 5), -2, 2);
+                                robot.gain = UiUtilsKt.coerceInInt(MathKt.roundToInt(robot.pressure * 5), -2, 2);
                                 // The second draw only happens when the first one misses, so the
                                 // odds are 30% for -1, 14% for 1 and 56% for 0.
                                 robot.offset = random.nextDouble() < 0.3d ? -1.0d : random.nextDouble() < 0.2d ? 1.0d : 0.0d;

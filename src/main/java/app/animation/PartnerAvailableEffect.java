@@ -8,7 +8,6 @@ import androidx.compose.ui.geometry.OffsetKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.math.UiUtilsKt;
-import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color;
 import drawing.DrawScope;
@@ -16,6 +15,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import geometry.Offset;
 import app.geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Canvas draw lambdas driven by a progress value. Index 0 draws the backdrop and any other index
@@ -48,9 +48,9 @@ public final class PartnerAvailableEffect implements Function1 {
                 long shade = Color.withAlpha(Color.Black, easeOutCubic * 0.42f);
                 long shade2 = Color.withAlpha(Color.Black, easeOutCubic * 0.6f);
                 long shade3 = Color.withAlpha(Color.Black, easeOutCubic * 0.72f);
-                List listOf = ListUtils.listOf((Object[]) new androidx.compose.ui.graphics.Color[]{G0.v_2.a(shade), G0.v_2.a(shade2), G0.v_2.a(shade3)});
+                List listOf = CollectionsKt.listOf((Object[]) new androidx.compose.ui.graphics.Color[]{G0.v_2.a(shade), G0.v_2.a(shade2), G0.v_2.a(shade3)});
                 DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(listOf, 0.0f, 0.0f, 14), 0L, 0L, 0.0f, null, 0, 126);
-                List listOf2 = ListUtils.listOf((Object[]) new androidx.compose.ui.graphics.Color[]{G0.v_2.a(Color.withAlpha(this.look.color, easeOutCubic * 0.22f)), G0.v_2.a(Color.Transparent)});
+                List listOf2 = CollectionsKt.listOf((Object[]) new androidx.compose.ui.graphics.Color[]{G0.v_2.a(Color.withAlpha(this.look.color, easeOutCubic * 0.22f)), G0.v_2.a(Color.Transparent)});
                 long j = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 // Tinted glow centered on the canvas, with a radius of 0.7 times the shorter side,
                 // fading to transparent at its edge.

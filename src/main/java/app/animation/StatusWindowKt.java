@@ -190,7 +190,7 @@ public abstract class StatusWindowKt {
                     break;
                 default:
                     // Tracks without extra details only show their score
-                    rowsList = compat.kotlin.ListUtilsKt.singletonList(new Pair2("Score", String.valueOf(score)));
+                    rowsList = CollectionsKt.listOf(new Pair2("Score", String.valueOf(score)));
                     break;
             }
             Modifier.Companion companion = Modifier.Companion;

@@ -7,7 +7,6 @@ import app.chart.Dimens;
 import app.chart.GraphicsLayerLambda;
 import app.chart.ShapeDrawer;
 import app.chart.TypographyStyles;
-import app.collections.ListUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.easing.Easing;
@@ -50,6 +49,7 @@ import global.tar.greatsage.data.RelicResult;
 import java.util.Iterator;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /* compiled from: ReliquaryScreen.kt */
 public final class UseCeremonyContent implements Function3 {
@@ -270,7 +270,7 @@ public final class UseCeremonyContent implements Function3 {
                 // index turns negative only after Integer.MAX_VALUE lines. The check throws
                 // instead of continuing with a negative offset.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 kotlin.Pair line = (kotlin.Pair) item;

@@ -5,9 +5,9 @@ import java.util.List;
 
 import app.shape.ShapePath;
 import app.core.CodedException;
-import app.lists.ListUtils;
 import app.motion.Easing;
 import app.ui.components3.WaveMath;
+import kotlin.collections.CollectionsKt;
 
 public final class OrbGeometry {
    public static final OrbGeometry INSTANCE = new OrbGeometry();
@@ -26,7 +26,7 @@ public final class OrbGeometry {
 
    static {
       OrbSpec[] specs = new OrbSpec[]{new OrbSpec(IconStyle.MARK, 4.2D, 1.9D), new OrbSpec(IconStyle.GLOBE, 2.6D, 0.9D), new OrbSpec(IconStyle.BLOOM, 0.5D, 1.1D), new OrbSpec(IconStyle.GLOBE, 1.1D, 1.6D), new OrbSpec(IconStyle.RING, 3.0D, 1.8D)};
-      ORBS = ListUtils.listOf(specs);
+      ORBS = CollectionsKt.listOf(specs);
       Iterator iterator = ORBS.iterator();
       double sum = 0.0D;
 

@@ -42,7 +42,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 
-import app.collections.ListUtils;
 
 import app.overlay.OverlayUtilsKt;
 
@@ -91,6 +90,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
@@ -133,7 +133,7 @@ public final class AtlasDialWheelBody implements Function3 {
     public static void snapToNearest(Animatable actionSheet, List list, CoroutineScope coroutineScope, int currentIndex, Function1 selectHandler) {
         // Each ticker takes 34 degrees of the dial.
         float steps = ((Number) actionSheet.getValue()).floatValue() / 34.0f;
-        int nearest = UiUtilsKt.coerceInInt(ListUtils.roundToInt(steps), 0, list.size() - 1);
+        int nearest = UiUtilsKt.coerceInInt(MathKt.roundToInt(steps), 0, list.size() - 1);
         BuildersKt.launch(coroutineScope, null, null, new RowOffsetAnimation(nearest, actionSheet, null), 3);
         if (nearest != currentIndex) {
             selectHandler.invoke(Integer.valueOf(nearest));
@@ -223,7 +223,7 @@ public final class AtlasDialWheelBody implements Function3 {
                 // Guards the running index against int overflow before it is used as a list
                 // position.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 AtlasTicker atlasTicker = (AtlasTicker) next;

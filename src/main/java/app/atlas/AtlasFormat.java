@@ -1,14 +1,14 @@
 package app.atlas;
 
-import lists.ListUtils;
 import app.text2.Strings;
 
 import java.util.Arrays;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class AtlasFormat {
-    public static final List<AtlasTicker> assets = ListUtils.listOf(new AtlasTicker[]{new AtlasTicker(2131231232, "SYS", "System", "XP"), new AtlasTicker(2131231004, "OVR", "System OVR", "OVR"), new AtlasTicker(2131231213, "CURSE", "Curse clean days", "%"), new AtlasTicker(2131231229, "EVO", "Evolution", "OVR"), new AtlasTicker(2131231002, "DEBT", "Debt", "USD"), new AtlasTicker(2131231216, "EXP", "Expenses", "NGN"), new AtlasTicker(2131231220, "PNL", "Trading P&L", "USD"), new AtlasTicker(2131231226, "REV", "Revenue", "USD")});
+    public static final List<AtlasTicker> assets = CollectionsKt.listOf(new AtlasTicker[]{new AtlasTicker(2131231232, "SYS", "System", "XP"), new AtlasTicker(2131231004, "OVR", "System OVR", "OVR"), new AtlasTicker(2131231213, "CURSE", "Curse clean days", "%"), new AtlasTicker(2131231229, "EVO", "Evolution", "OVR"), new AtlasTicker(2131231002, "DEBT", "Debt", "USD"), new AtlasTicker(2131231216, "EXP", "Expenses", "NGN"), new AtlasTicker(2131231220, "PNL", "Trading P&L", "USD"), new AtlasTicker(2131231226, "REV", "Revenue", "USD")});
 
     /**
      * Thresholds test the absolute value, and the sign is kept in the number. 1234567 gives

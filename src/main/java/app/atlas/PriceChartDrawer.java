@@ -33,7 +33,6 @@ import collections.CollectionUtils;
 import kotlin.collections.IndexedValue;
 import collections.MapCapacityKt;
 import compat.compose.TextLayouts;
-import app.lists.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -256,7 +255,7 @@ public final class PriceChartDrawer implements Function1 {
                         int nextIndex = index + 1;
                         // A negative index means the int counter overflowed on a very long list.
                         if (index < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         AtlasCandle candle = (AtlasCandle) next;
@@ -278,7 +277,7 @@ public final class PriceChartDrawer implements Function1 {
                         Object next = it.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         AtlasCandle candle = (AtlasCandle) next;
@@ -418,7 +417,7 @@ public final class PriceChartDrawer implements Function1 {
                     Object next = it.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     AtlasCandle candle = (AtlasCandle) next;

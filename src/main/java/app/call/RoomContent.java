@@ -48,7 +48,6 @@ import app.ui.screens3.AppSettingsCallback;
 import app.ui.screens3.StateSetters2;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
-import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import quest.clock.IntStateSetter;
@@ -377,7 +376,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     // The order here fixes the indices: People 0, Recents 1, Keypad 2. The branch
                     // on the selected tab below uses the same numbers, so reordering these labels
                     // alone puts the wrong content under a tab.
-                    List<String> tabLabels = ListUtils.listOf(new String[]{"People", "Recents", "Keypad"});
+                    List<String> tabLabels = CollectionsKt.listOf(new String[]{"People", "Recents", "Keypad"});
                     MutableIntState selectedTab = this.$selectedTab$delegate;
                     int index = 0;
                     for (Object tabItem : tabLabels) {
@@ -385,7 +384,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         // The index can only turn negative after wrapping past Integer.MAX_VALUE,
                         // which three labels never reach.
                         if (index < 0) {
-                            ListUtils.indexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String label = (String) tabItem;
@@ -633,7 +632,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     Updater.set_impl_2(stepsUpdater, stepsNodeModifier, setModifier2);
                     composer2.startReplaceGroup(-1428359312);
                     // the step labels are "Evidence" followed by the prompt texts
-                    List evidenceStep = ListUtils.listOfOne("Evidence");
+                    List evidenceStep = CollectionsKt.listOf("Evidence");
                     EvidenceJson.INSTANCE.getClass();
                     Iterable prompts = EvidenceJson.prompts;
                     ArrayList promptTexts = new ArrayList(CollectionsKt.collectionSizeOrDefault(prompts, 10));
@@ -648,7 +647,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     for (Object stepItem : CollectionsKt.plus(evidenceStep, promptTexts)) {
                         int nextStep = step + 1;
                         if (step < 0) {
-                            ListUtils.indexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         String stepLabel = (String) stepItem;

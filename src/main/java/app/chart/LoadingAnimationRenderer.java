@@ -22,7 +22,6 @@ import geometry.Size2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
-import lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import app.animation.QuestIcons;
@@ -30,6 +29,7 @@ import app.animation.RelicType;
 import androidx.compose.ui.geometry.RoundRectKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws one of three effects chosen by kind: 0 is a filled progress track, 1 is a pulsing dot, and
@@ -89,7 +89,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     return Unit.INSTANCE;
                 }
                 long j3 = this.color;
-                androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ListUtils.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0L, 0.0f, 14);
+                androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ArraysKt.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0L, 0.0f, 14);
                 long center = Lerp.getCenter(drawScope, maxFloat);
                 long packSize = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawBrushRoundRect(drawScope, radialGradient, 0L, center, packSize, null, 242);
@@ -107,7 +107,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                     long highlightColor = Color2.withAlpha(Color2.primary, 0.55f);
                     // The band is 80 px wide and centered at width times size, with transparent
                     // edges. Size therefore acts as the sweep position along the track.
-                    androidx.compose.ui.graphics.Brush linearGradient = Brush.linearGradient(ListUtils.asList(new Color2[]{new Color2(Color2.ContentColor), new Color2(highlightColor), new Color2(Color2.ContentColor)}), widthOf - 40.0f, widthOf + 40.0f, 8);
+                    androidx.compose.ui.graphics.Brush linearGradient = Brush.linearGradient(ArraysKt.asList(new Color2[]{new Color2(Color2.ContentColor), new Color2(highlightColor), new Color2(Color2.ContentColor)}), widthOf - 40.0f, widthOf + 40.0f, 8);
                     DrawScope.drawBrushRect(drawScope, linearGradient, 0L, 0L, 0.0f, null, 0, 126);
                 } catch (Throwable th) {
                     Oscillator.restoreDrawContext(drawContext, size);
@@ -206,7 +206,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 Object next = it.next();
                                 int i3 = i2 + 1;
                                 if (i2 < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 long j7 = ((Long) next).longValue();

@@ -31,9 +31,9 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import android.support.v4.media.session.OffsetFactory;
 import easing.Easing;
 import kotlin.Unit;
-import lists.ListUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One drawing or layer callback whose behaviour is chosen by classId, with value as the only
@@ -102,7 +102,7 @@ public final class ShapeDrawLambda implements Function1 {
                 float f3 = 2;
                 float halfDimension = minDimension / f3;
                 IslandColors.INSTANCE.getClass();
-                List listOf = ListUtils.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorFactory.fromInt(788529151)), new Color2(IslandColors.secondary)});
+                List listOf = CollectionsKt.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorFactory.fromInt(788529151)), new Color2(IslandColors.secondary)});
                 DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetFactory.of(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), compat.compose.DrawScopeCalls.toPx(canvas3, f3), 0, 0.0f, 496);
                 long knobColor = Color2.ink;
                 float knobRadius = compat.compose.DrawScopeCalls.toPx(canvas3, 5);
@@ -270,7 +270,7 @@ public final class ShapeDrawLambda implements Function1 {
                     float minFloat = UiUtilsKt.minFloat(-f12 * 6.0f, 1.0f) * coerceInFloat;
                     long j3 = Color2.clear;
                     long withAlpha3 = Color2.withAlpha(Color2.base, minFloat);
-                    List listOf2 = ListUtils.listOf((Object[]) new Color2[]{new Color2(j3), new Color2(withAlpha3)});
+                    List listOf2 = CollectionsKt.listOf((Object[]) new Color2[]{new Color2(j3), new Color2(withAlpha3)});
                     float shadowWidth = 28;
                     DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f, 8), OffsetFactory.of(-compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3.getCanvasDrawScope()))), 0.0f, null, 0, 120);
                 }

@@ -14,7 +14,6 @@ import java.util.Objects;
 
 import fileio.TextFiles;
 import kotlin.collections.EmptyList;
-import lists.ListUtils;
 import ui.home.HomeWeather;
 
 import org.json.JSONArray;
@@ -77,15 +76,15 @@ public final class DashboardJson {
           int churnedSubsMtd = revenueJson.optInt("churnedSubsMtd");
           List<Double> monthly = doubleList(revenueJson.optJSONArray("monthly"));
           JSONArray monthsJson = revenueJson.optJSONArray("months");
-          List<String> monthsBuilder = ListUtils.createList();
+          List<String> monthsBuilder = CollectionsKt.createListBuilder();
           if (monthsJson != null) {
               int length = monthsJson.length();
               for (int i = 0; i < length; i++) {
                   monthsBuilder.add(monthsJson.optString(i));
               }
           }
-          List<String> months = ListUtils.build(monthsBuilder);
-          List<DashboardProductRevenue> productsBuilder = ListUtils.createList();
+          List<String> months = CollectionsKt.build(monthsBuilder);
+          List<DashboardProductRevenue> productsBuilder = CollectionsKt.createListBuilder();
           JSONArray productsJson = revenueJson.optJSONArray("products");
           if (productsJson != null) {
               int length = productsJson.length();
@@ -102,8 +101,8 @@ public final class DashboardJson {
                   productsBuilder.add(new DashboardProductRevenue(product, productMrr, productMtd, (java.util.AbstractList) productMonthly));
               }
           }
-          List<DashboardProductRevenue> products = ListUtils.build(productsBuilder);
-          List<IcarusTxn> recentBuilder = ListUtils.createList();
+          List<DashboardProductRevenue> products = CollectionsKt.build(productsBuilder);
+          List<IcarusTxn> recentBuilder = CollectionsKt.createListBuilder();
           JSONArray recentJson = revenueJson.optJSONArray("recent");
           if (recentJson != null) {
               int length = recentJson.length();
@@ -124,7 +123,7 @@ public final class DashboardJson {
                   recentBuilder.add(new IcarusTxn(amount, grossAmount, status, description, whenIso, product, chargeId, customerId, customerName, customerEmail, country));
               }
           }
-          List<IcarusTxn> recent = ListUtils.build(recentBuilder);
+          List<IcarusTxn> recent = CollectionsKt.build(recentBuilder);
           boolean stale = revenueJson.optBoolean("stale");
           revenue = new DashboardRevenue(mtd, allTime, mrr, arr, activeSubs, newSubsMtd, churnedSubsMtd, (java.util.AbstractList) monthly, (java.util.AbstractList) months, (java.util.AbstractList) products, recent, stale);
       } else {
@@ -142,7 +141,7 @@ public final class DashboardJson {
           double winRate = tradingJson.optDouble("winRate");
           int openTrades = tradingJson.optInt("openTrades");
           List<Double> curve = doubleList(tradingJson.optJSONArray("curve"));
-          List<DashboardTrade> tradesBuilder = ListUtils.createList();
+          List<DashboardTrade> tradesBuilder = CollectionsKt.createListBuilder();
           JSONArray tradesJson = tradingJson.optJSONArray("recent");
           if (tradesJson != null) {
               int length = tradesJson.length();
@@ -156,7 +155,7 @@ public final class DashboardJson {
                   tradesBuilder.add(new DashboardTrade(tradePnl, asset, result));
               }
           }
-          List<DashboardTrade> trades = ListUtils.build(tradesBuilder);
+          List<DashboardTrade> trades = CollectionsKt.build(tradesBuilder);
           trading = new DashboardTrading(balance, todayPnl, monthPnl, realizedPnl, wins, losses, winRate, openTrades, curve, trades);
       } else {
           trading = null;
@@ -166,7 +165,7 @@ public final class DashboardJson {
       if (systemJson != null) {
           int done = systemJson.optInt("done");
           int total = systemJson.optInt("total");
-          List<String> pendingBuilder = ListUtils.createList();
+          List<String> pendingBuilder = CollectionsKt.createListBuilder();
           JSONArray pendingJson = systemJson.optJSONArray("pending");
           if (pendingJson != null) {
               int length = pendingJson.length();
@@ -174,7 +173,7 @@ public final class DashboardJson {
                   pendingBuilder.add(pendingJson.optString(i));
               }
           }
-          List<String> pending = ListUtils.build(pendingBuilder);
+          List<String> pending = CollectionsKt.build(pendingBuilder);
           boolean penaltyPending = systemJson.optBoolean("penaltyPending");
           String rank = systemJson.optString("rank", "E");
           int ovr = systemJson.optInt("ovr");
@@ -210,7 +209,7 @@ public final class DashboardJson {
       JSONObject workoutsJson = obj.optJSONObject("workouts");
       DashboardWorkouts workouts;
       if (workoutsJson != null) {
-          List<DashboardLift> liftsBuilder = ListUtils.createList();
+          List<DashboardLift> liftsBuilder = CollectionsKt.createListBuilder();
           JSONArray liftsJson = workoutsJson.optJSONArray("lifts");
           if (liftsJson != null) {
               int length = liftsJson.length();
@@ -226,11 +225,11 @@ public final class DashboardJson {
                   liftsBuilder.add(new DashboardLift(target, sets, exercise, liftDone, verified));
               }
           }
-          List<DashboardLift> lifts = ListUtils.build(liftsBuilder);
+          List<DashboardLift> lifts = CollectionsKt.build(liftsBuilder);
           int doneCount = workoutsJson.optInt("doneCount");
           int loggedMinutes = workoutsJson.optInt("loggedMinutes");
           int loggedCalories = workoutsJson.optInt("loggedCalories");
-          List<String> typesBuilder = ListUtils.createList();
+          List<String> typesBuilder = CollectionsKt.createListBuilder();
           JSONArray typesJson = workoutsJson.optJSONArray("loggedTypes");
           if (typesJson != null) {
               int length = typesJson.length();
@@ -238,7 +237,7 @@ public final class DashboardJson {
                   typesBuilder.add(typesJson.optString(i));
               }
           }
-          List<String> loggedTypes = ListUtils.build(typesBuilder);
+          List<String> loggedTypes = CollectionsKt.build(typesBuilder);
           workouts = new DashboardWorkouts(lifts, doneCount, loggedMinutes, loggedCalories, loggedTypes);
       } else {
           workouts = null;
@@ -319,7 +318,7 @@ public final class DashboardJson {
       } else {
           homeWeather = null;
       }
-      List<String> homeLinesBuilder = ListUtils.createList();
+      List<String> homeLinesBuilder = CollectionsKt.createListBuilder();
       JSONArray homeLinesJson = obj.optJSONArray("homeLines");
       if (homeLinesJson != null) {
           int length = homeLinesJson.length();
@@ -327,7 +326,7 @@ public final class DashboardJson {
               homeLinesBuilder.add(homeLinesJson.optString(i));
           }
       }
-      List<String> homeLines = ListUtils.build(homeLinesBuilder);
+      List<String> homeLines = CollectionsKt.build(homeLinesBuilder);
       String homeCityName = optNonEmptyString(obj, "homeCityName");
       // Calories, water and protein intake reset on a day change. Their targets are kept.
       int calories = isToday ? obj.optInt("calories") : 0;
@@ -350,7 +349,7 @@ public final class DashboardJson {
       } else {
           subtitle = null;
       }
-      List<CalorieDay> calorieBuilder = ListUtils.createList();
+      List<CalorieDay> calorieBuilder = CollectionsKt.createListBuilder();
       JSONArray calorieJson = obj.optJSONArray("calorieHistory");
       if (calorieJson != null) {
           int length = calorieJson.length();
@@ -361,8 +360,8 @@ public final class DashboardJson {
               calorieBuilder.add(new CalorieDay(date, dayCalories));
           }
       }
-      List<CalorieDay> calorieHistory = ListUtils.build(calorieBuilder);
-      List<WeightPoint> weightBuilder = ListUtils.createList();
+      List<CalorieDay> calorieHistory = CollectionsKt.build(calorieBuilder);
+      List<WeightPoint> weightBuilder = CollectionsKt.createListBuilder();
       JSONArray weightJson = obj.optJSONArray("weightHistory");
       if (weightJson != null) {
           int length = weightJson.length();
@@ -373,7 +372,7 @@ public final class DashboardJson {
               weightBuilder.add(new WeightPoint(date, kg));
           }
       }
-      List<WeightPoint> weightHistory = ListUtils.build(weightBuilder);
+      List<WeightPoint> weightHistory = CollectionsKt.build(weightBuilder);
       int evoLevel = obj.optInt("evoLevel", 1);
       String evoTitle = obj.optString("evoTitle", "Beginner");
       int evoXp = obj.optInt("evoXp");
@@ -437,14 +436,14 @@ public final class DashboardJson {
    * skipped, so the list length always equals the array length.
    */
   public static final List<Double> doubleList(JSONArray array) {
-      List<Double> builder = ListUtils.createList();
+      List<Double> builder = CollectionsKt.createListBuilder();
       if (array != null) {
           int length = array.length();
           for (int i = 0; i < length; i++) {
               builder.add(Double.valueOf(array.optDouble(i)));
           }
       }
-      return ListUtils.build(builder);
+      return CollectionsKt.build(builder);
   }
 
   /**
@@ -452,7 +451,7 @@ public final class DashboardJson {
    * can be shorter than the array and positions can shift.
    */
   public static final List<JSONObject> objectList(JSONObject obj, String key) {
-      List<JSONObject> builder = ListUtils.createList();
+      List<JSONObject> builder = CollectionsKt.createListBuilder();
       JSONArray array = obj.optJSONArray(key);
       if (array != null) {
           int length = array.length();
@@ -463,7 +462,7 @@ public final class DashboardJson {
               }
           }
       }
-      return ListUtils.build(builder);
+      return CollectionsKt.build(builder);
   }
 
   /**

@@ -1,7 +1,6 @@
 package app.dashboard;
 
 import app.util.Pair2;
-import app.collections.ListUtils;
 import app.json2.JsonAccess;
 import kotlin.collections.EmptyList;
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public abstract class RubyTextParser {
             // An int counter that wraps negative means more than Integer.MAX_VALUE items, so fail
             // instead of indexing reading with a negative value.
             if (idx < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             JsonElement item = (JsonElement) o;

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
 import kotlinx.serialization.json.Json;
-import app.lists.ListUtils;
 import app.util.MapUtil;
 import app.ui.components.DictateScreenKt;
 import app.voice.flow.CallFlow;
@@ -21,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps one client and one Json instance for the whole life of the ViewModel. The UI reads state,
@@ -61,28 +61,28 @@ public final class SageViewModel2 extends ViewModel {
         // matching does not change with it.
         String k = key.toLowerCase(Locale.ROOT);
         Pair[] prefixes = new Pair[]{
-        new Pair("twitter", ListUtils.listOfArray(new String[]{"twitter", "com.twitter"})),
-        new Pair("x", ListUtils.listOfSingle("twitter")),
-        new Pair("gmail", ListUtils.listOfArray(new String[]{"gm", "gmail"})),
-        new Pair("tiktok", ListUtils.listOfArray(new String[]{"musically", "tiktok"})),
-        new Pair("youtube", ListUtils.listOfSingle("youtube")),
-        new Pair("whatsapp", ListUtils.listOfSingle("whatsapp")),
-        new Pair("telegram", ListUtils.listOfSingle("telegram")),
-        new Pair("instagram", ListUtils.listOfSingle("instagram")),
-        new Pair("chrome", ListUtils.listOfSingle("chrome"))};
+        new Pair("twitter", CollectionsKt.listOf(new String[]{"twitter", "com.twitter"})),
+        new Pair("x", CollectionsKt.listOf("twitter")),
+        new Pair("gmail", CollectionsKt.listOf(new String[]{"gm", "gmail"})),
+        new Pair("tiktok", CollectionsKt.listOf(new String[]{"musically", "tiktok"})),
+        new Pair("youtube", CollectionsKt.listOf("youtube")),
+        new Pair("whatsapp", CollectionsKt.listOf("whatsapp")),
+        new Pair("telegram", CollectionsKt.listOf("telegram")),
+        new Pair("instagram", CollectionsKt.listOf("instagram")),
+        new Pair("chrome", CollectionsKt.listOf("chrome"))};
         // Built but not used for the lookup below.
         MapUtil.toMap(prefixes);
         // Keys are package names and values are aliases that are looked for inside the lowercased
         // name. A short alias such as "gm" hits any name that contains those two letters.
         Pair[] pairs = new Pair[]{
-        new Pair("com.twitter.android", ListUtils.listOfSingle("twitter")),
-        new Pair("com.google.android.gm", ListUtils.listOfArray(new String[]{"gm", "gmail"})),
-        new Pair("com.zhiliaoapp.musically", ListUtils.listOfArray(new String[]{"musically", "tiktok"})),
-        new Pair("com.google.android.youtube", ListUtils.listOfSingle("youtube")),
-        new Pair("com.whatsapp", ListUtils.listOfSingle("whatsapp")),
-        new Pair("org.telegram.messenger", ListUtils.listOfSingle("telegram")),
-        new Pair("com.instagram.android", ListUtils.listOfSingle("instagram")),
-        new Pair("com.android.chrome", ListUtils.listOfSingle("chrome"))};
+        new Pair("com.twitter.android", CollectionsKt.listOf("twitter")),
+        new Pair("com.google.android.gm", CollectionsKt.listOf(new String[]{"gm", "gmail"})),
+        new Pair("com.zhiliaoapp.musically", CollectionsKt.listOf(new String[]{"musically", "tiktok"})),
+        new Pair("com.google.android.youtube", CollectionsKt.listOf("youtube")),
+        new Pair("com.whatsapp", CollectionsKt.listOf("whatsapp")),
+        new Pair("org.telegram.messenger", CollectionsKt.listOf("telegram")),
+        new Pair("com.instagram.android", CollectionsKt.listOf("instagram")),
+        new Pair("com.android.chrome", CollectionsKt.listOf("chrome"))};
         Map pkgMap = MapUtil.toMap(pairs);
 
         Iterator outerIt = pkgMap.entrySet().iterator();

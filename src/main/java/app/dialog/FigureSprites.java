@@ -1,7 +1,6 @@
 package app.dialog;
 
 import app.code.ui.PixelCanvas;
-import app.lists.ListUtils;
 import app.util.MapUtil;
 import app.math.UiUtilsKt;
 import app.scene.PixelScene;
@@ -16,6 +15,7 @@ import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless sprite painter for a small pixel figure, with an optional aura drawn beside it.
@@ -117,7 +117,7 @@ public final class FigureSprites {
                         if (rays == 1) {
                             spread = -1.0 * facing;
                         } else if (rays == 3) {
-                            spread = ((Number) ListUtils.listOf(new Double[]{-1.35, -0.8, 1.25}).get(ray)).doubleValue() * facing;
+                            spread = ((Number) CollectionsKt.listOf(new Double[]{-1.35, -0.8, 1.25}).get(ray)).doubleValue() * facing;
                         } else {
                             spread = ray * 2.4 / (rays - 1) + -1.2;
                         }
@@ -126,7 +126,7 @@ public final class FigureSprites {
                         if (rays == 1) {
                             length = 5.5;
                         } else if (rays == 3) {
-                            length = ((Number) ListUtils.listOf(new Double[]{6.0, 7.0, 6.0}).get(ray)).doubleValue();
+                            length = ((Number) CollectionsKt.listOf(new Double[]{6.0, 7.0, 6.0}).get(ray)).doubleValue();
                         } else if (rays == 5) {
                             length = WaveMath.radial(angle, 2.0, 7.0);
                         } else {

@@ -2,7 +2,6 @@ package app.dialog;
 
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.Palette2;
@@ -18,6 +17,7 @@ import app.ui.components3.WaveMath;
 import app.ui.screens3.GaugeFunction;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class GateFace extends ComplicationBase {
     private static final app.scene.Constants Companion = new app.scene.Constants();
@@ -140,7 +140,7 @@ public final class GateFace extends ComplicationBase {
         addRot2.colorFn = shade;
         rock2.draw(addRot2, mistColors, waveColors, skyColors);
         PixelGrid.blendInto(addRot2, out, 0.68d);
-        for (Triple item2 : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(64, 262, 8), new Triple(140, 274, 10), new Triple(104, 300, 7)})) {
+        for (Triple item2 : (List<Triple>) CollectionsKt.listOf(new Triple[]{new Triple(64, 262, 8), new Triple(140, 274, 10), new Triple(104, 300, 7)})) {
             int bx = ((Number) item2.first).intValue();
             int by = ((Number) item2.second).intValue();
             int bs = ((Number) item2.third).intValue();
@@ -165,7 +165,7 @@ public final class GateFace extends ComplicationBase {
         pairArr[7] = new Pair2(7, 1);
         pairArr[8] = new Pair2(8, 1);
         int pillarIdx = 0;
-        for (Pair2 column : (List<Pair2>) ListUtils.listOf(pairArr)) {
+        for (Pair2 column : (List<Pair2>) CollectionsKt.listOf(pairArr)) {
             int bayIdx = pillarIdx;
             pillarIdx++;
             int index = ((Number) column.first).intValue();
@@ -635,7 +635,7 @@ public final class GateFace extends ComplicationBase {
             }
         }
         // Floating islands: x, y, size parameters and a kind (1 = ruined column, 2 = bush)
-        for (double[] om : (List<double[]>) ListUtils.listOf(new double[][]{new double[]{26.0d, 82.0d, 13.0d, 5.0d, 20.0d, 1.0d}, new double[]{194.0d, 104.0d, 11.0d, 4.0d, 16.0d, 2.0d}, new double[]{30.0d, 286.0d, 8.0d, 3.0d, 11.0d, 3.0d}, new double[]{188.0d, 300.0d, 6.0d, 3.0d, 9.0d, 4.0d}})) {
+        for (double[] om : (List<double[]>) CollectionsKt.listOf(new double[][]{new double[]{26.0d, 82.0d, 13.0d, 5.0d, 20.0d, 1.0d}, new double[]{194.0d, 104.0d, 11.0d, 4.0d, 16.0d, 2.0d}, new double[]{30.0d, 286.0d, 8.0d, 3.0d, 11.0d, 3.0d}, new double[]{188.0d, 300.0d, 6.0d, 3.0d, 9.0d, 4.0d}})) {
             // Kind also sets each island's drift phase and rock seed. Kinds 3 and 4 get no
             // decoration.
             double drift = WaveMath.sinShifted(om[5] * 1.7d, ctx.time * 0.42d, 2.4d);

@@ -2,7 +2,6 @@ package app.dialog;
 
 import app.anim.Easing;
 import app.code.ui.PixelCanvas;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.scene.Brush;
 import app.scene.PixelScene;
@@ -17,6 +16,7 @@ import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class PagodaScene extends ComplicationBase {
     private static final app.scene.Constants Companion = new app.scene.Constants();
@@ -71,7 +71,7 @@ public final class PagodaScene extends ComplicationBase {
                 }
             }
         }
-        List<double[]> branches = ListUtils.listOf(new double[][]{new double[]{26.0d, 104.0d, 15.0d, 6.0d, 22.0d, 1.0d}, new double[]{192.0d, 124.0d, 12.0d, 5.0d, 18.0d, 2.0d}, new double[]{186.0d, 268.0d, 9.0d, 4.0d, 13.0d, 3.0d}});
+        List<double[]> branches = CollectionsKt.listOf(new double[][]{new double[]{26.0d, 104.0d, 15.0d, 6.0d, 22.0d, 1.0d}, new double[]{192.0d, 124.0d, 12.0d, 5.0d, 18.0d, 2.0d}, new double[]{186.0d, 268.0d, 9.0d, 4.0d, 13.0d, 3.0d}});
         for (double[] s : branches) {
             double sway = WaveMath.sinShifted(s[5] * 2.0d, ctx.time * 0.45d, 2.2d);
             Branch branch = new Branch(s[0], s[1] + sway, s[2], s[3], s[4], (int) s[5] + 70);
@@ -152,8 +152,8 @@ public final class PagodaScene extends ComplicationBase {
         drawPillar(this.canvas, 70, lift + 172, 6);
         DialogRenderer.drawBlobs(this.canvas, 70.0d, ((double) lift) + 163.0d, 9.0d, mistColors, 7, 4);
         PixelGrid.blendInto(this.canvas, ctx.canvas, 0.68d);
-        List steps = ListUtils.listOf(new Pair2[]{new Pair2(24, 206), new Pair2(40, 213), new Pair2(58, 219), new Pair2(76, 222), new Pair2(96, 224), new Pair2(108, 223)});
-        List<List> paths = ListUtils.listOf(new List[]{steps, ListUtils.listOf(new Pair2[]{new Pair2(108, 189), new Pair2(96, 188), new Pair2(84, 186), new Pair2(74, 181)}), ListUtils.listOf(new Pair2[]{new Pair2(108, 189), new Pair2(122, 186), new Pair2(132, 186), new Pair2(146, 182), new Pair2(112, 175)})});
+        List steps = CollectionsKt.listOf(new Pair2[]{new Pair2(24, 206), new Pair2(40, 213), new Pair2(58, 219), new Pair2(76, 222), new Pair2(96, 224), new Pair2(108, 223)});
+        List<List> paths = CollectionsKt.listOf(new List[]{steps, CollectionsKt.listOf(new Pair2[]{new Pair2(108, 189), new Pair2(96, 188), new Pair2(84, 186), new Pair2(74, 181)}), CollectionsKt.listOf(new Pair2[]{new Pair2(108, 189), new Pair2(122, 186), new Pair2(132, 186), new Pair2(146, 182), new Pair2(112, 175)})});
         for (List p : paths) {
             int segCount = p.size() - 1;
             for (int s2 = 0; s2 < segCount; s2++) {

@@ -23,7 +23,6 @@ import app.scene3.SceneContext;
 
 import app.util.Pair2;
 
-import app.lists.ListUtils;
 
 import app.easing.Easing;
 
@@ -44,7 +43,7 @@ public final class SkyIslesLevel extends ComplicationBase {
      * Order matters: consecutive entries are joined by bridges, and the index selects each
      * island's decoration and pennant colour. Six platforms give five bridges.
      */
-    public static final List<Artifact> platforms = ListUtils.listOf(new Artifact[]{new Artifact(46.0d, 216.0d, 30.0d, 10.0d, 36.0d, 1), new Artifact(158.0d, 194.0d, 28.0d, 9.0d, 32.0d, 2), new Artifact(62.0d, 160.0d, 27.0d, 9.0d, 30.0d, 3), new Artifact(164.0d, 128.0d, 24.0d, 8.0d, 28.0d, 4), new Artifact(60.0d, 98.0d, 24.0d, 8.0d, 26.0d, 5), new Artifact(146.0d, 68.0d, 32.0d, 10.0d, 34.0d, 6)});
+    public static final List<Artifact> platforms = CollectionsKt.listOf(new Artifact[]{new Artifact(46.0d, 216.0d, 30.0d, 10.0d, 36.0d, 1), new Artifact(158.0d, 194.0d, 28.0d, 9.0d, 32.0d, 2), new Artifact(62.0d, 160.0d, 27.0d, 9.0d, 30.0d, 3), new Artifact(164.0d, 128.0d, 24.0d, 8.0d, 28.0d, 4), new Artifact(60.0d, 98.0d, 24.0d, 8.0d, 26.0d, 5), new Artifact(146.0d, 68.0d, 32.0d, 10.0d, 34.0d, 6)});
     public final SignalState renderPool = new SignalState();
     /**
      * A scratch layer shared by every sprite. It starts at 1x1 and is resized in drawContent to
@@ -356,7 +355,7 @@ public final class SkyIslesLevel extends ComplicationBase {
                 barrels[0] = new Pair2(Integer.valueOf(anchorX + 6), Integer.valueOf(anchorY));
                 barrels[1] = new Pair2(Integer.valueOf(anchorX + 11), Integer.valueOf(anchorY + 1));
                 barrels[2] = new Pair2(Integer.valueOf(anchorX + 8), Integer.valueOf(anchorY - 4));
-                for (Pair2 barrel : (List<Pair2>) ListUtils.listOf(barrels)) {
+                for (Pair2 barrel : (List<Pair2>) CollectionsKt.listOf(barrels)) {
                     int barrelX = ((Number) barrel.first).intValue();
                     int barrelY = ((Number) barrel.second).intValue();
                     int left = barrelX - 2;
@@ -442,7 +441,7 @@ public final class SkyIslesLevel extends ComplicationBase {
             buf6.colorFn = twoPixelBrush;
             // Railing posts at both ends are drawn even while the bridge is unbuilt, marking where
             // it will go.
-            for (Pair2 railStart : (List<Pair2>) ListUtils.listOf(posts)) {
+            for (Pair2 railStart : (List<Pair2>) CollectionsKt.listOf(posts)) {
                 double ax3 = ((Number) railStart.first).doubleValue();
                 double ay5 = ((Number) railStart.second).doubleValue();
                 int[] offsets = {-2, 2};
@@ -652,7 +651,7 @@ public final class SkyIslesLevel extends ComplicationBase {
      * after. puff[3] serves both as the sway phase and as the base of the three blob seeds.
      */
     public final void drawClouds(SceneContext scene, Brush electrify, boolean distant) {
-        List clouds = distant ? ListUtils.listOf(new double[][]{new double[]{30.0d, 46.0d, 15.0d, 1.0d}, new double[]{196.0d, 112.0d, 13.0d, 2.0d}, new double[]{110.0d, 170.0d, 11.0d, 3.0d}, new double[]{20.0d, 128.0d, 10.0d, 4.0d}}) : ListUtils.listOf(new double[][]{new double[]{-6.0d, 238.0d, 16.0d, 5.0d}, new double[]{214.0d, 226.0d, 14.0d, 6.0d}});
+        List clouds = distant ? CollectionsKt.listOf(new double[][]{new double[]{30.0d, 46.0d, 15.0d, 1.0d}, new double[]{196.0d, 112.0d, 13.0d, 2.0d}, new double[]{110.0d, 170.0d, 11.0d, 3.0d}, new double[]{20.0d, 128.0d, 10.0d, 4.0d}}) : CollectionsKt.listOf(new double[][]{new double[]{-6.0d, 238.0d, 16.0d, 5.0d}, new double[]{214.0d, 226.0d, 14.0d, 6.0d}});
         for (Iterator it = clouds.iterator(); it.hasNext();) {
             double[] puff = (double[]) it.next();
             double drift = Math.sin((scene.time * 0.05d) + puff[3]) * 10.0d;

@@ -5,7 +5,6 @@ import app.dashboard.DispatchLambda;
 import kotlin.jvm.functions.Function0;
 import app.anim.Lerp;
 import app.celestial.Anchor;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.motion.Easing;
 import app.overlay.OverlayUtilsKt;
@@ -39,7 +38,7 @@ public final class SkyRenderer implements DrawOps {
      * x and y are in the island's unit space. The third value is the day threshold at which the
      * tile appears; thresholds ascend through the list.
      */
-    public final List<Star> celestialBodies = ListUtils.listOf(new Star[]{new Star(-0.2d, 0.18d, 10.0d, 1, false), new Star(0.02d, -0.22d, 30.0d, 2, false), new Star(0.24d, 0.1d, 30.0d, 3, false), new Star(-0.34d, -0.36d, 45.0d, 4, false), new Star(0.34d, -0.4d, 60.0d, 5, false), new Star(-0.56d, -0.02d, 90.0d, 6, false), new Star(0.56d, -0.12d, 90.0d, 7, true), new Star(-0.06d, -0.62d, 120.0d, 8, false), new Star(-0.48d, 0.36d, 150.0d, 9, true), new Star(0.44d, 0.34d, 180.0d, 10, false), new Star(0.24d, -0.7d, 200.0d, 11, false), new Star(-0.3d, -0.7d, 240.0d, 12, false)});
+    public final List<Star> celestialBodies = CollectionsKt.listOf(new Star[]{new Star(-0.2d, 0.18d, 10.0d, 1, false), new Star(0.02d, -0.22d, 30.0d, 2, false), new Star(0.24d, 0.1d, 30.0d, 3, false), new Star(-0.34d, -0.36d, 45.0d, 4, false), new Star(0.34d, -0.4d, 60.0d, 5, false), new Star(-0.56d, -0.02d, 90.0d, 6, false), new Star(0.56d, -0.12d, 90.0d, 7, true), new Star(-0.06d, -0.62d, 120.0d, 8, false), new Star(-0.48d, 0.36d, 150.0d, 9, true), new Star(0.44d, 0.34d, 180.0d, 10, false), new Star(0.24d, -0.7d, 200.0d, 11, false), new Star(-0.3d, -0.7d, 240.0d, 12, false)});
     public final SignalState cloudCache = new SignalState();
     public PixelGrid canvas = new PixelGrid(1, 1);
     public double horizonY = 214.0d;

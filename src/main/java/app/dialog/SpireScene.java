@@ -3,7 +3,6 @@ package app.dialog;
 import app.anim.UiCallback;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import kotlin.collections.IntIterator;
@@ -155,7 +154,7 @@ public final class SpireScene extends ComplicationBase {
                 }
             }
         }
-        for (Triple bush : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(36, 206, 6.0d), new Triple(186, 216, 5.0d),
+        for (Triple bush : (List<Triple>) CollectionsKt.listOf(new Triple[]{new Triple(36, 206, 6.0d), new Triple(186, 216, 5.0d),
                 new Triple(148, 232, 4.0d), new Triple(24, 222, 4.5d)})) {
             int bushX = ((Number) bush.first).intValue();
             int bushY = ((Number) bush.second).intValue();
@@ -165,7 +164,7 @@ public final class SpireScene extends ComplicationBase {
         rocks[0] = new Pair2(46, 230);
         rocks[1] = new Pair2(166, 238);
         rocks[2] = new Pair2(98, 236);
-        for (Pair2 rock : (List<Pair2>) ListUtils.listOf(rocks)) {
+        for (Pair2 rock : (List<Pair2>) CollectionsKt.listOf(rocks)) {
             int rockX = ((Number) rock.first).intValue();
             int rockY = ((Number) rock.second).intValue();
             path.fillRect(rockX - 3, rockY - 2 + yOffset, 7, 4, glow[1]);
@@ -563,7 +562,7 @@ public final class SpireScene extends ComplicationBase {
                 cloudList.add(new double[]{28.0d * position - 10, index % 3 * 9 + 14.0d, index % 2 * 6 + 18.0d, position});
             }
         } else {
-            clouds = ListUtils.listOf(new double[][]{{-8.0d, 296.0d, 18.0d, 20.0d}, {222.0d, 284.0d, 16.0d, 21.0d}});
+            clouds = CollectionsKt.listOf(new double[][]{{-8.0d, 296.0d, 18.0d, 20.0d}, {222.0d, 284.0d, 16.0d, 21.0d}});
         }
         for (double[] cloud : (List<double[]>) clouds) {
             double startX = cloud[0];

@@ -6,7 +6,6 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
-import collections.ListUtils;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import app.util.Pair2;
 import tuples.Triple;
@@ -14,6 +13,7 @@ import tuples.Triple;
 import java.util.List;
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ThemeIcons {
     public static final ThemeIcons INSTANCE = new ThemeIcons();
@@ -29,31 +29,31 @@ public final class ThemeIcons {
 
     static {
         Pair2[] themes = new Pair2[12];
-        themes[0] = new Pair2("rain", ListUtils.listOf(new String[]{"rain", "tears", "grey", "gray", "sad", "mist",
+        themes[0] = new Pair2("rain", CollectionsKt.listOf(new String[]{"rain", "tears", "grey", "gray", "sad", "mist",
                 "fog", "cry"}));
-        themes[1] = new Pair2("blossom", ListUtils.listOf(new String[]{"sakura", "spring", "flower", "love", "rose",
+        themes[1] = new Pair2("blossom", CollectionsKt.listOf(new String[]{"sakura", "spring", "flower", "love", "rose",
                 "japan", "bloom", "kyoto", "petal"}));
-        themes[2] = new Pair2("fjord", ListUtils.listOf(new String[]{"north", "aurora", "cold", "ice", "snow",
+        themes[2] = new Pair2("fjord", CollectionsKt.listOf(new String[]{"north", "aurora", "cold", "ice", "snow",
                 "winter", "quiet", "still", "frozen"}));
-        themes[3] = new Pair2("camp", ListUtils.listOf(new String[]{"night", "moon", "star", "midnight", "sleep",
+        themes[3] = new Pair2("camp", CollectionsKt.listOf(new String[]{"night", "moon", "star", "midnight", "sleep",
                 "camp", "luna", "galaxy"}));
-        themes[4] = new Pair2("lighthouse", ListUtils.listOf(new String[]{"light", "lost", "alone", "harbor",
+        themes[4] = new Pair2("lighthouse", CollectionsKt.listOf(new String[]{"light", "lost", "alone", "harbor",
                 "harbour", "storm", "find", "guide"}));
-        themes[5] = new Pair2("city", ListUtils.listOf(new String[]{"city", "street", "neon", "tokyo", "lagos",
+        themes[5] = new Pair2("city", CollectionsKt.listOf(new String[]{"city", "street", "neon", "tokyo", "lagos",
                 "town", "club", "lights", "late"}));
-        themes[6] = new Pair2("train", ListUtils.listOf(new String[]{"train", "travel", "journey", "leave", "goodbye",
+        themes[6] = new Pair2("train", CollectionsKt.listOf(new String[]{"train", "travel", "journey", "leave", "goodbye",
                 "station", "rail", "far"}));
-        themes[7] = new Pair2("sail", ListUtils.listOf(new String[]{"sea", "ocean", "wave", "island", "tide", "blue",
+        themes[7] = new Pair2("sail", CollectionsKt.listOf(new String[]{"sea", "ocean", "wave", "island", "tide", "blue",
                 "water", "sail", "shore", "beach", "drift"}));
-        themes[8] = new Pair2("dunes", ListUtils.listOf(new String[]{"desert", "sand", "dust", "gold", "heat", "sun",
+        themes[8] = new Pair2("dunes", CollectionsKt.listOf(new String[]{"desert", "sand", "dust", "gold", "heat", "sun",
                 "summer", "sahara", "fire"}));
-        themes[9] = new Pair2("peaks", ListUtils.listOf(new String[]{"mountain", "peak", "climb", "high", "cloud",
+        themes[9] = new Pair2("peaks", CollectionsKt.listOf(new String[]{"mountain", "peak", "climb", "high", "cloud",
                 "above", "rise", "discipline", "consistency", "growth", "self"}));
-        themes[10] = new Pair2("balloons", ListUtils.listOf(new String[]{"fly", "float", "air", "dream", "feather",
+        themes[10] = new Pair2("balloons", CollectionsKt.listOf(new String[]{"fly", "float", "air", "dream", "feather",
                 "wing", "balloon", "morning", "dawn", "hope"}));
-        themes[11] = new Pair2("road", ListUtils.listOf(new String[]{"road", "drive", "highway", "home", "away",
+        themes[11] = new Pair2("road", CollectionsKt.listOf(new String[]{"road", "drive", "highway", "home", "away",
                 "gone", "ride", "miles", "west", "run", "free"}));
-        keywordLists = ListUtils.listOf(themes);
+        keywordLists = CollectionsKt.listOf(themes);
         // The last argument is the flag scenes read as pal.night; only nightPalette and dimPalette
         // set it.
         clearPalette = new Palette(3820170, 13144240, 16763040, 16773328, 14723248, 2761792, false);
@@ -341,7 +341,7 @@ public final class ThemeIcons {
                                     if (bx % 2 == 0 && y % 2 == 0
                                             && ((Number) n.invoke(y * 7 + bx * 31 + layer)).doubleValue() > 0.55d) {
                                         windowColor = PixelScene.blendColor(frac * 0.4d,
-                                                ((Number) ListUtils.listOf(new Integer[]{16765562, 9101567, 16747208})
+                                                ((Number) CollectionsKt.listOf(new Integer[]{16765562, 9101567, 16747208})
                                                         .get((bx + y) % 3)).intValue(), pal.darkTone());
                                     } else {
                                         windowColor = col;
@@ -534,7 +534,7 @@ public final class ThemeIcons {
                 if (key.equals("sail")) {
                     // (int)(sample * 4) indexes a four-entry list, so the sample must stay below
                     // 1.0 or get throws IndexOutOfBoundsException.
-                    Palette pal = (Palette) ListUtils.listOf(new Palette[]{warm, dust, brightPalette, clear})
+                    Palette pal = (Palette) CollectionsKt.listOf(new Palette[]{warm, dust, brightPalette, clear})
                             .get((int) (((Number) n.invoke(1)).doubleValue() * 4));
                     p.fillSky(pal, 40);
                     p.drawClouds(6, 4, pal, 1.2d);
@@ -682,7 +682,7 @@ public final class ThemeIcons {
                 if (key.equals("peaks")) {
                     // (int)(sample * 3) indexes a three-entry list, so the sample must stay below
                     // 1.0.
-                    Palette pal = (Palette) ListUtils.listOf(new Palette[]{clear, warm, brightPalette})
+                    Palette pal = (Palette) CollectionsKt.listOf(new Palette[]{clear, warm, brightPalette})
                             .get((int) (((Number) n.invoke(1)).doubleValue() * 3));
                     p.fillSky(pal, 64);
                     p.drawSun(((Number) n.invoke(2)).doubleValue() * 36 + 14, 14.0d, 4.5d, pal, false);
@@ -841,7 +841,7 @@ public final class ThemeIcons {
             p.setPixel(30, y, 13122106);
             p.setPixel(34, y, 13122106);
         }
-        for (Object item : ListUtils.listOf(new Integer[]{-1, 1})) {
+        for (Object item : CollectionsKt.listOf(new Integer[]{-1, 1})) {
             int side = ((Number) item).intValue();
             for (int tier = 0; tier < 3; tier++) {
                 // Trees are mirrored about x 32 at offsets 10, 19, 28, and sit lower and taller

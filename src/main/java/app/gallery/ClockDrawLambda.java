@@ -19,10 +19,11 @@ import units.Equality;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
 import kotlin.Unit;
-import lists.ListUtils;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.IntOffsetKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * variant picks the branch, and value is the single number each branch reads.
@@ -97,7 +98,7 @@ public final class ClockDrawLambda implements Function1 {
                 long faded = Color2.copyWithAlpha(accent, 0.6f);
                 colors[0] = new Color2(faded);
                 colors[1] = new Color2(accent);
-                List colorList = ListUtils.listOf(colors);
+                List colorList = CollectionsKt.listOf(colors);
                 // Both packed halves are NaN, so no explicit center is given
                 SweepGradientBrush brush = new SweepGradientBrush(9205357640488583168L, colorList, null);
                 long arcTopLeft = OffsetFactory.offset(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius);
@@ -111,7 +112,7 @@ public final class ClockDrawLambda implements Function1 {
             case 4:
                 Intrinsics.checkNotNullParameter((Density) obj, "$this$offset");
                 // Shifts right by value pixels with no vertical shift.
-                n = ListUtils.intOffset(this.value, 0);
+                n = IntOffsetKt.IntOffset(this.value, 0);
                 return Equality.box(n);
             case 5:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;

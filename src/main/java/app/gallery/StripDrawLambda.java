@@ -11,12 +11,12 @@ import android.support.v4.media.session.OffsetFactory;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
 import kotlin.Unit;
-import lists.ListUtils;
 import androidx.compose.animation.core.Animatable;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Variant 0 draws a pulsing circle, variant 1 truncates text and passes it on, and any other
@@ -86,7 +86,7 @@ public final class StripDrawLambda implements Function1 {
                 for (Object entry : list) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // value is treated as the maximum, and bars fill at most 92% of the height.

@@ -5,10 +5,10 @@ import global.tar.greatsage.data.Touched;
 import androidx.compose.ui.unit.Density;
 import units.Equality;
 import kotlin.jvm.functions.Function1;
-import lists.ListUtils;
 import kotlin.Unit;
 import android.support.v4.media.session.OffsetFactory;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * The ChatActions constructor selects the offset branch. The Touched constructor selects the layer
@@ -45,7 +45,7 @@ public final class TouchOffsetLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(chatActions, "$this$offset");
                 // The horizontal shift is primaryValue truncated to int. The vertical shift moves
                 // up by secondaryValue plus 34, rounded to pixels by target.
-                n = ListUtils.intOffset((int) this.primaryValue, (-compat.compose.DrawScopeCalls.roundToPx((Density) this.target, this.secondaryValue + 34)));
+                n = IntOffsetKt.IntOffset((int) this.primaryValue, (-compat.compose.DrawScopeCalls.roundToPx((Density) this.target, this.secondaryValue + 34)));
                 return Equality.box(n);
             default:
                 GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope) obj;

@@ -6,9 +6,10 @@ import app.scene2.PetBehavior;
 
 import kotlin.jvm.functions.Function1;
 
-import compat.kotlin.ListUtilsKt;
 
 import units.Equality;
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * Places the pet box so pet.x is its horizontal centre and pet.y its bottom edge.
@@ -37,8 +38,8 @@ public final class KitsuneOffset implements Function1 {
     public final Object invoke(Object density) {
         PetBehavior pet = this.pet;
         // without a y position the pet stands on the ground line
-        long offset = ListUtilsKt.packIntOffset(ListUtilsKt.roundToInt(pet.x - this.width / 2),
-                ListUtilsKt.roundToInt((Double.isNaN(pet.y) ? this.heightState.getIntValue() - this.extraHeight - this.topMargin : pet.y) - this.height));
+        long offset = IntOffsetKt.IntOffset(MathKt.roundToInt(pet.x - this.width / 2),
+                MathKt.roundToInt((Double.isNaN(pet.y) ? this.heightState.getIntValue() - this.extraHeight - this.topMargin : pet.y) - this.height));
         return Equality.box(offset);
     }
 }

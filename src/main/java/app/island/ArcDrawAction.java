@@ -7,7 +7,6 @@ import app.drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
-import app.lists.ListUtils;
 import app.overlay.OverlayUtilsKt;
 import app.overlay.ScenePlace;
 import compose.canvas.Color2;
@@ -16,6 +15,7 @@ import global.tar.greatsage.data.GalleryItem;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 draws one ring per item. Every other kind maps an index in items to a label or id.
@@ -43,7 +43,7 @@ public final class ArcDrawAction implements Function1 {
                     // The index can only go negative after int overflow, so the loop stops there
                     // instead of drawing at a wrong offset.
                     if (i10 < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Pair2 pair2 = (Pair2) next;

@@ -124,6 +124,8 @@ import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -946,7 +948,7 @@ public final class ScreenLambda2 implements Function2 {
                                 // Integer.MAX_VALUE items. In that case the iteration stops with
                                 // an error rather than giving a wrong highlight.
                                 if (index < 0) {
-                                    ListUtils.throwIndexOverflow();
+                                    CollectionsKt.throwIndexOverflow();
                                     throw null;
                                 }
                                 Pair2 pair = (Pair2) item;
@@ -1521,7 +1523,7 @@ public final class ScreenLambda2 implements Function2 {
                         colors[0] = new Color2(firstAlpha);
                         long secondAlpha = Color2.withAlpha(base, 0.8F);
                         colors[1] = new Color2(secondAlpha);
-                        Modifier background = androidx.compose.foundation.BackgroundKt.background(fill, Brush.linearGradient(ListUtils.asList(colors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
+                        Modifier background = androidx.compose.foundation.BackgroundKt.background(fill, Brush.linearGradient(ArraysKt.asList(colors), 0.0F, 0.0F, 14), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape(), 1.0f);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-282936756, 6, -1,
                                     "androidx.compose.foundation.layout.<get-systemBars> (WindowInsets.android.kt:200)");

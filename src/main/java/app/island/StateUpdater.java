@@ -19,7 +19,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import coil.compose.AsyncImagePainter;
-import listutil.ListUtils;
 import androidx.compose.ui.graphics.Shape;
 import state.StateItem;
 
@@ -139,7 +138,7 @@ public final class StateUpdater implements Function1 {
                     // The counter can only go negative after int overflow, which takes more than
                     // Integer.MAX_VALUE entries.
                     if (i2 < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     if (i2 != intValue) {

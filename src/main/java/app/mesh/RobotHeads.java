@@ -23,7 +23,6 @@ import kotlin.Unit;
 
 import app.layout.Divider;
 
-import app.lists.ListUtils;
 
 
 import app.motion.Easing;
@@ -70,6 +69,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the RobotHead composable, which paints a robot head into an offscreen bitmap, and lookFor,
@@ -209,23 +209,23 @@ public abstract class RobotHeads {
                                     }
                                     // Ordinal 3 is built from the hexagon points with its own
                                     // angle lists instead of the shared ones.
-                                    built = MeshGeometry.createShape(shapeKey, MeshGeometry.hexagonRing(), 0.16, 0.58, ListUtils.listOf(new Double[]{60.0, 120.0}),
-                                            ListUtils.listOf(new Double[]{-120.0, -60.0, 60.0, 120.0}));
+                                    built = MeshGeometry.createShape(shapeKey, MeshGeometry.hexagonRing(), 0.16, 0.58, CollectionsKt.listOf(new Double[]{60.0, 120.0}),
+                                            CollectionsKt.listOf(new Double[]{-120.0, -60.0, 60.0, 120.0}));
                                 } else {
                                     // Ordinal 2 uses a single centre point.
-                                    built = MeshGeometry.createShape(shapeKey, ListUtils.singletonList(new double[]{0.0, 0.0}), 0.46, 0.56, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
+                                    built = MeshGeometry.createShape(shapeKey, CollectionsKt.listOf(new double[]{0.0, 0.0}), 0.46, 0.56, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
                                 }
                             } else {
                                 // Ordinal 1 uses four corner points at ±0.22, which forms a
                                 // square.
                                 built = MeshGeometry.createShape(shapeKey,
-                                        ListUtils.listOf(new double[][]{{-0.22, -0.22}, {0.22, -0.22}, {0.22, 0.22},
+                                        CollectionsKt.listOf(new double[][]{{-0.22, -0.22}, {0.22, -0.22}, {0.22, 0.22},
                                         {-0.22, 0.22}}), 0.2, 0.6, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
                             }
                         } else {
                             // Ordinal 0 uses points spread 0.58 wide by 0.34 high.
                             built = MeshGeometry.createShape(shapeKey,
-                                    ListUtils.listOf(new double[][]{{-0.29, -0.17}, {0.29, -0.17}, {0.29, 0.17}, {-0.29, 0.17}}),
+                                    CollectionsKt.listOf(new double[][]{{-0.29, -0.17}, {0.29, -0.17}, {0.29, 0.17}, {-0.29, 0.17}}),
                                     0.21, 0.6, MeshGeometry.pairAngles, MeshGeometry.quadAngles);
                         }
                         shapeCache.put(shapeKey, built);

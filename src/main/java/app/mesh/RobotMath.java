@@ -9,13 +9,13 @@ import android.graphics.Shader;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import app.ui.components3.IconProvider;
 import app.ui.components3.WaveMath;
 
 import java.util.HashMap;
+import kotlin.math.MathKt;
 
 /**
  * Shading, hashing and bitmap helpers shared by the mesh drawing code.
@@ -105,7 +105,7 @@ public abstract class RobotMath {
                double value = ((Number)shader.invoke(x, y, column, row)).doubleValue();
                // Alpha is min(1, |value|) times coverage times 255, with white for positive values
                // and black otherwise. A value of 0 gives a transparent pixel.
-               pixels[row * width + column] = ListUtils.roundToInt(Math.min(1.0D, Math.abs(value)) * coverage * 255) << 24 | (value > 0.0D ? 16777215 : 0);
+               pixels[row * width + column] = MathKt.roundToInt(Math.min(1.0D, Math.abs(value)) * coverage * 255) << 24 | (value > 0.0D ? 16777215 : 0);
             }
          }
       }

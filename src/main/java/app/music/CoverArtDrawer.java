@@ -21,6 +21,8 @@ import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * Kind 0 draws a dark rounded frame with two rows of small rounded squares, the cover or a
@@ -56,7 +58,7 @@ public final class CoverArtDrawer implements Function1 {
                 DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerRadius.cornerRadius(f, f), null, 240);
                 // The column count is about width / (0.24·height), with at least 4. For example,
                 // width 300 and height 125 give 10 columns of 30 px each.
-                int iRoundToInt = ListUtils.roundToInt(fCheckedDensityValue / (0.24f * fHeightOf));
+                int iRoundToInt = MathKt.roundToInt(fCheckedDensityValue / (0.24f * fHeightOf));
                 if (iRoundToInt < 4) {
                     iRoundToInt = 4;
                 }
@@ -86,7 +88,7 @@ public final class CoverArtDrawer implements Function1 {
                     Bitmap bitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap);
                     // The whole bitmap is scaled into the inset rect, with position and size
                     // rounded to ints.
-                    DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), ListUtils.packIntOffset(ListUtils.roundToInt(f5), ListUtils.roundToInt(f2)), ArtImageKt.packIntSize(ListUtils.roundToInt(f6), ListUtils.roundToInt(f7)), 0.0f, null, 0, 480);
+                    DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(f5), MathKt.roundToInt(f2)), ArtImageKt.packIntSize(MathKt.roundToInt(f6), MathKt.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
                     DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, Offsets.offset(f5, f2), Offsets.offset(f5 + f6, f2 + f7), 0), Offsets.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }

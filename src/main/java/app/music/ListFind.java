@@ -6,8 +6,8 @@ import java.util.List;
 import app.anim.Easing;
 import app.text2.Strings;
 import app.text.Oscillator;
-import app.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Value for one found list. total and known are stored as given and are not recomputed from
@@ -52,7 +52,7 @@ public final class ListFind {
             // A negative count means the int has wrapped. If the helper returns, throw null raises
             // a NullPointerException, so the loop never goes on with a wrapped count.
             if (!listEntry.known && (count = count + 1) < 0) {
-                ListUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }

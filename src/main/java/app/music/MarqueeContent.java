@@ -10,7 +10,6 @@ import app.lambdas.IntCapturingLambda;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import app.ui5.TextComposable;
-import app.util.ListUtils;
 import app.animation.AnimationSpecs;
 import app.animation.SpringSpec;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.animation.core.InfiniteTransitionKt;
+import kotlin.math.MathKt;
 
 /**
  * BoxWithConstraints body. It measures the text once, draws it still if it fits, and otherwise
@@ -84,7 +84,7 @@ public final class MarqueeContent implements Function3 {
                 float overflow = iWidthOf;
                 // Scroll time is overflow divided by speed in px per second, in ms, clamped to
                 // 900–16000. For example, 180 px at 60 px/s gives 3000 ms.
-                int scrollMillis = UiUtilsKt.coerceInInt(ListUtils.roundToInt(overflow / compat.compose.DrawScopeCalls.toPx(this.$density, this.$speedDp) * 1000.0f), 900, 16000);
+                int scrollMillis = UiUtilsKt.coerceInInt(MathKt.roundToInt(overflow / compat.compose.DrawScopeCalls.toPx(this.$density, this.$speedDp) * 1000.0f), 900, 16000);
                 int pauseMillis = this.$px;
                 // One cycle lasts 2·scroll + 2·pause, for example 2·3000 + 2·1000 = 8000 ms.
                 // Progress runs linearly from 0 to 1 and repeats forever.
@@ -106,7 +106,7 @@ public final class MarqueeContent implements Function3 {
                 }
                 // Pixel offset is the fraction times the overflow. For example, -0.5 × 180 = -90
                 // px.
-                int iRoundToInt = ListUtils.roundToInt(shift * overflow);
+                int iRoundToInt = MathKt.roundToInt(shift * overflow);
                 // The unbounded flag lets the text take its full measured width instead of the box
                 // width.
                 Modifier modifier = SizeKt.wrapContentWidth$default(Modifier.Companion, null, true, 1);

@@ -62,6 +62,7 @@ import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
 
 /**
  * Two lambda bodies share this class, chosen by variant. captured holds the song list for variant
@@ -126,7 +127,7 @@ public final class MusicDialLambda implements Function3 {
                     final float centre =
                             compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) / 2;
                     List songs = (List) this.captured;
-                    int cur = UiUtilsKt.coerceInInt(ListUtils.roundToInt(this.value
+                    int cur = UiUtilsKt.coerceInInt(MathKt.roundToInt(this.value
                     ), 0, ListUtils.lastIndex(songs));
                     IntRange indices = ListUtils.indices(songs);
                     ArrayList nearby = new ArrayList<>();

@@ -1,6 +1,5 @@
 package app.overlay;
 
-import app.collections.ListUtils;
 import kotlin.jvm.internal.Ref.IntRef;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
@@ -34,6 +33,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Work body that saves each song of one playlist not yet on the device and reports progress as it
@@ -125,7 +125,7 @@ public final class MusicSaveWork extends SuspendLambda implements Function2 {
             for (Song song : (List<Song>) list) {
                 MusicStore musicStore = MusicStore.INSTANCE;
                 if (musicStore.local(context, song) != null && (i = i + 1) < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

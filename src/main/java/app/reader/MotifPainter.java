@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.Path;
 import app.easing.Easing;
 import kotlin.jvm.functions.Function1;
-import app.arrays.ListUtils;
 import kotlin.Unit;
 
 import global.tar.greatsage.data.LibraryBook;
@@ -25,6 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draw lambda for a book cover: fills the background, lays a ruled grid and a gradient, outlines
@@ -108,7 +108,7 @@ public final class MotifPainter implements Function1 {
         }
 
         // A three-stop gradient laid over the grid. The middle stop is Color2.ContentColor.
-        List colorStops = ListUtils.listOf(
+        List colorStops = CollectionsKt.listOf(
             new Color2[]{
                 new Color2(Color2.withAlpha(this.motifColor, 0.07f)),
                 new Color2(Color2.ContentColor),

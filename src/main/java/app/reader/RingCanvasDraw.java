@@ -3,7 +3,6 @@ package app.reader;
 import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
@@ -11,6 +10,7 @@ import compose.canvas.Color2;
 import drawing.DrawScope;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws a band 9dp tall across the top in the fill color. It adds a hairline at the top edge, a
@@ -47,7 +47,7 @@ public final class RingCanvasDraw implements Function1 {
         Color2[] colors = {new Color2(Color2.withAlpha($shadowColor, 0.1f)), new Color2(Color2.ContentColor)};
         // The gradient starts at the inset and the rect starts at the inset, so the fade begins
         // exactly under the band and never covers it.
-        DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(ListUtils.asList(colors),
+        DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(ArraysKt.asList(colors),
                 inset, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), b_2.m(0f, inset), OverlayUtilsKt.sizeBelow(drawScope, inset, Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), 0f, null, 0, 120);
         return Unit.INSTANCE;
     }

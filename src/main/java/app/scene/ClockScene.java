@@ -11,11 +11,11 @@ import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
 import app.ui.screens3.GaugeFunction;
-import app.util.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 import static app.math.UiUtilsKt.coerceInInt;
 import static app.scene.PixelScene.blendColor;
@@ -278,7 +278,7 @@ public final class ClockScene implements DrawOps {
             bottomLimit = roundToInt(0.385 * fb.height);
             groundY = roundToInt(fb.height * 0.5);
             cx = roundToInt(fb.width * 0.5);
-            sprites = ListUtils.listOf(new Shrub[]{
+            sprites = CollectionsKt.listOf(new Shrub[]{
                     new Shrub(fb.width * 0.10, fb.height * 0.11, 24.0, 81, Shrub.EARTH_PALETTE, null, 12, 0.0, 0.0, 0.0, 928),
                     new Shrub(fb.width * 0.42, fb.height * 0.06, 20.0, 82, Shrub.OLIVE_PALETTE, null, 0, 0.0, 0.0, 0.0, 992),
                     new Shrub(fb.width * 0.70, fb.height * 0.12, 23.0, 83, Shrub.EARTH_PALETTE, null, 12, 0.0, 0.0, 0.0, 928),

@@ -13,7 +13,6 @@ import app.ui.screens.TaskScreenKt;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import com.google.mediapipe.tasks.components.containers.a_2;
-import lists.ListUtils;
 import app.util.Pair2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
@@ -107,7 +106,7 @@ public final class FlappyScene implements DrawOps {
             Shrub bottomCenterShrub = new Shrub(width * 0.5, height2 * 0.98, 23.0, 147, Shrub.GREEN_PALETTE, null, 12, 0.0, 0.0, 0.0, 928);
             Shrub bottomLeftShrub = new Shrub(width * 0.02, height2 * 0.93, 22.0, 148, Shrub.STONE_PALETTE, null, 0, 0.0, 0.0, 0.0, 992);
             Shrub cornerShrub = new Shrub(width * 0.98, height2 * 1.0, 22.0, 149, Shrub.MOSS_PALETTE, null, 0, 0.0, 0.0, 0.0, 992);
-            this.decorObjects = ListUtils.listOf(new Shrub[]{topLeftShrub, topCenterShrub, topRightShrub, upperRightShrub,
+            this.decorObjects = CollectionsKt.listOf(new Shrub[]{topLeftShrub, topCenterShrub, topRightShrub, upperRightShrub,
                     lowerRightShrub, bottomRightShrub, bottomCenterShrub, bottomLeftShrub, cornerShrub});
         }
         Sky sky = PixelScene.skyStateAt(time);

@@ -95,7 +95,7 @@ public final class SceneView implements DrawOps {
 			for (int i = 0; i < 5; ++i) {
 				spirits.add(new Drop2(PixelScene.hashUnit(i, 71) * 30 + (this.getMarginX() + 14), PixelScene.hashUnit(i, 72) * 26 + (this.getLowerY() + 10), i));
 			}
-			List frontShrubs = ListUtils.listOf(new Shrub[]{
+			List frontShrubs = CollectionsKt.listOf(new Shrub[]{
 					new Shrub((double) w * 0.02, (double) (h - this.groundY) * 0.95 + (double) this.groundY, 26.0, 81, Shrub.GREEN_PALETTE, null, 12, 0.0, 0.0, 0.0, 928),
 					new Shrub((double) w * 1.0, (double) h * 0.99, 24.0, 82, Shrub.STONE_PALETTE, null, 12, 0.0, 0.0, 0.0, 928),
 					new Shrub((double) this.marginLeft - 16.0, (double) this.topPad + 20.0, 20.0, 83, Shrub.OLIVE_PALETTE, null, 0, 0.0, 0.0, 0.0, 992),
@@ -111,7 +111,7 @@ public final class SceneView implements DrawOps {
 				sideShrubs[3] = new Shrub((double) (w - this.marginRight) * 0.55 + (double) this.marginRight, (double) h * 0.5, 24.0, 88, Shrub.GREEN_PALETTE, null, 12, 0.0, 0.0, 0.0, 928);
 				sideShrubs[4] = new Shrub((double) (w - this.marginRight) * 0.82 + (double) this.marginRight, (double) h * 0.22, 21.0, 89, Shrub.BLOSSOM_PALETTE, null, 0, 0.0, 0.0, 0.0, 992);
 				sideShrubs[5] = new Shrub((double) (w - this.marginRight) * 0.4 + (double) this.marginRight, (double) h * 0.82, 20.0, 90, Shrub.SUNSET_PALETTE, null, 0, 0.0, 0.0, 0.0, 992);
-				backShrubs = ListUtils.listOf(sideShrubs);
+				backShrubs = CollectionsKt.listOf(sideShrubs);
 			} else {
 				backShrubs = EmptyList.INSTANCE;
 			}

@@ -8,7 +8,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.anim.Easing;
-import app.arrays.ListUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.collect.MutableLists;
@@ -230,7 +229,7 @@ public final class WaterScene implements DrawOps {
             headY = height * 0.36;
             prevHeadX = headX;
             prevHeadY = headY;
-            islands = ListUtils.listOf(new Island[]{new Island(width * 0.10, height * 0.645, 0.9, 38.0, 1), new Island(width * 0.27, height * 0.705, 0.45, 31.0, 2), new Island(width * 0.03, height * 0.930, 1.1, 34.0, 3)});
+            islands = CollectionsKt.listOf(new Island[]{new Island(width * 0.10, height * 0.645, 0.9, 38.0, 1), new Island(width * 0.27, height * 0.705, 0.45, 31.0, 2), new Island(width * 0.03, height * 0.930, 1.1, 34.0, 3)});
             sunX = width * 0.30;
             sunY = height * 0.80;
             birdX = width * 0.45;

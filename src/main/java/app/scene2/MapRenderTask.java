@@ -24,9 +24,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import z7.ListUtils;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one of two things depending on mode: 0 paints a whole scene into a PixelCanvas, any other
@@ -201,7 +201,7 @@ public final class MapRenderTask implements Function0 {
                 pixelCanvas.fillRect(42, iRoundToInt11 + 13, 9, 5, 10127984);
                 // Two round shapes near the right edge, at (width - 18, 0.5h) and (width - 34,
                 // 0.53h).
-                for (Pair2 pair : (List<Pair2>) ListUtils.listOf(new Pair2[]{new Pair2(Double.valueOf(dWidth - 18.0), Double.valueOf(dHeight * 0.5)), new Pair2(Double.valueOf(dWidth - 34.0), Double.valueOf(0.53 * dHeight))})) {
+                for (Pair2 pair : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{new Pair2(Double.valueOf(dWidth - 18.0), Double.valueOf(dHeight * 0.5)), new Pair2(Double.valueOf(dWidth - 34.0), Double.valueOf(0.53 * dHeight))})) {
                     double doubleValue = ((Number) pair.first).doubleValue();
                     double doubleValue2 = ((Number) pair.second).doubleValue();
                     TaskScreenKt.fillCircle(pixelCanvas, doubleValue + 2, doubleValue2 + 3, 11.0, 10.0, 0.3);

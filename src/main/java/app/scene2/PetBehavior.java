@@ -1,10 +1,10 @@
 package app.scene2;
 
-import app.collections.ListUtils;
 import app.lang.KtEqualUtil;
 import app.math.UiUtilsKt;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stubborn desk-pet brain: a simple state machine.
@@ -261,7 +261,7 @@ public final class PetBehavior {
         } else if (burstCount == 2) setState(7, null); // DRAGGED
         else if (burstCount == 3) setState(8, null); // PET_REACT
         else if (burstCount <= 5) {
-            List<String> pool = ListUtils.listOf(new String[]{"HEY", "OI!", "HMPH"});
+            List<String> pool = CollectionsKt.listOf(new String[]{"HEY", "OI!", "HMPH"});
             // nextRandom can return 1.0, which gives 3, so the index is clamped.
             int i = (int) (nextRandom() * 3);
             setState(11, pool.get(i <= 2 ? i : 2)); // ALERT_ANGRY

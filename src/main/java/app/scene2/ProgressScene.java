@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.code.ui.PixelCanvas;
 import app.effects.Falloff;
-import app.lists.ListUtils;
 import app.scene.Palette2;
 import app.scene.PixelScene;
 import app.scene.SceneLayer;
@@ -14,6 +13,7 @@ import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /** Animated pixel scene for build and review progress: step markers, a fire ring, a charging device and a status light. */
 public final class ProgressScene implements app.scene.SceneLayer {
@@ -390,7 +390,7 @@ public final class ProgressScene implements app.scene.SceneLayer {
                 gy = gy + 1;
             }
         }
-        List<Double> wheel = ListUtils.listOf(new Double[]{-12.0, 12.0});
+        List<Double> wheel = CollectionsKt.listOf(new Double[]{-12.0, 12.0});
         for (Double d : wheel) {
             double wr = d.doubleValue();
             for (int wx = app.scene.PixelScene.roundToInt(craneX - 12); wx <= app.scene.PixelScene.roundToInt(craneX + 12); wx = wx + 1) {

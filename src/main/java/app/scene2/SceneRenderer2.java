@@ -19,7 +19,6 @@ import app.util.Pair2;
 import kotlin.Triple;
 import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
-import app.util.ListUtils;
 import kotlin.collections.CollectionsKt;
 
 public final class SceneRenderer2 implements DrawOps {
@@ -249,7 +248,7 @@ public final class SceneRenderer2 implements DrawOps {
         // An empty palette gets one fallback colour entry so that later palette lookups have an
         // entry to return. The palette itself must not be null.
         if (iconOrder.isEmpty()) {
-            iconOrder = ListUtils.listOf(new Pair2(0xD9A441, 1.0));
+            iconOrder = CollectionsKt.listOf(new Pair2(0xD9A441, 1.0));
         }
         
         for (int gx = 0; gx < cols; gx++) {

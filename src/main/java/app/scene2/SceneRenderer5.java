@@ -1,7 +1,6 @@
 package app.scene2;
 
 import app.code.ui.PixelCanvas;
-import lists.ListUtils;
 import app.util.Pair2;
 import tuples.Triple;
 import app.math.UiUtilsKt;
@@ -16,6 +15,7 @@ import app.util.MapUtil;
 import com.google.mediapipe.tasks.components.containers.a_2;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class SceneRenderer5 implements DrawOps {
     public int treeCount = 6;
@@ -187,7 +187,7 @@ public final class SceneRenderer5 implements DrawOps {
         }
         int tg = terrainY(104);
         fb.fillRect(103, tg - 16, 3, 16, PixelScene.blendColor(hillTint, 4863012, sky.nightColor));
-        for (Triple triple : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(0, -26, Double.valueOf(12.0d)), new Triple(-8, -20, Double.valueOf(8.0d)), new Triple(8, -21, Double.valueOf(8.5d)), new Triple(1, -34, Double.valueOf(8.0d))})) {
+        for (Triple triple : (List<Triple>) CollectionsKt.listOf(new Triple[]{new Triple(0, -26, Double.valueOf(12.0d)), new Triple(-8, -20, Double.valueOf(8.0d)), new Triple(8, -21, Double.valueOf(8.5d)), new Triple(1, -34, Double.valueOf(8.0d))})) {
             int i3 = ((Number) triple.first).intValue();
             int o = ((Number) triple.second).intValue();
             double radius = ((Number) triple.third).doubleValue();

@@ -3,7 +3,6 @@ package app.scene2;
 import app.code.ui.PixelCanvas;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import kotlin.ranges.IntProgression;
@@ -22,6 +21,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class SettingsScreen implements DrawOps {
 
@@ -30,7 +30,7 @@ public final class SettingsScreen implements DrawOps {
   /**
    * One entry per page tile; its size matches the 10 pages drawn in drawFrame.
    */
-  public static final List sections = ListUtils.listOf(new String[]{"voice", "brain", "language", "appearance", "controls", "connections", "permissions", "update", "account", "about"});
+  public static final List sections = CollectionsKt.listOf(new String[]{"voice", "brain", "language", "appearance", "controls", "connections", "permissions", "update", "account", "about"});
 
   public boolean hasNew;
 
@@ -575,7 +575,7 @@ public final class SettingsScreen implements DrawOps {
               // Counts true entries. The overflow branch can only fire past Integer.MAX_VALUE
               // entries.
               if ((Boolean) iterator.next() && ++active < 0) {
-                ListUtils.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
               }
             }
@@ -732,7 +732,7 @@ public final class SettingsScreen implements DrawOps {
               Iterator iterator = ((Iterable) current).iterator();
               while (iterator.hasNext()) {
                 if ((Boolean) iterator.next() && ++active < 0) {
-                  ListUtils.throwCountOverflow();
+                  CollectionsKt.throwCountOverflow();
                   throw null;
                 }
               }

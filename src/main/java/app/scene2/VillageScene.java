@@ -15,7 +15,6 @@ import app.scene.Sky;
 import easing.Easing;
 import kotlin.jvm.functions.Function2;
 import geometry.EdgeMath;
-import lists.ListUtils;
 import motion.Spread;
 import progression.ProgressionUtil;
 import kotlin.ranges.IntProgression;
@@ -34,7 +33,7 @@ public final class VillageScene implements DrawOps {
      * Names and costs are listed in type order 0 to 4, the same order drawBuilding and its switch
      * use.
      */
-    public static final List buildingCosts = ListUtils.listOf(new Pair2[]{new Pair2("Farm", Double.valueOf(250.0)), new Pair2("Kitchen", Double.valueOf(1000.0)), new Pair2("School", Double.valueOf(5000.0)), new Pair2("Workshop", Double.valueOf(12000.0)), new Pair2("Shelters", Double.valueOf(25000.0))});
+    public static final List buildingCosts = CollectionsKt.listOf(new Pair2[]{new Pair2("Farm", Double.valueOf(250.0)), new Pair2("Kitchen", Double.valueOf(1000.0)), new Pair2("School", Double.valueOf(5000.0)), new Pair2("Workshop", Double.valueOf(12000.0)), new Pair2("Shelters", Double.valueOf(25000.0))});
 
     public double savings;
     public double scroll;
@@ -130,7 +129,7 @@ public final class VillageScene implements DrawOps {
         // Progress at or under 0.001 counts as unbuilt, and 0.999 or more as finished.
         if (progress <= 0.001d) {
             // nothing built yet: corner stakes, a string line and a marker flag
-            for (Pair2 corner : (List<Pair2>) ListUtils.listOf(new Pair2[]{new Pair2(0, 0), new Pair2(width, 0), new Pair2(0, -4), new Pair2(width, -4)})) {
+            for (Pair2 corner : (List<Pair2>) CollectionsKt.listOf(new Pair2[]{new Pair2(0, 0), new Pair2(width, 0), new Pair2(0, -4), new Pair2(width, -4)})) {
                 pixelCanvas.fillRect(left + ((Number) corner.first).intValue(), ((Number) corner.second).intValue() + baseY - 3, 1, 4, colorOf(skyDrawFunction, 13150328));
             }
             for (int i = 0; i <= width; i++) {
@@ -551,18 +550,18 @@ public final class VillageScene implements DrawOps {
             }
         }
         // building sites as {x, baseY, type}
-        List buildings = ListUtils.listOf(new Triple[]{new Triple(40, 134, 0), new Triple(124, 126, 1), new Triple(182, 162, 2), new Triple(42, 172, 3), new Triple(150, 198, 4)});
+        List buildings = CollectionsKt.listOf(new Triple[]{new Triple(40, 134, 0), new Triple(124, 126, 1), new Triple(182, 162, 2), new Triple(42, 172, 3), new Triple(150, 198, 4)});
         // The main path crosses the river 10 px either side of this centre at y 165 to 166, where
         // the bridge is drawn. The same value is recomputed for bridgeX.
         double bridgeCenter = lerpTable(riverPoints, 165.0);
         double signX = 182;
         double signBaseY = 226;
-        List mainPath = ListUtils.listOf(new Pair2[]{new Pair2(Double.valueOf(signX - 6.0), Double.valueOf(signBaseY)), new Pair2(Double.valueOf(152.0), Double.valueOf(202.0)), new Pair2(Double.valueOf(176.0), Double.valueOf(168.0)), new Pair2(Double.valueOf(bridgeCenter + 10), Double.valueOf(166.0)), new Pair2(Double.valueOf(bridgeCenter - 10), Double.valueOf(165.0)), new Pair2(Double.valueOf(96.0), Double.valueOf(150.0)), new Pair2(Double.valueOf(124.0), Double.valueOf(130.0))});
-        List northPath = ListUtils.listOf(new Pair2[]{new Pair2(Double.valueOf(96.0), Double.valueOf(150.0)), new Pair2(Double.valueOf(62.0), Double.valueOf(146.0)), new Pair2(Double.valueOf(40.0), Double.valueOf(138.0))});
+        List mainPath = CollectionsKt.listOf(new Pair2[]{new Pair2(Double.valueOf(signX - 6.0), Double.valueOf(signBaseY)), new Pair2(Double.valueOf(152.0), Double.valueOf(202.0)), new Pair2(Double.valueOf(176.0), Double.valueOf(168.0)), new Pair2(Double.valueOf(bridgeCenter + 10), Double.valueOf(166.0)), new Pair2(Double.valueOf(bridgeCenter - 10), Double.valueOf(165.0)), new Pair2(Double.valueOf(96.0), Double.valueOf(150.0)), new Pair2(Double.valueOf(124.0), Double.valueOf(130.0))});
+        List northPath = CollectionsKt.listOf(new Pair2[]{new Pair2(Double.valueOf(96.0), Double.valueOf(150.0)), new Pair2(Double.valueOf(62.0), Double.valueOf(146.0)), new Pair2(Double.valueOf(40.0), Double.valueOf(138.0))});
         // Both side paths start on points of the main path, (96, 150) and the west bridge end, so
         // they join it.
-        List southPath = ListUtils.listOf(new Pair2[]{new Pair2(Double.valueOf(bridgeCenter - 10), Double.valueOf(165.0)), new Pair2(Double.valueOf(70.0), Double.valueOf(172.0)), new Pair2(Double.valueOf(44.0), Double.valueOf(176.0))});
-        Iterable sidePaths = ListUtils.listOf(new List[]{northPath, southPath});
+        List southPath = CollectionsKt.listOf(new Pair2[]{new Pair2(Double.valueOf(bridgeCenter - 10), Double.valueOf(165.0)), new Pair2(Double.valueOf(70.0), Double.valueOf(172.0)), new Pair2(Double.valueOf(44.0), Double.valueOf(176.0))});
+        Iterable sidePaths = CollectionsKt.listOf(new List[]{northPath, southPath});
         drawPath(pixelCanvas, sky, shade, mainPath);
         for (List path : (Iterable<List>) sidePaths) {
             drawPath(pixelCanvas, sky, shade, path);

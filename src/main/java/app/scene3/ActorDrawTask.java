@@ -8,10 +8,10 @@ import app.scene.DrawOps;
 import app.scene.PixelScene;
 import app.ui.components3.WaveMath;
 import app.ui.screens.TaskScreenKt;
-import app.util.ListUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.collections.ArraysKt;
 
 /**
  * Mode 0 requires source to be an OverworldScene and every other mode a SkyRenderer. A source of
@@ -150,7 +150,7 @@ public final class ActorDrawTask implements Function0 {
                         // Arms are drawn at ±4 columns for rows sy-4..sy-10. When raised, rows
                         // 8..10 move out to ±5. Row 4 uses its own colour.
                         boolean armUp = Math.sin(9.0d * timeVal) > 0.0d;
-                        for (Object item : ListUtils.asList(new Integer[]{-1, 1})) {
+                        for (Object item : ArraysKt.asList(new Integer[]{-1, 1})) {
                             int dir = ((Number) item).intValue();
                             for (int h = 4; h < 11; h++) {
                                 int col = (armUp && h > 7) ? 5 : 4;

@@ -31,6 +31,8 @@ import geometry.Size2;
 import androidx.compose.ui.graphics.layer.GraphicsLayer;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws a shifted, blurred copy of the captured backdrop behind the content, then the content,
@@ -81,16 +83,16 @@ public final class GlassDrawModifier implements Function1 {
             float floatValue = Offset.getX(compat.compose.GlassLayers.packedOffset(glassState.sizeState.getValue()));
             Object offset = this.previousOffset.getValue();
             floatValue -= Offset.getX(compat.compose.GlassLayers.packedOffset(offset));
-            int roundToInt = ListUtils.roundToInt(floatValue);
+            int roundToInt = MathKt.roundToInt(floatValue);
             float floatValue2 = Offset.getY(compat.compose.GlassLayers.packedOffset(glassState.sizeState.getValue()));
             Object offset2 = this.previousOffset.getValue();
             floatValue2 -= Offset.getY(compat.compose.GlassLayers.packedOffset(offset2));
             // The backdrop is offset by the source position minus this element's previous offset;
             // the wobble moves it vertically only.
-            long drawOffset = ListUtils.packOffset(roundToInt, ListUtils.roundToInt(floatValue2) + wobblePx);
+            long drawOffset = OffsetKt.Offset(roundToInt, MathKt.roundToInt(floatValue2) + wobblePx);
             int dirtyCount = glassState.dirtyCount.getIntValue();
             float frameCount = glassState.frameCount.getIntValue();
-            long pulseKey = ArtImageKt.packKey(dirtyCount, ListUtils.roundToInt(glassState.scaleState.getFloatValue() * frameCount));
+            long pulseKey = ArtImageKt.packKey(dirtyCount, MathKt.roundToInt(glassState.scaleState.getFloatValue() * frameCount));
             float animBlur = GlassSettings.blurState.getFloatValue();
             float floatValue3 = GlassSettings.shadeState.getFloatValue();
             float blurRadius = this.blurRadiusDp;
@@ -106,17 +108,17 @@ public final class GlassDrawModifier implements Function1 {
                 DrawScope sizeInfo = $this$drawWithContent;
                 // Padding of 24 dp on every side lets the shader sample past the edges; density
                 // 2.75 gives 66 px.
-                int samplePx = ListUtils.roundToInt(sizeInfo.getDensity() * 24.0f);
+                int samplePx = MathKt.roundToInt(sizeInfo.getDensity() * 24.0f);
                 float area = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                 float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                 // Maps a threshold of 0.42..0.72 to 0..1; 0.57 gives 0.5.
                 float brightness = UiUtilsKt.coerceInFloat((floatState.getFloatValue() - 0.42f) / 0.3f, 0.0f, 1.0f);
                 // Snapped to steps of 1/20 so small luminance changes leave the key unchanged;
                 // 0.537 becomes 0.55.
-                float brightness2 = ListUtils.roundToInt(brightness * 20) / 20.0f;
+                float brightness2 = MathKt.roundToInt(brightness * 20) / 20.0f;
                 // The effect is rebuilt only when this string changes, so any new shader input has
                 // to be part of it.
-                String cacheKey = ListUtils.roundToInt(area) + "x" + ListUtils.roundToInt(height)
+                String cacheKey = MathKt.roundToInt(area) + "x" + MathKt.roundToInt(height)
                         + " " + tintAlpha + " " + blurPx + " " + brightness2 + " " + floatValue3;
                 if (!runtimeShaderHolder.lastKey.equals(cacheKey)) {
                     float density = sizeInfo.getDensity();
@@ -170,7 +172,7 @@ public final class GlassDrawModifier implements Function1 {
                     runtimeShaderHolder.lastKey = cacheKey;
                 }
                 graphicsLayer.setRenderEffect(runtimeShaderHolder.cachedEffect);
-                long layerOffset = ListUtils.packOffset(-samplePx, -samplePx);
+                long layerOffset = OffsetKt.Offset(-samplePx, -samplePx);
                 // Reposition the render node only when the offset changes.
                 if (!(compat.compose.GlassLayers.getTopLeft(graphicsLayer) == layerOffset)) {
                     compat.compose.GlassLayers.setTopLeft(graphicsLayer, layerOffset);
@@ -182,8 +184,8 @@ public final class GlassDrawModifier implements Function1 {
                     int right = ((int) (imageSize >> 32)) + left;
                     int bottom = ((int) (0xffffffffL & imageSize)) + top;
                 }
-                int imageWidth = ListUtils.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(sizeInfo)));
-                int imageHeight = ListUtils.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(sizeInfo)));
+                int imageWidth = MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(sizeInfo)));
+                int imageHeight = MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(sizeInfo)));
                 // The layer is the content size plus padding on both sides; 300x120 with 66 px
                 // padding gives 432x252.
                 long key = ArtImageKt.packKey(imageWidth + samplePx * 2, imageHeight + samplePx * 2);

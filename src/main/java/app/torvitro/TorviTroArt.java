@@ -52,6 +52,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
 
 public abstract class TorviTroArt {
 
@@ -354,7 +355,7 @@ public abstract class TorviTroArt {
                         float wave = (float) Math.sin(angle + phase) * 5;
                         // Two sines give up to about ±8 rows of wobble around row 74 (front) or 64
                         // (back). Each column is filled down to row 85.
-                        int top = ListUtils.roundFloatToInt((float) Math.sin(1.7f * phase + angle * 2.3f) * 3 + wave) + (74 - lift);
+                        int top = MathKt.roundToInt((float) Math.sin(1.7f * phase + angle * 2.3f) * 3 + wave) + (74 - lift);
                         if (top < 0) {
                             top = 0;
                         }
@@ -484,8 +485,8 @@ public abstract class TorviTroArt {
                         // clockwise, since y grows downward. Example: 4 marks land at top, right,
                         // bottom, left.
                         double angle = mark * 2 * 3.141592653589793d / markCount + -1.5707963267948966d;
-                        int markX = ListUtils.roundToInt(Math.cos(angle) * ringRadiusX + 48);
-                        int markY = ListUtils.roundToInt(Math.sin(angle) * ringRadiusY + 40);
+                        int markX = MathKt.roundToInt(Math.cos(angle) * ringRadiusX + 48);
+                        int markY = MathKt.roundToInt(Math.sin(angle) * ringRadiusY + 40);
                         // Mark rows are anchored 2 pixels up and left of the point, which centres
                         // a 5x5 pattern.
                         int markLeft = markX - 2;

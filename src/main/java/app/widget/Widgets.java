@@ -47,6 +47,7 @@ import androidx.glance.appwidget.action.StartActivityIntentActionKt;
 import androidx.glance.action.ActionParametersKt;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every
@@ -70,7 +71,7 @@ public abstract class Widgets {
     public static final ColorProvider nameColor = baseBrush;
     public static final ColorProvider captionColor = mutedBrush;
     // drawable resource ids
-    public static final List iconResIds = ListUtils.listOfIds(new Integer[]{
+    public static final List iconResIds = CollectionsKt.listOf(new Integer[]{
             2131231514,
             2131231515,
             2131231516,

@@ -13,7 +13,6 @@ import androidx.compose.runtime.MutableState;
 import compat.compose.Updater;
 
 import app.anim.Lerp;
-import app.collections.ListUtils;
 import app.compose.NodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.ui.draw.ClipKt;
@@ -80,6 +79,7 @@ import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * This is the content of the block screen as a composable body. It shows a setup form when no
@@ -329,8 +329,8 @@ public final class BlockScreenContent implements Function3 {
                 Updater.set_impl_2(chipRowComposer, chipRowMaterialized, setModifier);
                 composer.startReplaceGroup(-182643903);
                 // A quest with a fixed length offers only that length.
-                Iterator iterator = (quest.getMinutes() > 0 ? ListUtils.single(Integer.valueOf(quest.getMinutes()))
-                        : ListUtils.of(new Integer[]{Integer.valueOf(10), Integer.valueOf(25), Integer.valueOf(45),
+                Iterator iterator = (quest.getMinutes() > 0 ? CollectionsKt.listOf(Integer.valueOf(quest.getMinutes()))
+                        : CollectionsKt.listOf(new Integer[]{Integer.valueOf(10), Integer.valueOf(25), Integer.valueOf(45),
                         Integer.valueOf(60)})).iterator();
                 MutableIntState minutesState;
                 // minutesState is assigned on every pass before the exit check, so it is bound

@@ -4,15 +4,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.text.MatchResult;
-import lists.ListUtils;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /** Shared stack frame helpers. */
 abstract public class FrameFilter {
     /** Runtime prefixes. */
     public static final List IGNORED_FRAME_PREFIXES = 
-        ListUtils.asList(new String[]{
+        ArraysKt.asList(new String[]{
             "node_modules",
             "site-packages",
             "dist-packages",

@@ -1,10 +1,10 @@
 package app.ui.components3;
 
 import app.text.Oscillator;
-import lists.ListUtils;
 import app.motion.Easing;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The look of an achievement badge: frame, optional emblem and glyph, pattern, and two hues.
@@ -32,9 +32,9 @@ public final class AchievementArt {
      * fromName picks from these lists by hash index, so reordering or resizing them changes the
      * art chosen for every name. fromJson accepts only these exact entries.
      */
-    public static final List<String> frames = ListUtils.listOf(new String[]{"seal", "shield", "crest", "star", "hex", "diamond"});
-    public static final List<String> patterns = ListUtils.listOf(new String[]{"rays", "rings", "dots", "stripes", "facets", "none"});
-    public static final List<String> emblems = ListUtils.listOf(new String[]{"flame", "book", "wave", "mountain", "sun", "moon", "bolt", "leaf", "eye", "crown", "sword", "key", "heart", "coin", "voice", "drop", "plate", "dumbbell", "torii", "star", "pen", "shoe", "sprout", "trophy", "cross"});
+    public static final List<String> frames = CollectionsKt.listOf(new String[]{"seal", "shield", "crest", "star", "hex", "diamond"});
+    public static final List<String> patterns = CollectionsKt.listOf(new String[]{"rays", "rings", "dots", "stripes", "facets", "none"});
+    public static final List<String> emblems = CollectionsKt.listOf(new String[]{"flame", "book", "wave", "mountain", "sun", "moon", "bolt", "leaf", "eye", "crown", "sword", "key", "heart", "coin", "voice", "drop", "plate", "dumbbell", "torii", "star", "pen", "shoe", "sprout", "trophy", "cross"});
 
     /**
      * Hues are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0. This

@@ -6,7 +6,6 @@ import android.support.v4.media.session.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.lists.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -15,6 +14,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Offset;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draw callback for the skill-tree connectors: one curve from a single origin point to every
@@ -53,14 +53,14 @@ public final class ConnectorDrawer implements Function1 {
             // The index can only turn negative after int overflow; that branch always ends by
             // throwing.
             if (i10 < 0) {
-                ListUtils.G0();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             int i12 = 0;
             for (Object obj3 : (List) obj2) {
                 int i13 = i12 + 1;
                 if (i12 < 0) {
-                    ListUtils.G0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 TreeSkill treeSkill = (TreeSkill) obj3;

@@ -57,6 +57,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One Function3 serves two composable contents, chosen by variant. Variant 0 builds the dossier
@@ -256,7 +257,7 @@ public final class CoreDossierSheet implements Function3 {
                         // threshold counts as having passed it.
                         Pair2[] pairArr = {new Pair2(15, "E"), new Pair2(30, "D"), new Pair2(45, "C"), new Pair2(60, "B"), new Pair2(75, "A"), new Pair2(90, "S")};
                         // First grade whose threshold is still above the current score
-                        Iterator gradeIterator = ListUtils.arrayToList(pairArr).iterator();
+                        Iterator gradeIterator = CollectionsKt.listOf(pairArr).iterator();
                         Object candidate;
                         // The loop advances while the score has reached the current threshold. It
                         // exits holding the first pair strictly above the score, or null once
@@ -399,7 +400,7 @@ public final class CoreDossierSheet implements Function3 {
                             // between them need 4 × 76 + 3 × 12 = 340 across the row. The row has
                             // no scroll of its own, so wider chips or a higher count need room
                             // checked against the sheet width.
-                            for (Skill skill : (List<Skill>) ListUtils.take(skills, 4)) {
+                            for (Skill skill : (List<Skill>) CollectionsKt.take(skills, 4)) {
                                 androidx.compose.ui.Alignment.Horizontal centerHorizontally = Alignments.CenterHorizontally;
                                 Modifier chipModifier = SizeKt.width(modifierCompanion, 76);
                                 MeasurePolicy chipPolicy = ColumnLayout.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);

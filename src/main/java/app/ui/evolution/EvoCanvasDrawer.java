@@ -9,11 +9,11 @@ import app.anim.Lerp;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
 import app.overlay.OverlayUtilsKt;
-import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The mode value selects one of four drawings, each tinted with color and varied by active.
@@ -99,7 +99,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     leftColors[1] = new Color2(fadeColor);
                     // The left band is 20 dp wide, fading from the tint at the edge to the fade
                     // color inward.
-                    androidx.compose.ui.graphics.Brush brushLinearGradient = Brush.linearGradient(ListUtils.listOf(leftColors), 0.0f, px, 8);
+                    androidx.compose.ui.graphics.Brush brushLinearGradient = Brush.linearGradient(CollectionsKt.listOf(leftColors), 0.0f, px, 8);
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = fill.getCanvasDrawScope();
                     DrawScope.drawBrushRect(fill, brushLinearGradient, 0L, UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 122);
                     rightColors[0] = new Color2(fadeColor);
@@ -107,7 +107,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     rightColors[1] = new Color2(rightEnd);
                     // The right band mirrors the left, with the gradient running from the fade
                     // color toward the tint at the right edge.
-                    DrawScope.drawBrushRect(fill, Brush.linearGradient(ListUtils.listOf(rightColors), Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), 8),
+                    DrawScope.drawBrushRect(fill, Brush.linearGradient(CollectionsKt.listOf(rightColors), Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), 8),
                             android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, 0.0f),
                             UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 120);
                     // The top band is deeper than the side bands, 64 dp against 20 dp.
@@ -115,7 +115,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     long topStart = Color2.copy(j, f * 0.8f);
                     topColors[0] = new Color2(topStart);
                     topColors[1] = new Color2(fadeColor);
-                    DrawScope.drawBrushRect(fill, Brush.edgeGradient(ListUtils.listOf(topColors), 0.0f, px2, 8), 0L, UiUtilsKt.packFloatsRaw(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), px2), 0.0f,
+                    DrawScope.drawBrushRect(fill, Brush.edgeGradient(CollectionsKt.listOf(topColors), 0.0f, px2, 8), 0L, UiUtilsKt.packFloatsRaw(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), px2), 0.0f,
                             null, 0, 122);
                     return Unit.INSTANCE;
                 }

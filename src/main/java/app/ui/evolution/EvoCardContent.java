@@ -39,7 +39,6 @@ import app.theme.ThemeColors;
 import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
-import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
@@ -101,7 +100,7 @@ public final class EvoCardContent implements Function3 {
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 10), composer, 6);
             // The copy and the original list both go to LinkPreviewEffect; the copy's size also
             // fixes the box height.
-            List listCopyList = ListUtils.listOfSingle(this.tiers);
+            List listCopyList = CollectionsKt.listOf(this.tiers);
             // Each skill row takes 112 and the two paddings add 30 + 26, so four skills give 4 ×
             // 112 + 56 = 504. The same three values go to LinkPreviewEffect, so they must agree
             // with the drawing.

@@ -25,7 +25,6 @@ import app.ui.compose.UiHelpers;
 import app.chart.SparkComposables;
 import app.chart.SparkSystem;
 
-import collections.ListUtils;
 
 import app.text.Oscillator;
 import app.compose.NodeHelpers;
@@ -90,6 +89,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Composables for the evolution screen's hero area: the header, the rank panel and the
@@ -101,7 +101,7 @@ public abstract class HeroComposables {
      * Six node keys held in a fixed order; any code walking this list sees them in exactly this
      * sequence.
      */
-    public static final List NODES = ListUtils.listOf(new String[]{"earning", "capital", "judgment", "health", "emotional", "legal"});
+    public static final List NODES = CollectionsKt.listOf(new String[]{"earning", "capital", "judgment", "health", "emotional", "legal"});
 
     /**
      * Builds the hero column in this order: a heading, a spacer of 12 plus size, the first panel,

@@ -1,7 +1,6 @@
 package app.ui.evolution;
 
 import app.dashboard.EvolutionAchievement;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import androidx.media3.ui.PlayerView;
 import app.overlay.OverlayUtilsKt;
@@ -43,6 +42,7 @@ import compose.animation.spec.AnimationSpecs;
 import java.util.List;
 import java.util.Map;
 import androidx.compose.animation.EnterExitTransitionKt;
+import kotlin.collections.ArraysKt;
 
 // Single-argument lambdas (key selectors, draw blocks, factories); kind selects which.
 public final class MappingLambda implements Function1 {
@@ -274,7 +274,7 @@ public final class MappingLambda implements Function1 {
                 Float x6 = 0.9F;
                 Float y6 = 1.0F;
                 // Dots placed at fractions of the canvas size.
-                for (Pair pair : (List<Pair>) ListUtils.asList(new Pair[]{tickA, tickB, tickC, tickD, tickE,
+                for (Pair pair : (List<Pair>) ArraysKt.asList(new Pair[]{tickA, tickB, tickC, tickD, tickE,
                         new Pair(x6, y6)})) {
                     float x = ((Number) pair.getFirst()).floatValue();
                     float y = ((Number) pair.getSecond()).floatValue();

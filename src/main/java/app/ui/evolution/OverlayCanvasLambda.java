@@ -21,6 +21,7 @@ import app.overlay.OverlayUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import compose.canvas.Color2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One function object with three behaviours picked by kind, which only the constructor sets. The
@@ -141,7 +142,7 @@ public final class OverlayCanvasLambda implements Function1 {
                 for (Object next : (ArrayList) this.onTap) {
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     boolean filled = (Boolean) next;

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function1;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import kotlin.Unit;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -20,6 +19,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The constructor picks the behaviour. (float, boolean, float) builds mode 1, a graphics-layer
@@ -73,7 +73,7 @@ public final class RingCanvasDraw implements Function1 {
                         colors[1] = new Color2(secondaryColor);
                         long surfaceColor = ThemeColors.activeScheme.surface;
                         colors[2] = new Color2(surfaceColor);
-                        List gradientColors = ListUtils.listOf(colors);
+                        List gradientColors = CollectionsKt.listOf(colors);
                         float centerX = Offset.x(center);
                         float centerY = Offset.y(center);
                         float lightDimAlpha = 0.35F;
@@ -137,7 +137,7 @@ public final class RingCanvasDraw implements Function1 {
                         arcColors[0] = new Color2(arcColor);
                         long contentColor = Color2.ContentColor;
                         arcColors[1] = new Color2(contentColor);
-                        List arcGradientColors = ListUtils.listOf(arcColors);
+                        List arcGradientColors = CollectionsKt.listOf(arcColors);
                         // The glow radius is 1.6 strokes, starting from the glow colour at 0.5
                         // alpha, or 0.35 when dimmed.
                         float knobRadius = strokeWidth * 1.6F;
@@ -149,7 +149,7 @@ public final class RingCanvasDraw implements Function1 {
                         knobColors[1] = new Color2(contentColor);
                         // A thin 1 dp rim just inside the disc, with its gradient running from the
                         // top edge to the centre at 0.6 alpha, or 0.1 when dimmed.
-                        androidx.compose.ui.graphics.Brush ringLinearBrush = Brush.verticalGradient(ListUtils.listOf(knobColors), Offset.y(center) - radius, Offset.y(center), 8);
+                        androidx.compose.ui.graphics.Brush ringLinearBrush = Brush.verticalGradient(CollectionsKt.listOf(knobColors), Offset.y(center) - radius, Offset.y(center), 8);
                         float inset = 1;
                         DrawScope.drawCircleBrush(drawScope, ringLinearBrush, trackRadius - compat.compose.DrawScopeCalls.toPx(drawScope, inset), center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, inset), 0.0F, 0, 0, null, 30), 0, 104);
                         return Unit.INSTANCE;

@@ -50,6 +50,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one
@@ -117,7 +118,7 @@ public final class RoadCardContent implements Function3 {
                 int nextIndex = index + 1;
                 // Stops the counter from wrapping past Int.MAX_VALUE into negative indexes.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 RoadNode node = (RoadNode) item;

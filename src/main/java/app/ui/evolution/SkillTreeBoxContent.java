@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import app.lists.ListUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.AppFonts;
@@ -48,6 +47,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * BoxWithConstraints content for the skill tree. It emits the connector canvas first, then the
@@ -168,7 +168,7 @@ public final class SkillTreeBoxContent implements Function3 {
             while (it.hasNext()) {
                 int i11 = i10 + 1;
                 if (i10 < 0) {
-                    ListUtils.G0();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 List list2 = (List) it.next();
@@ -179,7 +179,7 @@ public final class SkillTreeBoxContent implements Function3 {
                 for (Object obj4 : list2) {
                     int i13 = i12 + 1;
                     if (i12 < 0) {
-                        ListUtils.G0();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     TreeSkill treeSkill = (TreeSkill) obj4;

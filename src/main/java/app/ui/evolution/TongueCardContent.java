@@ -6,7 +6,6 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.collections.ListUtils;
 import app.flow.Alignments;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -100,7 +99,7 @@ public final class TongueCardContent implements Function3 {
                         // The count wraps negative only past the int range, which is reported as
                         // an overflow rather than shown.
                         if (enabledCount < 0) {
-                            ListUtils.throwCountOverflow();
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }

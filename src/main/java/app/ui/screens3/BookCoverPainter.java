@@ -15,7 +15,6 @@ import app.overlay.OverlayUtilsKt;
 import kotlin.ranges.IntRange;
 import kotlin.collections.IntIterator;
 import app.ui.components3.WaveMath;
-import app.util.ListUtils;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -26,6 +25,7 @@ import global.tar.greatsage.data.LibraryBook;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * The mode picks one of five behaviours, and what source, extra and size hold depends on the mode.
@@ -83,7 +83,7 @@ public final class BookCoverPainter
                 Color2[] gradientColors = new Color2[2];
                 gradientColors[0] = new Color2(Color2.white);
                 gradientColors[1] = new Color2(ColorFactory.fromLong(4292468456L));
-                List mutableListOf = ListUtils.asList(gradientColors);
+                List mutableListOf = ArraysKt.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
                 I0.d_2.q(canvas, compose.canvas.Brush.linearGradient(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30), 0, 104);
@@ -122,7 +122,7 @@ public final class BookCoverPainter
                     // open.
                     float maxFloat = UiUtilsKt.maxFloat(protein + carbs + fat, 1.0f);
                     float ringRadius = minSide * 0.97f;
-                    List macroSegments = ListUtils.asList(new Pair2[]{new Pair2(protein, new Color2(ColorPalette.coral)), new Pair2(carbs, new Color2(ColorPalette.amber)), new Pair2(fat, new Color2(ColorPalette.lightGreen))});
+                    List macroSegments = ArraysKt.asList(new Pair2[]{new Pair2(protein, new Color2(ColorPalette.coral)), new Pair2(carbs, new Color2(ColorPalette.amber)), new Pair2(fat, new Color2(ColorPalette.lightGreen))});
                     Iterator it = macroSegments.iterator();
                     // macro ring, each segment drawn with a small gap
                     float startAngle = -90.0f;

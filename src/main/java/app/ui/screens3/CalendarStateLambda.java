@@ -18,7 +18,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import z7.ListUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,7 +120,7 @@ public final class CalendarStateLambda extends SuspendLambda implements Function
                     // A substring match, so a date with a time suffix still counts as today.
                     // Nothing is counted unless z is true.
                     if (StringsKt.contains(date, format, false) && ++todayCount < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                 }

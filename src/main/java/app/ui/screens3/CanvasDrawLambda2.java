@@ -163,7 +163,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         int nextIndex = index + 1;
                         // Guards against the index wrapping negative past Integer.MAX_VALUE.
                         if (index < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         double value = ((Number) next).doubleValue();

@@ -3,7 +3,6 @@ package app.ui.screens3;
 import android.graphics.PathMeasure;
 
 import A.f_2;
-import collections.ListUtils;
 import kotlin.Unit;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
@@ -20,6 +19,7 @@ import app.overlay.OverlayUtilsKt;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one of four canvases chosen by kind: 0 is a path with progress, 1 a ring, 2 a line with a
@@ -142,7 +142,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     for (int i = 0; i < 10; i++) {
                         float ang = (i / 10f) * 6.283f;
                         // Four colours cycle by i % 4, so dots 0, 4 and 8 share the first colour.
-                        long pc = ((Color2) ListUtils.listOf(new Color2[]{new Color2(lc), new Color2(ColorFactory.colorOf(4294956554L)), new Color2(ColorFactory.colorOf(4278879487L)), new Color2(ColorFactory.colorOf(4294915935L))}).get(i % 4)).value;
+                        long pc = ((Color2) CollectionsKt.listOf(new Color2[]{new Color2(lc), new Color2(ColorFactory.colorOf(4294956554L)), new Color2(ColorFactory.colorOf(4278879487L)), new Color2(ColorFactory.colorOf(4294915935L))}).get(i % 4)).value;
                         // The dots lie on an ellipse with radii 16 and 12, centred 7 to the right
                         // of gtan, at steps of 6.283/10 rad, about 36 degrees.
                         float tx = Offset.getX(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 7) + (compat.compose.DrawScopeCalls.toPx(drawScope, 16) * (float) Math.cos(ang));

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.animation.SystemDeckHolder;
-import app.arrays.ListUtils;
 import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.Lerp;
@@ -26,6 +25,7 @@ import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 // Canvas drawing lambda; kind selects which of the shapes is drawn.
 public final class CircleDrawer implements Function1 {
@@ -117,7 +117,7 @@ public final class CircleDrawer implements Function1 {
                 colors[0] = new Color2(inner);
                 long outer = Color2.ContentColor;
                 colors[1] = new Color2(outer);
-                DrawScope.drawBrushCircle(drawScope, Brush.radialGradient(radius, 8, center, ListUtils.asList(colors)), radius, center, null, 0, 120);
+                DrawScope.drawBrushCircle(drawScope, Brush.radialGradient(radius, 8, center, ArraysKt.asList(colors)), radius, center, null, 0, 120);
                 for (int i = 0; i < 2; i++) {
                     float ringRadius = Lerp.interpolate(i, 0.1f, 0.92f, radius);
                     // The inner ring has 36 dots 10° apart and the outer ring has 18 dots 20°
@@ -180,7 +180,7 @@ public final class CircleDrawer implements Function1 {
                 colors[0] = new Color2(inner);
                 long outer = Color2.ContentColor;
                 colors[1] = new Color2(outer);
-                List listOf = ListUtils.asList(colors);
+                List listOf = ArraysKt.asList(colors);
                 long gradientCenter = compat.compose.DrawScopeCalls.getCenter(drawScope);
                 DrawScope.drawBrushCircle(drawScope, Brush.radialGradient(Size2.minSide(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.5f, 8, gradientCenter, listOf), 0.0f, 0L, null, 0, 126);
                 return Unit.INSTANCE;
@@ -232,7 +232,7 @@ public final class CircleDrawer implements Function1 {
                     long last = ColorFactory.fromArgb(4294112503L);
                     // The first and last stops share one colour, so the sweep has no seam where it
                     // wraps around.
-                    Iterable<Color2> stops = ListUtils.asList(new Color2[]{color1, color2, color3, color4, color5, color6, new Color2(last)});
+                    Iterable<Color2> stops = ArraysKt.asList(new Color2[]{color1, color2, color3, color4, color5, color6, new Color2(last)});
                     ArrayList<Color2> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stops, 10));
                     for (Color2 stop : stops) {
                         // Each stop moves toward tint by 0.72 × mix. With mix 1 that is 0.72, and

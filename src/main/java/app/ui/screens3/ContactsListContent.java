@@ -33,6 +33,7 @@ import app.node.NodeSetters;
 import app.text.Oscillator;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 is the list section item, kind 1 the card body with one row per contact, and any other
@@ -151,7 +152,7 @@ public final class ContactsListContent implements Function3 {
                         // A negative index means the counter overflowed past Integer.MAX_VALUE, so
                         // iteration stops with an error.
                         if (n4 < 0) {
-                            ListUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         ContactItem contactItem = (ContactItem) next;

@@ -4,7 +4,6 @@ import androidx.compose.runtime.State;
 
 import kotlin.Pair;
 import kotlin.Unit;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 
@@ -14,6 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws a three-slice donut over a faint full ring. Each slice's sweep is its share of $total,
@@ -62,7 +62,7 @@ public final class DonutChartDrawer implements Function1<androidx.compose.ui.gra
         pair2Arr[1] = new Pair(Double.valueOf(this.$secondValue), new Color2(this.$secondColor));
         pair2Arr[2] = new Pair(Double.valueOf(this.$thirdValue), new Color2(this.$thirdColor));
         float start = -90.0f;
-        for (Object item : ListUtils.arrayToList(pair2Arr)) {
+        for (Object item : CollectionsKt.listOf(pair2Arr)) {
             Pair $dstr$value$color = (Pair) item;
             double value = ((Number) $dstr$value$color.component1()).doubleValue();
             long color = ((Color2) $dstr$value$color.getSecond()).value;

@@ -9,11 +9,11 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.Shape;
-import app.lists.ListUtils;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws one rounded cell per day on a seven-cell grid, after $leadEmpty blank cells. In horizontal
@@ -60,7 +60,7 @@ public final class DotGridDrawer implements Function1 {
             int i4 = i3 + 1;
             // The index check guards against wrapping past the int range on very long iterables.
             if (i3 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             IntakeDay intakeDay = (IntakeDay) next;

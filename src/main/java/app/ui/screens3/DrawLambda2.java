@@ -25,7 +25,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope;
 import app.tls.ComposeHelpers;
 import lambdas.OffsetLambda;
 import app.anim.Lerp;
-import lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text2.Strings;
@@ -38,6 +37,7 @@ import transitions.SpacingModifiers;
 import transitions.TransitionData;
 import transitions.TransitionSpec;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /** Shared single-argument lambda; {@code kind} selects the body. */
 public final class DrawLambda2 implements Function1 {
@@ -231,7 +231,7 @@ public final class DrawLambda2 implements Function1 {
                 stops[0] = new Color2(triBrush);
                 long lowerColor = ColorFactory.colorOf(4291815167L);
                 stops[1] = new Color2(lowerColor);
-                DrawScope.drawPath($this$Canvas, tri, Brush.verticalGradient(ListUtils.listOf(stops), 0.0F, 0.0F, 14),
+                DrawScope.drawPath($this$Canvas, tri, Brush.verticalGradient(CollectionsKt.listOf(stops), 0.0F, 0.0F, 14),
                         0.0F, null, 60);
                 // Draws an open arc (useCenter false) starting at 105° and sweeping 60°. Its
                 // bounds have top-left (0.16r, 0.44h) and size (0.6r, 0.46h), and the stroke is

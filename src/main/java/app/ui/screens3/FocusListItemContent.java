@@ -109,7 +109,7 @@ public final class FocusListItemContent implements Function3 {
                 int i3 = index + 1;
                 // index is negative only after int overflow past Integer.MAX_VALUE rows.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 FocusAppRow app = (FocusAppRow) next;

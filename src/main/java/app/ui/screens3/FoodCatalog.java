@@ -13,7 +13,6 @@ import app.util.Pair2;
 import app.ui.screens2.ScreenComposables;
 import app.util.ArrayUtils;
 import collections.CollectionUtils;
-import app.util.ListUtils;
 import kotlin.collections.MapsKt;
 import text.search.StringUtils;
 
@@ -37,7 +36,7 @@ public abstract class FoodCatalog {
      * against lowercased text. Palette entries are separated by single spaces. animated turns on
      * the steam puffs.
      */
-    public static final List foods = ListUtils.listOf(new FoodEntry[]{
+    public static final List foods = CollectionsKt.listOf(new FoodEntry[]{
         createFood("jollof", "jollof,fried rice,biryani,paella", true, "a=E8742A b=C8521A c=F2A04A g=4A9A50 r=D0382A", "...aaa...", "..acaaa..", ".aaagaca.", "aacaaaraa", "abaaacaab", "abbaaaabb", ".bbbbbbb.", ".........", "........."),
         createFood("rice", "rice,risotto,couscous,quinoa", true, "a=FFFFFF b=E4E0D4 c=F6F2E8", "...aaa...", "..acaaa..", ".aaaacaa.", "aacaaaaca", "abaaacaab", "abbaaaabb", ".bbbbbbb.", ".........", "........."),
         createFood("chicken", "chicken,turkey,drumstick,wings,suya", true, "a=C8782E b=9A5420 c=E8A050 w=F4EEDC", ".....aa..", "...acaaa.", "..acaaaab", "..aaaaaab", "..aaaaabb", ".waaabb..", "ww.bb....", "ww.......", "........."),
@@ -77,16 +76,16 @@ public abstract class FoodCatalog {
         switch (foods.size()) {
             case 1: {
                 center = Offsets.offset(0.0f, 0.0f);
-                positions = ListUtils.listOfSingle(new Pair2(new Offset(center), 1.5f));
+                positions = CollectionsKt.listOf(new Pair2(new Offset(center), 1.5f));
                 break;
             }
             case 2: {
-                positions = ListUtils.listOf(new Pair2[]{new Pair2(new Offset(Offsets.offset(-0.42f, 0.02f)), Float.valueOf(1.05f)), new Pair2(new Offset(Offsets.offset(0.42f, 0.02f)), Float.valueOf(1.05f))});
+                positions = CollectionsKt.listOf(new Pair2[]{new Pair2(new Offset(Offsets.offset(-0.42f, 0.02f)), Float.valueOf(1.05f)), new Pair2(new Offset(Offsets.offset(0.42f, 0.02f)), Float.valueOf(1.05f))});
                 break;
             }
             // Zero foods also land here, and the loop then draws nothing.
             default: {
-                positions = ListUtils.listOf(new Pair2[]{new Pair2(new Offset(Offsets.offset(-0.4f, -0.3f)), Float.valueOf(0.92f)), new Pair2(new Offset(Offsets.offset(0.42f, -0.22f)), Float.valueOf(0.92f)), new Pair2(new Offset(Offsets.offset(0.0f, 0.44f)), Float.valueOf(0.92f))});
+                positions = CollectionsKt.listOf(new Pair2[]{new Pair2(new Offset(Offsets.offset(-0.4f, -0.3f)), Float.valueOf(0.92f)), new Pair2(new Offset(Offsets.offset(0.42f, -0.22f)), Float.valueOf(0.92f)), new Pair2(new Offset(Offsets.offset(0.0f, 0.44f)), Float.valueOf(0.92f))});
                 break;
             }
         }
@@ -94,7 +93,7 @@ public abstract class FoodCatalog {
             int idx = index++;
             // Guards against the index counter wrapping past Integer.MAX_VALUE.
             if (idx < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             FoodEntry food = (FoodEntry)item;
@@ -111,7 +110,7 @@ public abstract class FoodCatalog {
             for (Object rowItem : (Iterable)food.rows) {
                 int row = rowIndex++;
                 if (row < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String line = (String)rowItem;

@@ -15,7 +15,6 @@ import java.util.ListIterator;
 import java.util.Locale;
 
 import app.actions.ComposableSwitchRouter;
-import app.arrays.ListUtils;
 import app.chart.JobLambda;
 import app.chart.SparkComposables;
 import app.chart.SparkSystem;
@@ -97,7 +96,7 @@ public abstract class IsleParts {
     public static final long smolderColor = ColorFactory.fromArgb(0xFFFF9A40L);
 
     /** Stages of a run: the day each one is reached and its name. */
-    public static final List<Pair2> milestones = ListUtils.listOf(new Pair2[]{
+    public static final List<Pair2> milestones = CollectionsKt.listOf(new Pair2[]{
             new Pair2(0, "Castaway"), new Pair2(3, "Shelter"), new Pair2(10, "Camp"),
             new Pair2(30, "Hamlet"), new Pair2(90, "Village"), new Pair2(180, "Town"),
             new Pair2(365, "City"), new Pair2(730, "Skyline"), new Pair2(1095, "Metropolis")});
@@ -702,7 +701,7 @@ public abstract class IsleParts {
                     $composer2.endNode();
                     index = following;
                 } else {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }

@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.Path;
 import app.math.UiUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import app.theme.ThemeColors;
-import app.util.ListUtils;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -150,7 +149,7 @@ public final class LineChartCanvas implements Function1 {
             int i4 = i3 + 1;
 
             if (i3 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 

@@ -1,7 +1,6 @@
 package app.ui.screens3;
 
 import compose.canvas.ColorFactory;
-import collections.ListUtils;
 import global.tar.greatsage.R;
 import app.ui.components3.DesignTokens;
 import app.ui.components3.Icons;
@@ -9,6 +8,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.theme.ThemeColors;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * Fixed list of four integrations, built once when the class loads. The entries keep the order
@@ -32,7 +32,7 @@ public abstract class MessengerApps {
         AppIntegration appIntegration3 = new AppIntegration("sms", "SMS", logoLambda3, ThemeColors.activeScheme.limeGreen, null);
         // The fourth entry uses the generic lock icon rather than a design-token logo.
         AppIntegration appIntegration4 = new AppIntegration("signal", "Signal", Icons.lockIcon, ColorFactory.colorOf(4282021616L), null);
-        listOf = ListUtils.asList(new AppIntegration[]{appIntegration, appIntegration2, appIntegration3, appIntegration4});
+        listOf = ArraysKt.asList(new AppIntegration[]{appIntegration, appIntegration2, appIntegration3, appIntegration4});
         apps = listOf;
     }
 }

@@ -574,7 +574,7 @@ public abstract class NutritionBodyKt {
                 // index turns negative only if the counter wraps past Integer.MAX_VALUE, and
                 // throwIndexOverflow is then called.
                 if (index < 0) {
-                    ListUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 WorkoutEntry e3 = (WorkoutEntry) item;

@@ -12,6 +12,7 @@ import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * Draws six stacked marks that fill from the bottom in proportion to stepInfo.second out of total.
@@ -44,7 +45,7 @@ public final class ProgressDotsCanvas implements Function1 {
         boolean isOpen = this.lastIndex == ListUtils.lastIndex(this.items);
         float dotsCount = 6;
         // For 3 of 8 steps this is 0.375 × 6 = 2.25 before rounding.
-        int litCount = ListUtils.roundToInt(UiUtilsKt.coerceInFloat(ratio, 0.0f, 1.0f) * dotsCount);
+        int litCount = MathKt.roundToInt(UiUtilsKt.coerceInFloat(ratio, 0.0f, 1.0f) * dotsCount);
 
         for (int i0 = 0; i0 < 6; ++i0) {
             // Marks are centered in six equal rows, bottom first. With a height of 120, i0 = 0

@@ -17,9 +17,9 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.jvm.functions.Function1;
 import geometry.Size2;
 import kotlin.Unit;
-import lists.ListUtils;
 import helpers.DrawHelpers;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 draws product rings from a list. kind 1 draws a timeline from an ArrayList of recurring
@@ -54,7 +54,7 @@ public final class ProgressRingCanvas implements Function1 {
                     Object next = iterator.next();
                     int n4 = n5 + 1;
                     if (n5 < 0) {
-                        ListUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     DashboardProductRevenue dashboardProductRevenue = (DashboardProductRevenue) next;

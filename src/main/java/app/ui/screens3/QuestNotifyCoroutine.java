@@ -14,12 +14,12 @@ import kotlin.coroutines.Continuation;
 import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.core.app.NotificationManagerCompat;
-import z7.ListUtils;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Recomputes whether the daily quests are done and updates the reminder state. An empty quest list
@@ -67,7 +67,7 @@ public final class QuestNotifyCoroutine extends SuspendLambda implements Functio
                     // The count can only go negative after passing Integer.MAX_VALUE. That case is
                     // reported as an overflow instead of wrapping.
                     if (status.equals("pending") && StringsKt.equals(quest.getHorizon(), "daily", true) && ++pendingDaily < 0) {
-                        ListUtils.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -111,7 +111,7 @@ public final class RevenueBoardUpdater extends SuspendLambda implements Function
                     i = i2;
                     // If the count wraps negative, it throws instead of storing a negative value.
                     if (i2 < 0) {
-                        ListUtils.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

@@ -45,7 +45,6 @@ import app.layout.Divider;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.BoxScope;
 import app.layout.WindowInsets2;
-import lists.ListUtils;
 import app.ui5.TextComposable;
 import app.ui.screens2.ScreenComposables;
 import app.node.ComposeNodes;
@@ -238,7 +237,7 @@ public final class ScreenLambda7 implements Function3 {
                                 // The count only grows by one per cell, so it turns negative only
                                 // on int overflow, and that path leaves through the overflow call.
                                 if (((CurseDayCell) cleanIterator.next()).status.equals("clean") && ++cleanDays < 0) {
-                                    ListUtils.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }
@@ -251,7 +250,7 @@ public final class ScreenLambda7 implements Function3 {
                             relapseDays = 0;
                             while (relapseIterator.hasNext()) {
                                 if (((CurseDayCell) relapseIterator.next()).status.equals("relapse") && ++relapseDays < 0) {
-                                    ListUtils.throwCountOverflow();
+                                    CollectionsKt.throwCountOverflow();
                                     throw null;
                                 }
                             }

@@ -6,7 +6,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.motion.Easing;
-import app.arrays.ListUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import app.drawing.DrawScope;
@@ -19,6 +18,7 @@ import app.anim.Lerp;
 import compose.canvas.Color2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws the ring chart: a faint disc, an inner outline at 74% of the radius, and a full track. On
@@ -89,7 +89,7 @@ public final class SegmentedRingDrawer implements Function1 {
         } else {
             float divisor = totalWeight;
             ColorPalette.INSTANCE.getClass();
-            List list = ListUtils.asList(new Pair2[]{new Pair2(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.lightGreen))});
+            List list = ArraysKt.asList(new Pair2[]{new Pair2(Float.valueOf(firstWeight / divisor), new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(secondWeight / divisor), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(thirdWeight / divisor), new Color2(ColorPalette.lightGreen))});
             long startColor = ((Color2) ((Pair2) CollectionsKt.first(list)).second).value;
             long topLeft3 = Easing.packOffset(radius, Offset.y(center) - radius, center);
             long arcSize3 = UiUtilsKt.packFloatsRaw(diameter, diameter);
@@ -124,7 +124,7 @@ public final class SegmentedRingDrawer implements Function1 {
         }
         Float firstProgress = Float.valueOf(((Number) this.firstValue.getValue()).floatValue());
         ColorPalette.INSTANCE.getClass();
-        List rings = ListUtils.asList(new Pair2[]{new Pair2(firstProgress, new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(((Number) this.secondValue.getValue()).floatValue()), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(((Number) this.thirdValue.getValue()).floatValue()), new Color2(ColorPalette.lightGreen))});
+        List rings = ArraysKt.asList(new Pair2[]{new Pair2(firstProgress, new Color2(ColorPalette.coral)), new Pair2(Float.valueOf(((Number) this.secondValue.getValue()).floatValue()), new Color2(ColorPalette.amber)), new Pair2(Float.valueOf(((Number) this.thirdValue.getValue()).floatValue()), new Color2(ColorPalette.lightGreen))});
         Iterator it2 = rings.iterator();
         int index = 0;
         while (it2.hasNext()) {
@@ -132,7 +132,7 @@ public final class SegmentedRingDrawer implements Function1 {
             int nextIndex = index + 1;
             // Guards the running index against int overflow.
             if (index < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Pair2 pair2 = (Pair2) next;

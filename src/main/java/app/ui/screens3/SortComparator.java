@@ -29,7 +29,7 @@ import app.call.Person2;
 import global.tar.greatsage.device.UsageStatsHelper;
 import app.integration.ContactInfo;
 import app.voice.AudioChunk;
-import app.lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One comparator for many element types, chosen by sortKey. Each case casts both arguments to its
@@ -52,11 +52,11 @@ public final class SortComparator implements Comparator {
                 return ArtImageKt.compareValues(TaskScreenKt.priorityFromString(((SageTask) left).priority), TaskScreenKt.priorityFromString(((SageTask) right).priority));
             case 1: {
                 // Unknown kinds sort after the known ones
-                int indexOf = ListUtils.listOf(new String[]{"five_hour", "seven_day", "seven_day_opus", "seven_day_sonnet"}).indexOf(((PlanLimit) left).getKind());
+                int indexOf = CollectionsKt.listOf(new String[]{"five_hour", "seven_day", "seven_day_opus", "seven_day_sonnet"}).indexOf(((PlanLimit) left).getKind());
                 // Every unknown kind gets rank 9, so unknown kinds tie with one another. For
                 // example, "seven_day" ranks 1 and any unlisted kind ranks 9.
                 Integer rank = indexOf < 0 ? 9 : indexOf;
-                int indexOf2 = ListUtils.listOf(new String[]{"five_hour", "seven_day", "seven_day_opus", "seven_day_sonnet"}).indexOf(((PlanLimit) right).getKind());
+                int indexOf2 = CollectionsKt.listOf(new String[]{"five_hour", "seven_day", "seven_day_opus", "seven_day_sonnet"}).indexOf(((PlanLimit) right).getKind());
                 return ArtImageKt.compareValues(rank, indexOf2 >= 0 ? indexOf2 : 9);
             }
             case 2:

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import text.search.StringUtils;
 import app.dashboard.SageChatViewModel;
 import collections.CollectionUtils;
-import z7.ListUtils;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 
@@ -100,7 +99,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
         String[] parts = new String[2];
         parts[0] = StringUtils.trim((String) this.draft.getValue()).toString();
         parts[1] = recognized;
-        Iterable iterable = ListUtils.listOf(parts);
+        Iterable iterable = CollectionsKt.listOf(parts);
         ArrayList nonEmpty = new ArrayList<>();
         for (Object part : iterable) {
             if (((String) part).length() > 0) {

@@ -56,6 +56,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.math.MathKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -283,7 +284,7 @@ public abstract class StepsCard {
                 TextComposable.text(format3, null, foreground, PartnerPanelContent.intToSp(12), null, null, numerals, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576320, 0, 130994);
                 // This assumes 100 steps per minute, rounded. For example, 12,345 steps gives
                 // 123.45, which rounds to "123 min on foot".
-                String minutesText = Easing.concat(ListUtils.roundToInt(stepCount / 100.0), " min on foot");
+                String minutesText = Easing.concat(MathKt.roundToInt(stepCount / 100.0), " min on foot");
                 long minutesSize = PartnerPanelContent.toSp(10.5);
                 TextComposable.text(minutesText, null, Color2.withAlpha(foreground, 0.6F), minutesSize, null, null, numerals, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576320, 0, 130994);
                 // The first call closes the distance column, and the second closes the count row.

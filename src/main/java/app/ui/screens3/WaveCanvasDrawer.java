@@ -12,7 +12,6 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import A.f_2;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import compose.canvas.Brush;
@@ -21,6 +20,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * Draws a fill level as a wave, with rising bubbles inside it and tick marks along the right edge.
@@ -68,7 +68,7 @@ public final class WaveCanvasDrawer implements Function1 {
             waveColors[0] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4284004607L), 0.86f));
             waveColors[1] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4280049616L), 0.9f));
             waveColors[2] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4279385242L), 0.94f));
-            DrawScope.drawPathBrush(scope, wave, Brush.linearGradient(ListUtils.asList(waveColors), level, minDimension, 8), 0.0f, null, 60);
+            DrawScope.drawPathBrush(scope, wave, Brush.linearGradient(ArraysKt.asList(waveColors), level, minDimension, 8), 0.0f, null, 60);
             DrawContext drawContext = scope.getDrawContext();
             long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
             // The save is undone in the finally block, so the clip cannot leak into later drawing
@@ -79,7 +79,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 Color2[] glowColors = new Color2[2];
                 glowColors[0] = new Color2(Color2.withAlpha(Color2.baseColor, 0.34f));
                 glowColors[1] = new Color2(Color2.clearColor);
-                List glowList = ListUtils.asList(glowColors);
+                List glowList = ArraysKt.asList(glowColors);
                 float glowTop = level - edge;
                 float glowHeight = 26;
                 DrawScope.drawRectBrush(scope, Brush.linearGradient(glowList, glowTop, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + level, 8), b_2.m(0.0f, glowTop), UiUtilsKt.packFloatsRaw(canvasWidth, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + edge), 0.0f, null, 0, 120);

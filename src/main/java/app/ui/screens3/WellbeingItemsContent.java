@@ -24,7 +24,6 @@ import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.lists.ListUtils;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -49,6 +48,7 @@ import java.util.List;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lazy-list item content that draws a row of two equal-width tappable cards, one per activity
@@ -111,7 +111,7 @@ public final class WellbeingItemsContent implements Function3 {
             composer.startReplaceGroup(-1884733625);
             // Each pair is a category key followed by its title. The key drives the click action,
             // icon and subtitle. List order is the left-to-right order of the cards.
-            List categories = ListUtils.listOf(new Pair2[]{new Pair2("walk", "Go for a walk"), new Pair2("run", "Go for a run")});
+            List categories = CollectionsKt.listOf(new Pair2[]{new Pair2("walk", "Go for a walk"), new Pair2("run", "Go for a run")});
             Iterator it = categories.iterator();
             while (it.hasNext()) {
                 Pair2 pair2 = (Pair2) it.next();

@@ -9,11 +9,11 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lists.ListUtils;
 import androidx.core.content.PermissionChecker;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Requests missing permissions while location is not granted; once it is granted, nothing is
@@ -60,7 +60,7 @@ public final class PermissionRequester extends SuspendLambda implements Function
         // The first request asks for location, activity recognition and, from API 33,
         // notifications in a single prompt.
         if (!granted && !WalkScreenKt.isRequested(mutableState)) {
-            java.util.List stringList = ListUtils.createListBuilder();
+            java.util.List stringList = CollectionsKt.createListBuilder();
             stringList.add("android.permission.ACCESS_FINE_LOCATION");
             stringList.add("android.permission.ACCESS_COARSE_LOCATION");
             stringList.add("android.permission.ACTIVITY_RECOGNITION");
@@ -69,7 +69,7 @@ public final class PermissionRequester extends SuspendLambda implements Function
             if (Build.VERSION.SDK_INT >= 33) {
                 stringList.add("android.permission.POST_NOTIFICATIONS");
             }
-            permissionLauncher.launch(ListUtils.build(stringList).toArray(new String[0]));
+            permissionLauncher.launch(CollectionsKt.build(stringList).toArray(new String[0]));
         }
         return Unit.INSTANCE;
     }

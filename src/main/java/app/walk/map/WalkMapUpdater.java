@@ -19,7 +19,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lists.ListUtils;
 import kotlinx.coroutines.CoroutineScope;
 import compat.kotlin.SuspendLambda;
 import app.typography.TextStyle2;
@@ -90,7 +89,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         if (geoJsonSource2 != null) {
             // A line needs at least two points. With fewer, the route is cleared to an empty
             // collection.
-            FeatureCollection fromFeatures = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(arrayList2.size() >= 2 ? Feature.fromGeometry(LineString.fromLngLats(arrayList2)) : null));
+            FeatureCollection fromFeatures = FeatureCollection.fromFeatures(CollectionsKt.listOfNotNull(arrayList2.size() >= 2 ? Feature.fromGeometry(LineString.fromLngLats(arrayList2)) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures, "fromFeatures(...)");
             geoJsonSource2.setGeoJson(fromFeatures);
         }
@@ -99,7 +98,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         if (geoJsonSource3 != null) {
             Point point = (Point) CollectionsKt.firstOrNull(arrayList2);
             // With no accurate fix, the start marker is cleared.
-            FeatureCollection fromFeatures2 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(point != null ? Feature.fromGeometry(point) : null));
+            FeatureCollection fromFeatures2 = FeatureCollection.fromFeatures(CollectionsKt.listOfNotNull(point != null ? Feature.fromGeometry(point) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures2, "fromFeatures(...)");
             geoJsonSource3.setGeoJson(fromFeatures2);
         }
@@ -116,7 +115,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
         if (geoJsonSource4 != null) {
             // The end marker shows only when finished with at least one accurate fix, and it sits
             // on the last one.
-            FeatureCollection fromFeatures3 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull((!finished || arrayList2.isEmpty()) ? null : Feature.fromGeometry((Geometry) CollectionsKt.last(arrayList2))));
+            FeatureCollection fromFeatures3 = FeatureCollection.fromFeatures(CollectionsKt.listOfNotNull((!finished || arrayList2.isEmpty()) ? null : Feature.fromGeometry((Geometry) CollectionsKt.last(arrayList2))));
             Intrinsics.checkNotNullExpressionValue(fromFeatures3, "fromFeatures(...)");
             geoJsonSource4.setGeoJson(fromFeatures3);
         }
@@ -128,7 +127,7 @@ public final class WalkMapUpdater extends SuspendLambda implements Function2 {
             // The puck uses lastFix without the accuracy filter, so it can appear where the route
             // does not reach.
             Point fromLngLat = (finished || this.lastFix == null) ? null : Point.fromLngLat(this.lastFix.longitude, this.lastFix.latitude);
-            FeatureCollection fromFeatures4 = FeatureCollection.fromFeatures(ListUtils.listOfNotNull(fromLngLat != null ? Feature.fromGeometry(fromLngLat) : null));
+            FeatureCollection fromFeatures4 = FeatureCollection.fromFeatures(CollectionsKt.listOfNotNull(fromLngLat != null ? Feature.fromGeometry(fromLngLat) : null));
             Intrinsics.checkNotNullExpressionValue(fromFeatures4, "fromFeatures(...)");
             geoJsonSource.setGeoJson(fromFeatures4);
         }

@@ -21,7 +21,6 @@ import app.music.Song;
 import app.code.ui.PixelCanvas;
 import app.dialog.ThemeIcons;
 import kotlin.jvm.internal.Intrinsics;
-import lists.ListUtils;
 import actions.MediaActionBuilder;
 import kotlin.ResultKt;
 import app.util.Pair2;
@@ -67,6 +66,7 @@ import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Assertions;
 import androidx.core.app.NotificationManagerCompat;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 @StabilityInferred(parameters = 0)
 public final class MusicPlaybackService extends ListItem {
@@ -199,8 +199,8 @@ public final class MusicPlaybackService extends ListItem {
                 // Pick a wallpaper scene whose keywords appear in the title, else one chosen by the title's hash
                 String lowerCase = currentSong.title.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNull(lowerCase, "toLowerCase(...)");
-                Pair2[] pair2Arr = {new Pair2("sandbar", ListUtils.listOf("sea", "ocean", "wave", "island", "tide", "sail", "shore", "beach", "drift")), new Pair2("giant", ListUtils.listOf("giant", "monster", "mega", "huge", "bay")), new Pair2("rain", ListUtils.listOf("rain", "tears", "grey", "gray", "sad", "mist", "fog", "cry")), new Pair2("grove", ListUtils.listOf("sakura", "spring", "flower", "love", "rose", "japan", "bloom", "kyoto", "petal")), new Pair2("glade", ListUtils.listOf("quiet", "still", "calm", "peace", "green", "soft")), new Pair2("station", ListUtils.listOf("train", "travel", "journey", "leave", "goodbye", "station", "rail", "far")), new Pair2("river", ListUtils.listOf("night", "moon", "star", "midnight", "sleep", "lantern", "luna", "galaxy")), new Pair2("roof", ListUtils.listOf("city", "street", "neon", "tokyo", "lagos", "town", "club", "lights", "late")), new Pair2("desk", ListUtils.listOf("work", "study", "desk", "read", "write", "discipline", "consistency", "self")), new Pair2("ride", ListUtils.listOf("drive", "road", "ride", "miles", "home", "away", "free", "round")), new Pair2("cottage", ListUtils.listOf("home", "warm", "house", "cozy", "tea", "morning")), new Pair2("garden", ListUtils.listOf("grow", "garden", "seed", "green", "big", "hope")), new Pair2("hill", ListUtils.listOf("mountain", "peak", "climb", "high", "above", "rise")), new Pair2("room", ListUtils.listOf("dance", "dancing", "party", "volume", "loud", "floor")), new Pair2("lighthouse", ListUtils.listOf("light", "lost", "alone", "harbor", "harbour", "storm", "find", "guide")), new Pair2("dive", ListUtils.listOf("drink", "bar", "dive", "jazz", "blues")), new Pair2("farm", ListUtils.listOf("farm", "field", "harvest", "wheat", "sun", "summer")), new Pair2("pond", ListUtils.listOf("koi", "fish", "water", "blue", "pond"))};
-                Iterator it = ListUtils.listOf(pair2Arr).iterator();
+                Pair2[] pair2Arr = {new Pair2("sandbar", CollectionsKt.listOf("sea", "ocean", "wave", "island", "tide", "sail", "shore", "beach", "drift")), new Pair2("giant", CollectionsKt.listOf("giant", "monster", "mega", "huge", "bay")), new Pair2("rain", CollectionsKt.listOf("rain", "tears", "grey", "gray", "sad", "mist", "fog", "cry")), new Pair2("grove", CollectionsKt.listOf("sakura", "spring", "flower", "love", "rose", "japan", "bloom", "kyoto", "petal")), new Pair2("glade", CollectionsKt.listOf("quiet", "still", "calm", "peace", "green", "soft")), new Pair2("station", CollectionsKt.listOf("train", "travel", "journey", "leave", "goodbye", "station", "rail", "far")), new Pair2("river", CollectionsKt.listOf("night", "moon", "star", "midnight", "sleep", "lantern", "luna", "galaxy")), new Pair2("roof", CollectionsKt.listOf("city", "street", "neon", "tokyo", "lagos", "town", "club", "lights", "late")), new Pair2("desk", CollectionsKt.listOf("work", "study", "desk", "read", "write", "discipline", "consistency", "self")), new Pair2("ride", CollectionsKt.listOf("drive", "road", "ride", "miles", "home", "away", "free", "round")), new Pair2("cottage", CollectionsKt.listOf("home", "warm", "house", "cozy", "tea", "morning")), new Pair2("garden", CollectionsKt.listOf("grow", "garden", "seed", "green", "big", "hope")), new Pair2("hill", CollectionsKt.listOf("mountain", "peak", "climb", "high", "above", "rise")), new Pair2("room", CollectionsKt.listOf("dance", "dancing", "party", "volume", "loud", "floor")), new Pair2("lighthouse", CollectionsKt.listOf("light", "lost", "alone", "harbor", "harbour", "storm", "find", "guide")), new Pair2("dive", CollectionsKt.listOf("drink", "bar", "dive", "jazz", "blues")), new Pair2("farm", CollectionsKt.listOf("farm", "field", "harvest", "wheat", "sun", "summer")), new Pair2("pond", CollectionsKt.listOf("koi", "fish", "water", "blue", "pond"))};
+                Iterator it = CollectionsKt.listOf(pair2Arr).iterator();
                 Pair2 matched = null;
                 search:
                 while (it.hasNext()) {
@@ -211,7 +211,7 @@ public final class MusicPlaybackService extends ListItem {
                     // "star" and picks river. A hit that is only part of a longer keyword in the
                     // title ("rain" in "train", "far" in "farm") is left to that keyword.
                     for (Object str5 : list) {
-                        if (StringsKt.contains(lowerCase, (String) str5, false) && !ThemeIcons.heldByLongerHit(ListUtils.listOf(pair2Arr), lowerCase, (String) str5)) {
+                        if (StringsKt.contains(lowerCase, (String) str5, false) && !ThemeIcons.heldByLongerHit(CollectionsKt.listOf(pair2Arr), lowerCase, (String) str5)) {
                             matched = next;
                             break search;
                         }
@@ -288,7 +288,7 @@ public final class MusicPlaybackService extends ListItem {
         int i4 = playing ? R.drawable.ic_pause_round : R.drawable.ic_play_round;
         remoteViews.setImageViewResource(R.id.media_play_small, i4);
         remoteViews.setImageViewResource(R.id.media_play_big, i4);
-        for (ActionButton actionButton : (List<ActionButton>) ListUtils.listOf(new ActionButton(R.id.media_prev, 6, android.R.drawable.ic_media_previous, "Previous"), new ActionButton(R.id.media_play_big, 1, android.R.drawable.ic_media_pause, playing ? "Pause" : "Play"), new ActionButton(R.id.media_play_small, 1, android.R.drawable.ic_media_pause, playing ? "Pause" : "Play"), new ActionButton(R.id.media_next, 8, android.R.drawable.ic_media_next, "Next"))) {
+        for (ActionButton actionButton : (List<ActionButton>) CollectionsKt.listOf(new ActionButton(R.id.media_prev, 6, android.R.drawable.ic_media_previous, "Previous"), new ActionButton(R.id.media_play_big, 1, android.R.drawable.ic_media_pause, playing ? "Pause" : "Play"), new ActionButton(R.id.media_play_small, 1, android.R.drawable.ic_media_pause, playing ? "Pause" : "Play"), new ActionButton(R.id.media_next, 8, android.R.drawable.ic_media_next, "Next"))) {
             FrameTask frameTaskBuildAction = null;
             if (sessionCompat != null && builderFactory != null) {
                 Object built;
