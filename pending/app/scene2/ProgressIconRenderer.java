@@ -2,8 +2,6 @@ package app.scene2;
 
 import app.code.ui.PixelCanvas;
 import app.draw.DrawHelper;
-import collections.MapCapacityKt;
-import app.util.MapUtil;
 import app.motion.Easing;
 import kotlin.Pair;
 import kotlin.ranges.IntProgression;
@@ -11,6 +9,7 @@ import app.scene.PixelScene;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.a_2;
+import kotlin.collections.MapsKt;
 
 public final class ProgressIconRenderer implements Updatable {
     public static final FrameHelper Companion = new FrameHelper();
@@ -203,10 +202,10 @@ public final class ProgressIconRenderer implements Updatable {
                     final var pr = (PixelScene.clamp01(-drift) * 0.58 + 0.42) * land;
                     // The ranges 0–7 and 8–15 split sixteen indices into two halves. The first two
                     // calls are tinted by pl and the last two by pr.
-                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pl * 0.85, null, 0.0, MapCapacityKt.singletonMap(new Pair('n', 4864650)), "n", new IntProgression(0, 7, 1), 1664);
-                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pl, null, 0.0, MapCapacityKt.singletonMap(new Pair('k', 15129855)), "kpew", new IntProgression(0, 7, 1), 1664);
-                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pr * 0.7, null, 0.0, MapCapacityKt.singletonMap(new Pair('n', 2894904)), "n", new IntProgression(8, 15, 1), 1664);
-                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pr * 0.85, null, 0.0, MapUtil.mapOf(new Pair[] {new Pair('k', 8158350), new Pair('w', 5921386)}), "kpew", new IntProgression(8, 15, 1), 1664);
+                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pl * 0.85, null, 0.0, MapsKt.mapOf(new Pair('n', 4864650)), "n", new IntProgression(0, 7, 1), 1664);
+                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pl, null, 0.0, MapsKt.mapOf(new Pair('k', 15129855)), "kpew", new IntProgression(0, 7, 1), 1664);
+                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pr * 0.7, null, 0.0, MapsKt.mapOf(new Pair('n', 2894904)), "n", new IntProgression(8, 15, 1), 1664);
+                    DrawHelper.drawSprite(fb, artifact, 1, 6, lx, lift, pixel, 0, pr * 0.85, null, 0.0, MapsKt.mapOf(new Pair[] {new Pair('k', 8158350), new Pair('w', 5921386)}), "kpew", new IntProgression(8, 15, 1), 1664);
                     for(var i = 0; i < 6; i++) {
                         final double k = i;
                         if(WaveMath.flicker(k, 0.31, dt * 3.0, 1.0) < 0.5) {

@@ -1,31 +1,13 @@
 // Adapter standing in for kotlin.collections.ArraysKt under the name app.collections.ArrayUtils (app.lists, arrays, app.arrays, app.utils,
-// app.util.collections and app.app.util ArrayUtils point here too). Other names and argument orders: nonNull = filterNotNull;
+// app.util.collections and app.app.util ArrayUtils point here too). Other names and argument orders:
 // copyInto takes (destinationOffset, startIndex, endIndex, source, destination); fill takes (element, toIndex,
-// default-argument mask, array) with fromIndex 0; joinToString(bytes, transform) joins with no separator.
+// default-argument mask, array) with fromIndex 0.
 package app.collections;
 
-import java.util.List;
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.functions.Function1;
 
 public final class ArrayUtils {
     private ArrayUtils() {
-    }
-
-    public static int indexOf(int[] array, int element) {
-        return ArraysKt.indexOf(array, element);
-    }
-
-    public static List nonNull(Object[] array) {
-        return ArraysKt.filterNotNull(array);
-    }
-
-    public static Object firstOrNull(Object[] array) {
-        return ArraysKt.firstOrNull(array);
-    }
-
-    public static Object[] plus(Object[] array, Object[] elements) {
-        return ArraysKt.plus(array, elements);
     }
 
     public static int[] copyInto(int destinationOffset, int startIndex, int endIndex, int[] source, int[] destination) {
@@ -34,10 +16,6 @@ public final class ArrayUtils {
 
     public static void fill(int element, int toIndex, int mask, int[] array) {
         ArraysKt.fill(array, element, 0, (mask & 4) != 0 ? array.length : toIndex);
-    }
-
-    public static String joinToString(byte[] array, Function1 transform) {
-        return ArraysKt.joinToString(array, "", "", "", -1, "...", transform);
     }
 
     /**
@@ -60,9 +38,5 @@ public final class ArrayUtils {
     /** Sets every element to false (ArraysKt.fill over the whole array). */
     public static void clear(boolean[] array) {
         ArraysKt.fill(array, false, 0, array.length);
-    }
-
-    public static boolean contains(int[] array, int element) {
-        return ArraysKt.contains(array, element);
     }
 }

@@ -1,6 +1,6 @@
 // Adapter standing in for kotlin.collections.MapsKt under the name app.util.MapUtil (the other MapUtil names of
-// the files point here too). The pairs are the files' app.util.Pair2 (kotlin.Pair read through fields) or
-// kotlin.Pair. mapOf/mapOfPairs/ofPairs/toMap = mapOf(pairs) (insertion order, a later key wins), lookup = getValue,
+// the files point here too). The pairs are the files' app.util.Pair2 (kotlin.Pair read through fields).
+// mapOf/mapOfPairs/ofPairs/toMap = mapOf(pairs) (insertion order, a later key wins),
 // with = plus(map, pair), entriesOf = toList(map): the entries as pairs (Pair2), in the map's order (its one
 // caller, the expense ledger's ListContentBuilder, sorts them with ItemComparator 16 and hands them to
 // ListItemContent kind 2, which both read Pair2).
@@ -9,7 +9,6 @@ package app.util;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public final class MapUtil {
@@ -24,10 +23,6 @@ public final class MapUtil {
         return map;
     }
 
-    public static Map mapOf(Pair... pairs) {
-        return MapsKt.mapOf(pairs);
-    }
-
     public static Map mapOfPairs(Pair2... pairs) {
         return mapOf(pairs);
     }
@@ -38,18 +33,6 @@ public final class MapUtil {
 
     public static Map toMap(Pair2... pairs) {
         return mapOf(pairs);
-    }
-
-    public static Map toMap(Pair... pairs) {
-        return MapsKt.mapOf(pairs);
-    }
-
-    public static Object lookup(Map map, Object key) {
-        return MapsKt.getValue(map, key);
-    }
-
-    public static Object getValue(Map map, Object key) {
-        return MapsKt.getValue(map, key);
     }
 
     public static Map with(Map map, Pair2 pair) {

@@ -2,9 +2,9 @@ package app.code.ui;
 
 import kotlin.Pair;
 import j7.ContactDefaults;
-import collections.MapCapacityKt;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Static tables of sprite parts, palettes and animations. They are built once when the class is
@@ -57,8 +57,8 @@ public abstract class PetSprites {
         // cell. hover's replacement redraws row 14 with a different e pattern.
         headShapes = CollectionsKt.listOf(
                 new CodeDocument("box", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "....oooooooo....", "..oooaaaaaaooo..", "..oaoaddddaoao..", "..oaoaddddaoao..", "..oooaaaaaaooo..", "....oooooooo....", ".....oo..oo.....", "....ooo..ooo...."), "head", contactDefaults),
-                new CodeDocument("tread", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "...oooooooooo...", "...oaaaaaaaao...", "...oaddddddao...", "...oaddddddao...", "...oaaaaaaaao...", "..oooooooooooo..", "..obbobbobbobb..", "..oooooooooooo.."), null, MapCapacityKt.singletonMap(new Pair(valueOf, "..bbobbobbobbo.."))),
-                new CodeDocument("hover", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "....oacaacao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oooooooo....", ".....e.ee.e.....", "................"), "all", MapCapacityKt.singletonMap(new Pair(valueOf, ".....ee..ee....."))),
+                new CodeDocument("tread", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", "...oooooooooo...", "...oaaaaaaaao...", "...oaddddddao...", "...oaddddddao...", "...oaaaaaaaao...", "..oooooooooooo..", "..obbobbobbobb..", "..oooooooooooo.."), null, MapsKt.mapOf(new Pair(valueOf, "..bbobbobbobbo.."))),
+                new CodeDocument("hover", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "....oacaacao....", "...oaaaaaaaao...", "...oaaaaaaaao...", "....oooooooo....", ".....e.ee.e.....", "................"), "all", MapsKt.mapOf(new Pair(valueOf, ".....ee..ee....."))),
                 new CodeDocument("strider", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", ".....oaaaao.....", "...o.oaddao.o...", "...o.oaaaao.o...", ".....oaaaao.....", "......oooo......", "......o..o......", ".....oo..oo....."), "head", contactDefaults),
                 new CodeDocument("pod", CollectionsKt.listOf("................", "................", "................", "................", "................", "................", "................", "................", ".....oooooo.....", "....oaaaaaao....", "...oaaaaaaaao...", "...oaaaaaabao...", "....oaaaabao....", ".....oooooo.....", "....oo....oo....", "................"), "head", contactDefaults));
         bodyShapes = CollectionsKt.listOf(

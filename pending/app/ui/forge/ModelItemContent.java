@@ -28,7 +28,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScopes;
 import app.layout.Rows;
-import app.collections.ArrayUtils;
 import collections.CollectionUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -51,6 +50,7 @@ import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
 
 /**
  * Item content for a lazy list of models. It takes four arguments: the item scope, the row index,
@@ -244,7 +244,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             strVarArr[0] = context > 0L ? Strings.appendWord(ToolDisplay.formatCount(codeModel.getContext()), " context") : null;
             strVarArr[1] = !(codeModel.getCostIn() > 0.0d) && !(codeModel.getCostOut() > 0.0d) ? "free" : Strings.joinAll("$", String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(codeModel.getCostIn())}, 1)), " / $", String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(codeModel.getCostOut())}, 1)));
             strVarArr[2] = codeModel.getReasoning() ? "thinks" : null;
-            String joinWith = CollectionUtils.joinWith(ArrayUtils.nonNull(strVarArr), "  ·  ", null, null, null, 62);
+            String joinWith = CollectionUtils.joinWith(ArraysKt.filterNotNull(strVarArr), "  ·  ", null, null, null, 62);
             TextComposable.text(joinWith, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     ForgeTheme.buildWeightedTextStyle(forgeTheme, PartnerPanelContent.toSp(10.5), ForgeTheme.accentColor, null, 0L, 12),
                     composer, 0, 0, 65534);

@@ -13,8 +13,6 @@ import global.tar.greatsage.data.ModelStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
-import app.io.FileUtils;
-import app.collections.ArrayUtils;
 import app.ui.screens2.FrameAnalyzer;
 import app.ui.screens2.FrameProxy;
 import app.ui.screens2.PlaneProxy;
@@ -26,6 +24,8 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.io.FilesKt;
 
 /**
  * Turns camera frames into bitmaps for a MediaPipe pose landmarker in live-stream mode. Results
@@ -47,7 +47,7 @@ public final class PoseAnalyzer implements FrameAnalyzer {
         BaseOptions.Builder builder = BaseOptions.builder();
         // a downloaded model is used only if it looks complete, otherwise the bundled asset
         if (file.exists() && file.length() > 1000000L) {
-            byte[] bytes = FileUtils.readBytes(file);
+            byte[] bytes = FilesKt.readBytes(file);
             // A direct buffer in native byte order is used. The rewind resets the position that
             // put left at the end, so the model is read from the start.
             ByteBuffer buffer = ByteBuffer.allocateDirect(bytes.length).order(ByteOrder.nativeOrder());
@@ -68,7 +68,7 @@ public final class PoseAnalyzer implements FrameAnalyzer {
         PlaneProxy[] planes = frame.image.planes();
         Intrinsics.checkNotNullExpressionValue((Object)planes, "getPlanes(...)");
         // Only the first plane is read, and its pixels are copied as ARGB_8888.
-        PlaneProxy planeProxy = (PlaneProxy) ArrayUtils.firstOrNull(planes);
+        PlaneProxy planeProxy = (PlaneProxy) ArraysKt.firstOrNull(planes);
         Bitmap bitmap;
         if (planeProxy == null) {
             bitmap = null;

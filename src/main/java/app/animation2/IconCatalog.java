@@ -1,6 +1,5 @@
 package app.animation2;
 
-import collections.MapCapacityKt;
 import app.lists.ListUtils;
 import app.ui.screens3.LivingIconPainter;
 
@@ -9,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * The icon catalogue.
@@ -96,7 +96,7 @@ public final class IconCatalog {
         };
         ICONS = ListUtils.toList(namedIconArray);
         // A name-keyed map of the icons is built here but not kept.
-        int capacity = MapCapacityKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(ICONS, 10));
+        int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(ICONS, 10));
         // The capacity is at least 16. A repeated name would keep the later icon.
         Map byName = new LinkedHashMap<>((capacity < 16) ? 16 : capacity);
         Iterator iterator = ICONS.iterator();

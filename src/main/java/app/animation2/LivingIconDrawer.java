@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function3;
 import app.gallery.ClockDrawLambda;
 import app.anim.Lerp;
 import app.text.Oscillator;
-import rangeutil.Ranges;
 import app.ui.screens3.GaugeFunction;
 
 import java.util.Arrays;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one of 29 animated icons onto a StrokeCanvas. invoke takes the canvas, a time and an
@@ -249,7 +249,7 @@ public final class LivingIconDrawer implements Function3 {
                 double chords = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 2.6d - (1.1d * intensity));
                 // The phase is split into two parts. 0 to 0.34 drives breath (the dot), and 0.34
                 // to 0.84 drives the squash, which is clamped to 0..1 before the damped sine.
-                double jam = ProceduralNoise.dampedSine(Ranges.coerceIn((chords - 0.34d) / 0.5d, 0.0d, 1.0d), 2.0d);
+                double jam = ProceduralNoise.dampedSine(RangesKt.coerceIn((chords - 0.34d) / 0.5d, 0.0d, 1.0d), 2.0d);
                 strokeCanvas.save();
                 // Both scales use the pivot (12, 20.6), which is the bottom edge of the bag, so
                 // the squash keeps the base in place.
@@ -257,7 +257,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.polyline(new double[]{4.6d, 8.2d, 19.4d, 8.2d, 20.4d, 20.6d, 3.6d, 20.6d}, true);
                 StrokeCanvas.drawArc(strokeCanvas, 12.0d, 8.2d, 3.6d, 3.141592653589793d, 6.283185307179586d, 4.8d, 64);
                 strokeCanvas.restore();
-                double breath = Ranges.coerceIn(chords / 0.34d, 0.0d, 1.0d);
+                double breath = RangesKt.coerceIn(chords / 0.34d, 0.0d, 1.0d);
                 strokeCanvas.save();
                 strokeCanvas.fillEnabled = true;
                 // Once breath reaches 1, the moving dot is replaced by a fixed dot at (12, 14.6).
@@ -337,7 +337,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 ArtImageKt.drawPartial(strokeCanvas, 26, commit, new DispatchFunction(21));
                 strokeCanvas.restore();
-                double glow = Ranges.coerceIn((caret - 0.5d) / 0.14d, 0.0d, 1.0d);
+                double glow = RangesKt.coerceIn((caret - 0.5d) / 0.14d, 0.0d, 1.0d);
                 // The glow appears over the phase window 0.5 to 0.64. It is cut off at 0.93, so it
                 // is gone before the checkmark has faded.
                 if (glow > 0.0d && caret < 0.93d) {
@@ -367,7 +367,7 @@ public final class LivingIconDrawer implements Function3 {
                 strokeCanvas.fillEnabled = true;
                 strokeCanvas.plotPoint(17.4d, 13.4d, 1.2d, a_2.b(time, 4.0d, 0.4d, 0.6d));
                 strokeCanvas.restore();
-                double open = Ranges.coerceIn(pull / 0.4d, 0.0d, 1.0d);
+                double open = RangesKt.coerceIn(pull / 0.4d, 0.0d, 1.0d);
                 // The lid is drawn only while open < 1, which means the first 40% of the cycle.
                 // Its opacity falls from 1 to 0.5 as it opens.
                 if (open < 1.0d) {
@@ -577,7 +577,7 @@ public final class LivingIconDrawer implements Function3 {
         double breathe = ProceduralNoise.fractNoPhase(ProceduralNoise.INSTANCE, time, 4.2d - (2.0d * intensity));
         // The sand runs for the first 80% of the cycle, so fill reaches 1 at breathe = 0.8, just
         // before the flip starts.
-        double fill = Ranges.coerceIn(breathe / 0.8d, 0.0d, 1.0d);
+        double fill = RangesKt.coerceIn(breathe / 0.8d, 0.0d, 1.0d);
         strokeCanvas.save();
         // The half turn about (12, 12) runs over the phase window 0.82 to 0.98. Both caps (y 3.2
         // and 20.8) and both bulbs are mirror images through the centre, so when the phase wraps

@@ -31,7 +31,6 @@ import app.lang.ResultKt;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import kotlin.collections.IndexedValue;
-import collections.MapCapacityKt;
 import compat.compose.TextLayouts;
 
 import java.util.ArrayList;
@@ -42,6 +41,7 @@ import java.util.Locale;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class PriceChartDrawer implements Function1 {
     public final List items;
@@ -341,7 +341,7 @@ public final class PriceChartDrawer implements Function1 {
             // Maps each item time to its index. If two items share a time, the later index wins
             // because put overwrites.
             Iterable indexedItems = CollectionsKt.withIndex(list);
-            int capacity = MapCapacityKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedItems, 10));
+            int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(indexedItems, 10));
             // The capacity is never below 16.
             LinkedHashMap indexByTime = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
             Iterator iterator = indexedItems.iterator();

@@ -1,6 +1,5 @@
 package app.call;
 
-import app.collections.ArrayUtils;
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.CoroutineScope;
 import app.core.threads.BuildersKt;
@@ -41,6 +40,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Shared call state for the in-call screen and the call island.
@@ -198,7 +198,7 @@ public final class CallManager {
                 byte[] bytes = new StringBuilder().append("notionists:").append(id).toString().getBytes(Charsets.UTF_8);
                 byte[] digest = sha1.digest(bytes);
                 // Only the first 20 characters of the joined digest are used in the path.
-                serverId = new StringBuilder().append("https://api.avatars.example/avatar/n/").append(StringsKt.take(ArrayUtils.joinToString(digest, new SwitchLambda(17)), 20)).append(".svg").toString();
+                serverId = new StringBuilder().append("https://api.avatars.example/avatar/n/").append(StringsKt.take(ArraysKt.joinToString(digest, "", "", "", -1, "...", new SwitchLambda(17)), 20)).append(".svg").toString();
             }
             return serverId;
         } catch (Throwable th) {

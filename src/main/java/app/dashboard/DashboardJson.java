@@ -12,7 +12,6 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Objects;
 
-import fileio.TextFiles;
 import kotlin.collections.EmptyList;
 import ui.home.HomeWeather;
 
@@ -21,6 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 
 // Local JSON save/reload of the whole dashboard board (dashboard-board.json).
 public final class DashboardJson {
@@ -706,7 +706,7 @@ public final class DashboardJson {
           // toJson runs before the file is touched, so a JSONException leaves any earlier file as
           // it was.
           String json = toJson(state).toString();
-          TextFiles.writeText(file, json);
+          FilesKt.writeText(file, json, kotlin.text.Charsets.UTF_8);
       } catch (Exception e) {
           // saving is best effort; errors are ignored
       }

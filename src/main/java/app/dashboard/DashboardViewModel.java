@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.coach.SessionLambda;
 import kotlin.collections.EmptyList;
 import app.core.threads.BuildersKt;
-import app.io.FileUtils;
 import app.json2.JsonAccess;
 import okhttp3.ResponseBody;
 import app.quest.alarm.AlarmScheduler;
@@ -32,6 +31,7 @@ import kotlinx.serialization.json.JsonObject;
 import org.json.JSONObject;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.io.FilesKt;
 
 public final class DashboardViewModel extends ViewModel {
     public final SageRepository repository;
@@ -62,7 +62,7 @@ public final class DashboardViewModel extends ViewModel {
                 // is read and the empty state stays.
                 File f = new File(context.getFilesDir(), "dashboard-board.json");
                 if (f.exists()) {
-                    String json = FileUtils.readText(f);
+                    String json = FilesKt.readText(f, kotlin.text.Charsets.UTF_8);
                     cached = DashboardJson.parse(new JSONObject(json));
                 } else {
                     cached = null;

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import kotlin.collections.EmptyList;
-import collections.MapCapacityKt;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
 import app.json2.JsonAccess;
@@ -136,7 +135,7 @@ public final class ExpenseViewModel extends ViewModel {
                 Map perCurrency;
                 if (rawPerCurrency != null && (set = JsonAccess.asObject(rawPerCurrency).entrySet()) != null) {
                     Iterable entries = set;
-                    int capacity = MapCapacityKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     // The initial capacity is never below 16, even for one or two currencies.
                     int initialCapacity = capacity < 16 ? 16 : capacity;
                     // A LinkedHashMap keeps the currencies in the order they are read.

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.coach.SessionLambda;
 import kotlinx.serialization.json.Json;
-import app.util.MapUtil;
 import app.ui.components.DictateScreenKt;
 import app.voice.flow.CallFlow;
 import app.voice.flow.FlowFactory;
@@ -21,6 +20,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Keeps one client and one Json instance for the whole life of the ViewModel. The UI reads state,
@@ -71,7 +71,7 @@ public final class SageViewModel2 extends ViewModel {
         new Pair("instagram", CollectionsKt.listOf("instagram")),
         new Pair("chrome", CollectionsKt.listOf("chrome"))};
         // Built but not used for the lookup below.
-        MapUtil.toMap(prefixes);
+        MapsKt.mapOf(prefixes);
         // Keys are package names and values are aliases that are looked for inside the lowercased
         // name. A short alias such as "gm" hits any name that contains those two letters.
         Pair[] pairs = new Pair[]{
@@ -83,7 +83,7 @@ public final class SageViewModel2 extends ViewModel {
         new Pair("org.telegram.messenger", CollectionsKt.listOf("telegram")),
         new Pair("com.instagram.android", CollectionsKt.listOf("instagram")),
         new Pair("com.android.chrome", CollectionsKt.listOf("chrome"))};
-        Map pkgMap = MapUtil.toMap(pairs);
+        Map pkgMap = MapsKt.mapOf(pairs);
 
         Iterator outerIt = pkgMap.entrySet().iterator();
 packages:

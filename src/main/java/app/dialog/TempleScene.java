@@ -1,12 +1,10 @@
 package app.dialog;
 
-import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.easing.Easing;
 import kotlin.collections.IntIterator;
 import app.lists.ListUtils;
 import app.overlay.OverlayUtilsKt;
-import app.ranges.RangeUtils;
 import app.reader.PaletteMapper;
 import app.scene.Palette2;
 import app.scene.PixelScene;
@@ -21,6 +19,8 @@ import tuples.Triple;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
+import kotlin.ranges.RangesKt;
 
 public final class TempleScene extends ComplicationBase {
     private static final app.scene.Constants Companion = new app.scene.Constants();
@@ -272,7 +272,7 @@ public final class TempleScene extends ComplicationBase {
                         } else if (joint) {
                             // Darkens a joint by one shade. The color here is always stones[1..3],
                             // so the result is stones[2..4], and min() holds it inside the array.
-                            color = stones[Math.min(4, ArrayUtils.indexOf(stones, color) + 1)];
+                            color = stones[Math.min(4, ArraysKt.indexOf(stones, color) + 1)];
                         }
                         grid.setPixel(x, y, color);
                         if (x == right) {
@@ -797,7 +797,7 @@ public final class TempleScene extends ComplicationBase {
         if (!complete) {
             // Finds the first item with a false lit flag among the indices that have a node. If
             // every checked item is lit, or there are none, the figure falls back to node 0.
-            IntIterator indices = RangeUtils.until(0, Math.min(((List) this.items).size(), nodePositions.size())).iterator();
+            IntIterator indices = RangesKt.until(0, Math.min(((List) this.items).size(), nodePositions.size())).iterator();
             Object candidate;
             int index;
             do {

@@ -11,8 +11,8 @@ import android.graphics.Shader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.geometry.Builder;
-import app.util.MapUtil;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Draws the projected quad mesh and, when highlights are on, the antenna with its glowing bulb.
@@ -157,7 +157,7 @@ public final class RobotDrawAction implements Function0 {
             // colour, to 1 at 0.3.
             if (state != null && state.progress < 0.3D) {
                 // Blend from the previous colors while the transition is running.
-                ShapeData previous = (ShapeData) MapUtil.getValue(Colors.palettes, state.tertiaryAnchor);
+                ShapeData previous = (ShapeData) MapsKt.getValue(Colors.palettes, state.tertiaryAnchor);
                 double blend = state.progress / 0.3D;
                 rgb = Colors.mixRgb(previous.rgb, rgb, blend);
                 Double previousRadius = state.params.radius + 10;

@@ -18,10 +18,10 @@ import app.util.Pair2;
 import kotlin.ResultKt;
 import app.island.DelayedTask;
 import app.math.UiUtilsKt;
-import app.navigation.ListUtils;
 import app.platform.BubbleView;
 import app.ui.components3.HapticShortcuts;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
 
 /**
  * kind 0 handles the dictate bubble, and any other kind handles the floating bubble.
@@ -80,12 +80,12 @@ public final class BubbleTouchListener implements View.OnTouchListener {
                                     DisplayMetrics dm = context.getResources().getDisplayMetrics();
                                     int startX = dictateOverlay.lastRawX;
                                     // Drag distance is mirrored when the bubble is anchored to the right edge.
-                                    layoutParams2.x = UiUtilsKt.coerceInInt(ListUtils.roundToInt(dictateOverlay.getRightSide() ? -dx : dx) + startX, 0,
+                                    layoutParams2.x = UiUtilsKt.coerceInInt(MathKt.roundToInt(dictateOverlay.getRightSide() ? -dx : dx) + startX, 0,
                                             dm.widthPixels - dictateOverlay.dpToPx(56));
                                     int startY = dictateOverlay.lastRawY;
                                     // y is kept between 24 dp from the top and 96 dp from the
                                     // bottom.
-                                    layoutParams2.y = UiUtilsKt.coerceInInt(ListUtils.roundToInt(dy) + startY, dictateOverlay.dpToPx(24),
+                                    layoutParams2.y = UiUtilsKt.coerceInInt(MathKt.roundToInt(dy) + startY, dictateOverlay.dpToPx(24),
                                             dm.heightPixels - dictateOverlay.dpToPx(96));
                                     try {
                                         windowManager.updateViewLayout(bubbleView, layoutParams2);
@@ -132,8 +132,8 @@ public final class BubbleTouchListener implements View.OnTouchListener {
                                 // The target is the point's centre less half the bubble. When
                                 // anchored right, x counts from the right edge, so the centre is
                                 // mirrored.
-                                int targetX = ListUtils.roundToInt(dictateOverlay.getRightSide() ? widthPixels - centerX - halfWidth : centerX - halfWidth);
-                                int targetY = ListUtils.roundToInt(centerY - halfHeight);
+                                int targetX = MathKt.roundToInt(dictateOverlay.getRightSide() ? widthPixels - centerX - halfWidth : centerX - halfWidth);
+                                int targetY = MathKt.roundToInt(centerY - halfHeight);
                                 int startX = layoutParams2.x;
                                 int startY = layoutParams2.y;
                                 ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 1.0f);

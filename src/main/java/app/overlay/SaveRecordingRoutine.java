@@ -5,7 +5,6 @@ import android.accessibilityservice.AccessibilityService;
 import java.io.File;
 
 import app.format.StringFormat;
-import app.io.FileIo;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,6 +12,7 @@ import compat.kotlin.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.FilesKt;
 
 /**
  * Coroutine body that writes one dictated recording, together with the name of the app it was made
@@ -71,8 +71,8 @@ public final class SaveRecordingRoutine extends SuspendLambda implements Functio
         long currentTimeMillis = System.currentTimeMillis();
         File file = new File(DictationQueue.queueDir(context), StringFormat.fileName(currentTimeMillis, ".wav"));
         // Audio is written first. If that write throws, no label file is left without its audio.
-        FileIo.writeBytes(file, wav);
-        FileIo.writeText(new File(DictationQueue.queueDir(context), StringFormat.fileName(currentTimeMillis, ".app")), label);
+        FilesKt.writeBytes(file, wav);
+        FilesKt.writeText(new File(DictationQueue.queueDir(context), StringFormat.fileName(currentTimeMillis, ".app")), label, kotlin.text.Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 }

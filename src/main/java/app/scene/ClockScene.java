@@ -4,7 +4,6 @@ import app.anim.Easing;
 import motion.Curves;
 import app.code.ui.PixelCanvas;
 import kotlin.collections.EmptyList;
-import app.lists.Queues;
 import app.math.UiUtilsKt;
 import kotlin.ranges.IntProgression;
 import app.text.Oscillator;
@@ -413,7 +412,7 @@ public final class ClockScene implements DrawOps {
             drawRing(px, py, 3.5 * k + 1, (1 - k) * 0.5, 0.55, 0xCFE0F4, fb);
         }
 
-        Queues.removeWhere(rings, new GaugeFunction(3, t));
+        CollectionsKt.removeAll(rings, new GaugeFunction(3, t));
 
         for (double[] ring : rings) {
             double life = t - ring[2];

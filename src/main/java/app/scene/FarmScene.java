@@ -717,7 +717,7 @@ public final class FarmScene implements DrawOps {
         }
 
         if (sorted.size() > 1) {
-            app.collections.ListSorting.sortWith(sorted, new QuestComparator(7));
+            kotlin.collections.CollectionsKt.sortWith(sorted, new QuestComparator(7));
         }
 
         Iterator drawIterator = sorted.iterator();

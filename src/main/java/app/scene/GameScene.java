@@ -13,11 +13,11 @@ import app.quest.alarm.QuestComparator;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import app.collections.ArrayUtils;
-import app.collections.ListSorting;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.ListIterator;
+import kotlin.collections.CollectionsKt;
 
 public final class GameScene implements DrawOps {
    public final SignalState signal = new SignalState();
@@ -531,7 +531,7 @@ public final class GameScene implements DrawOps {
       FigureTask figureTask = new FigureTask(this, fb, palette, time);
       drawList.add(new Pair2(figureDepth, figureTask));
       if (drawList.size() > 1) {
-         ListSorting.sortWith(drawList, new QuestComparator(9));
+         CollectionsKt.sortWith(drawList, new QuestComparator(9));
       }
       Iterator drawIterator = drawList.iterator();
       while (drawIterator.hasNext()) {

@@ -3,17 +3,16 @@ package app.scene;
 import app.mast.ActionRunner;
 import app.anim.Lerp;
 import app.code.ui.PixelCanvas;
-import collections.MutableCollections;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import easing.Easing;
 import app.ui.screens3.GaugeFunction;
 import geometry.Geometry;
 import helpers.Helpers;
 import ops.MathOps;
-import rangeutil.Ranges;
 
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class LandscapeScene implements DrawOps {
 
@@ -864,9 +863,9 @@ public final class LandscapeScene implements DrawOps {
         cellX = width;
         cellY = height;
         ArrayList<Drop> drops = this.drops;
-        MutableCollections.removeAll(drops, new GaugeFunction(7, time));
+        CollectionsKt.removeAll(drops, new GaugeFunction(7, time));
         ArrayList<double[]> trails = this.trails;
-        MutableCollections.removeAll(trails, new GaugeFunction(8, time));
+        CollectionsKt.removeAll(trails, new GaugeFunction(8, time));
         // Idle strands all follow the slow 0.02 path speed.
         boolean idle = strandCount <= 0;
         SmoothedState[] strands = this.strands;
@@ -1082,7 +1081,7 @@ public final class LandscapeScene implements DrawOps {
         for (int index = 0; index < count; index++) {
             SmoothedState state = strands[index];
             double size = getSpeedFactor(index);
-            int weightIndex = Ranges.coerceIn(index, 0, 8);
+            int weightIndex = RangesKt.coerceIn(index, 0, 8);
             double weight = this.strandWeights[weightIndex];
             // swim reaches 1 at a speed of 30.
             double swim = SceneMath.clamp01(state.speed / 30);

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 import app.anim.Lerp;
-import app.collections.ArrayUtils;
 import app.code.ui.PixelCanvas;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
@@ -15,6 +14,7 @@ import app.ui.screens.TaskScreenKt;
 import app.ui.screens2.ScreenComposables;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import app.ui.components3.WaveMath;
+import kotlin.collections.ArraysKt;
 
 /**
  * Scrolling roadside scene. render() paints every frame from scratch. moveTo, curveTo and quadTo
@@ -350,7 +350,7 @@ public final class ParallaxScene implements DrawOps {
                     }
                     // The outer band takes no lamps, lanterns or landmarks. They become shrubs or
                     // hills, chosen by the current band.
-                    if (xBand == 1 && ArrayUtils.contains(new int[]{3, 4, 7, 8}, kind)) {
+                    if (xBand == 1 && ArraysKt.contains(new int[]{3, 4, 7, 8}, kind)) {
                         kind = cycleIndex(d) == 1 ? 2 : 1;
                     }
 

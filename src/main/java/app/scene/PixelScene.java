@@ -8,10 +8,10 @@ import app.code.ui.PixelCanvas;
 import kotlin.Pair;
 import app.grid.GridMath;
 import app.layout.Arcs;
-import app.maps.MapHelpers;
 import app.text.Oscillator;
 import app.ui.components3.WaveMath;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
+import kotlin.collections.MapsKt;
 
 /**
  * Stateless drawing helpers for the pixel scenes. Colors are 0xRRGGBB ints, and every method
@@ -293,7 +293,7 @@ public abstract class PixelScene {
     }
 
     // 3x5 glyphs, row by row.
-    public static final Object glyphMap = MapHelpers.fromPairs(new Pair[]{new Pair('0', "111101101101111"), new Pair('1', "010110010010111"), new Pair('2', "111001111100111"), new Pair('3', "111001111001111"), new Pair('4', "101101111001001"), new Pair('5', "111100111001111"), new Pair('6', "111100111101111"), new Pair('7', "111001010010010"), new Pair('8', "111101111101111"), new Pair('9', "111101111001111"), new Pair('A', "111101111101101"), new Pair('B', "110101110101110"), new Pair('C', "111100100100111"), new Pair('D', "110101101101110"), new Pair('E', "111100110100111"), new Pair('F', "111100110100100"), new Pair('G', "111100101101111"), new Pair('H', "101101111101101"), new Pair('I', "111010010010111"), new Pair('J', "001001001101111"), new Pair('K', "101101110101101"), new Pair('L', "100100100100111"), new Pair('M', "101111111101101"), new Pair('N', "110101101101101"), new Pair('O', "111101101101111"), new Pair('P', "111101111100100"), new Pair('Q', "111101101111001"), new Pair('R', "111101110101101"), new Pair('S', "111100111001111"), new Pair('T', "111010010010010"), new Pair('U', "101101101101111"), new Pair('V', "101101101101010"), new Pair('W', "101101111111101"), new Pair('X', "101101010101101"), new Pair('Y', "101101010010010"), new Pair('Z', "111001010100111"), new Pair('-', "000000111000000"), new Pair('.', "000000000000010"), new Pair('$', "111100111001111"), new Pair('%', "101001010100101"), new Pair(':', "000010000010000"), new Pair('/', "001001010100100"), new Pair('+', "000010111010000"), new Pair(' ', "000000000000000"), new Pair('!', "010010010000010")});
+    public static final Object glyphMap = MapsKt.mapOf(new Pair[]{new Pair('0', "111101101101111"), new Pair('1', "010110010010111"), new Pair('2', "111001111100111"), new Pair('3', "111001111001111"), new Pair('4', "101101111001001"), new Pair('5', "111100111001111"), new Pair('6', "111100111101111"), new Pair('7', "111001010010010"), new Pair('8', "111101111101111"), new Pair('9', "111101111001111"), new Pair('A', "111101111101101"), new Pair('B', "110101110101110"), new Pair('C', "111100100100111"), new Pair('D', "110101101101110"), new Pair('E', "111100110100111"), new Pair('F', "111100110100100"), new Pair('G', "111100101101111"), new Pair('H', "101101111101101"), new Pair('I', "111010010010111"), new Pair('J', "001001001101111"), new Pair('K', "101101110101101"), new Pair('L', "100100100100111"), new Pair('M', "101111111101101"), new Pair('N', "110101101101101"), new Pair('O', "111101101101111"), new Pair('P', "111101111100100"), new Pair('Q', "111101101111001"), new Pair('R', "111101110101101"), new Pair('S', "111100111001111"), new Pair('T', "111010010010010"), new Pair('U', "101101101101111"), new Pair('V', "101101101101010"), new Pair('W', "101101111111101"), new Pair('X', "101101010101101"), new Pair('Y', "101101010010010"), new Pair('Z', "111001010100111"), new Pair('-', "000000111000000"), new Pair('.', "000000000000010"), new Pair('$', "111100111001111"), new Pair('%', "101001010100101"), new Pair(':', "000010000010000"), new Pair('/', "001001010100100"), new Pair('+', "000010111010000"), new Pair(' ', "000000000000000"), new Pair('!', "010010010000010")});
 
     /**
      * Locale.ROOT keeps uppercasing independent of the device language. Each glyph advances 4
@@ -304,7 +304,7 @@ public abstract class PixelScene {
         for (int ci = 0; ci < str.length(); ci++) {
             String g = (String) ((Map) glyphMap).get(Character.valueOf(str.charAt(ci)));
             if (g == null) {
-                g = (String) MapHelpers.requireValue((Map) glyphMap, (char) 32);
+                g = (String) MapsKt.getValue((Map) glyphMap, (char) 32);
             }
             for (int gi = 0; gi < 15; gi++) {
                 if (g.charAt(gi) == '1') {

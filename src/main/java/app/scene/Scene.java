@@ -9,8 +9,8 @@ import app.ui.components3.WaveMath;
 import motion.Wander;
 import noise.Hash;
 import app.text.Oscillator;
-import rangeutil.Ranges;
 import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
 
 /**
  * A room scene driven by a smoothed activity level and the hour of day. Touch input can override
@@ -117,7 +117,7 @@ public final class Scene implements DrawOps {
 
     @Override
     public final void setWidth(double value) {
-        level = Ranges.clamp(value, 0.0d, 1.0d);
+        level = RangesKt.coerceIn(value, 0.0d, 1.0d);
     }
 
     @Override
@@ -236,7 +236,7 @@ public final class Scene implements DrawOps {
             double orbX = sy * ColorMath.clamp01(sunVisible ? sky.sunX : sky.moonX) + left;
             double orbY = sunVisible ? sky.sunY : sky.moonY;
             // The orb is kept 3 px inside the glass. Its height maps orbY 0..1 to y 20 up to y 9.
-            pixelCanvas.fillCircle(Ranges.clamp(orbX, left + 3.0d, sx + sy - 3.0d), 20 - orbY * 11, 2.6d, sunVisible ? 16773824 : 15921636);
+            pixelCanvas.fillCircle(RangesKt.coerceIn(orbX, left + 3.0d, sx + sy - 3.0d), 20 - orbY * 11, 2.6d, sunVisible ? 16773824 : 15921636);
         }
         if (darkness > 0.4d) {
             for (int star = 0; star < 9; star++) {
@@ -426,7 +426,7 @@ public final class Scene implements DrawOps {
         pixelCanvas.fillRect(8, 52, 46, 4, ((Number) bedShade.invoke(15266036, 1.0d)).intValue());
         pixelCanvas.fillRect(8, 56, 46, 1, ((Number) bedShade.invoke(3826304, 1.0d)).intValue());
         // Blanket pattern rows step by 9 from 0, as do the columns below.
-        IntProgression rows = Ranges.step(Ranges.until(0, 36), 9);
+        IntProgression rows = RangesKt.step(RangesKt.until(0, 36), 9);
         int rr = rows.getFirst();
         int rowLast = rows.getLast();
         int rowStep = rows.getStep();
@@ -434,7 +434,7 @@ public final class Scene implements DrawOps {
         // be reachable from first in whole steps.
         if (rowStep > 0 && rr <= rowLast || rowStep < 0 && rowLast <= rr) {
             while (true) {
-                IntProgression cols = Ranges.step(Ranges.until(0, 46), 9);
+                IntProgression cols = RangesKt.step(RangesKt.until(0, 46), 9);
                 int cc = cols.getFirst();
                 int colLast = cols.getLast();
                 int colStep = cols.getStep();

@@ -7,11 +7,11 @@ import java.util.Iterator;
 import kotlin.Unit;
 import app.anim.Lerp;
 import app.overlay.OverlayUtilsKt;
-import rangeutil.Ranges;
 import kotlin.ranges.IntProgression;
 import app.ui.screens.TaskScreenKt;
 import app.text2.Strings;
 import app.ui.components3.WaveMath;
+import kotlin.ranges.RangesKt;
 
 /**
  * Paints the pixel background of one scene; {@link #kind} selects which scene is drawn.
@@ -311,7 +311,7 @@ public final class SceneRenderer4 implements Function0 {
         this.canvas.fillRect(hutLeft, wallTop, 12, 6, wallColor);
         // Stripes fall at hut columns 0, 3, 6 and 9. The generic loop would also handle a negative
         // step and an empty progression.
-        IntProgression stripes = Ranges.step(Ranges.until(0, 12), 3);
+        IntProgression stripes = RangesKt.step(RangesKt.until(0, 12), 3);
         int stripe = stripes.getFirst();
         int lastStripe = stripes.getLast();
         int stripeStep = stripes.getStep();

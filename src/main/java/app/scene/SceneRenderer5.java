@@ -3,15 +3,15 @@ package app.scene;
 import app.code.ui.PixelCanvas;
 import app.ui.components3.WaveMath;
 import app.grid.GridMath;
-import app.util.MapUtil;
 import motion.Easing;
 import app.util.Pair2;
-import tuples.Pairs;
 import app.text.Oscillator;
 
 import java.util.Locale;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Paints the whole storefront scene in a single back-to-front pass. Later steps overwrite earlier
@@ -318,12 +318,12 @@ public final class SceneRenderer5 implements SceneLayer {
         int spriteMain = PixelScene.blendColor(0.12 + 0.38 * b, 15243850, sky.base());
         int spriteDark = PixelScene.blendColor(0.15 + 0.38 * b, 13204016, sky.base());
         kotlin.Pair[] spriteColors = new kotlin.Pair[5];
-        spriteColors[0] = Pairs.pairOf('o', spriteMain);
-        spriteColors[1] = Pairs.pairOf('O', PixelScene.blendColor(0.2, 2759696, sky.base()));
-        spriteColors[2] = Pairs.pairOf('w', PixelScene.blendColor(0.10 + 0.35 * b, 16183008, sky.base()));
-        spriteColors[3] = Pairs.pairOf('t', spriteDark);
-        spriteColors[4] = Pairs.pairOf('e', spriteDark);
-        Map spriteMap = MapUtil.mapOf(spriteColors);
+        spriteColors[0] = TuplesKt.to('o', spriteMain);
+        spriteColors[1] = TuplesKt.to('O', PixelScene.blendColor(0.2, 2759696, sky.base()));
+        spriteColors[2] = TuplesKt.to('w', PixelScene.blendColor(0.10 + 0.35 * b, 16183008, sky.base()));
+        spriteColors[3] = TuplesKt.to('t', spriteDark);
+        spriteColors[4] = TuplesKt.to('e', spriteDark);
+        Map spriteMap = MapsKt.mapOf(spriteColors);
         // The sprite swaps frames whenever sin(1.1t) changes sign.
         PixelScene.drawSprite(fb, Math.sin(1.1 * t) > 0.0 ? SUN_FRAMES : CLOUD_FRAMES, spriteMap, storeX + 20, horizon - 30, 2);
         double blinkPeriod = 7;
@@ -342,10 +342,10 @@ public final class SceneRenderer5 implements SceneLayer {
             }
         }
         PixelScene.drawSprite(fb, PLANT_ART,
-                MapUtil.mapOf(Pairs.pairOf('w', PixelScene.blendColor(0.2, 1710626, sky.base())),
-                        Pairs.pairOf('f', PixelScene.blendColor(0.15 + 0.40 * b, 4165514, sky.base())),
-                        Pairs.pairOf('h', PixelScene.blendColor(0.2, 2763312, sky.base())),
-                        Pairs.pairOf('s', PixelScene.blendColor(0.2, 5913130, sky.base()))),
+                MapsKt.mapOf(TuplesKt.to('w', PixelScene.blendColor(0.2, 1710626, sky.base())),
+                        TuplesKt.to('f', PixelScene.blendColor(0.15 + 0.40 * b, 4165514, sky.base())),
+                        TuplesKt.to('h', PixelScene.blendColor(0.2, 2763312, sky.base())),
+                        TuplesKt.to('s', PixelScene.blendColor(0.2, 5913130, sky.base()))),
                 storeRight - 46, nby, 2);
 
         // Side wall

@@ -7,7 +7,6 @@ import app.ui.components3.WaveMath;
 import app.motion.Easing;
 import app.app.math.Lerp;
 import app.collections.ArrayUtils;
-import app.util.MapUtil;
 import kotlin.Pair;
 import app.gallery.ClockDrawLambda;
 import app.celestial.Anchor;
@@ -16,6 +15,7 @@ import app.grid.GridIndex;
 import app.shaping.MixMath;
 import app.wave.WaveShape;
 import com.google.mediapipe.tasks.components.containers.a_2;
+import kotlin.collections.MapsKt;
 
 public final class SceneRenderer7 implements SceneLayer {
 
@@ -350,7 +350,7 @@ public final class SceneRenderer7 implements SceneLayer {
         colors[5] = new Pair('w', PixelScene.blendColor(0.3, board, sky.highlightColor));
         colors[6] = new Pair('W', board);
         colors[7] = new Pair('D', PixelScene.blendColor(0.45, board, shadow));
-        PixelScene.drawPixelRows(canvas, rows, MapUtil.toMap(colors), x, y - 9);
+        PixelScene.drawPixelRows(canvas, rows, MapsKt.mapOf(colors), x, y - 9);
 
         int tipX = x - 6;
         int tipY = y - 12;

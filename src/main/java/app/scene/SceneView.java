@@ -1,7 +1,6 @@
 package app.scene;
 
 import app.code.ui.PixelCanvas;
-import app.collections.ArrayUtils;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
 import app.anim.Lerp;
@@ -18,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class SceneView implements DrawOps {
 	public int width;
@@ -733,7 +733,7 @@ public final class SceneView implements DrawOps {
 		final String[] base = new String[]{"..bbbbbb..", ".bbbbbbBB.", ".hhffffhh.", ".hfefefhh.", ".hhfrffhh.", "..ttttTT..", ".fttttTTf.", "..ttttTT..", "..ssssSS..", ".sssssSSS."};
 		final String[] legA = new String[]{"..ff..ff..", "..kk..kk.."};
 		final String[] legB = new String[]{"..ff.ff...", ".kk...kk.."};
-		final String[] sprite = (String[]) ArrayUtils.plus(base, walk != 0 ? legB : legA);
+		final String[] sprite = (String[]) ArraysKt.plus(base, walk != 0 ? legB : legA);
 		boolean flip = this.direction < 0;
 
 		for (int sy = 0; sy < sprite.length; ++sy) {

@@ -9,13 +9,13 @@ import static app.scene.PixelScene.smoothNoise;
 
 import app.arith.ArithOps;
 import app.code.ui.PixelCanvas;
-import app.collections.ListSorting;
 import app.easing.Easing;
 import app.helpers.MathHelpers;
 import app.placement.Placement;
 import app.quest.alarm.QuestComparator;
-import app.ranges.RangeUtils;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 // Scene with sky, moon, distant ridges, a winding path lined with scenery, and glowing lanterns
 public final class SkyRenderer2 implements SceneLayer {
@@ -52,7 +52,7 @@ public final class SkyRenderer2 implements SceneLayer {
     public static double ridgeHeight(double x, int y0, int height, int width) {
         // Rows above the horizon clamp to 0, so the half width never drops below its value at the
         // horizon.
-        final double nx = RangeUtils.atLeast((x - y0) / (height - y0), 0.0);
+        final double nx = RangesKt.coerceAtLeast((x - y0) / (height - y0), 0.0);
         return ArithOps.mulAdd(
                 Math.pow(nx, 1.25),
                 width,
@@ -369,7 +369,7 @@ public final class SkyRenderer2 implements SceneLayer {
             live.add(new SceneryItem(y, offset, lvl, 3, ti));
         }
         // Items are drawn in sorted order, so later ones overdraw earlier ones.
-        if (live.size() > 1) ListSorting.sortWith(live, new QuestComparator(12));
+        if (live.size() > 1) CollectionsKt.sortWith(live, new QuestComparator(12));
         final int pillarCol = blendColor(0.40, 0x1C1614, s.tintColor);
         for (SceneryItem d : live) {
             // Seeds here are never negative, so seed % 4 always indexes one of the four palette
@@ -569,7 +569,7 @@ public final class SkyRenderer2 implements SceneLayer {
             final double ph = ci * 3.0;
             cloudData.add(new CloudSpec(e, off, ph));
         }
-        if (cloudData.size() > 1) ListSorting.sortWith(cloudData, new QuestComparator(13));
+        if (cloudData.size() > 1) CollectionsKt.sortWith(cloudData, new QuestComparator(13));
         for (CloudSpec cl : cloudData) {
             final double cy = lerp(horizon + 2.0, heightD, cl.level);
             final double jx = horizonHeight(cy, width, horizon, height);

@@ -5,7 +5,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.celestial.Anchor;
 import motion.Easing;
-import rangeutil.Ranges;
+import kotlin.ranges.RangesKt;
 
 public final class SunsetRenderer implements SceneLayer {
     public static final SunsetRenderer INSTANCE = new SunsetRenderer();
@@ -83,7 +83,7 @@ public final class SunsetRenderer implements SceneLayer {
         double sunBobY = Math.sin(slowTime) * 3 + (0.36d * waterHeight + waterTop);
         int lastRow = height - 1;
         // coerceIn keeps the row index inside col when the bob moves past the edges.
-        int sunGlow = PixelScene.blendColor(0.22d, col[Ranges.coerceIn((int) sunBobY, 0, lastRow)], 0);
+        int sunGlow = PixelScene.blendColor(0.22d, col[RangesKt.coerceIn((int) sunBobY, 0, lastRow)], 0);
         for (int dx = 0; dx < 44; dx++) {
             // The radius profile is 0 at both ends and peaks at 7 in the middle. Columns after 34
             // are halved.
@@ -289,7 +289,7 @@ public final class SunsetRenderer implements SceneLayer {
                     canvas.plot(px, jellyY - 1.0d, PixelScene.blendColor(0.4d, bellColor, 16777215));
                 }
             }
-            int tentacleColor = PixelScene.blendColor(0.4d, bellColor, col[Ranges.coerceIn((int) jellyY, 0, lastRow)]);
+            int tentacleColor = PixelScene.blendColor(0.4d, bellColor, col[RangesKt.coerceIn((int) jellyY, 0, lastRow)]);
             int[] offsets = {-2, 0, 2};
             for (int t = 0; t < 3; t++) {
                 int offset = offsets[t];
@@ -423,7 +423,7 @@ public final class SunsetRenderer implements SceneLayer {
             double iD = i;
             double rise = UiUtilsKt.risingOffset(iD, 3.3d, time * 7, 22.0d);
             // Bubbles blend further toward the water colour as they rise, fully at 30 px.
-            canvas.plot(UiUtilsKt.sinShiftedLinear(rise * 0.6d, iD, 1.5d, subX - 4 - rise * 0.3d), propY - rise, PixelScene.blendColor(rise / 30, 14218490, col[Ranges.coerceIn((int) (subY - rise), 0, lastRow)]));
+            canvas.plot(UiUtilsKt.sinShiftedLinear(rise * 0.6d, iD, 1.5d, subX - 4 - rise * 0.3d), propY - rise, PixelScene.blendColor(rise / 30, 14218490, col[RangesKt.coerceIn((int) (subY - rise), 0, lastRow)]));
         }
 
         // depth gauge on the right edge with the submarine's marker
@@ -483,6 +483,6 @@ public final class SunsetRenderer implements SceneLayer {
      * applies the same brightness blend as the water.
      */
     public static final int sampleColor(double timeOfDay, int[] bgBottomColumn, int sceneH, int color, double y) {
-        return PixelScene.blendColor(timeOfDay * 0.4d, PixelScene.blendColor(0.25d, color, bgBottomColumn[Ranges.coerceIn((int) y, 0, sceneH - 1)]), 132623);
+        return PixelScene.blendColor(timeOfDay * 0.4d, PixelScene.blendColor(0.25d, color, bgBottomColumn[RangesKt.coerceIn((int) y, 0, sceneH - 1)]), 132623);
     }
 }

@@ -10,7 +10,6 @@ import java.util.Map;
 import app.anim.Easing;
 import kotlin.collections.EmptyList;
 import app.util.MapUtil;
-import app.collect.MutableLists;
 import app.effects.FadeMath;
 import app.util.Pair2;
 import app.ui.components3.WaveMath;
@@ -370,7 +369,7 @@ public final class WaterScene implements DrawOps {
                 }
             }
         }
-        MutableLists.removeAll(ripples, new GaugeFunction(10, time));
+        CollectionsKt.removeAll(ripples, new GaugeFunction(10, time));
         Iterator r = ripples.iterator();
         while(r.hasNext()){
             double[] rp = (double[])r.next();

@@ -17,7 +17,6 @@ import app.math.UiUtilsKt;
 import app.quest.alarm.QuestComparator;
 import app.util.Pair2;
 import kotlin.Triple;
-import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
 import kotlin.collections.CollectionsKt;
 
@@ -263,7 +262,7 @@ public final class SceneRenderer2 implements DrawOps {
         }
         
         if (candidates.size() > 1) {
-            ListSorting.sortWith(candidates, new QuestComparator(21));
+            CollectionsKt.sortWith(candidates, new QuestComparator(21));
         }
 
         // Icon count rises with the scale. Level 3 with levelFrac 0.4 gives (int)(0.8 + 7.6) = 8,
@@ -363,7 +362,7 @@ public final class SceneRenderer2 implements DrawOps {
 
         // draw tiles' contents in depth order
         if (drawTasks.size() > 1) {
-            ListSorting.sortWith(drawTasks, new QuestComparator(22));
+            CollectionsKt.sortWith(drawTasks, new QuestComparator(22));
         }
 
         for (kotlin.Pair task : drawTasks) {

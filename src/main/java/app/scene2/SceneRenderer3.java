@@ -12,13 +12,13 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.util.Pair2;
 import app.ui.components3.WaveMath;
-import rangeutil.Ranges;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
 import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 public final class SceneRenderer3 implements DrawOps {
     public double offset;
@@ -203,7 +203,7 @@ public final class SceneRenderer3 implements DrawOps {
                 shadePixel(pixelCanvas, lightX, 13.0d, this, (width - 1) - i2, i1, i2 == 4 ? 4874360 : 1581612);
             }
         }
-        IntProgression rivets = Ranges.step(Ranges.until(4, height), 9);
+        IntProgression rivets = RangesKt.step(RangesKt.until(4, height), 9);
         int i1 = rivets.getFirst();
         int i2 = rivets.getLast();
         int i3 = rivets.getStep();
@@ -230,7 +230,7 @@ public final class SceneRenderer3 implements DrawOps {
         }
         // Each pipe step draws two 3x4 blocks, the second 11 px right and 4 px lower. Steps are 26
         // px apart and stay inside the right pillar.
-        IntProgression pipes = Ranges.step(Ranges.until(16, i4), 26);
+        IntProgression pipes = RangesKt.step(RangesKt.until(16, i4), 26);
         int i5 = pipes.getFirst();
         int i6 = pipes.getLast();
         int i8 = pipes.getStep();
@@ -350,7 +350,7 @@ public final class SceneRenderer3 implements DrawOps {
                 BoxDrawFunction boxDrawFunction6 = new BoxDrawFunction(pixelCanvas, lightX, this, 0);
                 // Between 1 and 5 tanks are drawn. An empty list still gives one tank, which shows
                 // "?" because a missing value reads as -1. Values past the fifth are not drawn.
-                int coerceInInt = Ranges.coerceInInt(((List) this.slotValues).size(), 1, 5);
+                int coerceInInt = RangesKt.coerceIn(((List) this.slotValues).size(), 1, 5);
                 // Slot width is 104 / count and tank width is the slot width minus 8, capped at
                 // 26. For example, 4 values give a slot of 26 and a tank of 18, so the first tank
                 // starts at 42 + 4 = 46. With 5 values the tank is 12 wide.
@@ -538,7 +538,7 @@ public final class SceneRenderer3 implements DrawOps {
         String[] strArr = {"BRIDGE", "ENGINE", "DOCK", "TANKS", "WORKSHOP", "LAB", "LOG ROOM"};
         // The index is held in 0..6 for the title, so a negative index shows the first name and 6
         // or more shows the last.
-        String str2 = strArr[Ranges.coerceInInt(screenIndex, 0, 6)];
+        String str2 = strArr[RangesKt.coerceIn(screenIndex, 0, 6)];
         PixelScene.drawText(pixelCanvas, str2, 174 - PixelScene.textWidth(str2), 16, PixelScene.blendColor(0.25d, 15265524, 3425882), 1);
         PixelScene.drawText(pixelCanvas, Strings.withPrefix(screenIndex + 1, "D"), 162, 76, PixelScene.blendColor(0.55d, 15265524, 3425882), 1);
     }
@@ -963,7 +963,7 @@ public final class SceneRenderer3 implements DrawOps {
         // The crate count scales with age: 0 days gives 0.12 × 7 = 0.84, which becomes 1. 18 days
         // gives 2.1, which becomes 2. 60 days or more gives 7. The result is held in 1..7, so the
         // loop below never divides by zero.
-        int coerceInInt = Ranges.coerceInInt(PixelScene.roundToInt(PixelScene.clamp(this.ageInDays / 60.0d, 0.12d, 1.0d) * 7), 1, 7);
+        int coerceInInt = RangesKt.coerceIn(PixelScene.roundToInt(PixelScene.clamp(this.ageInDays / 60.0d, 0.12d, 1.0d) * 7), 1, 7);
         for (int i5 = 0; i5 < coerceInInt; i5++) {
             // Crates are spaced evenly around a 134 px loop and move 14 px per unit of d. A crate
             // is drawn only while its left edge is at or before 164, so its 9 px body ends by 172.

@@ -11,7 +11,6 @@ import app.scene.PixelScene;
 import app.scene.Sky;
 import app.text.Oscillator;
 import app.util.Pair2;
-import app.tuples.Tuples;
 import app.ui.components3.WaveMath;
 import app.util.IndexMath;
 import mp4.Mp4Box;
@@ -22,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class SettingsScreen implements DrawOps {
 
@@ -871,7 +872,7 @@ public final class SettingsScreen implements DrawOps {
           mp4Box.drawLine(28, 19, PixelScene.roundToInt(pendulum) + 28, 27, 14267482);
           mp4Box.drawCircle(pendulum + 28.0d, 27.0d, 1.5d, 14267482);
           String[] rows = {"c  c    ", "cccc    ", "cecc ccc", "cccccccc", " ccccccc"};
-          Map map = MapUtil.mapOf(Tuples.pairOf('c', 15262936), Tuples.pairOf('e', 1710622));
+          Map map = MapsKt.mapOf(TuplesKt.to('c', 15262936), TuplesKt.to('e', 1710622));
           // Same as above: drawPixelRows takes absolute canvas coordinates.
           int spriteX = mp4Box.position + 42;
           int spriteY = mp4Box.bitOffset + 61;

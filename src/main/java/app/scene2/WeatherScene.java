@@ -9,7 +9,6 @@ import app.island.SortComparator;
 import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import rangeutil.Ranges;
 import app.scene.DrawOps;
 import app.scene.Sky;
 import app.util.Pair2;
@@ -19,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import static app.scene.PixelScene.blendColor;
 import static app.scene.PixelScene.clamp01;
@@ -107,7 +107,7 @@ public final class WeatherScene implements DrawOps {
             fb.setPixel(bx + 1, g + 12, 0x0E1618);
             fb.setPixel(bx, g + 12, 0x0E1618);
             // light
-            int lvn = Ranges.coerceInInt(level, 0, 5);
+            int lvn = RangesKt.coerceIn(level, 0, 5);
             int col2 = levelColors[lvn];
             double glow = WaveMath.sinShiftedLinear(2.1 * i, timeS * 1.3, 0.25, 0.75);
             fb.setPixel(bx, g + 14, blendColor(glow, 0x0E1618, col2));

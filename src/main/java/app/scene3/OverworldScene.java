@@ -31,7 +31,6 @@ import app.collections.ArrayUtils;
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
 import app.util.MapUtil;
-import app.collections.ListSorting;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
@@ -46,6 +45,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Scrolling overworld map, 216 px wide and 2720 px tall, kept in plan coordinates: x runs across
@@ -1092,7 +1092,7 @@ public final class OverworldScene implements DrawOps {
             }
         }
         if (drawList.size() > 1) {
-            ListSorting.sortWith(drawList, new QuestComparator(25));
+            CollectionsKt.sortWith(drawList, new QuestComparator(25));
         }
         for (Object entry : drawList) {
             ((Function0) ((Pair2) entry).second).invoke();
@@ -1718,7 +1718,7 @@ public final class OverworldScene implements DrawOps {
         String[] body = seated ? new String[]{".pbbbbbp.", ".pbbbbBP.", "..bbbbB.."}
                 : new String[]{".pbbbbbp.", "fpbbbbBPf", ".PbbbbBP.", "..jj.jj..", "..kk.kk.."};
         String[] stride = {".pbbbbbp.", "fpbbbbBPf", ".PbbbbBP.", "..jj..jj.", ".kk...kk."};
-        String[] rows = (String[]) ArrayUtils.plus(head, stepUp ? stride : body);
+        String[] rows = (String[]) ArraysKt.plus(head, stepUp ? stride : body);
         // Blinks for 0.12 / 0.7 ≈ 0.17 s out of every 4 / 0.7 ≈ 5.7 s; the eye characters take the
         // 'F' color.
         boolean blink = 0.7d * t % 4.0d < 0.12d;
@@ -2396,7 +2396,7 @@ public final class OverworldScene implements DrawOps {
         }
         // Sorted once so render can binary-search signs through filterByRange.
         if (signList.size() > 1) {
-            ListSorting.sortWith(signList, new QuestComparator(28));
+            CollectionsKt.sortWith(signList, new QuestComparator(28));
         }
         ArrayList critters = this.decorations;
         int signIndex = 0;
@@ -2548,10 +2548,10 @@ public final class OverworldScene implements DrawOps {
         // Both lists are sorted so render can binary-search them; edge items are searched only
         // when flipped.
         if (inner.size() > 1) {
-            ListSorting.sortWith(inner, new QuestComparator(26));
+            CollectionsKt.sortWith(inner, new QuestComparator(26));
         }
         if (edge.size() > 1) {
-            ListSorting.sortWith(edge, new QuestComparator(27));
+            CollectionsKt.sortWith(edge, new QuestComparator(27));
         }
         // 160 candidate spots. Those with 2 px clearance become a flower when i is divisible by 3
         // and a bird otherwise, each stored as {x, y, a per-item value, i}.

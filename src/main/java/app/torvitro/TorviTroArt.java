@@ -38,7 +38,6 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.util.Pair2;
 
 import collect.ArrayUtils;
-import app.util.MapUtil;
 
 import androidx.compose.ui.text.font.FontFamily;
 
@@ -53,6 +52,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
+import kotlin.collections.MapsKt;
 
 public abstract class TorviTroArt {
 
@@ -434,7 +434,7 @@ public abstract class TorviTroArt {
                 List list = (List) ((Map) registry).get(sizingKey);
                 if (list == null) {
                     // Unknown species fall back to the "star" glyph.
-                    list = (List) MapUtil.getValue((Map) registry, "star");
+                    list = (List) MapsKt.getValue((Map) registry, "star");
                 }
                 int[] sizingGlyph = PixelArtRenderer.tint(PixelArtRenderer.expandGlyph(list), rarityPalette);
                 int sizingMinY = 24;
@@ -512,7 +512,7 @@ public abstract class TorviTroArt {
                 Intrinsics.checkNotNullExpressionValue(glyphKey, "toLowerCase(...)");
                 List list2 = (List) ((Map) registry2).get(glyphKey);
                 if (list2 == null) {
-                    list2 = (List) MapUtil.getValue((Map) registry2, "star");
+                    list2 = (List) MapsKt.getValue((Map) registry2, "star");
                 }
                 int[] glyph = PixelArtRenderer.tint(PixelArtRenderer.expandGlyph(list2), rarityPalette);
                 int minY = 24;

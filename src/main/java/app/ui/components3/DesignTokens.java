@@ -1,9 +1,9 @@
 package app.ui.components3;
 
-import app.core.LazyFactory;
 import kotlin.Lazy;
 import app.overlay.SageFactory;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.LazyKt;
 
 /**
  * Table of design tokens, each built by one of four factories from an integer index. A field's
@@ -36,23 +36,23 @@ public final class DesignTokens {
      * word, notifications, the panic button's urge surfing, the Gmail connection, the featured mission and the "Got it"
      * pill; a pulse ring's border width and a pill's shape.
      */
-    public static final Lazy soundIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy voiceIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.MicKt.getMic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy wakeIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.RecordVoiceOverKt.getRecordVoiceOver(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy notificationsIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy lazyL12 = LazyFactory.create(() -> androidx.compose.material.icons.filled.WavesKt.getWaves(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy lazyL22 = LazyFactory.create(() -> mail);
-    public static final Lazy lazyN18 = LazyFactory.create(() -> androidx.compose.material.icons.filled.FlagKt.getFlag(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy lazyL5 = LazyFactory.create(() -> androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy soundIcon$delegate = LazyKt.lazy(() -> androidx.compose.material.icons.filled.VolumeUpKt.getVolumeUp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy voiceIcon$delegate = LazyKt.lazy(() -> androidx.compose.material.icons.filled.MicKt.getMic(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy wakeIcon$delegate = LazyKt.lazy(() -> androidx.compose.material.icons.filled.RecordVoiceOverKt.getRecordVoiceOver(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy notificationsIcon$delegate = LazyKt.lazy(() -> androidx.compose.material.icons.filled.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy lazyL12 = LazyKt.lazy(() -> androidx.compose.material.icons.filled.WavesKt.getWaves(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy lazyL22 = LazyKt.lazy(() -> mail);
+    public static final Lazy lazyN18 = LazyKt.lazy(() -> androidx.compose.material.icons.filled.FlagKt.getFlag(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy lazyL5 = LazyKt.lazy(() -> androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE));
     public static final androidx.compose.ui.unit.Dp pulseExtra = s1.e_2.box(1.5f);
     public static final androidx.compose.ui.graphics.Shape pillRadius = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(50);
     /**
      * These three are set at their declaration. That runs before the static block below, because
      * Java runs static initializers in textual order.
      */
-    public static final Lazy iconoir6 = LazyFactory.create(new IconoirIconFactory(6));
-    public static final Lazy iconoir4 = LazyFactory.create(new IconoirIconFactory(4));
-    public static final Lazy iconoir16 = LazyFactory.create(new IconoirIconFactory(16));
+    public static final Lazy iconoir6 = LazyKt.lazy(new IconoirIconFactory(6));
+    public static final Lazy iconoir4 = LazyKt.lazy(new IconoirIconFactory(4));
+    public static final Lazy iconoir16 = LazyKt.lazy(new IconoirIconFactory(16));
     /**
      * The fields below are assigned in the static block, in an order unrelated to this declaration
      * order. Each must be assigned there exactly once, or the class does not compile.
@@ -139,117 +139,117 @@ public final class DesignTokens {
     public static final Lazy alarmIcon;
 
     static {
-        flexibleIcon = LazyFactory.create(new IconoirIconFactory(29));
-        spacing11 = LazyFactory.create(new SpacingValues(11));
-        spacing23 = LazyFactory.create(new SpacingValues(23));
-        icon5 = LazyFactory.create(new IconFactory(5));
-        icon17 = LazyFactory.create(new IconFactory(17));
-        LazyFactory.create(new IconFactory(29));
-        sage25 = LazyFactory.create(new SageFactory(25));
-        icon23 = LazyFactory.create(new IconFactory(23));
-        provider4 = LazyFactory.create(new IconProvider(4));
-        LazyFactory.create(new SageFactory(26));
-        LazyFactory.create(new SageFactory(27));
-        sage28 = LazyFactory.create(new SageFactory(28));
-        sage29 = LazyFactory.create(new SageFactory(29));
+        flexibleIcon = LazyKt.lazy(new IconoirIconFactory(29));
+        spacing11 = LazyKt.lazy(new SpacingValues(11));
+        spacing23 = LazyKt.lazy(new SpacingValues(23));
+        icon5 = LazyKt.lazy(new IconFactory(5));
+        icon17 = LazyKt.lazy(new IconFactory(17));
+        LazyKt.lazy(new IconFactory(29));
+        sage25 = LazyKt.lazy(new SageFactory(25));
+        icon23 = LazyKt.lazy(new IconFactory(23));
+        provider4 = LazyKt.lazy(new IconProvider(4));
+        LazyKt.lazy(new SageFactory(26));
+        LazyKt.lazy(new SageFactory(27));
+        sage28 = LazyKt.lazy(new SageFactory(28));
+        sage29 = LazyKt.lazy(new SageFactory(29));
         // Iconoir entries cover indices 0 through 29. Indices 4, 6 and 16 are set at their
         // declarations, and 17 and 28 are created further down.
-        LazyFactory.create(new IconoirIconFactory(0));
-        iconoir1 = LazyFactory.create(new IconoirIconFactory(1));
-        iconoir2 = LazyFactory.create(new IconoirIconFactory(2));
-        iconoir3 = LazyFactory.create(new IconoirIconFactory(3));
-        iconoir5 = LazyFactory.create(new IconoirIconFactory(5));
-        iconoir7 = LazyFactory.create(new IconoirIconFactory(7));
-        iconoir8 = LazyFactory.create(new IconoirIconFactory(8));
-        iconoir9 = LazyFactory.create(new IconoirIconFactory(9));
-        LazyFactory.create(new IconoirIconFactory(10));
-        LazyFactory.create(new IconoirIconFactory(11));
-        iconoir12 = LazyFactory.create(new IconoirIconFactory(12));
-        iconoir13 = LazyFactory.create(new IconoirIconFactory(13));
-        LazyFactory.create(new IconoirIconFactory(14));
-        iconoir15 = LazyFactory.create(new IconoirIconFactory(15));
-        fuelIcon = LazyFactory.create(new IconoirIconFactory(18));
-        iconoir19 = LazyFactory.create(new IconoirIconFactory(19));
-        iconoir20 = LazyFactory.create(new IconoirIconFactory(20));
-        LazyFactory.create(new IconoirIconFactory(21));
-        iconoir22 = LazyFactory.create(new IconoirIconFactory(22));
-        iconoir23 = LazyFactory.create(new IconoirIconFactory(23));
-        iconoir24 = LazyFactory.create(new IconoirIconFactory(24));
-        LazyFactory.create(new IconoirIconFactory(25));
-        iconoir26 = LazyFactory.create(new IconoirIconFactory(26));
-        iconoir27 = LazyFactory.create(new IconoirIconFactory(27));
+        LazyKt.lazy(new IconoirIconFactory(0));
+        iconoir1 = LazyKt.lazy(new IconoirIconFactory(1));
+        iconoir2 = LazyKt.lazy(new IconoirIconFactory(2));
+        iconoir3 = LazyKt.lazy(new IconoirIconFactory(3));
+        iconoir5 = LazyKt.lazy(new IconoirIconFactory(5));
+        iconoir7 = LazyKt.lazy(new IconoirIconFactory(7));
+        iconoir8 = LazyKt.lazy(new IconoirIconFactory(8));
+        iconoir9 = LazyKt.lazy(new IconoirIconFactory(9));
+        LazyKt.lazy(new IconoirIconFactory(10));
+        LazyKt.lazy(new IconoirIconFactory(11));
+        iconoir12 = LazyKt.lazy(new IconoirIconFactory(12));
+        iconoir13 = LazyKt.lazy(new IconoirIconFactory(13));
+        LazyKt.lazy(new IconoirIconFactory(14));
+        iconoir15 = LazyKt.lazy(new IconoirIconFactory(15));
+        fuelIcon = LazyKt.lazy(new IconoirIconFactory(18));
+        iconoir19 = LazyKt.lazy(new IconoirIconFactory(19));
+        iconoir20 = LazyKt.lazy(new IconoirIconFactory(20));
+        LazyKt.lazy(new IconoirIconFactory(21));
+        iconoir22 = LazyKt.lazy(new IconoirIconFactory(22));
+        iconoir23 = LazyKt.lazy(new IconoirIconFactory(23));
+        iconoir24 = LazyKt.lazy(new IconoirIconFactory(24));
+        LazyKt.lazy(new IconoirIconFactory(25));
+        iconoir26 = LazyKt.lazy(new IconoirIconFactory(26));
+        iconoir27 = LazyKt.lazy(new IconoirIconFactory(27));
         // Spacing entries likewise cover 0 through 29. Indices 9, 11, 20 and 23 are created
         // outside this run.
-        spacing0 = LazyFactory.create(new SpacingValues(0));
-        spacing1 = LazyFactory.create(new SpacingValues(1));
-        spacing2 = LazyFactory.create(new SpacingValues(2));
-        spacing3 = LazyFactory.create(new SpacingValues(3));
-        spacing4 = LazyFactory.create(new SpacingValues(4));
-        LazyFactory.create(new SpacingValues(5));
-        spacing6 = LazyFactory.create(new SpacingValues(6));
-        spacing7 = LazyFactory.create(new SpacingValues(7));
-        spacing8 = LazyFactory.create(new SpacingValues(8));
-        spacing10 = LazyFactory.create(new SpacingValues(10));
-        spacing12 = LazyFactory.create(new SpacingValues(12));
-        LazyFactory.create(new SpacingValues(13));
-        spacing14 = LazyFactory.create(new SpacingValues(14));
-        spacing15 = LazyFactory.create(new SpacingValues(15));
-        spacing16 = LazyFactory.create(new SpacingValues(16));
-        LazyFactory.create(new SpacingValues(17));
-        spacing18 = LazyFactory.create(new SpacingValues(18));
-        LazyFactory.create(new SpacingValues(19));
-        LazyFactory.create(new SpacingValues(21));
-        LazyFactory.create(new SpacingValues(22));
-        LazyFactory.create(new SpacingValues(24));
-        spacing25 = LazyFactory.create(new SpacingValues(25));
-        spacing26 = LazyFactory.create(new SpacingValues(26));
-        spacing27 = LazyFactory.create(new SpacingValues(27));
-        LazyFactory.create(new SpacingValues(28));
-        LazyFactory.create(new SpacingValues(29));
+        spacing0 = LazyKt.lazy(new SpacingValues(0));
+        spacing1 = LazyKt.lazy(new SpacingValues(1));
+        spacing2 = LazyKt.lazy(new SpacingValues(2));
+        spacing3 = LazyKt.lazy(new SpacingValues(3));
+        spacing4 = LazyKt.lazy(new SpacingValues(4));
+        LazyKt.lazy(new SpacingValues(5));
+        spacing6 = LazyKt.lazy(new SpacingValues(6));
+        spacing7 = LazyKt.lazy(new SpacingValues(7));
+        spacing8 = LazyKt.lazy(new SpacingValues(8));
+        spacing10 = LazyKt.lazy(new SpacingValues(10));
+        spacing12 = LazyKt.lazy(new SpacingValues(12));
+        LazyKt.lazy(new SpacingValues(13));
+        spacing14 = LazyKt.lazy(new SpacingValues(14));
+        spacing15 = LazyKt.lazy(new SpacingValues(15));
+        spacing16 = LazyKt.lazy(new SpacingValues(16));
+        LazyKt.lazy(new SpacingValues(17));
+        spacing18 = LazyKt.lazy(new SpacingValues(18));
+        LazyKt.lazy(new SpacingValues(19));
+        LazyKt.lazy(new SpacingValues(21));
+        LazyKt.lazy(new SpacingValues(22));
+        LazyKt.lazy(new SpacingValues(24));
+        spacing25 = LazyKt.lazy(new SpacingValues(25));
+        spacing26 = LazyKt.lazy(new SpacingValues(26));
+        spacing27 = LazyKt.lazy(new SpacingValues(27));
+        LazyKt.lazy(new SpacingValues(28));
+        LazyKt.lazy(new SpacingValues(29));
         // Icon entries cover 0 through 29. Indices 1, 5, 12, 17, 23 and 29 are created elsewhere
         // in this block.
-        LazyFactory.create(new IconFactory(0));
-        icon2 = LazyFactory.create(new IconFactory(2));
-        LazyFactory.create(new IconFactory(3));
-        icon4 = LazyFactory.create(new IconFactory(4));
-        icon6 = LazyFactory.create(new IconFactory(6));
-        LazyFactory.create(new IconFactory(7));
-        icon8 = LazyFactory.create(new IconFactory(8));
-        LazyFactory.create(new IconFactory(9));
-        icon10 = LazyFactory.create(new IconFactory(10));
-        icon11 = LazyFactory.create(new IconFactory(11));
-        icon13 = LazyFactory.create(new IconFactory(13));
-        LazyFactory.create(new IconFactory(14));
-        LazyFactory.create(new IconFactory(15));
-        LazyFactory.create(new IconFactory(16));
-        icon18 = LazyFactory.create(new IconFactory(18));
-        icon19 = LazyFactory.create(new IconFactory(19));
-        icon20 = LazyFactory.create(new IconFactory(20));
-        icon21 = LazyFactory.create(new IconFactory(21));
-        icon22 = LazyFactory.create(new IconFactory(22));
-        icon24 = LazyFactory.create(new IconFactory(24));
-        LazyFactory.create(new IconFactory(25));
-        icon26 = LazyFactory.create(new IconFactory(26));
-        icon27 = LazyFactory.create(new IconFactory(27));
-        icon28 = LazyFactory.create(new IconFactory(28));
+        LazyKt.lazy(new IconFactory(0));
+        icon2 = LazyKt.lazy(new IconFactory(2));
+        LazyKt.lazy(new IconFactory(3));
+        icon4 = LazyKt.lazy(new IconFactory(4));
+        icon6 = LazyKt.lazy(new IconFactory(6));
+        LazyKt.lazy(new IconFactory(7));
+        icon8 = LazyKt.lazy(new IconFactory(8));
+        LazyKt.lazy(new IconFactory(9));
+        icon10 = LazyKt.lazy(new IconFactory(10));
+        icon11 = LazyKt.lazy(new IconFactory(11));
+        icon13 = LazyKt.lazy(new IconFactory(13));
+        LazyKt.lazy(new IconFactory(14));
+        LazyKt.lazy(new IconFactory(15));
+        LazyKt.lazy(new IconFactory(16));
+        icon18 = LazyKt.lazy(new IconFactory(18));
+        icon19 = LazyKt.lazy(new IconFactory(19));
+        icon20 = LazyKt.lazy(new IconFactory(20));
+        icon21 = LazyKt.lazy(new IconFactory(21));
+        icon22 = LazyKt.lazy(new IconFactory(22));
+        icon24 = LazyKt.lazy(new IconFactory(24));
+        LazyKt.lazy(new IconFactory(25));
+        icon26 = LazyKt.lazy(new IconFactory(26));
+        icon27 = LazyKt.lazy(new IconFactory(27));
+        icon28 = LazyKt.lazy(new IconFactory(28));
         // IconProvider is given only indices 0 through 4, and 4 is created near the top.
-        provider0 = LazyFactory.create(new IconProvider(0));
-        provider1 = LazyFactory.create(new IconProvider(1));
-        LazyFactory.create(new IconProvider(2));
-        provider3 = LazyFactory.create(new IconProvider(3));
+        provider0 = LazyKt.lazy(new IconProvider(0));
+        provider1 = LazyKt.lazy(new IconProvider(1));
+        LazyKt.lazy(new IconProvider(2));
+        provider3 = LazyKt.lazy(new IconProvider(3));
         // SageFactory is given only indices 19 through 29.
-        sage19 = LazyFactory.create(new SageFactory(19));
-        LazyFactory.create(new SageFactory(20));
-        LazyFactory.create(new SageFactory(21));
-        sage22 = LazyFactory.create(new SageFactory(22));
-        sage23 = LazyFactory.create(new SageFactory(23));
-        LazyFactory.create(new SageFactory(24));
-        iconoir17 = LazyFactory.create(new IconoirIconFactory(17));
-        LazyFactory.create(new IconoirIconFactory(28));
-        LazyFactory.create(new SpacingValues(9));
-        spacing20 = LazyFactory.create(new SpacingValues(20));
-        icon1 = LazyFactory.create(new IconFactory(1));
-        LazyFactory.create(new IconFactory(12));
+        sage19 = LazyKt.lazy(new SageFactory(19));
+        LazyKt.lazy(new SageFactory(20));
+        LazyKt.lazy(new SageFactory(21));
+        sage22 = LazyKt.lazy(new SageFactory(22));
+        sage23 = LazyKt.lazy(new SageFactory(23));
+        LazyKt.lazy(new SageFactory(24));
+        iconoir17 = LazyKt.lazy(new IconoirIconFactory(17));
+        LazyKt.lazy(new IconoirIconFactory(28));
+        LazyKt.lazy(new SpacingValues(9));
+        spacing20 = LazyKt.lazy(new SpacingValues(20));
+        icon1 = LazyKt.lazy(new IconFactory(1));
+        LazyKt.lazy(new IconFactory(12));
         trainingIcon = iconoir20;
         vaultIcon = iconoir6;
         historyIcon = icon22;
@@ -319,9 +319,9 @@ public final class DesignTokens {
      * button's arrow (read as getSendIcon and sendIcon) and the quest layer's confirm tick.
      */
     /** The chat input's attach mark, read as a Painter (ChatAttachButtonContent): the attach-file icon. */
-    public static final Lazy attachIcon = LazyFactory.create(() -> new VectorIconPainter(androidx.compose.material.icons.filled.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Filled.INSTANCE)));
-    public static final Lazy photoIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy sendIcon$delegate = LazyFactory.create(() -> androidx.compose.material.icons.filled.SendKt.getSend(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy attachIcon = LazyKt.lazy(() -> new VectorIconPainter(androidx.compose.material.icons.filled.AttachFileKt.getAttachFile(androidx.compose.material.icons.Icons.Filled.INSTANCE)));
+    public static final Lazy photoIcon = LazyKt.lazy(() -> androidx.compose.material.icons.filled.PhotoCameraKt.getPhotoCamera(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy sendIcon$delegate = LazyKt.lazy(() -> androidx.compose.material.icons.filled.SendKt.getSend(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
     public static ImageVector getSendIcon() {
         return (ImageVector) sendIcon$delegate.getValue();
@@ -332,10 +332,10 @@ public final class DesignTokens {
     }
 
     /** The quest detail's "Done" mark (QuestDetailModalBody): a filled check circle. */
-    public static final Lazy doneIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy doneIcon = LazyKt.lazy(() -> androidx.compose.material.icons.filled.CheckCircleKt.getCheckCircle(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
     /** The lift check's "By hand" mode card (WorkoutModePickerContent): a finger pressing, as the card's pad is pressed each rep. */
-    public static final Lazy manualIcon = LazyFactory.create(() -> androidx.compose.material.icons.filled.TouchAppKt.getTouchApp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy manualIcon = LazyKt.lazy(() -> androidx.compose.material.icons.filled.TouchAppKt.getTouchApp(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
     public static ImageVector getDoneIcon() {
         return (ImageVector) doneIcon.getValue();
@@ -349,8 +349,8 @@ public final class DesignTokens {
      * The messenger marks of the integrations list (MessengerApps): plain material marks in place of the apps'
      * logos (chat bubble, paper plane, text message).
      */
-    public static final Lazy whatsapp = LazyFactory.create(() -> androidx.compose.material.icons.filled.ChatKt.getChat(androidx.compose.material.icons.Icons.Filled.INSTANCE));
-    public static final Lazy sms = LazyFactory.create(() -> androidx.compose.material.icons.filled.SmsKt.getSms(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy whatsapp = LazyKt.lazy(() -> androidx.compose.material.icons.filled.ChatKt.getChat(androidx.compose.material.icons.Icons.Filled.INSTANCE));
+    public static final Lazy sms = LazyKt.lazy(() -> androidx.compose.material.icons.filled.SmsKt.getSms(androidx.compose.material.icons.Icons.Filled.INSTANCE));
 
     public static ImageVector getTelegram() {
         return getSendIcon();

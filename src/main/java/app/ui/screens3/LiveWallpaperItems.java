@@ -45,7 +45,6 @@ import app.ui.theme.SageShapes;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import app.util.ArrayUtils;
-import app.util.MapUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +52,7 @@ import java.util.Map;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Lazy-list item: one tile per pickerItems entry, with a bordered scene preview and a label.
@@ -191,7 +191,7 @@ public final class LiveWallpaperItems implements Function4 {
             }
             Updater.set_impl_2(composer3, builtModifier, setModifier);
             androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
-            SceneLayer layer = (SceneLayer)MapUtil.lookup(this.iconMap, itemScene.name);
+            SceneLayer layer = (SceneLayer)MapsKt.getValue(this.iconMap, itemScene.name);
             androidx.compose.ui.Modifier fillSize = androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0f);
             int hour = itemScene.limit;
             // Only the scene named "kyoto" gets a 0.55 scale; all other scenes pass null.
