@@ -30,9 +30,9 @@ import org.json.JSONObject;
 
 import app.compose.util.AnimationUtil;
 
-import text.search.CharsetDefaults;
 import text.search.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 public final class GoogleSignInExchange extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 	public final String code;
@@ -99,7 +99,7 @@ public final class GoogleSignInExchange extends SuspendLambda implements kotlin.
 					// JWT segments.
 					byte[] decode = Base64.decode((String) parts.get(1), 11);
 					Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
-					String json2 = new String(decode, CharsetDefaults.DEFAULT);
+					String json2 = new String(decode, Charsets.UTF_8);
 					JSONObject jSONObject2 = new JSONObject(json2);
 					// Missing claims default to "", and a missing global_role defaults to
 					// "citizen".

@@ -34,7 +34,7 @@ public final class OrbLogoLoader {
                 // "orb_logos/<type>.json".
                 InputStream inputStreamOpen = context.getAssets().open("orb_logos/" + type + ".json");
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
-                Charset charset = F7.a_2.a;
+                Charset charset = kotlin.text.Charsets.UTF_8;
                 InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                 String json;

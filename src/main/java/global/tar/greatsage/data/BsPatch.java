@@ -43,7 +43,7 @@ public final class BsPatch {
 			byte[] header = new byte[32];
 			raf.readFully(header);
 
-			String magic = new String(header, 0, 8, F7.a_2.b);
+			String magic = new String(header, 0, 8, kotlin.text.Charsets.US_ASCII);
 			if (!magic.equals(MAGIC)) {
 				throw new PatchException("not a bsdiff patch");
 			}

@@ -1,6 +1,5 @@
 package global.tar.greatsage.ui.screens.meetings;
 
-import F7.a_2;
 
 import I7.C_2;
 import kotlinx.coroutines.Job;
@@ -40,6 +39,7 @@ import app.meetings.RecordingLoop;
 
 import overlay.WakeWordStarter;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -204,7 +204,7 @@ public final class MeetingRecorderService extends Service {
    // Prepends a 44-byte WAV header for 16 kHz mono 16-bit PCM.
    public static byte[] wrapPcmAsWav(byte[] pcm) {
       ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-      Charset charset = a_2.a;
+      Charset charset = Charsets.UTF_8;
       byte[] riff = "RIFF".getBytes(charset);
       header.put(riff);
       // RIFF size is the 44-byte header minus 8 plus the data: 32000 PCM bytes give 32036. Empty
