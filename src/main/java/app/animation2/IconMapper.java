@@ -1,7 +1,6 @@
 package app.animation2;
 
 import app.util.MapUtil;
-import text.search.Regex;
 import text.search.StringUtils;
 import app.util.Pair2;
 
@@ -11,6 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 /** Maps tool names to named icons and their accent colors. */
 public final class IconMapper {
@@ -304,7 +304,7 @@ public final class IconMapper {
         String lowered = toolName.toLowerCase(Locale.ROOT);
         String normalized = StringUtils.trim(lowered).toString();
         // A name that is empty after trimming returns null before any table is consulted.
-        if (normalized.length() == 0 || excludePattern.a(normalized)) {
+        if (normalized.length() == 0 || excludePattern.containsMatchIn(normalized)) {
             return null;
         }
         // Overrides beat every rule below. track_health gives heart here even though "health"

@@ -9,9 +9,9 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.text.MatchResult;
-import text.search.Regex;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public abstract class RubyTextParser {
 
@@ -52,7 +52,7 @@ public abstract class RubyTextParser {
             if (raw == null) raw = "";
             // Only the base is kept, e.g. "A（b）" or "A (b)" gives "A". A string without a trailing
             // bracketed reading is returned unchanged.
-            MatchResult m = rubyPattern.match(raw);
+            MatchResult m = rubyPattern.matchEntire(raw);
             if (m != null) {
                 String base = (String) m.getGroupValues().get(1);
                 if (base != null) return base;
@@ -72,7 +72,7 @@ public abstract class RubyTextParser {
         String baseFallback = jpEn;
         // jpEn with its reading stripped. jpReading is used only for an item whose base equals
         // this whole string.
-        MatchResult baseMatch = rubyPattern.match(jpEn);
+        MatchResult baseMatch = rubyPattern.matchEntire(jpEn);
         if (baseMatch != null) {
             String g = (String) baseMatch.getGroupValues().get(1);
             if (g != null) baseFallback = g;
@@ -115,7 +115,7 @@ public abstract class RubyTextParser {
                     // plain string — take the reading from the ruby pattern
                     String raw2 = JsonAccess.contentOrNull(JsonAccess.jsonPrimitive(item));
                     if (raw2 == null) raw2 = "";
-                    MatchResult m2 = rubyPattern.match(raw2);
+                    MatchResult m2 = rubyPattern.matchEntire(raw2);
                     if (m2 != null) {
                         String r = (String) m2.getGroupValues().get(2);
                         if (r != null) rubyReading = r;

@@ -11,10 +11,10 @@ import app.ui.screens2.ScreenComposables;
 import androidx.compose.ui.text.AnnotatedString;
 import collections.CollectionUtils;
 import app.util.Pair2;
-import text.search.Regex;
 import text.search.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 /** Splits page text into sentences, tokenizes each sentence and records them as a block. */
 public abstract class SentenceSplitter {
@@ -136,7 +136,7 @@ public abstract class SentenceSplitter {
             var rs = ((Number) range.first).intValue();
             var re = ((Number) range.second).intValue();
             var wordRegex = new Regex("\\S+");
-            var tokenSeq = Regex.findAll(wordRegex, text.substring(rs, re));
+            var tokenSeq = wordRegex.findAll(text.substring(rs, re), 0);
             var offsetShifter = new ClockDrawLambda(rs, 2);
             var rangeTokens = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(tokenSeq, offsetShifter));
             if (rangeTokens.isEmpty()) continue;

@@ -4,7 +4,6 @@ import app.chart.ArtImageKt;
 
 import app.ui.screens3.ComposeLambdaSwitch;
 
-import text.search.Regex;
 import kotlin.text.MatchResult;
 
 import app.ui.kit.PieceUtils;
@@ -53,6 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
 import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
 
 public abstract class TorviTroArt {
 

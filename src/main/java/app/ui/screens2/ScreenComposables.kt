@@ -900,7 +900,7 @@ object ScreenComposables {
         }
         for (raw in body.lines()) {
             val line = raw.trim()
-            val image = app.reader.SentenceSplitter.imagePattern.regex.matchEntire(line)
+            val image = app.reader.SentenceSplitter.imagePattern.matchEntire(line)
             when {
                 line.isEmpty() -> flush()
                 image != null -> {
