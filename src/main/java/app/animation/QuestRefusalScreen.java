@@ -26,7 +26,7 @@ import androidx.compose.ui.node.ComposeUiNode;
  */
 public abstract class QuestRefusalScreen {
     // Matches tallies written as "Label have/need".
-    public static final F7.n_2 tallyPattern = new F7.n_2("([A-Za-z][A-Za-z ]{0,24}?)\\s(\\d+)/(\\d+)");
+    public static final kotlin.text.Regex tallyPattern = new kotlin.text.Regex("([A-Za-z][A-Za-z ]{0,24}?)\\s(\\d+)/(\\d+)");
 
     public static final void RefusalVerdict(String reason, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.font.FontFamily fontFamily, long textColor,
             long secondaryTextColor, boolean playReveal, Composer composer, final int flags, final int flags2) {
@@ -147,13 +147,13 @@ public abstract class QuestRefusalScreen {
                     sentenceEnd = head.length();
                 }
                 String lead = head.substring(0, sentenceEnd);
-                F7.n_2 pattern = tallyPattern;
-                kotlin.sequences.Sequence matches = F7.n_2.c(pattern, lead);
+                kotlin.text.Regex pattern = tallyPattern;
+                kotlin.sequences.Sequence matches = pattern.findAll(lead, 0);
                 SelectorFunction toTally = new SelectorFunction(26);
                 Collection found = kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.map(matches, toTally));
                 // Example: "Wood 3/5, Stone 1/2. Gather more." gives two tallies, and the prose
                 // comes from the text after the first ". ".
-                if (!found.isEmpty() && kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(pattern.f(lead, ""), ",", "", false), "and", "", false))) {
+                if (!found.isEmpty() && kotlin.text.StringsKt.isBlank(kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(pattern.replace(lead, ""), ",", "", false), "and", "", false))) {
                     String rest = head.substring(sentenceEnd);
                     String rest2 = kotlin.text.StringsKt.trim(kotlin.text.StringsKt.removePrefix(rest, ".")).toString();
                     tallies = new kotlin.Pair(found, rest2);

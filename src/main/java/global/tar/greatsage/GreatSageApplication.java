@@ -2,7 +2,6 @@ package global.tar.greatsage;
 
 import B5.f_2;
 
-import F7.n_2;
 
 import R3.d_2;
 import app.work.constraints.DispatchRunnable;
@@ -46,6 +45,7 @@ import app.ui.components3.HapticPlayer;
 import app.ui.components3.HapticShortcuts;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 @StabilityInferred(parameters = 1)
 public final class GreatSageApplication extends Application {
@@ -60,20 +60,20 @@ public final class GreatSageApplication extends Application {
 		// Key-based patterns come before the generic hex (32+ chars) and blob (40+ chars) ones. A
 		// hex string of 40 or more characters fits both length rules.
 		Pair[] patterns = new Pair[]{
-			new Pair(new n_2("(?i)\\b(bearer)\\s+[A-Za-z0-9._\\-]+"), "$1 \u00abredacted\u00bb"),
-			new Pair(new n_2("(?i)\\b(authorization|cookie|set-cookie)\\s*[:=]\\s*\\S+"), "$1: \u00abredacted\u00bb"),
-			new Pair(new n_2("(?i)\\b(token|api[_-]?key|apikey|secret|password|passwd|pwd|auth|session|refresh[_-]?token)\\b([\"']?\\s*[:=]\\s*[\"']?)([^\\s,;&\"'})\\]]+)"), "$1$2\u00abredacted\u00bb"),
-			new Pair(new n_2("://[^/\\s:@]+:[^/\\s@]+@"), "://\u00abredacted\u00bb@"),
-			new Pair(new n_2("\\beyJ[A-Za-z0-9._\\-]{20,}"), "\u00abredacted-jwt\u00bb"),
-			new Pair(new n_2("\\b[A-Fa-f0-9]{32,}\\b"), "\u00abredacted-hex\u00bb"),
-			new Pair(new n_2("\\b[A-Za-z0-9_\\-]{40,}\\b"), "\u00abredacted-blob\u00bb")
+			new Pair(new Regex("(?i)\\b(bearer)\\s+[A-Za-z0-9._\\-]+"), "$1 \u00abredacted\u00bb"),
+			new Pair(new Regex("(?i)\\b(authorization|cookie|set-cookie)\\s*[:=]\\s*\\S+"), "$1: \u00abredacted\u00bb"),
+			new Pair(new Regex("(?i)\\b(token|api[_-]?key|apikey|secret|password|passwd|pwd|auth|session|refresh[_-]?token)\\b([\"']?\\s*[:=]\\s*[\"']?)([^\\s,;&\"'})\\]]+)"), "$1$2\u00abredacted\u00bb"),
+			new Pair(new Regex("://[^/\\s:@]+:[^/\\s@]+@"), "://\u00abredacted\u00bb@"),
+			new Pair(new Regex("\\beyJ[A-Za-z0-9._\\-]{20,}"), "\u00abredacted-jwt\u00bb"),
+			new Pair(new Regex("\\b[A-Fa-f0-9]{32,}\\b"), "\u00abredacted-hex\u00bb"),
+			new Pair(new Regex("\\b[A-Za-z0-9_\\-]{40,}\\b"), "\u00abredacted-blob\u00bb")
 		};
 
 		String s2 = s;
 		for (Pair p : CollectionsKt.listOf(patterns)) {
-			n_2 re = (n_2) p.getFirst();
+			Regex re = (Regex) p.getFirst();
 			String repl = (String) p.getSecond();
-			s2 = re.f(s2, repl);
+			s2 = re.replace(s2, repl);
 		}
 		return s2;
 	}
