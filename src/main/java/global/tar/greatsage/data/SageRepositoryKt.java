@@ -7,7 +7,6 @@ import app.json2.JsonAccess;
 import kotlin.collections.MapsKt;
 import kotlin.collections.EmptyList;
 
-import search.TextPattern;
 import text.search.StringUtils;
 
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public final class SageRepositoryKt {
   /**
@@ -33,10 +33,10 @@ public final class SageRepositoryKt {
    * The lookahead keeps bracket text followed by "(" as in a Markdown link, and capitalised
    * brackets stay.
    */
-  private static final TextPattern SquareTag = new TextPattern("\\s*\\[[a-z][a-z :,'-]{1,30}\\](?!\\()\\s*");
+  private static final Regex SquareTag = new Regex("\\s*\\[[a-z][a-z :,'-]{1,30}\\](?!\\()\\s*");
 
   /** Matches `(parenthetical)` stage directions from a fixed list of known words. Tighter than the bracket rule. */
-  private static final TextPattern KnownParenTag = new TextPattern("\\((?:sighing|sigh|laughing|laughs|chuckling|quietly|softly|whispering|whisper|pause|pausing|smiling|gently|warmly)\\)\\s*", kotlin.text.RegexOption.IGNORE_CASE);
+  private static final Regex KnownParenTag = new Regex("\\((?:sighing|sigh|laughing|laughs|chuckling|quietly|softly|whispering|whisper|pause|pausing|smiling|gently|warmly)\\)\\s*", kotlin.text.RegexOption.IGNORE_CASE);
 
   public static final String THINKING_PREFS = "sage_thinking";
 
@@ -52,10 +52,10 @@ public final class SageRepositoryKt {
     Intrinsics.checkNotNullParameter(text, "text");
     // Fast path: text with no bracket or parenthesis comes back as the same instance, untouched.
     if (!StringsKt.contains(text, '[', false) && !StringsKt.contains(text, '(', false)) return text;
-    String afterSquare = SquareTag.replaceAll(text, "");
+    String afterSquare = SquareTag.replace(text, "");
     // Brackets go first, then parentheses. Each pass eats the whitespace after a tag, so
     // "[sighing] (softly) Fine" ends as "Fine".
-    String afterParen = KnownParenTag.replaceAll(afterSquare, "");
+    String afterParen = KnownParenTag.replace(afterSquare, "");
     // Collapse runs of spaces and tabs left behind by removed tags.
     Pattern pattern = Pattern.compile("[ \t]{2,}");
     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
