@@ -40,36 +40,8 @@ public class ListUtilsKt {
         return CollectionsKt.toList(iterable);
     }
 
-    public static IntRange getIndices(Collection collection) {
-        return CollectionsKt.getIndices(collection);
-    }
-
-    public static IntRange getIndices(Object[] array) {
-        return ArraysKt.getIndices(array);
-    }
-
-    public static IntRange indices(Collection collection) {
-        return CollectionsKt.getIndices(collection);
-    }
-
-    public static IntRange indices(Object[] array) {
-        return ArraysKt.getIndices(array);
-    }
-
     public static IntRange indicesOf(Collection collection) {
         return CollectionsKt.getIndices(collection);
-    }
-
-    public static int getLastIndex(List list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static int lastIndex(List list) {
-        return CollectionsKt.getLastIndex(list);
-    }
-
-    public static int lastIndex(Object[] array) {
-        return ArraysKt.getLastIndex(array);
     }
 
     public static void throwIndexOverflow() {

@@ -45,7 +45,6 @@ import app.layout.ContentBox;
 import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import lists.ListUtils;
 import motion.Easing;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -128,8 +127,8 @@ public final class MusicDialLambda implements Function3 {
                             compat.compose.DrawScopes.maxWidth(boxWithConstraintsScope) / 2;
                     List songs = (List) this.captured;
                     int cur = UiUtilsKt.coerceInInt(MathKt.roundToInt(this.value
-                    ), 0, ListUtils.lastIndex(songs));
-                    IntRange indices = ListUtils.indices(songs);
+                    ), 0, CollectionsKt.getLastIndex(songs));
+                    IntRange indices = CollectionsKt.getIndices(songs);
                     ArrayList nearby = new ArrayList<>();
                     IntIterator indexIterator = indices.iterator();
                     while (indexIterator.hasNext()) {

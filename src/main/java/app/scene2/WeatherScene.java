@@ -6,7 +6,6 @@ import kotlin.collections.EmptyList;
 import collections.MapCapacityKt;
 import app.util.MapUtil;
 import app.island.SortComparator;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.DrawOps;
@@ -243,7 +242,7 @@ public final class WeatherScene implements DrawOps {
         int n = bn.size();
         if (n < 1) n = 1;
         List<Pair2<Integer,Integer>> lanPositions = new ArrayList<>();
-        for (int idx2 : ListUtils.indices(bn)) {
+        for (int idx2 : CollectionsKt.getIndices(bn)) {
             // With n = 1 the 0.5 keeps a lone seat in the middle and avoids dividing by zero.
             double angle = Lerp.interpolate(n > 1 ? idx2 / (double)(n - 1) : 0.5, Math.PI, 1.36, 2.57610597594363);
             int lx = roundToInt(Math.cos(angle) * 66 + bxC);
@@ -252,7 +251,7 @@ public final class WeatherScene implements DrawOps {
         }
         // Benches are painted in the comparator's order rather than index order, so later ones
         // overwrite earlier ones where they overlap.
-        List<Integer> order = CollectionsKt.sortedWith(ListUtils.indices(bn),
+        List<Integer> order = CollectionsKt.sortedWith(CollectionsKt.getIndices(bn),
                 new SortComparator(lanPositions, 9));
         for (int i : order) {
             Pair2<Integer,Integer> pos = lanPositions.get(i);

@@ -64,6 +64,7 @@ import java.util.NoSuchElementException;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.unit.TextUnitKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * RANKS and THRESHOLDS are parallel lists: index i pairs a rank letter with the minimum score for
@@ -296,7 +297,7 @@ public abstract class Crests {
             }
             long accentColor = EvolutionParser.getCoreColor(domain);
             // Index of the highest rank whose threshold the score reaches
-            IntIterator indices = ListUtils.getIndices(RANKS).iterator();
+            IntIterator indices = CollectionsKt.getIndices(RANKS).iterator();
             int found = 0;
             Object lastMatch = null;
             while (indices.hasNext()) {
@@ -454,7 +455,7 @@ public abstract class Crests {
      */
     public static final String describeProgress(int score) {
         List ranks = RANKS;
-        Iterator iterator = ListUtils.getIndices(ranks).iterator();
+        Iterator iterator = CollectionsKt.getIndices(ranks).iterator();
         Object lastMatch = null;
         int found = 0;
         List thresholds;

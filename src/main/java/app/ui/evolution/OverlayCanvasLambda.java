@@ -14,7 +14,6 @@ import app.easing.Easing;
 import kotlin.jvm.functions.Function1;
 import app.geometry.Size2;
 import app.glyph.DispatchRunnable;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.SageOverlayManager;
 import app.overlay.OverlayUtilsKt;
@@ -88,7 +87,7 @@ public final class OverlayCanvasLambda implements Function1 {
                 ArrayList rungs = (ArrayList) this.onTap;
                 // The segment below takes its alpha from the next rung's reached state, and the
                 // last rung has no segment below.
-                if (position < ListUtils.lastIndex(rungs)) {
+                if (position < CollectionsKt.getLastIndex(rungs)) {
                     position++;
                     long alpha2 = Color2.withAlpha(color, ((TitleRung) rungs.get(position)).reached ? 0.9F : 0.14F);
                     float width2 = Size2.width(compat.compose.DrawScopes.f(scope));

@@ -29,7 +29,6 @@ import app.layout.Divider;
 import app.layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.RowScope;
-import app.lists.ListUtils;
 import app.motion.Easing;
 import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
@@ -170,7 +169,7 @@ public final class RoadCardContent implements Function3 {
                 float topPadding;
                 // Minimum cell height: the last node is held to the 36 dp cell width, and earlier
                 // rows are at least 62 tall.
-                if (index == ListUtils.lastIndex(this.road.nodes)) {
+                if (index == CollectionsKt.getLastIndex(this.road.nodes)) {
                     topPadding = nodeSize;
                 } else {
                     topPadding = 62;
@@ -217,7 +216,7 @@ public final class RoadCardContent implements Function3 {
                 ContentBox.spacer(SizeKt.width(modifier, 10), composer, 6);
                 // The label column takes the remaining row width. Rows get 22 dp of bottom
                 // padding, except the last, which gets none.
-                Modifier labelModifier = LayoutModifiers.padding(rowScope.weight(modifier, 1.0F, true), 0.0F, 0.0F, 0.0F, index == ListUtils.lastIndex(this.road.nodes) ? (float) 0 : 22, 7);
+                Modifier labelModifier = LayoutModifiers.padding(rowScope.weight(modifier, 1.0F, true), 0.0F, 0.0F, 0.0F, index == CollectionsKt.getLastIndex(this.road.nodes) ? (float) 0 : 22, 7);
                 MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangement.columnDefault, Alignments.columnAlign, composer, 0);
                 int keyHash2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();

@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.collections.ListUtils;
 import app.theme.ThemeColors;
 import app.ui.components3.WaveMath;
 import compose.canvas.CanvasWrapper;
@@ -59,7 +58,7 @@ public final class TimelineNodeDrawer implements Function1 {
         float minSide = Size2.minSide(compat.compose.DrawScopes.f(drawScope)) / 2.0f;
         float centerY = compat.compose.DrawScopes.j0(drawScope, 15);
         // Connector down to the next node: solid once this node is completed, dashed before.
-        if (index < ListUtils.lastIndex(road.nodes)) {
+        if (index < CollectionsKt.getLastIndex(road.nodes)) {
             boolean nextDone = ((RoadNode) road.nodes.get(index + 1)).status.equals("done");
             // The tint is used only when this node and the next are both done; a completed node
             // before an unfinished one gets a solid muted line.

@@ -20,7 +20,6 @@ import app.gallery.ScreeningRoomKt;
 import app.geometry.Offset;
 import app.geometry.Size2;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import app.lists.ListUtils;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
@@ -172,7 +171,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         // scales the height.
                         float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getValue()).floatValue() * barHeight, compat.compose.DrawScopeCalls.toPx(drawScope3, 3));
                         // The last bar is drawn at full alpha and the others at 0.28.
-                        long barColor = Color2.copyWithAlpha(j, index == ListUtils.getLastIndex(list2) ? 1.0f : 0.28f);
+                        long barColor = Color2.copyWithAlpha(j, index == CollectionsKt.getLastIndex(list2) ? 1.0f : 0.28f);
                         long topLeft = Offsets.offset((barWidth + gap) * index + startX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) - shownHeight);
                         long barSize = UiUtilsKt.sizeOf(barWidth, shownHeight);
                         // A radius of half the width gives fully rounded ends.

@@ -26,7 +26,6 @@ import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical;
 import app.chart.ArtImageKt;
-import lists.ListUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
@@ -158,7 +157,7 @@ public final class ContactsListContent implements Function3 {
                         ContactItem contactItem = (ContactItem) next;
                         // True for every row except the last. For a three-item list, indices 0 and
                         // 1 get true and index 2 gets false.
-                        boolean bl3 = n4 < ListUtils.lastIndex(list);
+                        boolean bl3 = n4 < CollectionsKt.getLastIndex(list);
                         composer.startReplaceGroup(-784288763);
                         // The click handler is recreated only when the contact compares unequal to
                         // the one remembered in this group.

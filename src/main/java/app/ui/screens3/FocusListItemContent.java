@@ -17,7 +17,6 @@ import app.dashboard.FocusAppRow;
 import app.dashboard.FocusUiState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import lists.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.node.ComposeNodes;
@@ -126,7 +125,7 @@ public final class FocusListItemContent implements Function3 {
                         color = ThemeColors.activeScheme.alert;
                     } else {
                         // Rows past the palette reuse its last colour.
-                        int colorIndex = ListUtils.lastIndex(itemColors);
+                        int colorIndex = CollectionsKt.getLastIndex(itemColors);
                         if (index <= colorIndex) {
                             colorIndex = index;
                         }
@@ -137,7 +136,7 @@ public final class FocusListItemContent implements Function3 {
                     color = ThemeColors.activeScheme.subdued;
                 }
                 // True for every row except the last one drawn.
-                boolean selected = index < ListUtils.lastIndex(sorted);
+                boolean selected = index < CollectionsKt.getLastIndex(sorted);
                 composer.startReplaceGroup(709908537);
                 // The click lambda is remembered per row and rebuilt only when the app instance
                 // changes, so recompositions pass the same onClick.

@@ -22,7 +22,6 @@ import app.ui.components3.WaveMath;
 import app.ui.components3.OrbDefaults;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import app.collections.ListUtils;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Vertical;
 import androidx.compose.ui.Modifier;
@@ -274,7 +273,7 @@ public final class FocusScreenItemContent implements Function3 {
                     // palette slot. Indexes past the palette are clamped, so extra rows reuse the
                     // last colour.
                     int indexOf = rowList.indexOf(focusAppRow);
-                    int lastIndex = ListUtils.lastIndex(colors);
+                    int lastIndex = CollectionsKt.getLastIndex(colors);
                     if (indexOf > lastIndex) {
                         indexOf = lastIndex;
                     }

@@ -62,7 +62,6 @@ import app.theme.TextStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.ui.PartnerPanelContent;
-import utils.ListUtils;
 import app.ui.screens.TaskScreenKt;
 
 import java.util.Arrays;
@@ -178,7 +177,7 @@ public abstract class NutritionBodyKt {
             // Any index outside the list falls back to the newest entry. That covers -1 and an
             // index left over from a longer list. Example: size 5 and scrub index 7 give selected
             // 4.
-            int selected = scrubIndex >= 0 && scrubIndex < size ? scrubIndex$delegate.getIntValue() : ListUtils.lastIndex(weights);
+            int selected = scrubIndex >= 0 && scrubIndex < size ? scrubIndex$delegate.getIntValue() : CollectionsKt.getLastIndex(weights);
             // Despite its name, this is the selected entry's weight. It is the latest weight only
             // while no entry is being scrubbed.
             float latestKg = ((WeightEntry) weights.get(selected)).weightKg;

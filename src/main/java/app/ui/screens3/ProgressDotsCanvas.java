@@ -7,12 +7,12 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.geometry.Size2;
 import compose.canvas.Color2;
 import app.math.UiUtilsKt;
-import app.util.ListUtils;
 import app.util.Pair2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Draws six stacked marks that fill from the bottom in proportion to stepInfo.second out of total.
@@ -42,7 +42,7 @@ public final class ProgressDotsCanvas implements Function1 {
         float ratio = ((float) ((Number) this.stepInfo.getSecond()).intValue()) / this.total;
 
         boolean reached = ((Number) this.stepInfo.getSecond()).intValue() >= this.threshold;
-        boolean isOpen = this.lastIndex == ListUtils.lastIndex(this.items);
+        boolean isOpen = this.lastIndex == CollectionsKt.getLastIndex(this.items);
         float dotsCount = 6;
         // For 3 of 8 steps this is 0.375 × 6 = 2.25 before rounding.
         int litCount = MathKt.roundToInt(UiUtilsKt.coerceInFloat(ratio, 0.0f, 1.0f) * dotsCount);

@@ -7,7 +7,6 @@ import app.dashboard.CategoryBreakdown;
 import kotlin.jvm.functions.Function1;
 import geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputScope;
-import lists.ListUtils;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.graphics.Shape;
 
@@ -89,18 +88,18 @@ public final class SliderChangeLambda implements Function1 {
                 // or last bar. Tapping the current index stores null.
                 int coerceInInt = UiUtilsKt.coerceInInt(
                         (int) (Offset.getX(F0.c_2.unbox(point)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32) / data.size())), 0,
-                        ListUtils.lastIndex(data));
+                        CollectionsKt.getLastIndex(data));
                 storeId.setValue(prev == null || prev.intValue() != coerceInInt
                         ? Integer.valueOf(UiUtilsKt.coerceInInt(
                         (int) (Offset.getX(F0.c_2.unbox(point)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32) / data.size())), 0,
-                        ListUtils.lastIndex(data))) : next);
+                        CollectionsKt.getLastIndex(data))) : next);
                 return unit;
             }
             case 2: {
                 // Unlike kind 1, this always stores the clamped index with no toggle.
                 Integer coerceInInt = UiUtilsKt.coerceInInt(
                         (int) (Offset.getX(F0.c_2.unbox(point)) / ((int) (compat.compose.PointerInputCalls.size(layout) >> 32) / data.size())), 0,
-                        ListUtils.lastIndex(data));
+                        CollectionsKt.getLastIndex(data));
                 Shape cornerShape = DashboardScreenKt.getCardShape();
                 storeId.setValue(coerceInInt);
                 return unit;

@@ -41,7 +41,6 @@ import app.ui.PartnerPanelContent;
 import app.ui.components3.TimeUtils;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
-import app.util.ListUtils;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
 
@@ -57,6 +56,7 @@ import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -420,7 +420,7 @@ public abstract class StepsCard {
                         long dayColor;
                         // Only the last entry in the list is drawn at full strength. Every earlier
                         // day is drawn at half alpha.
-                        if (index == ListUtils.lastIndex((List) weekSafe)) {
+                        if (index == CollectionsKt.getLastIndex((List) weekSafe)) {
                             int stable = Color2.stable;
                             dayColor = Color2.foreground;
                         } else {
