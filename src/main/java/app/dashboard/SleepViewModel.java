@@ -74,7 +74,7 @@ public final class SleepViewModel extends ViewModel {
                         String durationText;
                         Integer duration;
                         if (durationElement != null && (durationText = JsonAccess.jsonPrimitive(durationElement).getContent()) != null) {
-                            // durationMin is read as text and parsed by IntParser.toIntOrNull. A
+                            // durationMin is read as text and parsed by toIntOrNull. A
                             // missing field leaves it null.
                             duration = StringsKt.toIntOrNull(durationText);
                         } else {
