@@ -868,7 +868,7 @@ fun NewsMark(name: String?, color: Color, size: Int, text: String = "") {
         null
     } else {
         NavigationShortcuts.keywordRules
-            .firstOrNull { it.first.regex.matches(slug) }
+            .firstOrNull { it.first.matches(slug) }
             ?.second
             ?.let(NavigationShortcuts::lookupEntry)
     }
