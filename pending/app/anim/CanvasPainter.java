@@ -52,7 +52,7 @@ public final class CanvasPainter implements Function1 {
                 // The current value is a fraction of a full turn, e.g. 0.25 sweeps 90 degrees. It
                 // is not clamped, so values above 1 wrap past a full circle.
                 float sweep = ((Number) actionSheet.currentValue()).floatValue() * 360.0f;
-                long topLeft = android.support.v4.media.session.b_2.m(OffsetMath.x(drawScope.center()) - radius, OffsetMath.y(drawScope.center()) - radius);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(OffsetMath.x(drawScope.center()) - radius, OffsetMath.y(drawScope.center()) - radius);
                 float diameter = radius * f;
                 // Starting at -90 degrees puts the arc's start at the top. The bounding square is
                 // centred on the canvas with side equal to twice the radius.
@@ -77,7 +77,7 @@ public final class CanvasPainter implements Function1 {
                     // edge.
                     float spacing = y = drawScope.dpToPx(7);
                     for (; y < SizeMath.height(drawScope.drawScope.size()); y += spacing) {
-                        CanvasScope.line(drawScope, Color2.withAlpha(j, 0.07f * sin), android.support.v4.media.session.b_2.m(0.0f, y), android.support.v4.media.session.b_2.m(SizeMath.width(drawScope.drawScope.size()), y), 1.0f, 0, null, 0, 496);
+                        CanvasScope.line(drawScope, Color2.withAlpha(j, 0.07f * sin), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, y), androidx.compose.ui.geometry.OffsetKt.Offset(SizeMath.width(drawScope.drawScope.size()), y), 1.0f, 0, null, 0, 496);
                     }
                     CanvasScope.rect(drawScope, Color2.withAlpha(ThemeColors.activeScheme.flash, sin * 0.18f), 0L, 0L, 0.0f, null, 126);
                 }
@@ -120,12 +120,12 @@ public final class CanvasPainter implements Function1 {
                         }
                         float tickHeight = (major != 0 ? 0.55f : whole != 0 ? 0.38f : 0.22f) * height;
                         // Alpha falls from 0.75 at the centre to 0.15 at either edge.
-                        CanvasScope.line(drawScope, Color2.withAlpha(j, (1.0f - Math.abs(x - center) / center) * 0.6f + 0.15f), android.support.v4.media.session.b_2.m(x, 0.0f), android.support.v4.media.session.b_2.m(x, tickHeight), major != 0 ? 2.0f : 1.2f, 0, null, 0, 496);
+                        CanvasScope.line(drawScope, Color2.withAlpha(j, (1.0f - Math.abs(x - center) / center) * 0.6f + 0.15f), androidx.compose.ui.geometry.OffsetKt.Offset(x, 0.0f), androidx.compose.ui.geometry.OffsetKt.Offset(x, tickHeight), major != 0 ? 2.0f : 1.2f, 0, null, 0, 496);
                     }
                     mark += 0.5f;
                 }
                 // The marker is drawn last so it covers any tick at the centre.
-                CanvasScope.line(drawScope, ThemeColors.activeScheme.marker, android.support.v4.media.session.b_2.m(center, 0.0f), android.support.v4.media.session.b_2.m(center, 0.8f * height), drawScope.dpToPx(2.5f), 1, null, 0, 480);
+                CanvasScope.line(drawScope, ThemeColors.activeScheme.marker, androidx.compose.ui.geometry.OffsetKt.Offset(center, 0.0f), androidx.compose.ui.geometry.OffsetKt.Offset(center, 0.8f * height), drawScope.dpToPx(2.5f), 1, null, 0, 480);
                 return Unit.INSTANCE;
             }
         }

@@ -12,6 +12,7 @@ import node.NodeDrawScope;
 import app.text.Oscillator;
 import tween.Lerp;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws a mark line across the width that lengthens as progress grows.
@@ -45,17 +46,17 @@ public final class TouchedMarkDrawer implements Function1 {
         if (reveal > 0.0f) {
             // Only a "pardoned" mark uses touchedColor; any other mark uses the default color.
             long lineColor = Color2.withAlpha(Intrinsics.areEqual(this.touched.getMark(), "pardoned") ? this.touchedColor : Color2.DEFAULT, Lerp.fadeAlpha(this.pulse, 0.6f, 1.0f, 0.95f));
-            long start = b_2.m(-8.0f, baseY);
+            long start = OffsetKt.Offset(-8.0f, baseY);
             float endY = Oscillator.lerpFloat(raisedY, baseY, reveal, baseY);
             DrawScope.drawLine$default(contentScope,
-                    lineColor, start, b_2.m(length, endY), contentScope.toPx(2.5f), 1, null, 0, 480);
+                    lineColor, start, OffsetKt.Offset(length, endY), contentScope.toPx(2.5f), 1, null, 0, 480);
             // The tip dot shows only while the line is still growing and disappears once reveal
             // reaches 1.
             if (reveal < 1.0f) {
                 DrawScope.drawCircle$default(contentScope,
                         Color2.DEFAULT,
                         contentScope.toPx(4),
-                        b_2.m(length, endY),
+                        OffsetKt.Offset(length, endY),
                         null, 0, 120);
             }
         }

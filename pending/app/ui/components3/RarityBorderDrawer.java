@@ -3,7 +3,6 @@ package app.ui.components3;
 import android.graphics.RuntimeShader;
 import android.os.Build;
 
-import android.support.v4.media.session.b_2;
 
 import androidx.glance.appwidget.protobuf.a0_2;
 
@@ -28,6 +27,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
@@ -75,7 +75,7 @@ public final class RarityBorderDrawer implements Function1 {
             float radius = drawScope.j0(this.small ? 8 : 12);
 
             Stroke strokeParams = compat.compose.Strokes.stroke(drawScope.j0(1), 0.0f, 0, 0, null, 30);
-            long p1 = b_2.m(borderWidth, borderWidth);
+            long p1 = OffsetKt.Offset(borderWidth, borderWidth);
             // Inset rectangle, shifted by borderWidth and shrunk by twice that: width 100 with
             // border 4 gives x 4 and width 92.
             long p2 = androidx.compose.ui.geometry.SizeKt.Size(f_2.e(inner.f()) - (borderWidth * 2), f_2.b(inner.f()) - (borderWidth * 2));
@@ -97,7 +97,7 @@ public final class RarityBorderDrawer implements Function1 {
             })) {
                 float x = ((Number) corner.getFirst()).floatValue();
                 float y = ((Number) corner.getSecond()).floatValue();
-                long p1 = b_2.m(x, y);
+                long p1 = OffsetKt.Offset(x, y);
                 long p2 = androidx.compose.ui.geometry.SizeKt.Size(cornerLen, cornerLen);
                 d_2.O(drawScope, this.accentColor, p1, p2, 0.0f, null, 120);
             }
@@ -120,13 +120,13 @@ public final class RarityBorderDrawer implements Function1 {
                 float sy = ((Number) points.get(1)).floatValue();
                 float dx = ((Number) points.get(2)).floatValue();
                 float dy = ((Number) points.get(3)).floatValue();
-                long p1 = b_2.m(sx, sy);
+                long p1 = OffsetKt.Offset(sx, sy);
                 // Horizontal arm: top right at width 100, offset 3 and size 24 runs from x 97 to
                 // 73.
-                long p2 = b_2.m(sx + (dx * starSize), sy);
+                long p2 = OffsetKt.Offset(sx + (dx * starSize), sy);
                 // Line thickness reuses starOffset.
                 d_2.p0(drawScope, legendaryColor, p1, p2, starOffset, 0, null, 0, 496);
-                long p3 = b_2.m(sx, sy);
+                long p3 = OffsetKt.Offset(sx, sy);
                 long p4 = i0_2.g(starSize, dy, sy, sx);
                 d_2.p0(drawScope, legendaryColor, p3, p4, starOffset, 0, null, 0, 496);
             }
@@ -173,8 +173,8 @@ public final class RarityBorderDrawer implements Function1 {
                         v_2.a(v_2.g)
                 });
             }
-            long start = b_2.m((pulse - 0.5f) * f_2.e(inner.f()), 0.0f);
-            long end = b_2.m((pulse + 0.3f) * f_2.e(inner.f()), f_2.b(inner.f()));
+            long start = OffsetKt.Offset((pulse - 0.5f) * f_2.e(inner.f()), 0.0f);
+            long end = OffsetKt.Offset((pulse + 0.3f) * f_2.e(inner.f()), f_2.b(inner.f()));
             I_2 brush = new I_2(colors, null, start, end, 0);
             d_2.v0(drawScope, brush, 0L, 0L, 0.0f, null, 14, 62);
         }

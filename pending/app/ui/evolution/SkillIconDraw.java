@@ -64,7 +64,7 @@ public final class SkillIconDraw implements Function1 {
         if (!earned) {
             starColor = G0.S.A(starColor, 0.7f, androidx.compose.ui.graphics.ColorKt.Color(4280032284L));
         }
-        I0.d_2.y0(drawScope, shape, G0.P_2.m(1.7f * iconRadius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - (0.45f * iconRadius)), kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(topColor), G0.v_2.a(starColor), G0.v_2.a(shadeColor)})), 0.0f, null, 60);
+        I0.d_2.y0(drawScope, shape, G0.P_2.m(1.7f * iconRadius, 8, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), F0.c_2.f(center) - (0.45f * iconRadius)), kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(topColor), G0.v_2.a(starColor), G0.v_2.a(shadeColor)})), 0.0f, null, 60);
         I0.d_2.y0(drawScope, shape, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadeBase, 0.35f))}), F0.c_2.f(center), F0.c_2.f(center) + iconRadius, 8), 0.0f, null, 60);
         // Ring of ticks; the bits of the index pick which ticks are lit
         int tickCount = (index % 13) + 12;
@@ -126,13 +126,13 @@ public final class SkillIconDraw implements Function1 {
                     float startAngle = arc * 120.0f;
                     long arcColor = G0.v_2.c(tint, 0.5f);
                     float half = iconRadius * 0.5f;
-                    I0.d_2.J0(drawScope, arcColor, startAngle, 70.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - half, F0.c_2.f(center) - half), androidx.compose.ui.geometry.SizeKt.Size(iconRadius, iconRadius), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.J0(drawScope, arcColor, startAngle, 70.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center) - half, F0.c_2.f(center) - half), androidx.compose.ui.geometry.SizeKt.Size(iconRadius, iconRadius), compat.compose.Strokes.stroke(drawScope.getDensity() * 1.6f, 0.0f, 1, 0, null, 26), 832);
                 }
             } finally {
                 L0.L_2.v(glyphContext, glyphSavedSize);
             }
-            I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.6f), iconRadius * 0.1f, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - (iconRadius * 0.06f)), null, 0, 120);
-            I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.6f), android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center)), k6.i0_2.g(iconRadius, 0.2f, F0.c_2.f(center), F0.c_2.e(center)), iconRadius * 0.08f, 1, null, 0, 480);
+            I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.6f), iconRadius * 0.1f, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), F0.c_2.f(center) - (iconRadius * 0.06f)), null, 0, 120);
+            I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.6f), androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), F0.c_2.f(center)), k6.i0_2.g(iconRadius, 0.2f, F0.c_2.f(center), F0.c_2.e(center)), iconRadius * 0.08f, 1, null, 0, 480);
         }
         return Unit.INSTANCE;
     }

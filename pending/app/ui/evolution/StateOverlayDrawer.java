@@ -51,7 +51,7 @@ public final class StateOverlayDrawer implements Function1 {
                         float gap = 14;
                         float top = compat.compose.DrawScopes.j0(scope, gap);
                         long barColor = G0.v_2.c(overlayColor, 0.1F);
-                        long topLeft = android.support.v4.media.session.b_2.m(left, top);
+                        long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(left, top);
                         float barWidth = 8;
                         float barWidthPx = compat.compose.DrawScopes.j0(scope, barWidth);
                         float barHeight = 26;
@@ -62,7 +62,7 @@ public final class StateOverlayDrawer implements Function1 {
                         // Colour, size and corner are worked out again here with the same values
                         // as the first bar.
                         long barColor2 = G0.v_2.c(overlayColor, 0.1F);
-                        long topLeft2 = android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.j0(scope, gap) + left, top);
+                        long topLeft2 = androidx.compose.ui.geometry.OffsetKt.Offset(compat.compose.DrawScopes.j0(scope, gap) + left, top);
                         long barSize2 = androidx.compose.ui.geometry.SizeKt.Size(compat.compose.DrawScopes.j0(scope, barWidth), compat.compose.DrawScopes.j0(scope, barHeight));
                         float cornerPx2 = compat.compose.DrawScopes.j0(scope, corner);
                         I0.d_2.G0(scope, barColor2, topLeft2, barSize2, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx2, cornerPx2), null,
@@ -85,9 +85,9 @@ public final class StateOverlayDrawer implements Function1 {
                         float edge = 22;
                         // The larger flake sits 22 in from the right and 22 down. The smaller one
                         // sits 52 in and 12 down.
-                        long firstCenter = android.support.v4.media.session.b_2.m(width - compat.compose.DrawScopes.j0(scope, edge), compat.compose.DrawScopes.j0(scope, edge));
+                        long firstCenter = androidx.compose.ui.geometry.OffsetKt.Offset(width - compat.compose.DrawScopes.j0(scope, edge), compat.compose.DrawScopes.j0(scope, edge));
                         centers[0] = F0.c_2.box(firstCenter);
-                        long secondCenter = android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(scope)) - compat.compose.DrawScopes.j0(scope, 52), compat.compose.DrawScopes.j0(scope, 12));
+                        long secondCenter = androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(scope)) - compat.compose.DrawScopes.j0(scope, 52), compat.compose.DrawScopes.j0(scope, 12));
                         centers[1] = F0.c_2.box(secondCenter);
 
                         int index = 0;
@@ -113,9 +113,9 @@ public final class StateOverlayDrawer implements Function1 {
                                 try {
                                     A.f_2.of(drawContext).Q(packed, angle);
                                     I0.d_2.p0(scope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4292733439L), 0.45F),
-                                            android.support.v4.media.session.b_2.m(F0.c_2.e(packed) - armLength,
+                                            androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(packed) - armLength,
                                             F0.c_2.f(packed)),
-                                            android.support.v4.media.session.b_2.m(F0.c_2.e(packed) + armLength,
+                                            androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(packed) + armLength,
                                             F0.c_2.f(packed)), compat.compose.DrawScopes.j0(scope, (float) 1.2), 1, null, 0, 480);
                                 } catch (Throwable e) {
                                     L0.L_2.v(drawContext, saveCount);

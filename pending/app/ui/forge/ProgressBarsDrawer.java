@@ -51,8 +51,8 @@ public final class ProgressBarsDrawer implements Function1 {
         float endX = com.google.mediapipe.tasks.components.containers.a_2.c(canvas, startX);
         long baseColor = Color2.baseColor;
         long trackColor = Color2.copy(baseColor, 0.12F);
-        long trackStart = android.support.v4.media.session.b_2.m(startX, centerY);
-        long trackEnd = android.support.v4.media.session.b_2.m(endX, centerY);
+        long trackStart = androidx.compose.ui.geometry.OffsetKt.Offset(startX, centerY);
+        long trackEnd = androidx.compose.ui.geometry.OffsetKt.Offset(endX, centerY);
         float strokeWidth = 3;
         DrawScope.drawLine(canvas, trackColor, trackStart, trackEnd, compat.compose.DrawScopeCalls.toPx(canvas, strokeWidth), 1, null, 0, 480);
         State<Float> progress = this.$progress;
@@ -75,7 +75,7 @@ public final class ProgressBarsDrawer implements Function1 {
                 barColor = bars.get(this.$focusedIndex).color;
             }
             DrawScope.drawBrushLine(canvas, Gradients.horizontalGradient(ListFactory.listOf(new Color2[]{gradientStart, new Color2(barColor)}), startX, progressX, 8),
-                    android.support.v4.media.session.b_2.m(startX, centerY), android.support.v4.media.session.b_2.m(progressX, centerY),
+                    androidx.compose.ui.geometry.OffsetKt.Offset(startX, centerY), androidx.compose.ui.geometry.OffsetKt.Offset(progressX, centerY),
                     compat.compose.DrawScopeCalls.toPx(canvas, strokeWidth), 1, 0.0F, 480);
             if (cancellingAll) {
                 // The pulse sits at $idlePulse of the filled length, so a value of 0 to 1 sweeps
@@ -86,10 +86,10 @@ public final class ProgressBarsDrawer implements Function1 {
                 long clearColor = Color2.copy(baseColor, 0.0F);
                 pulseColors[1] = new Color2(clearColor);
                 List pulseColorList = ListFactory.listOf(pulseColors);
-                long pulseCenter = android.support.v4.media.session.b_2.m(pulseX, centerY);
+                long pulseCenter = androidx.compose.ui.geometry.OffsetKt.Offset(pulseX, centerY);
                 float pulseRadius = 10;
                 DrawScope.drawCircle(canvas, Gradients.radialGradient(compat.compose.DrawScopeCalls.toPx(canvas, pulseRadius), 8, pulseCenter, pulseColorList), compat.compose.DrawScopeCalls.toPx(canvas, pulseRadius),
-                        android.support.v4.media.session.b_2.m(pulseX, centerY), null, 0, 120);
+                        androidx.compose.ui.geometry.OffsetKt.Offset(pulseX, centerY), null, 0, 120);
             }
         }
         return Unit.INSTANCE;

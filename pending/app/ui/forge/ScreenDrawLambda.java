@@ -248,7 +248,7 @@ public final class ScreenDrawLambda implements Function1 {
                     }
                     float unit = 1;
                     float tint = (unit - glow) * ((unit - closeness) * 0.12f);
-                    I0.d_2.t(drawScope, androidx.compose.ui.graphics.ColorKt.Color(Lerp.lerp(tint, 0.9f, unit, brightness), Lerp.lerp(tint, 0.35f, unit, brightness), brightness, UiUtilsKt.coerceInFloat((float) particle.alpha, 0.0f, 1.0f), androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getSrgb()), Oscillator.oscillate(glow, 0.25f, 1.0f, (float) particle.radius), android.support.v4.media.session.b_2.m(((float) particle.x) + offsetX, ((float) particle.y) + offsetY), null, 0, 120);
+                    I0.d_2.t(drawScope, androidx.compose.ui.graphics.ColorKt.Color(Lerp.lerp(tint, 0.9f, unit, brightness), Lerp.lerp(tint, 0.35f, unit, brightness), brightness, UiUtilsKt.coerceInFloat((float) particle.alpha, 0.0f, 1.0f), androidx.compose.ui.graphics.colorspace.ColorSpaces.INSTANCE.getSrgb()), Oscillator.oscillate(glow, 0.25f, 1.0f, (float) particle.radius), androidx.compose.ui.geometry.OffsetKt.Offset(((float) particle.x) + offsetX, ((float) particle.y) + offsetY), null, 0, 120);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 import app.animation.ItemEffectSwitchMap;
 import app.animation.LookData;
 import app.animation.QuestCeremonyKt;
@@ -9,6 +8,7 @@ import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Kept outside the build (this file stays in pending/). This is BookCoverPainter's mode 3: a relic's lit rim
@@ -70,10 +70,10 @@ final class BookCoverPainterUnbuiltKinds {
                             // each particle moves inward from one of the four edges
                             long position = edge != 0
                                     ? edge != 1
-                                    ? edge != 2 ? b_2.m(travel, along * sceneHeight)
-                                    : b_2.m(along * width, sceneHeight - travel)
-                                    : b_2.m(width - travel, along * sceneHeight)
-                                    : b_2.m(along * width, travel);
+                                    ? edge != 2 ? OffsetKt.Offset(travel, along * sceneHeight)
+                                    : OffsetKt.Offset(along * width, sceneHeight - travel)
+                                    : OffsetKt.Offset(width - travel, along * sceneHeight)
+                                    : OffsetKt.Offset(along * width, travel);
                             // Alpha is 0 at both ends of each cycle and peaks halfway through,
                             // scaled by eased.
                             float alpha = (float) Math.sin(3.1415927f * phase) * eased;
@@ -93,19 +93,19 @@ final class BookCoverPainterUnbuiltKinds {
                                         } else {
                                             long crossColor = Color2.withAlpha(hotColor, alpha);
                                             float arm = dotSize * 1.6f;
-                                            long start = F0.c_2.h(position, b_2.m(arm, 0.0f));
-                                            long end = F0.c_2.i(position, b_2.m(arm, 0.0f));
+                                            long start = F0.c_2.h(position, OffsetKt.Offset(arm, 0.0f));
+                                            long end = F0.c_2.i(position, OffsetKt.Offset(arm, 0.0f));
                                             float one = 1;
                                             I0.d_2.p0(scene, crossColor, start, end, compat.compose.DrawScopes.j0(scene, one), 0, null, 0, 496);
                                             I0.d_2.p0(scene, Color2.withAlpha(hotColor, alpha),
-                                                    F0.c_2.h(position, b_2.m(0.0f, arm)),
-                                                    F0.c_2.i(position, b_2.m(0.0f, arm)),
+                                                    F0.c_2.h(position, OffsetKt.Offset(0.0f, arm)),
+                                                    F0.c_2.i(position, OffsetKt.Offset(0.0f, arm)),
                                                     compat.compose.DrawScopes.j0(scene, one), 0, null, 0, 496);
                                             I0.d_2.t(scene, Color2.withAlpha(baseColor, alpha * 0.4f), dotSize * 1.4f, position, null, 0, 120);
                                         }
                                     } else {
                                         double streakAngle = 1.5f * progress + particle;
-                                        long streak = F0.c_2.j(F0.c_2.j(b_2.m((float) Math.cos(streakAngle),
+                                        long streak = F0.c_2.j(F0.c_2.j(OffsetKt.Offset((float) Math.cos(streakAngle),
                                                 (float) Math.sin(streakAngle)), dotSize), 2.0f);
                                         I0.d_2.p0(scene, Color2.withAlpha(hotColor, alpha), F0.c_2.h(position, streak), F0.c_2.i(position, streak),
                                                 compat.compose.DrawScopes.j0(scene, 2), 1, null, 0, 480);
@@ -114,13 +114,13 @@ final class BookCoverPainterUnbuiltKinds {
                                     float flicker = Math.abs((float) Math.cos(4.0f * progress + particle));
                                     long flameColor = Color2.withAlpha(ColorFactory.fromLong(4294231362L), alpha);
                                     float halfWidth = dotSize * flicker;
-                                    long flameTopLeft = F0.c_2.h(position, b_2.m(halfWidth, dotSize));
+                                    long flameTopLeft = F0.c_2.h(position, OffsetKt.Offset(halfWidth, dotSize));
                                     float flameHeight = 2 * dotSize;
                                     // The width gets +1 so the flame keeps a nonzero width when
                                     // flicker is 0.
                                     I0.d_2.L(scene, flameColor, flameTopLeft, UiUtilsKt.packFloatsRaw(flicker * flameHeight + 1.0f, flameHeight), null, 120);
                                     I0.d_2.L(scene, Color2.withAlpha(ColorFactory.fromLong(4294963376L), alpha),
-                                            F0.c_2.h(position, b_2.m(halfWidth * 0.4f, dotSize * 0.6f)),
+                                            F0.c_2.h(position, OffsetKt.Offset(halfWidth * 0.4f, dotSize * 0.6f)),
                                             UiUtilsKt.packFloatsRaw(halfWidth * 0.8f + 1.0f, dotSize * 1.2f), null, 120);
                                 }
                             } else {

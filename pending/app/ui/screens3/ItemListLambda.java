@@ -164,7 +164,7 @@ public final class ItemListLambda implements Function1 {
                             // Bubbles are drawn only when lower than fX + fA, keeping them under
                             // the wave.
                             if (bubbleY > fX + fA) {
-                                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * drawScope.getDensity() / 2.6f * 2.0f, android.support.v4.media.session.b_2.m(bubbleX, bubbleY), null, 0, 120);
+                                I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, (1.0f - progress) * 0.35f), (fArr[2] * 2.0f + 1.4f) * drawScope.getDensity() / 2.6f * 2.0f, androidx.compose.ui.geometry.OffsetKt.Offset(bubbleX, bubbleY), null, 0, 120);
                             }
                         }
                     }
@@ -177,7 +177,7 @@ public final class ItemListLambda implements Function1 {
                 L0.L_2.v(drawContext, previousSize);
                 // The outline stroke and highlight are drawn after the restore, outside the clip.
                 I0.d_2.H(drawScope, path, G0.v_2.c(this.primaryColor, 0.55f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 1, null, 22), 52);
-                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), android.support.v4.media.session.b_2.m(0.2f * fCheckedDensityValue, 0.08f * fB), android.support.v4.media.session.b_2.m(fCheckedDensityValue * 0.27f, fB * 0.88f), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
+                I0.d_2.p0(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), androidx.compose.ui.geometry.OffsetKt.Offset(0.2f * fCheckedDensityValue, 0.08f * fB), androidx.compose.ui.geometry.OffsetKt.Offset(fCheckedDensityValue * 0.27f, fB * 0.88f), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                 return Unit.INSTANCE;
         }
     }

@@ -178,9 +178,9 @@ public final class SageLambdaUnbuiltKinds implements Function1
 					// Both ends must have visibility of at least 0.3. Dots below use the same
 					// threshold, so a bone never ends at a hidden joint.
 					if (markerPoint.visibility < 0.3f || markerPoint2.visibility < 0.3f) continue;
-					DrawScope.drawLine(drawScope, color, android.support.v4.media.session.b_2.m(
+					DrawScope.drawLine(drawScope, color, androidx.compose.ui.geometry.OffsetKt.Offset(
 							androidx.glance.appwidget.protobuf.a0_2.V(imageWidth, scale, offsetX, drawScope, mutableState, markerPoint.x), markerPoint.y * imageHeight * scale + offsetY),
-							android.support.v4.media.session.b_2.m(androidx.glance.appwidget.protobuf.a0_2.V(imageWidth, scale, offsetX, drawScope, mutableState, markerPoint2.x), markerPoint2.y * imageHeight * scale + offsetY),
+							androidx.compose.ui.geometry.OffsetKt.Offset(androidx.glance.appwidget.protobuf.a0_2.V(imageWidth, scale, offsetX, drawScope, mutableState, markerPoint2.x), markerPoint2.y * imageHeight * scale + offsetY),
 							7.0f,
 							0,
 							null,
@@ -190,7 +190,7 @@ public final class SageLambdaUnbuiltKinds implements Function1
 				for (final MarkerPoint markerPoint3 : points) {
 					if (markerPoint3.visibility < 0.3f) continue;
 					DrawScope.drawCircle(drawScope, color, 6.0f,
-							android.support.v4.media.session.b_2.m(
+							androidx.compose.ui.geometry.OffsetKt.Offset(
 									androidx.glance.appwidget.protobuf.a0_2.V(imageWidth, scale, offsetX, drawScope, mutableState, markerPoint3.x),
 									markerPoint3.y * imageHeight * scale + offsetY),
 							null, 0, 120);
@@ -293,7 +293,7 @@ public final class SageLambdaUnbuiltKinds implements Function1
 						brush = new ShaderBrush(shader);
 					}
 					// Insetting by half the stroke keeps the whole stroke inside the canvas.
-					final long topLeft = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
+					final long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke);
 					final long rectSize = OverlayUtilsKt.packOffset(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth));
 					// The corner radius is clamped at 0 so a wide stroke never produces a negative
 					// radius.

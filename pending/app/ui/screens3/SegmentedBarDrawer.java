@@ -51,7 +51,7 @@ public final class SegmentedBarDrawer implements Function1 {
         float fill = UiUtilsKt.coerceInFloat(this.progress, 0.0f, 1.0f);
         float countFloat = count;
         long baselineColor = Color2.withAlpha(Color2.BASE, 0.3f);
-        long baselineStart = android.support.v4.media.session.b_2.m(0.0f, centerY);
+        long baselineStart = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY);
         long baselineEnd = OverlayUtilsKt.rightEdgeAt(canvas, centerY);
         float baselineWidth = canvas.toPx((float) 1.5);
         float filledSegments = fill * countFloat;
@@ -91,7 +91,7 @@ public final class SegmentedBarDrawer implements Function1 {
             // and later ones use ABOVE.
             long color = filled == 0 ? Color2.withAlpha(Color2.BASE, 0.34f) : index < marker ? MeterColors.BELOW : index < marker + 2 ? MeterColors.NEAR : MeterColors.ABOVE;
             float segmentTop = centerY - barHeight / divisor;
-            long topLeft = android.support.v4.media.session.b_2.m(segmentWidth * 0.12f + x, segmentTop);
+            long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(segmentWidth * 0.12f + x, segmentTop);
             // Each segment is 0.76 of its slot with 0.12 margins on each side. A corner of 0.38 is
             // half that width, which gives fully rounded ends.
             long segmentSize = UiUtilsKt.packFloatsRaw(0.76f * segmentWidth, barHeight);
@@ -114,7 +114,7 @@ public final class SegmentedBarDrawer implements Function1 {
         long baseColor = Color2.BASE;
         CanvasScope.drawPath(canvas, arrow, baseColor, 0.0f, null, 60);
         long lineColor = Color2.withAlpha(baseColor, 0.7f);
-        long lineStart = android.support.v4.media.session.b_2.m(markerX, canvas.toPx(arrowHeight));
+        long lineStart = androidx.compose.ui.geometry.OffsetKt.Offset(markerX, canvas.toPx(arrowHeight));
         long lineEnd = NodeHelpers.bottomAt(canvas, markerX);
         float lineWidth = canvas.toPx(1);
         float dash = 3;

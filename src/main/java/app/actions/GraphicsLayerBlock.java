@@ -1,7 +1,6 @@
 package app.actions;
 
 import app.gallery.ScreeningRoomKt;
-import android.support.v4.media.session.b_2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import I0.d_2;
@@ -12,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Graphics layer and canvas blocks driven by one animated value.
@@ -84,7 +84,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 // The value is a fraction of height: 0 is the top edge, 1 the bottom. The line is
                 // inset by j0(16) on both sides.
                 float lineY = ((Number) this.animatable.getValue()).floatValue() * height;
-                d_2.p0(drawScope, v_2.c(ColorKt.Color(4289828860L), 0.7f), b_2.m(compat.compose.DrawScopes.j0(drawScope, 16), lineY), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 16), lineY), compat.compose.DrawScopes.j0(drawScope, 2), 0, null, 0, 496);
+                d_2.p0(drawScope, v_2.c(ColorKt.Color(4289828860L), 0.7f), OffsetKt.Offset(compat.compose.DrawScopes.j0(drawScope, 16), lineY), OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - compat.compose.DrawScopes.j0(drawScope, 16), lineY), compat.compose.DrawScopes.j0(drawScope, 2), 0, null, 0, 496);
                 return kotlin.Unit.INSTANCE;
             }
         }

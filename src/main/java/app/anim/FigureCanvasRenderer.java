@@ -1,7 +1,7 @@
 package app.anim;
 
-import android.support.v4.media.session.b_2;
 import java.util.List;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Canvas draw block for a stick figure: floor shadow, limbs, feet, head with face,
@@ -57,34 +57,34 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
         // the box. In fitted mode the box's d edge sits padding above the canvas bottom; otherwise
         // the origin sits at fixedScale times the height.
         long origin = fixedScale == null ?
-             b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.getWidth() / 2.0f + figureRect.getLeft()) * scale, F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - padding - figureRect.getBottom() * scale) : b_2.m(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.getWidth() / 2.0f + figureRect.getLeft()) * scale, fixedScale * F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)));
+             OffsetKt.Offset(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.getWidth() / 2.0f + figureRect.getLeft()) * scale, F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)) - padding - figureRect.getBottom() * scale) : OffsetKt.Offset(app.overlay.OverlayUtilsKt.divideByDensity($this$Canvas, 2.0f) - (figureRect.getWidth() / 2.0f + figureRect.getLeft()) * scale, fixedScale * F0.f_2.b(compat.compose.DrawScopes.f($this$Canvas)));
         // A fixed scale skips the floor shadow and the joint glow, even when hasShadow is true.
         if (hasShadow && fixedScale == null) {
             // Full-width line at the origin's y, with a three-stop gradient that has the shadow
             // colour at 35% alpha in the middle.
-            I0.d_2.m($this$Canvas, G0.P_2.f(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), b_2.m(0.0f, F0.c_2.f(origin)), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * $this$Canvas.getDensity(), 0, 0.0f, 496);
+            I0.d_2.m($this$Canvas, G0.P_2.f(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(G0.v_2.c(shadowColor, 0.35f)), G0.v_2.a(G0.v_2.g)}), 0.0f, 0.0f, 14), OffsetKt.Offset(0.0f, F0.c_2.f(origin)), OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f($this$Canvas)), F0.c_2.f(origin)), 1.2f * $this$Canvas.getDensity(), 0, 0.0f, 496);
             if (options.showJoints) {
                 long glow = G0.v_2.c(accentColor, 0.28f);
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
                 // Its top is 0.12 units above the floor line and its corners have a 0.12-unit
                 // radius.
-                I0.d_2.G0($this$Canvas, glow, b_2.m(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, b_2.m(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), androidx.compose.ui.geometry.SizeKt.Size(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
+                I0.d_2.G0($this$Canvas, glow, OffsetKt.Offset(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), androidx.compose.ui.geometry.SizeKt.Size(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
             }
         }
         app.anim.StickJoints pose = this.pose;
         // Dividing by 3 below averages the two wrist x values and the neck x value. The ellipse is
         // 3.2 units wide and centred on that mean.
         float hx = (F0.c_2.e(pose.handNear) + F0.c_2.e(pose.handFar)) + F0.c_2.e(pose.neck);
-        I0.d_2.L($this$Canvas, G0.v_2.c(G0.v_2.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(hx / 3 - 1.6f, -0.12f)), androidx.compose.ui.geometry.SizeKt.Size(3.2f * scale, 0.32f * scale), null, 120);
+        I0.d_2.L($this$Canvas, G0.v_2.c(G0.v_2.b, 0.28f), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(hx / 3 - 1.6f, -0.12f)), androidx.compose.ui.geometry.SizeKt.Size(3.2f * scale, 0.32f * scale), null, 120);
         if (options.showLeftArm && !faceHidden) {
             long sleeve = G0.v_2.c(shadowColor, 0.55f);
-            I0.d_2.p0($this$Canvas, sleeve, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, 0.0f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-0.48f, -6.8f)), 0.18f * scale, 1, null, 0, 480);
+            I0.d_2.p0($this$Canvas, sleeve, StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(-0.48f, 0.0f)), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(-0.48f, -6.8f)), 0.18f * scale, 1, null, 0, 480);
         }
         if (options.showHead && !faceHidden) {
-            I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, 0.7f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -9.05f)), 0.2f * scale, 1, null, 0, 480);
+            I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, 0.7f), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(1.9f, -9.05f)), 0.2f * scale, 1, null, 0, 480);
             long hair = G0.v_2.c(shadowColor, 0.35f);
-            I0.d_2.p0($this$Canvas, hair, StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(-1.6f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
-            I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, 0.35f), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, b_2.m(1.9f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
+            I0.d_2.p0($this$Canvas, hair, StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(-1.6f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(-1.6f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
+            I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, 0.35f), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(1.9f, -9.05f)), StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(1.9f, -10.2f)), 0.14f * scale, 1, null, 0, 480);
         }
         float countTrailStroke = 0.38f * scale;
         // Back limbs fade to 42% unless capturing. The torso and front limbs always draw at full
@@ -111,10 +111,10 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             for (kotlin.Pair foot : kotlin.collections.CollectionsKt.listOf(feet)) {
                 long ankle = F0.c_2.unbox(foot.getFirst());
                 float a = ((Number) foot.getSecond()).floatValue();
-                I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, OffsetKt.Offset(-0.45f, 0.0f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, OffsetKt.Offset(0.45f, 0.0f))), 0.16f * scale, 1, null, 0, 480);
                 long sole = G0.v_2.c(shadowColor, a);
-                I0.d_2.p0($this$Canvas, sole, StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(-0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
-                I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, b_2.m(0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, sole, StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, OffsetKt.Offset(-0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, OffsetKt.Offset(-0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, G0.v_2.c(shadowColor, a), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, OffsetKt.Offset(0.45f, -0.28f))), StickAthleteKt.offsetPoint(origin, scale, F0.c_2.i(ankle, OffsetKt.Offset(0.45f, 0.28f))), 0.3f * scale, 1, null, 0, 480);
             }
         }
         // All face geometry is placed relative to this screen point of pose.head and to slen,
@@ -139,32 +139,32 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 float side = sign.floatValue();
                 float reach = side * slen;
                 float up = -slen;
-                long sh = F0.c_2.i(hip, b_2.m(0.36f * reach, up * 0.12f));
+                long sh = F0.c_2.i(hip, OffsetKt.Offset(0.36f * reach, up * 0.12f));
                 // Above 0.6 each eye is a stroke instead of a dot.
                 if (grimace > 0.6f) {
-                    I0.d_2.p0($this$Canvas, prop, F0.c_2.h(sh, b_2.m(dotSize, 0.0f)), F0.c_2.i(sh, b_2.m(dotSize, 0.0f)), dotSize, 1, null, 0, 480);
+                    I0.d_2.p0($this$Canvas, prop, F0.c_2.h(sh, OffsetKt.Offset(dotSize, 0.0f)), F0.c_2.i(sh, OffsetKt.Offset(dotSize, 0.0f)), dotSize, 1, null, 0, 480);
                 } else {
                     I0.d_2.t($this$Canvas, prop, slen * 0.09f, sh, null, 0, 120);
                 }
                 // Brows appear above 0.3 and rise with grimace. The inner end sits (0.2 + 0.08 ×
                 // grimace) slen up, e.g. 0.28 slen at grimace 1.
                 if (grimace > 0.3f) {
-                    I0.d_2.p0($this$Canvas, prop, F0.c_2.i(sh, b_2.m(-side * slen * 0.16f, (grimace * 0.08f + 0.2f) * up)), F0.c_2.i(sh, b_2.m(reach * 0.14f, up * 0.24f)), dotSize * 0.8f, 1, null, 0, 480);
+                    I0.d_2.p0($this$Canvas, prop, F0.c_2.i(sh, OffsetKt.Offset(-side * slen * 0.16f, (grimace * 0.08f + 0.2f) * up)), F0.c_2.i(sh, OffsetKt.Offset(reach * 0.14f, up * 0.24f)), dotSize * 0.8f, 1, null, 0, 480);
                 }
             }
-            long neck = F0.c_2.i(hip, b_2.m(0.0f, slen * 0.42f));
+            long neck = F0.c_2.i(hip, OffsetKt.Offset(0.0f, slen * 0.42f));
             // The mouth is an arc (20 to 160 degrees) when grimace is negative. Above 0.55 it is
             // an oval stretched by 1 + grimace (height 0.36 slen at 0.8); otherwise it is a flat
             // line.
             if (grimace < 0.0f) {
                 float half = slen * 0.3f;
-                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, b_2.m(half, half)), androidx.compose.ui.geometry.SizeKt.Size(slen * 0.6f, slen * 0.4f), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0($this$Canvas, prop, 20.0f, 140.0f, false, F0.c_2.h(neck, OffsetKt.Offset(half, half)), androidx.compose.ui.geometry.SizeKt.Size(slen * 0.6f, slen * 0.4f), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (grimace > 0.55f) {
                 float stretch = 1 + grimace;
-                I0.d_2.L($this$Canvas, prop, F0.c_2.h(neck, b_2.m(slen * 0.12f, slen * 0.1f * stretch)), androidx.compose.ui.geometry.SizeKt.Size(slen * 0.24f, slen * 0.2f * stretch), null, 120);
+                I0.d_2.L($this$Canvas, prop, F0.c_2.h(neck, OffsetKt.Offset(slen * 0.12f, slen * 0.1f * stretch)), androidx.compose.ui.geometry.SizeKt.Size(slen * 0.24f, slen * 0.2f * stretch), null, 120);
             } else {
                 float half = slen * 0.14f;
-                I0.d_2.p0($this$Canvas, prop, F0.c_2.h(neck, b_2.m(half, 0.0f)), F0.c_2.i(neck, b_2.m(half, 0.0f)), dotSize, 1, null, 0, 480);
+                I0.d_2.p0($this$Canvas, prop, F0.c_2.h(neck, OffsetKt.Offset(half, 0.0f)), F0.c_2.i(neck, OffsetKt.Offset(half, 0.0f)), dotSize, 1, null, 0, 480);
             }
         } else {
             // profile face, oriented by the head angle
@@ -175,7 +175,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             // The profile eye is an arc when grimace is negative, a slanted stroke above 0.6, a
             // line during the 0.12 s blink window, and otherwise a dot.
             if (grimace < 0.0f) {
-                long corner = F0.c_2.h(tip, b_2.m(dotSize, dotSize));
+                long corner = F0.c_2.h(tip, OffsetKt.Offset(dotSize, dotSize));
                 float arcSize = slen * 0.26f;
                 I0.d_2.J0($this$Canvas, prop, angle + 200.0f + 90.0f, 140.0f, false, corner, androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(dotSize, 0.0f, 1, 0, null, 26), 832);
             } else if (wide) {
@@ -254,16 +254,16 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
             long fontSize = E.n_2.d0(4294967296L, L0.L_2.c(1, p, 3, 15));
             // Text containing "!!" uses the accent colour. Alpha is 1 - p², e.g. 0.75 halfway.
             long col = G0.v_2.c(kotlin.text.StringsKt.endsWith(label.text, "!!", false) ? accentColor : shadowColor, 1.0f - p * p);
-            androidx.compose.ui.text.TextStyle st = compat.compose.TextStyleCtor.create(col, fontSize, weight, null, fontFamily, null, 0L, compat.compose.ShadowCtor.create(G0.v_2.c(G0.v_2.b, 0.5f), b_2.m(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
+            androidx.compose.ui.text.TextStyle st = compat.compose.TextStyleCtor.create(col, fontSize, weight, null, fontFamily, null, 0L, compat.compose.ShadowCtor.create(G0.v_2.c(G0.v_2.b, 0.5f), OffsetKt.Offset(0.0f, 2.0f), 6.0f), 0, 0L, null, null, 0, 0, 16768984);
             androidx.compose.ui.text.TextLayoutResult lay = compat.compose.TextMeasures.measure(textMeasurer, label.text, st, 0, 1020);
             // Horizontal distance starts at 1.3 slen and grows linearly with p.
             float swipe = $this$Canvas.getDensity() * (10.0f * p) + 1.3f * slen;
             float side = label.offsetY;
-            long anchor = F0.c_2.i(hip, b_2.m(swipe * side, -slen * 1.6f - $this$Canvas.getDensity() * 34.0f * p));
+            long anchor = F0.c_2.i(hip, OffsetKt.Offset(swipe * side, -slen * 1.6f - $this$Canvas.getDensity() * 34.0f * p));
             // The high 32 bits of lay.c hold the width and the low 32 bits the height.
             // Negative-side labels shift by the width so they end at the anchor, and every label
             // is centred vertically.
-            long m = F0.c_2.h(anchor, b_2.m(side < 0.0f ? (int) (compat.compose.TextLayouts.packedSize(lay) >> 32) : 0.0f, (int) (compat.compose.TextLayouts.packedSize(lay) & 0xffffffffL) / 2.0f));
+            long m = F0.c_2.h(anchor, OffsetKt.Offset(side < 0.0f ? (int) (compat.compose.TextLayouts.packedSize(lay) >> 32) : 0.0f, (int) (compat.compose.TextLayouts.packedSize(lay) & 0xffffffffL) / 2.0f));
             // The tilt is 8 degrees per unit of side, in the opposite sign.
             float degrees = side * -8.0f;
             androidx.compose.ui.graphics.drawscope.DrawContext canvas = $this$Canvas.getDrawContext();

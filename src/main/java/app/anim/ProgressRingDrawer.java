@@ -78,7 +78,7 @@ public final class ProgressRingDrawer implements Function1 {
                 float tickX = Oscillator.orbitX(radius, compat.compose.DrawScopes.j0(drawScope, 4), cos, centerX);
                 float centerY = F0.c_2.f(center);
                 float sin = (float) Math.sin(angle);
-                I0.d_2.t(drawScope, tickColor, tickRadius, android.support.v4.media.session.b_2.m(tickX, (radius - compat.compose.DrawScopes.j0(drawScope, 4)) * sin + centerY), null, 0, 120);
+                I0.d_2.t(drawScope, tickColor, tickRadius, androidx.compose.ui.geometry.OffsetKt.Offset(tickX, (radius - compat.compose.DrawScopes.j0(drawScope, 4)) * sin + centerY), null, 0, 120);
             }
         } finally {
             Oscillator.restore(drawContext, previousSize);

@@ -2,7 +2,6 @@ package app.anim;
 
 
 import F0.c_2;
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -16,17 +15,18 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.Iterator;
 import java.util.List;
 import androidx.compose.ui.platform.InspectionModeKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public abstract class StickAthleteKt {
     /**
      * restPose and crouchPose are the standing and finished poses for every exercise. Both also
      * feed each exercise's bounds, so changing them resizes every figure's box.
      */
-    public static final Pose restPose = new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(0.25F, -3.55F),
-            b_2.m(-0.1F, -3.55F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F, false, 0.0F, 0.0F, 0.0F,
+    public static final Pose restPose = new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(0.25F, -3.55F),
+            OffsetKt.Offset(-0.1F, -3.55F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F, false, 0.0F, 0.0F, 0.0F,
             0.0F, 16256);
-    public static final Pose crouchPose = new Pose(b_2.m(0.0F, -3.85F), -90.0F, -96.0F, b_2.m(1.25F, -8.3F),
-            b_2.m(-0.85F, -8.4F), b_2.m(0.25F, -0.18F), b_2.m(-0.25F, -0.18F), 0.0F, 0.0F, false, 1.0F, -1.0F, 0.0F,
+    public static final Pose crouchPose = new Pose(OffsetKt.Offset(0.0F, -3.85F), -90.0F, -96.0F, OffsetKt.Offset(1.25F, -8.3F),
+            OffsetKt.Offset(-0.85F, -8.4F), OffsetKt.Offset(0.25F, -0.18F), OffsetKt.Offset(-0.25F, -0.18F), 0.0F, 0.0F, false, 1.0F, -1.0F, 0.0F,
             0.0F, 13184);
     /**
      * huffPhrases feeds the static-frame label for non-mirrored options; strainPhrases is used for
@@ -122,143 +122,143 @@ public abstract class StickAthleteKt {
                 switch (exercise.ordinal()) {
                     case 0:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(-1.05F, -1.675F), -23.5F, -18.0F, b_2.m(1.3F, -0.12F),
-                                        b_2.m(1.1F, -0.12F), b_2.m(-4.44F, -0.2F), b_2.m(-4.52F, -0.2F), 30.0F,
+                                new Pose(OffsetKt.Offset(-1.05F, -1.675F), -23.5F, -18.0F, OffsetKt.Offset(1.3F, -0.12F),
+                                        OffsetKt.Offset(1.1F, -0.12F), OffsetKt.Offset(-4.44F, -0.2F), OffsetKt.Offset(-4.52F, -0.2F), 30.0F,
                                         30.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 15872),
-                                new Pose(b_2.m(-0.76F, -0.56F), -5.6F, -4.0F, b_2.m(1.3F, -0.12F),
-                                        b_2.m(1.1F, -0.12F), b_2.m(-4.44F, -0.2F), b_2.m(-4.52F, -0.2F), 30.0F,
+                                new Pose(OffsetKt.Offset(-0.76F, -0.56F), -5.6F, -4.0F, OffsetKt.Offset(1.3F, -0.12F),
+                                        OffsetKt.Offset(1.1F, -0.12F), OffsetKt.Offset(-4.44F, -0.2F), OffsetKt.Offset(-4.52F, -0.2F), 30.0F,
                                         30.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 15872),
                                 false, false, false, false, true, false, 188);
                         break;
                     case 1:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(2.55F, -6.0F),
-                                        b_2.m(2.4F, -6.0F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(2.55F, -6.0F),
+                                        OffsetKt.Offset(2.4F, -6.0F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
-                                new Pose(b_2.m(-0.9F, -1.95F), -62.0F, -74.0F, b_2.m(2.6F, -4.2F),
-                                        b_2.m(2.45F, -4.2F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(-0.9F, -1.95F), -62.0F, -74.0F, OffsetKt.Offset(2.6F, -4.2F),
+                                        OffsetKt.Offset(2.45F, -4.2F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
                                 false, false, false, false, false, false, 252);
                         break;
                     case 2:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -0.45F), 180.0F, 182.0F, b_2.m(-0.75F, 0.42F),
-                                        b_2.m(-0.6F, 0.42F), b_2.m(2.4F, -0.18F), b_2.m(2.3F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -0.45F), 180.0F, 182.0F, OffsetKt.Offset(-0.75F, 0.42F),
+                                        OffsetKt.Offset(-0.6F, 0.42F), OffsetKt.Offset(2.4F, -0.18F), OffsetKt.Offset(2.3F, -0.18F), 0.0F, 0.0F,
                                         true, 0.0F, 0.0F, 0.0F, 0.0F, 15744),
-                                new Pose(b_2.m(0.0F, -0.45F), -64.0F, -52.0F, b_2.m(-0.75F, 0.42F),
-                                        b_2.m(-0.6F, 0.42F), b_2.m(2.4F, -0.18F), b_2.m(2.3F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -0.45F), -64.0F, -52.0F, OffsetKt.Offset(-0.75F, 0.42F),
+                                        OffsetKt.Offset(-0.6F, 0.42F), OffsetKt.Offset(2.4F, -0.18F), OffsetKt.Offset(2.3F, -0.18F), 0.0F, 0.0F,
                                         true, 0.0F, 0.0F, 0.0F, 0.0F, 15744),
                                 false, false, false, false, true, false, 188);
                         break;
                     case 3:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(0.3F, -3.7F),
-                                        b_2.m(0.1F, -3.7F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(0.3F, -3.7F),
+                                        OffsetKt.Offset(0.1F, -3.7F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -94.0F, b_2.m(0.8F, -5.55F),
-                                        b_2.m(0.6F, -5.55F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -94.0F, OffsetKt.Offset(0.8F, -5.55F),
+                                        OffsetKt.Offset(0.6F, -5.55F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
                                 false, false, false, false, false, true, 124);
                         break;
                     case 4:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(0.8F, -3.7F),
-                                        b_2.m(-0.8F, -3.7F), b_2.m(0.38F, -0.18F), b_2.m(-0.38F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(0.8F, -3.7F),
+                                        OffsetKt.Offset(-0.8F, -3.7F), OffsetKt.Offset(0.38F, -0.18F), OffsetKt.Offset(-0.38F, -0.18F), 0.0F,
                                         180.0F, false, -1.0F, 1.0F, 1.0F, -1.0F, 512),
-                                new Pose(b_2.m(0.0F, -4.1F), -90.0F, -90.0F, b_2.m(1.15F, -8.6F),
-                                        b_2.m(-1.15F, -8.6F), b_2.m(1.55F, -0.35F), b_2.m(-1.55F, -0.35F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -4.1F), -90.0F, -90.0F, OffsetKt.Offset(1.15F, -8.6F),
+                                        OffsetKt.Offset(-1.15F, -8.6F), OffsetKt.Offset(1.55F, -0.35F), OffsetKt.Offset(-1.55F, -0.35F), 0.0F,
                                         180.0F, false, 1.0F, -1.0F, 1.0F, -1.0F, 512),
                                 false, true, false, false, false, false, 244);
                         break;
                     case 5: {
-                        long hip = b_2.m(-1.05F, -1.675F);
-                        Pose holdPose = new Pose(hip, -23.5F, -18.0F, b_2.m(1.3F, -0.12F), b_2.m(1.1F, -0.12F),
-                                b_2.m(-4.44F, -0.2F), b_2.m(-4.52F, -0.2F), 30.0F, 30.0F, false, 0.0F, 0.0F, 0.0F,
+                        long hip = OffsetKt.Offset(-1.05F, -1.675F);
+                        Pose holdPose = new Pose(hip, -23.5F, -18.0F, OffsetKt.Offset(1.3F, -0.12F), OffsetKt.Offset(1.1F, -0.12F),
+                                OffsetKt.Offset(-4.44F, -0.2F), OffsetKt.Offset(-4.52F, -0.2F), 30.0F, 30.0F, false, 0.0F, 0.0F, 0.0F,
                                 0.0F, 15872);
                         // The second pose equals holdPose except for its hip, which is built from
                         // hip and (0, 0.08). Case 8 does the same with (0, 0.06).
                         rememberedOptions = new FigureOptions(holdPose,
-                                Pose.withHip(holdPose, c_2.i(hip, b_2.m(0.0F, 0.08F))),
+                                Pose.withHip(holdPose, c_2.i(hip, OffsetKt.Offset(0.0F, 0.08F))),
                                 true, false, false, false, true, false, 184);
                         break;
                     }
                     case 6:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.9F), -90.0F, -90.0F, b_2.m(0.35F, -9.0F),
-                                        b_2.m(0.15F, -9.0F), b_2.m(-0.7F, -0.9F), b_2.m(-0.9F, -0.95F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.9F), -90.0F, -90.0F, OffsetKt.Offset(0.35F, -9.0F),
+                                        OffsetKt.Offset(0.15F, -9.0F), OffsetKt.Offset(-0.7F, -0.9F), OffsetKt.Offset(-0.9F, -0.95F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
-                                new Pose(b_2.m(0.1F, -5.9F), -88.0F, -80.0F, b_2.m(0.35F, -9.0F),
-                                        b_2.m(0.15F, -9.0F), b_2.m(-0.6F, -2.9F), b_2.m(-0.8F, -2.95F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.1F, -5.9F), -88.0F, -80.0F, OffsetKt.Offset(0.35F, -9.0F),
+                                        OffsetKt.Offset(0.15F, -9.0F), OffsetKt.Offset(-0.6F, -2.9F), OffsetKt.Offset(-0.8F, -2.95F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
                                 false, false, true, false, false, false, 236);
                         break;
                     case 7:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.35F), -90.0F, -90.0F, b_2.m(0.45F, -3.45F),
-                                        b_2.m(0.2F, -3.45F), b_2.m(1.55F, -0.18F), b_2.m(-1.6F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.35F), -90.0F, -90.0F, OffsetKt.Offset(0.45F, -3.45F),
+                                        OffsetKt.Offset(0.2F, -3.45F), OffsetKt.Offset(1.55F, -0.18F), OffsetKt.Offset(-1.6F, -0.18F), 0.0F,
                                         20.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 15872),
-                                new Pose(b_2.m(0.0F, -2.15F), -90.0F, -88.0F, b_2.m(0.45F, -2.25F),
-                                        b_2.m(0.2F, -2.25F), b_2.m(1.55F, -0.18F), b_2.m(-1.6F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -2.15F), -90.0F, -88.0F, OffsetKt.Offset(0.45F, -2.25F),
+                                        OffsetKt.Offset(0.2F, -2.25F), OffsetKt.Offset(1.55F, -0.18F), OffsetKt.Offset(-1.6F, -0.18F), 0.0F,
                                         20.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 15872),
                                 false, false, false, false, false, false, 252);
                         break;
                     case 8: {
-                        long hip = b_2.m(0.0F, -1.95F);
-                        Pose holdPose = new Pose(hip, -90.0F, -88.0F, b_2.m(-0.8F, 0.5F), b_2.m(-0.65F, 0.5F),
-                                b_2.m(1.85F, -0.18F), b_2.m(1.75F, -0.18F), 0.0F, 0.0F, true, 0.0F, 0.0F, 0.0F,
+                        long hip = OffsetKt.Offset(0.0F, -1.95F);
+                        Pose holdPose = new Pose(hip, -90.0F, -88.0F, OffsetKt.Offset(-0.8F, 0.5F), OffsetKt.Offset(-0.65F, 0.5F),
+                                OffsetKt.Offset(1.85F, -0.18F), OffsetKt.Offset(1.75F, -0.18F), 0.0F, 0.0F, true, 0.0F, 0.0F, 0.0F,
                                 0.0F, 15744);
                         rememberedOptions = new FigureOptions(holdPose,
-                                Pose.withHip(holdPose, c_2.i(hip, b_2.m(0.0F, 0.06F))),
+                                Pose.withHip(holdPose, c_2.i(hip, OffsetKt.Offset(0.0F, 0.06F))),
                                 true, false, false, true, false, false, 216);
                         break;
                     }
                     case 9:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(0.45F, -6.15F),
-                                        b_2.m(0.3F, -6.15F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(0.45F, -6.15F),
+                                        OffsetKt.Offset(0.3F, -6.15F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -94.0F, b_2.m(0.25F, -8.75F),
-                                        b_2.m(0.1F, -8.75F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -94.0F, OffsetKt.Offset(0.25F, -8.75F),
+                                        OffsetKt.Offset(0.1F, -8.75F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
                                 false, false, false, false, false, true, 124);
                         break;
                     case 10:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(-0.55F, -3.45F), -28.0F, -22.0F, b_2.m(1.6F, -2.1F),
-                                        b_2.m(1.45F, -2.1F), b_2.m(0.15F, -0.18F), b_2.m(-0.25F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(-0.55F, -3.45F), -28.0F, -22.0F, OffsetKt.Offset(1.6F, -2.1F),
+                                        OffsetKt.Offset(1.45F, -2.1F), OffsetKt.Offset(0.15F, -0.18F), OffsetKt.Offset(-0.25F, -0.18F), 0.0F,
                                         0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
-                                new Pose(b_2.m(-0.55F, -3.45F), -28.0F, -24.0F, b_2.m(0.85F, -3.7F),
-                                        b_2.m(0.7F, -3.7F), b_2.m(0.15F, -0.18F), b_2.m(-0.25F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(-0.55F, -3.45F), -28.0F, -24.0F, OffsetKt.Offset(0.85F, -3.7F),
+                                        OffsetKt.Offset(0.7F, -3.7F), OffsetKt.Offset(0.15F, -0.18F), OffsetKt.Offset(-0.25F, -0.18F), 0.0F,
                                         0.0F, false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
                                 false, false, false, false, false, true, 124);
                         break;
                     case 11:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(0.72F, -3.58F),
-                                        b_2.m(-0.72F, -3.58F), b_2.m(0.3F, -0.18F), b_2.m(-0.3F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(0.72F, -3.58F),
+                                        OffsetKt.Offset(-0.72F, -3.58F), OffsetKt.Offset(0.3F, -0.18F), OffsetKt.Offset(-0.3F, -0.18F), 0.0F,
                                         180.0F, false, 1.0F, -1.0F, 1.0F, -1.0F, 512),
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -90.0F, b_2.m(3.15F, -6.0F),
-                                        b_2.m(-3.15F, -6.0F), b_2.m(0.3F, -0.18F), b_2.m(-0.3F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -90.0F, OffsetKt.Offset(3.15F, -6.0F),
+                                        OffsetKt.Offset(-3.15F, -6.0F), OffsetKt.Offset(0.3F, -0.18F), OffsetKt.Offset(-0.3F, -0.18F), 0.0F,
                                         180.0F, false, 1.0F, -1.0F, 1.0F, -1.0F, 512),
                                 false, true, false, false, false, true, 116);
                         break;
                     case 12:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -84.0F, b_2.m(-0.62F, -6.4F),
-                                        b_2.m(-0.72F, -6.4F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -84.0F, OffsetKt.Offset(-0.62F, -6.4F),
+                                        OffsetKt.Offset(-0.72F, -6.4F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
-                                new Pose(b_2.m(0.0F, -3.75F), -90.0F, -92.0F, b_2.m(0.2F, -8.8F),
-                                        b_2.m(0.05F, -8.8F), b_2.m(0.2F, -0.18F), b_2.m(-0.2F, -0.18F), 0.0F, 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -3.75F), -90.0F, -92.0F, OffsetKt.Offset(0.2F, -8.8F),
+                                        OffsetKt.Offset(0.05F, -8.8F), OffsetKt.Offset(0.2F, -0.18F), OffsetKt.Offset(-0.2F, -0.18F), 0.0F, 0.0F,
                                         false, 0.0F, 0.0F, 0.0F, 0.0F, 16256),
                                 false, false, false, false, false, true, 124);
                         break;
                     case 13:
                         rememberedOptions = new FigureOptions(
-                                new Pose(b_2.m(0.0F, -0.45F), 180.0F, 182.0F, b_2.m(-0.3F, -0.15F),
-                                        b_2.m(-0.45F, -0.15F), b_2.m(1.75F, -0.18F), b_2.m(1.65F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.0F, -0.45F), 180.0F, 182.0F, OffsetKt.Offset(-0.3F, -0.15F),
+                                        OffsetKt.Offset(-0.45F, -0.15F), OffsetKt.Offset(1.75F, -0.18F), OffsetKt.Offset(1.65F, -0.18F), 0.0F,
                                         0.0F, false, -1.0F, -1.0F, 0.0F, 0.0F, 13184),
-                                new Pose(b_2.m(0.1F, -1.85F), 149.0F, 170.0F, b_2.m(-0.3F, -0.15F),
-                                        b_2.m(-0.45F, -0.15F), b_2.m(1.75F, -0.18F), b_2.m(1.65F, -0.18F), 0.0F,
+                                new Pose(OffsetKt.Offset(0.1F, -1.85F), 149.0F, 170.0F, OffsetKt.Offset(-0.3F, -0.15F),
+                                        OffsetKt.Offset(-0.45F, -0.15F), OffsetKt.Offset(1.75F, -0.18F), OffsetKt.Offset(1.65F, -0.18F), 0.0F,
                                         0.0F, false, -1.0F, -1.0F, 0.0F, 0.0F, 13184),
                                 false, false, false, false, true, false, 188);
                         break;
@@ -451,14 +451,14 @@ public abstract class StickAthleteKt {
                 Pose lerped = lerpPose(standingPose, celebratePose, 1.0F);
                 // The bounce offset's y runs from 0 to −0.25 as |sin(5·time)|, repeating every π/5
                 // ≈ 0.628 time units.
-                long bounce = b_2.m(0.0F, Math.abs((float) Math.sin(5.0F * time)) * -0.25F);
+                long bounce = OffsetKt.Offset(0.0F, Math.abs((float) Math.sin(5.0F * time)) * -0.25F);
                 pose = Pose.withHip(lerped, c_2.i(lerped.hip, bounce));
             } else {
                 float amount = figureOptions.mirrored ? 1.0F : bend;
                 pose = lerpPose(figureOptions.frontPaint, figureOptions.backPaint, amount);
                 if (figureOptions.mirrored) {
                     // Small tremble while a position is held.
-                    long shake = b_2.m((float) Math.sin(47.0F * time) * 0.02F,
+                    long shake = OffsetKt.Offset((float) Math.sin(47.0F * time) * 0.02F,
                             (float) Math.sin(31.0F * time) * 0.025F);
                     // The shake has sine amplitudes of 0.02 on x and 0.025 on y, at 47 and 31
                     // radians per time unit. Because the two rates differ, x and y do not move in
@@ -624,7 +624,7 @@ public abstract class StickAthleteKt {
      */
     public static final long angleToUnitVector(float degrees) {
         double radians = degrees * 3.1415927F / 180.0F;
-        return b_2.m((float) Math.cos(radians), (float) Math.sin(radians));
+        return OffsetKt.Offset((float) Math.cos(radians), (float) Math.sin(radians));
     }
 
     /**
@@ -647,12 +647,12 @@ public abstract class StickAthleteKt {
         double jointAngle = bendSign * (float) Math.acos(kotlin.ranges.RangesKt.coerceIn(
                 (reach * reach + upperLength * upperLength - lowerLength * lowerLength) / (2 * upperLength * reach),
                 -1.0F, 1.0F)) + direction;
-        long joint = c_2.i(start, c_2.j(b_2.m((float) Math.cos(jointAngle), (float) Math.sin(jointAngle)),
+        long joint = c_2.i(start, c_2.j(OffsetKt.Offset((float) Math.cos(jointAngle), (float) Math.sin(jointAngle)),
                 upperLength));
         double directionAngle = direction;
         // The end always keeps the direction of the target, at distance reach rather than the raw
         // distance.
-        long end = c_2.i(start, c_2.j(b_2.m((float) Math.cos(directionAngle), (float) Math.sin(directionAngle)),
+        long end = c_2.i(start, c_2.j(OffsetKt.Offset((float) Math.cos(directionAngle), (float) Math.sin(directionAngle)),
                 reach));
         androidx.compose.ui.geometry.Offset jointPoint = c_2.box(joint);
         androidx.compose.ui.geometry.Offset endPoint = c_2.box(end);
@@ -664,7 +664,7 @@ public abstract class StickAthleteKt {
     }
 
     public static final long lerpOffset(long from, float amount, long to) {
-        return b_2.m(lerpFloat(c_2.e(from), c_2.e(to), amount), lerpFloat(c_2.f(from), c_2.f(to), amount));
+        return OffsetKt.Offset(lerpFloat(c_2.e(from), c_2.e(to), amount), lerpFloat(c_2.f(from), c_2.f(to), amount));
     }
 
     /**
@@ -686,12 +686,12 @@ public abstract class StickAthleteKt {
         // When front-facing, the shoulders spread ±0.62 and the hips ±0.32 on x. Otherwise the
         // near and far joints share the neck and hip points.
         if (frontFacing) {
-            shoulderSpread = b_2.m(0.62F, 0.0F);
+            shoulderSpread = OffsetKt.Offset(0.62F, 0.0F);
         } else {
             shoulderSpread = 0L;
         }
         if (frontFacing) {
-            hipSpread = b_2.m(0.32F, 0.0F);
+            hipSpread = OffsetKt.Offset(0.32F, 0.0F);
         }
         long shoulderNear = c_2.i(neck, shoulderSpread);
         long shoulderFar = c_2.h(neck, shoulderSpread);

@@ -62,6 +62,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.ExecutorService;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One Function1 shared by many call sites. kind picks the branch, and captured holds that branch's
@@ -103,9 +104,9 @@ public final class UiCallback implements Function1 {
                 for (int i = -4; i < 15; i++) {
                     float step = i;
                     float x = 90.0f * step;
-                    I0.d_2.p0(arg0, lineColor, b_2.m(x, 0.0f), q0.i_2.j(arg0, x + 260.0f), 7.0f, 0, null, 0, 496);
+                    I0.d_2.p0(arg0, lineColor, OffsetKt.Offset(x, 0.0f), q0.i_2.j(arg0, x + 260.0f), 7.0f, 0, null, 0, 496);
                     float y = step * 120.0f;
-                    I0.d_2.p0(arg0, lineColor, b_2.m(0.0f, y), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(arg0)), y - 140.0f), 5.0f, 0, null,
+                    I0.d_2.p0(arg0, lineColor, OffsetKt.Offset(0.0f, y), OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(arg0)), y - 140.0f), 5.0f, 0, null,
                             0, 496);
                 }
                 // scattered blocks placed on a pseudo-random grid
@@ -117,7 +118,7 @@ public final class UiCallback implements Function1 {
                     float left = F0.f_2.e(compat.compose.DrawScopes.f(arg0)) * column / 11.0f;
                     float row = i * 71 % 17;
                     float top = F0.f_2.b(compat.compose.DrawScopes.f(arg0)) * row / 17.0f;
-                    I0.d_2.G0(arg0, androidx.compose.ui.graphics.ColorKt.Color(4280033318L), b_2.m(left + 18.0f, top + 14.0f),
+                    I0.d_2.G0(arg0, androidx.compose.ui.graphics.ColorKt.Color(4280033318L), OffsetKt.Offset(left + 18.0f, top + 14.0f),
                             UiUtilsKt.packFloatsRaw(54.0f, 40.0f), a0_2.k(4.0f, 4.0f), null, 240);
                 }
                 WalkState state = (WalkState) object0;
@@ -205,7 +206,7 @@ public final class UiCallback implements Function1 {
                     WalkFix last = (WalkFix) kotlin.collections.CollectionsKt.last(accurate);
                     double lonRatio = (last.longitude - minLon) / cell;
                     double lastScale = draw;
-                    long tmp24 = b_2.m(x2 + (float) (lonRatio * lastScale),
+                    long tmp24 = OffsetKt.Offset(x2 + (float) (lonRatio * lastScale),
                             cellSize + (float) ((maxLat - last.latitude) / cell * lastScale));
                     WalkPhase walking = WalkPhase.Walking;
                     // The puck sits on the last accurate fix. While walking it is a large faint

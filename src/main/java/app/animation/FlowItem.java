@@ -1,6 +1,5 @@
 package app.animation;
 
-import android.support.v4.media.session.b_2;
 import app.animation4.FlashcardPlayColors;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -14,6 +13,7 @@ import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
 public final class FlowItem implements Function1 {
@@ -215,12 +215,12 @@ public final class FlowItem implements Function1 {
         // inside the canvas.
         float halfStroke = strokeWidth / 2;
         // faint full circle as the track
-        DrawScope.J0(drawScope, trackColor, 0.0F, 360.0F, false, b_2.m(halfStroke, halfStroke),
+        DrawScope.J0(drawScope, trackColor, 0.0F, 360.0F, false, OffsetKt.Offset(halfStroke, halfStroke),
                 OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth)),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
         // Not clamped: 0.25 sweeps 90 degrees, and values above 1 sweep past a full circle.
         float sweep = ((Number) this.sheet.getValue()).floatValue() * 360.0F;
-        long topLeft = b_2.m(halfStroke, halfStroke);
+        long topLeft = OffsetKt.Offset(halfStroke, halfStroke);
         long arcSize = OverlayUtilsKt.i(drawScope, strokeWidth, a_2.c(drawScope, strokeWidth));
         DrawStyle stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
         // progress arc starting at the top

@@ -218,7 +218,7 @@ public final class MultiLambda implements Function1 {
                     androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float width = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                     float half = 2;
-                    long center = android.support.v4.media.session.b_2.m(width / half, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope)) / half);
+                    long center = androidx.compose.ui.geometry.OffsetKt.Offset(width / half, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope)) / half);
                     float progress = ((Number) ((Animatable) this.first).getValue()).floatValue();
                     // Each particle holds an angle in degrees, a distance factor and an index into
                     // the third list; that index must be within the list.
@@ -236,7 +236,7 @@ public final class MultiLambda implements Function1 {
                         int colorIndex = (int) particle[2];
                         // Particles fade to fully transparent as progress reaches 1.
                         DrawScope.drawRect$default(scope, Color2.copyAlpha(((Color2) ((List) this.third).get(colorIndex)).value, 1.0f - progress),
-                                android.support.v4.media.session.b_2.m(centerX + (float) (cos * radius), fallenY),
+                                androidx.compose.ui.geometry.OffsetKt.Offset(centerX + (float) (cos * radius), fallenY),
                                 UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(scope, 4), compat.compose.DrawScopeCalls.toPx(scope, 2.5f)), 0.0f, null, 120);
                     }
                     return unit;
@@ -271,9 +271,9 @@ public final class MultiLambda implements Function1 {
                     // 1.0 of its alpha.
                     long glow = Color2.copyAlpha(glowColor, (((Number) ((State) this.second).getValue()).floatValue() * 0.2f + 0.8f) * glowAlpha);
                     List listOf = CollectionsKt.listOf(new Color2[]{new Color2(glow), new Color2(Color2.ContentColor)});
-                    long glowCenter = android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY);
+                    long glowCenter = androidx.compose.ui.geometry.OffsetKt.Offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY);
                     DrawScope.drawCircleBrush$default(scope, Brush.radialGradient(OverlayUtilsKt.scaleByDensity(scope, 0.75f), 8, glowCenter, listOf), OverlayUtilsKt.scaleByDensity(scope, 0.75f),
-                            android.support.v4.media.session.b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY), null, 0, 120);
+                            androidx.compose.ui.geometry.OffsetKt.Offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(scope)) / 2.0f, glowY), null, 0, 120);
                     for (int i = 0; i < 26; i++) {
                         // 97 and 100 share no factor, so the 26 sparks get distinct horizontal
                         // fractions; i = 1 gives 0.97 and i = 2 gives 0.94.
@@ -288,7 +288,7 @@ public final class MultiLambda implements Function1 {
                         // Radii cycle through 1.2, 2.2 and 3.2 dp.
                         float sparkRadius = i % 3 + 1.2f;
                         DrawScope.drawCircle$default(scope, sparkColor, scope.getDensity() * sparkRadius,
-                                android.support.v4.media.session.b_2.m(OverlayUtilsKt.scaleByDensity(scope, xFraction),
+                                androidx.compose.ui.geometry.OffsetKt.Offset(OverlayUtilsKt.scaleByDensity(scope, xFraction),
                                 (rise * 0.75f + 0.25f) * Size2.heightOf(compat.compose.DrawScopeCalls.getSize(scope))), null, 0, 120);
                     }
                     return unit;

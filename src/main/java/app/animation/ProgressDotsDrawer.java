@@ -50,12 +50,12 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                     final long segmentRadius = cornerRadius;
                     for (int index = 0; index < segments; index++) {
                         final float left = (segmentWidth + gap) * index;
-                        I0.d_2.G0(Canvas, trackColor, android.support.v4.media.session.b_2.m(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth, height), segmentRadius, null, 240);
+                        I0.d_2.G0(Canvas, trackColor, androidx.compose.ui.geometry.OffsetKt.Offset(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth, height), segmentRadius, null, 240);
                         // Each segment fills by its own share of that value, clamped to 0..1. With
                         // 1.5, segment 0 is full, segment 1 is half full and segment 2 is empty.
                         float fill = kotlin.ranges.RangesKt.coerceIn(filled - index, 0.0f, 1.0f);
                         if (fill > 0.0f) {
-                            I0.d_2.G0(Canvas, activeColor, android.support.v4.media.session.b_2.m(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth * fill, height), segmentRadius, null, 240);
+                            I0.d_2.G0(Canvas, activeColor, androidx.compose.ui.geometry.OffsetKt.Offset(left, 0.0f), androidx.compose.ui.geometry.SizeKt.Size(segmentWidth * fill, height), segmentRadius, null, 240);
                         }
                     }
                     return kotlin.Unit.INSTANCE;

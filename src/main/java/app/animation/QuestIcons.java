@@ -386,7 +386,7 @@ public abstract class QuestIcons {
                 float f10 = f2 / f8;
                 // The circle's final radius is the half-diagonal, so at full progress it covers
                 // the corners. A 100x60 area reaches about 58.3.
-                pathNewPath.addOval(UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(f9, f10), ((float) Math.hypot(f9, f10)) * f3), Path.Direction.CounterClockwise);
+                pathNewPath.addOval(UiHelpersKt.squareAround(androidx.compose.ui.geometry.OffsetKt.Offset(f9, f10), ((float) Math.hypot(f9, f10)) * f3), Path.Direction.CounterClockwise);
                 return pathNewPath;
             case 2:
                 int i3 = 0;

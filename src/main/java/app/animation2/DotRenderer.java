@@ -34,7 +34,7 @@ public final class DotRenderer {
         // is clamped to [0, 1].
         long dotColor = Color2.copyWithAlpha(colour, UiUtilsKt.coerceInFloat((float) Easing.scaledLerp(alpha, 0.82, 0.18, Color2.alpha(colour)), 0f, 1f));
 
-        long offset = android.support.v4.media.session.b_2.m((float) (x * this.scale), (float) (y * this.scale));
+        long offset = androidx.compose.ui.geometry.OffsetKt.Offset((float) (x * this.scale), (float) (y * this.scale));
 
         DrawScope.drawCircle(scope, dotColor, diameter, offset, null, 0, 120);
     }

@@ -1,6 +1,5 @@
 package app.animation3;
 
-import android.support.v4.media.session.b_2;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.SignalState;
@@ -18,6 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import paths.PolylineSampler;
 import drawing.Lerp;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws one frame: the outer aura, then one bent and projected stroke per entry in
@@ -84,9 +84,9 @@ public final class StateAnimationDrawer implements Function1 {
         solidStops[0] = new Pair(0.0f, new Color2(Color2.withAlpha(auraColor, 0.15f * pulse + (0.06f * flare + 0.18f))));
         solidStops[1] = new Pair(0.55f, new Color2(Color2.withAlpha(auraColor, 0.04f)));
         solidStops[2] = new Pair(1.0f, new Color2(Color2.ContentColor));
-        long auraCenter = b_2.m(centerX, centerY);
+        long auraCenter = OffsetKt.Offset(centerX, centerY);
         float auraRadius = 1.5f * baseR;
-        DrawScope.drawCircle($this$record, Brush.radialGradient(solidStops, auraCenter, auraRadius, 8), auraRadius, b_2.m(centerX, centerY), null, blendMode, 56);
+        DrawScope.drawCircle($this$record, Brush.radialGradient(solidStops, auraCenter, auraRadius, 8), auraRadius, OffsetKt.Offset(centerX, centerY), null, blendMode, 56);
 
         // With a 160 short side unitScale is 1.0. A 320 side gives 2.0 and a stroke width of 1.0.
         float unitScale = drawW2 / 160.0f;
@@ -177,8 +177,8 @@ public final class StateAnimationDrawer implements Function1 {
             // Six segments join the seven projected points. At seg 5, pos + 3 reaches index 13.
             for (int seg = 0; seg < 6; seg++) {
                 int pos = seg * 2;
-                DrawScope.drawLine($this$record, lineColor, b_2.m((float) segmentPoints[pos], (float) segmentPoints[pos + 1]),
-                        b_2.m((float) segmentPoints[pos + 2], (float) segmentPoints[pos + 3]), strokeWidth, 0, null, blendMode, 240);
+                DrawScope.drawLine($this$record, lineColor, OffsetKt.Offset((float) segmentPoints[pos], (float) segmentPoints[pos + 1]),
+                        OffsetKt.Offset((float) segmentPoints[pos + 2], (float) segmentPoints[pos + 3]), strokeWidth, 0, null, blendMode, 240);
             }
             float point = (float) s.originY;
             float glowWidth = Math.max(1.0f, (depth * 0.8f + 0.8f) * (unitScale * point));
@@ -209,7 +209,7 @@ public final class StateAnimationDrawer implements Function1 {
             DrawScope.drawColorCircle($this$record,
                     ColorFactory.makeColor(red * 0.5f + halfWeight, green * 0.5f + halfWeight, blue * 0.5f + halfWeight, Oscillator.oscillate(depth, 0.7f, 0.3f, 0.55f), 16),
                     Lerp.mix(unitScale, 1.1f, point, 0.4f),
-                    b_2.m((float) segmentPoints[12], (float) segmentPoints[13]), null, blendMode, 56);
+                    OffsetKt.Offset((float) segmentPoints[12], (float) segmentPoints[13]), null, blendMode, 56);
         }
 
         // inner core
@@ -226,8 +226,8 @@ public final class StateAnimationDrawer implements Function1 {
         coreStops[1] = new Pair(0.18f, new Color2(Color2.withAlpha(coreColor, 0.8f)));
         coreStops[2] = new Pair(0.5f, new Color2(Color2.withAlpha(auraColor, 0.25f)));
         coreStops[3] = new Pair(1.0f, new Color2(Color2.ContentColor));
-        DrawScope.drawCircle($this$record, Brush.radialGradient(coreStops, b_2.m(centerX, centerY), coreRadius, 8), coreRadius,
-                b_2.m(centerX, centerY), null, blendMode, 56);
+        DrawScope.drawCircle($this$record, Brush.radialGradient(coreStops, OffsetKt.Offset(centerX, centerY), coreRadius, 8), coreRadius,
+                OffsetKt.Offset(centerX, centerY), null, blendMode, 56);
         return Unit.INSTANCE;
     }
 }

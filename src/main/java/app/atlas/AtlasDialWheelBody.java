@@ -162,7 +162,7 @@ public final class AtlasDialWheelBody implements Function3 {
             float radius = DrawScopeCalls.toPx(this.density, 210);
             // The centre sits radius + 16 below the top, so the circle's top edge lies 16 below
             // the box.
-            long center = android.support.v4.media.session.b_2.m(width / 2, DrawScopeCalls.toPx(this.density, 16) + radius);
+            long center = androidx.compose.ui.geometry.OffsetKt.Offset(width / 2, DrawScopeCalls.toPx(this.density, 16) + radius);
             // Tickers ride an inner circle 40 inside the outline: 210 - 40 = 170 before
             // conversion.
             float itemRadius = radius - DrawScopeCalls.toPx(this.density, 40);

@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
 import androidx.compose.runtime.MutableState;
-import android.support.v4.media.session.b_2;
 import kotlin.jvm.functions.Function1;
 import A.f_2;
 import app.geometry.Size2;
@@ -42,6 +41,7 @@ import java.util.NoSuchElementException;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public final class PriceChartDrawer implements Function1 {
     public final List items;
@@ -195,7 +195,7 @@ public final class PriceChartDrawer implements Function1 {
             // Rows fall at 0, 1/3, 2/3 and 1 of chartHeight. The top row is labelled with the max
             // and the bottom row with the min.
             float rowY = row * chartHeight / 3.0f + chartTop;
-            DrawScope.drawLine(Canvas, Color2.copyWithAlpha(this.lineColor, 0.5f), b_2.m(0.0f, rowY), b_2.m(this.canvasWidth, rowY), 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, 2), compat.compose.DrawScopeCalls.toPx(Canvas, 5)}), 0, 464);
+            DrawScope.drawLine(Canvas, Color2.copyWithAlpha(this.lineColor, 0.5f), OffsetKt.Offset(0.0f, rowY), OffsetKt.Offset(this.canvasWidth, rowY), 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, 2), compat.compose.DrawScopeCalls.toPx(Canvas, 5)}), 0, 464);
             if (!this.hideLabels) {
                 double rowTop = maxRef.element;
                 String strFormatValue = AtlasFormat.formatValue(rowTop - (rowTop - minRef.element) * row / 3.0d, "");
@@ -213,8 +213,8 @@ public final class PriceChartDrawer implements Function1 {
         if (!this.hideLabels && minRef.element < 0.0d && maxRef.element > 0.0d) {
             float zeroY = ((Number) valueToY.invoke(Double.valueOf(0.0d))).floatValue();
             long dashColor = Color2.copyWithAlpha(accentColor, 0.55f);
-            long lineStart = b_2.m(0.0f, zeroY);
-            long lineEnd = b_2.m(this.canvasWidth, zeroY);
+            long lineStart = OffsetKt.Offset(0.0f, zeroY);
+            long lineEnd = OffsetKt.Offset(this.canvasWidth, zeroY);
             float dashOn = compat.compose.DrawScopeCalls.toPx(Canvas, 6);
             DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.2f, 0, Brush.dashEffect(new float[]{dashOn, compat.compose.DrawScopeCalls.toPx(Canvas, 4)}), 0, 464);
             long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 13, zeroY, compat.compose.DrawScopeCalls.toPx(Canvas, 4));
@@ -247,7 +247,7 @@ public final class PriceChartDrawer implements Function1 {
                         throw new CodedException(false);
                     }
                     float baseY = ((Number) valueToY.invoke(Double.valueOf(0.0d))).floatValue();
-                    DrawScope.drawLine(Canvas, this.lineColor, b_2.m(0.0f, baseY), b_2.m(this.canvasWidth, baseY), 1.0f, 0, null, 0, 496);
+                    DrawScope.drawLine(Canvas, this.lineColor, OffsetKt.Offset(0.0f, baseY), OffsetKt.Offset(this.canvasWidth, baseY), 1.0f, 0, null, 0, 496);
                     Iterator it = list.iterator();
                     int index = 0;
                     while (it.hasNext()) {
@@ -284,7 +284,7 @@ public final class PriceChartDrawer implements Function1 {
                         int trend = AtlasChartKt.trendSign(candle, chartConfig.goodUp);
                         long candleColor = trend != -1 ? trend != 1 ? this.textColor : upColor : downColor;
                         float candleX = ((Number) shapeDrawLambda.invoke(Integer.valueOf(index))).floatValue();
-                        DrawScope.drawLine(Canvas, candleColor, b_2.m(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.high))).floatValue()), b_2.m(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.low))).floatValue()), Math.max(1.0f, compat.compose.DrawScopeCalls.toPx(Canvas, 1)), 0, null, 0, 496);
+                        DrawScope.drawLine(Canvas, candleColor, OffsetKt.Offset(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.high))).floatValue()), OffsetKt.Offset(candleX, ((Number) valueToY.invoke(Double.valueOf(candle.low))).floatValue()), Math.max(1.0f, compat.compose.DrawScopeCalls.toPx(Canvas, 1)), 0, null, 0, 496);
                         float minBodyDp = (float) 1.5d;
                         // The body is 62% of the spacing, kept between 1.5dp and 14dp.
                         float bodyWidth = UiUtilsKt.coerceInFloat(0.62f * barSpacing, compat.compose.DrawScopeCalls.toPx(Canvas, minBodyDp), compat.compose.DrawScopeCalls.toPx(Canvas, 14));
@@ -292,7 +292,7 @@ public final class PriceChartDrawer implements Function1 {
                         float bodyBottom = ((Number) valueToY.invoke(Double.valueOf(Math.min(candle.open, candle.close)))).floatValue();
                         // The body height is at least 1.5dp, so a candle with open equal to close
                         // still shows a visible body.
-                        DrawScope.drawRect(Canvas, candleColor, b_2.m(candleX - bodyWidth / 2, bodyTop), UiUtilsKt.packFloatsRaw(bodyWidth, Math.max(compat.compose.DrawScopeCalls.toPx(Canvas, minBodyDp), bodyBottom - bodyTop)), 0.0f, null, 120);
+                        DrawScope.drawRect(Canvas, candleColor, OffsetKt.Offset(candleX - bodyWidth / 2, bodyTop), UiUtilsKt.packFloatsRaw(bodyWidth, Math.max(compat.compose.DrawScopeCalls.toPx(Canvas, minBodyDp), bodyBottom - bodyTop)), 0.0f, null, 120);
                         index = nextIndex;
                     }
                 }
@@ -314,8 +314,8 @@ public final class PriceChartDrawer implements Function1 {
             int trend = AtlasChartKt.trendSign(lastMarker, chartConfig.goodUp);
             long markerColor = trend != -1 ? trend != 1 ? this.textColor : upColor : downColor;
             long dashColor = Color2.copyWithAlpha(markerColor, 0.7f);
-            long lineStart = b_2.m(0.0f, markerY);
-            long lineEnd = b_2.m(this.canvasWidth, markerY);
+            long lineStart = OffsetKt.Offset(0.0f, markerY);
+            long lineEnd = OffsetKt.Offset(this.canvasWidth, markerY);
             float dashDp = 4;
             DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
             String strFormatValue = AtlasFormat.formatValue(lastMarker.close, "");
@@ -332,9 +332,9 @@ public final class PriceChartDrawer implements Function1 {
             // at alpha 0.
             long haloColor = Color2.copyWithAlpha(accentColor, (1 - pulse) * 0.22f);
             float haloBase = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
-            DrawScope.drawCircle(Canvas, haloColor, compat.compose.DrawScopeCalls.toPx(Canvas, 10) * pulse + haloBase, b_2.m(lastX, lastY), null, 0, 120);
-            DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 3.4d), b_2.m(lastX, lastY), null, 0, 120);
-            DrawScope.drawCircle(Canvas, ThemeColors.activeScheme.oppositeLabelColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.4d), b_2.m(lastX, lastY), null, 0, 120);
+            DrawScope.drawCircle(Canvas, haloColor, compat.compose.DrawScopeCalls.toPx(Canvas, 10) * pulse + haloBase, OffsetKt.Offset(lastX, lastY), null, 0, 120);
+            DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 3.4d), OffsetKt.Offset(lastX, lastY), null, 0, 120);
+            DrawScope.drawCircle(Canvas, ThemeColors.activeScheme.oppositeLabelColor, compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.4d), OffsetKt.Offset(lastX, lastY), null, 0, 120);
         }
         // Event markers below the chart area
         if (!chartConfig.events.isEmpty()) {
@@ -371,12 +371,12 @@ public final class PriceChartDrawer implements Function1 {
                         eventColor = this.textColor;
                     }
                     float eventX = ((Number) shapeDrawLambda.invoke(eventIndex)).floatValue();
-                    long stemStart = b_2.m(eventX, markerTop);
+                    long stemStart = OffsetKt.Offset(eventX, markerTop);
                     // The stem runs the full height of the event strip, which is paddingTop.
                     float stemBottom = compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingTop) + markerTop;
                     float tickDp = 3;
                     DrawScope.drawLine(Canvas, eventColor, stemStart, OverlayUtilsKt.packRelativeOffset(Canvas, tickDp, stemBottom, eventX), compat.compose.DrawScopeCalls.toPx(Canvas, (float) 1.2d), 0, null, 0, 496);
-                    DrawScope.drawRect(Canvas, eventColor, b_2.m(eventX, markerTop), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(Canvas, 4), compat.compose.DrawScopeCalls.toPx(Canvas, tickDp)), 0.0f, null, 120);
+                    DrawScope.drawRect(Canvas, eventColor, OffsetKt.Offset(eventX, markerTop), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(Canvas, 4), compat.compose.DrawScopeCalls.toPx(Canvas, tickDp)), 0.0f, null, 120);
                 }
             }
         }
@@ -443,9 +443,9 @@ public final class PriceChartDrawer implements Function1 {
             androidx.compose.ui.text.TextStyle dateStyle = compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
             float dateTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
             float dateY = compat.compose.DrawScopeCalls.toPx(Canvas, 3) + dateTop;
-            TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionsKt.first(list)).time), b_2.m(0.0f, dateY), dateStyle);
+            TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionsKt.first(list)).time), OffsetKt.Offset(0.0f, dateY), dateStyle);
             TextLayoutResult textLayoutMeasureText = compat.compose.TextMeasures.measure(this.textMeasurer, AtlasChartKt.formatDate(((AtlasCandle) CollectionsKt.last(list)).time), dateStyle, 0, 1020);
-            A3.f_2.X(Canvas, textLayoutMeasureText, b_2.m(this.canvasWidth - (int) (TextLayouts.packedSize(textLayoutMeasureText) >> 32), dateY), 0.0f, 250);
+            A3.f_2.X(Canvas, textLayoutMeasureText, OffsetKt.Offset(this.canvasWidth - (int) (TextLayouts.packedSize(textLayoutMeasureText) >> 32), dateY), 0.0f, 250);
         }
         // Hover crosshair, price line and date badge
         Number numberReadState = (Integer) this.hoveredIndex.getValue();
@@ -457,13 +457,13 @@ public final class PriceChartDrawer implements Function1 {
                 int hoverIndex = numberReadState.intValue();
                 float hoverX = ((Number) shapeDrawLambda.invoke(Integer.valueOf(hoverIndex))).floatValue();
                 long guideColor = Color2.copyWithAlpha(accentColor, 0.5f);
-                long guideTop = b_2.m(hoverX, chartTop);
-                long guideBottom = b_2.m(hoverX, chartBottom);
+                long guideTop = OffsetKt.Offset(hoverX, chartTop);
+                long guideBottom = OffsetKt.Offset(hoverX, chartBottom);
                 float dashDp = 3;
                 DrawScope.drawLine(Canvas, guideColor, guideTop, guideBottom, 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
                 if (chartType != ChartType.Bars) {
                     // Bars plot change rather than close, so the close dot is skipped for them.
-                    DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), b_2.m(hoverX, ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) list.get(hoverIndex)).getClose()))).floatValue()), null, 0, 120);
+                    DrawScope.drawCircle(Canvas, accentColor, compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), OffsetKt.Offset(hoverX, ((Number) valueToY.invoke(Double.valueOf(((AtlasCandle) list.get(hoverIndex)).getClose()))).floatValue()), null, 0, 120);
                 }
                 if (showPriceMarker) {
                     Float hoverPrice = (Float) this.hoverPrice.getValue();
@@ -472,7 +472,7 @@ public final class PriceChartDrawer implements Function1 {
                         // and mapped back to a value. For example, with a range of 88..112 and the
                         // y at the middle of the band, the label reads 100.
                         float priceY = UiUtilsKt.coerceInFloat(hoverPrice, chartTop, chartBottom);
-                        DrawScope.drawLine(Canvas, Color2.copyWithAlpha(accentColor, 0.5f), b_2.m(0.0f, priceY), b_2.m(this.canvasWidth, priceY), 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
+                        DrawScope.drawLine(Canvas, Color2.copyWithAlpha(accentColor, 0.5f), OffsetKt.Offset(0.0f, priceY), OffsetKt.Offset(this.canvasWidth, priceY), 1.0f, 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(Canvas, dashDp), compat.compose.DrawScopeCalls.toPx(Canvas, dashDp)}), 0, 464);
                         double rangeTop = maxRef.element;
                         // Inverse of the grid-label formula: the value is max minus range × (y −
                         // chartTop) / chartHeight.
@@ -497,10 +497,10 @@ public final class PriceChartDrawer implements Function1 {
                     // padding 4, the left edge is at most 252.
                     float clampedLeft = UiUtilsKt.coerceInFloat(badgeLeft, 0.0f, maxLeft - doublePadding);
                     float badgeTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
-                    DrawScope.drawRect(Canvas, accentColor, b_2.m(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw((int) (TextLayouts.packedSize(badgeLayout) >> 32) + doublePadding, compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart)), 0.0f, null, 120);
+                    DrawScope.drawRect(Canvas, accentColor, OffsetKt.Offset(clampedLeft, badgeTop), UiUtilsKt.packFloatsRaw((int) (TextLayouts.packedSize(badgeLayout) >> 32) + doublePadding, compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart)), 0.0f, null, 120);
                     // The low 32 bits of the packed size serve as the text height, which centres
                     // the text vertically in the date row.
-                    A3.f_2.X(Canvas, badgeLayout, b_2.m(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (TextLayouts.packedSize(badgeLayout) & 4294967295L)) / two + badgeTop), 0.0f, 250);
+                    A3.f_2.X(Canvas, badgeLayout, OffsetKt.Offset(clampedLeft + badgePadding, (compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart) - (int) (TextLayouts.packedSize(badgeLayout) & 4294967295L)) / two + badgeTop), 0.0f, 250);
                 }
             }
         }

@@ -13,8 +13,8 @@ import app.overlay.OverlayUtilsKt;
 
 import app.ui.components3.RingArc;
 
-import android.support.v4.media.session.b_2;
 import app.theme.ThemeColors;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One function object serving four variants picked by variant; the meaning of both floats and both
@@ -89,7 +89,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 try {
                     A.f_2.of(drawContext).Q(t0, -90.0f);
                     // Top-left of the arc's bounding square, whose side is f3 = 2 * j03.
-                    long m = b_2.m(F0.c_2.e(t0) - j03, F0.c_2.f(t0) - j03);
+                    long m = OffsetKt.Offset(F0.c_2.e(t0) - j03, F0.c_2.f(t0) - j03);
                     float f3 = f * j03;
                     I0.d_2.J0(drawScope, baseColor, 0.0f, max, false, m, androidx.compose.ui.geometry.SizeKt.Size(f3, f3), compat.compose.Strokes.stroke(j02, 0.0f, 1, 0, null, 26), 832);
                 } catch (Throwable th) {
@@ -146,7 +146,7 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 float sin2 = compat.compose.DrawScopes.j0(drawScope, 2.2f) * wave;
                 float e4 = F0.c_2.e(t0);
                 float f16 = f15 / 2.0f;
-                long r = b_2.m(e4 - f16, F0.c_2.f(t0) - f16 - compat.compose.DrawScopes.j0(drawScope, 4) + sin2);
+                long r = OffsetKt.Offset(e4 - f16, F0.c_2.f(t0) - f16 - compat.compose.DrawScopes.j0(drawScope, 4) + sin2);
                 // Path coordinates are laid out in a 512-unit square; this factor scales them to
                 // f15. For example, f15 = 108 gives about 0.211.
                 float f17 = f15 / 512.0f;
@@ -191,8 +191,8 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                             List list = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(clearColor), G0.v_2.a(G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4288594687L), 0.85f)), G0.v_2.a(clearColor)});
                             // The gradient band is 240 units wide and runs from (f20 - 120, 0) to
                             // (f20 + 120, 220).
-                            long m1 = b_2.m(f20 - 120.0f, 0.0f);
-                            long m2 = b_2.m(f20 + 120.0f, 220.0f);
+                            long m1 = OffsetKt.Offset(f20 - 120.0f, 0.0f);
+                            long m2 = OffsetKt.Offset(f20 + 120.0f, 220.0f);
                             I0.d_2.v0(drawScope, compose.canvas.Brush.linearGradient(list, null, m1, m2, 0), 0L, 0L, 0.0f, null, 0, 126);
                         } finally {
                             drawContext4.getCanvas().restore();
@@ -219,12 +219,12 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 long accent = ThemeColors.activeScheme.accent;
                 // Three layers all start at x = 0: full width faint, primaryValue fraction, then
                 // secondaryValue fraction. Later layers paint over earlier ones.
-                I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.22f), b_2.m(0.0f, b2), OverlayUtilsKt.endOffsetAt(drawScope2, b2), j05, 1, null, 0, 480);
-                I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.42f), b_2.m(0.0f, b2), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.primaryValue, b2), j05, 1, null, 0, 480);
-                I0.d_2.p0(drawScope2, accent, b_2.m(0.0f, b2), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), j05, 1, null, 0, 480);
+                I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.22f), OffsetKt.Offset(0.0f, b2), OverlayUtilsKt.endOffsetAt(drawScope2, b2), j05, 1, null, 0, 480);
+                I0.d_2.p0(drawScope2, G0.v_2.c(accent, 0.42f), OffsetKt.Offset(0.0f, b2), OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.primaryValue, b2), j05, 1, null, 0, 480);
+                I0.d_2.p0(drawScope2, accent, OffsetKt.Offset(0.0f, b2), OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), j05, 1, null, 0, 480);
                 // The dot sits at the end of the solid segment. With width 300 and secondaryValue
                 // 0.4 it is at x = 120; its radius comes from the secondaryRef state.
-                I0.d_2.t(drawScope2, accent, compat.compose.DrawScopes.j0(drawScope2, ((Number) ((State) this.secondaryRef).getValue()).floatValue()), b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), null, 0, 120);
+                I0.d_2.t(drawScope2, accent, compat.compose.DrawScopes.j0(drawScope2, ((Number) ((State) this.secondaryRef).getValue()).floatValue()), OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope2)) * this.secondaryValue, b2), null, 0, 120);
                 return kotlin.Unit.INSTANCE;
             }
             default: {
@@ -265,8 +265,8 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                     float arcSize = floatValue * f18;
                     // The box is centred on the translated origin, spanning -r..r. The second
                     // pass, 6 wider at 0.3 alpha, forms the glow.
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
-                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, b_2.m(-floatValue, -floatValue), androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.9f * coerceInFloat), ringArc.startAngle, ringArc.sweepAngle, false, OffsetKt.Offset(-floatValue, -floatValue), androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(f25, 0.0f, 0, 0, null, 30), 832);
+                    I0.d_2.J0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, coerceInFloat * 0.3f), ringArc.startAngle, ringArc.sweepAngle, false, OffsetKt.Offset(-floatValue, -floatValue), androidx.compose.ui.geometry.SizeKt.Size(arcSize, arcSize), compat.compose.Strokes.stroke(f25 + 6.0f, 0.0f, 0, 0, null, 30), 832);
                     drawScope3.getDrawContext().getCanvas().restore();
                 }
                 // Below 0.01 the core follows the animatable; otherwise it shrinks to half at f1 =
@@ -278,16 +278,16 @@ public final class SpinnerCanvasDrawer implements kotlin.jvm.functions.Function1
                 androidx.compose.ui.graphics.Color color24 = G0.v_2.a(G0.v_2.c(ThemeColors.activeScheme.J, f7 * 0.3f));
                 androidx.compose.ui.graphics.Color color25 = G0.v_2.a(G0.v_2.g);
                 List coreColors = kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{color23, color24, color25});
-                long center = b_2.m(f19, b3);
+                long center = OffsetKt.Offset(f19, b3);
                 float f8 = 2.0f * f22;
                 // The glow radius is twice the core radius.
-                I0.d_2.q(drawScope3, G0.P_2.m(f8, 8, center, coreColors), f8, b_2.m(f19, b3), null, 0, 120);
-                I0.d_2.t(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, f7), f22, b_2.m(f19, b3), null, 0, 120);
+                I0.d_2.q(drawScope3, G0.P_2.m(f8, 8, center, coreColors), f8, OffsetKt.Offset(f19, b3), null, 0, 120);
+                I0.d_2.t(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, f7), f22, OffsetKt.Offset(f19, b3), null, 0, 120);
                 // Passes fractions 0 through 14/15 to scaleWidth; 1.0 is never passed.
                 for (int i2 = 0; i2 < 15; i2++) {
                     float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope3, (float) i2 / 15);
                     ThemeColors.INSTANCE.getClass();
-                    I0.d_2.p0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.08f), b_2.m(0.0f, scaleWidth), OverlayUtilsKt.endOffsetAt(drawScope3, scaleWidth), 1.0f, 0, null, 0, 496);
+                    I0.d_2.p0(drawScope3, G0.v_2.c(ThemeColors.activeScheme.J, 0.08f), OffsetKt.Offset(0.0f, scaleWidth), OverlayUtilsKt.endOffsetAt(drawScope3, scaleWidth), 1.0f, 0, null, 0, 496);
                 }
                 return kotlin.Unit.INSTANCE;
             }

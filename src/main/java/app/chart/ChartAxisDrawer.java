@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import j7.CollectionsKt;
 import kotlin.Unit;
-import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import m6.d1_2;
 
@@ -23,6 +22,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * kind doubles as the x point count, independent of values.size(). A kind of 0 draws nothing; any
@@ -91,7 +91,7 @@ public final class ChartAxisDrawer implements Function1 {
             while (tickIterator.hasNext()) {
                 double tick = ((Number) tickIterator.next()).doubleValue();
                 float y = ArtImageKt.chartY(top, height, lowest, highest, tick);
-                I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.14F), b_2.m(left, y), b_2.m(left + width, y),
+                I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.14F), OffsetKt.Offset(left, y), OffsetKt.Offset(left + width, y),
                         compat.compose.DrawScopes.j0(drawScope, 1), 0, gridDash, 0, 464);
                 if (showLabels) {
                     TextLayoutResult layout = compat.compose.TextMeasures.measure(textMeasurer, (String) labelFormatter.invoke(tick), labelStyle, 0, 1020);
@@ -100,15 +100,15 @@ public final class ChartAxisDrawer implements Function1 {
                     // The high 32 bits of layout.c shift the label left so it ends j0(6) before
                     // the axis. Half the low 32 bits centre it on the grid line.
                     A3.f_2.X(drawScope, layout,
-                            b_2.m(labelRight - (int) (layoutSize >> 32), y - (int) (layoutSize & 0xffffffffL) / 2.0F),
+                            OffsetKt.Offset(labelRight - (int) (layoutSize >> 32), y - (int) (layoutSize & 0xffffffffL) / 2.0F),
                             0.0F, 250);
                 }
             }
             if (upperBound != null) {
                 double bound = upperBound.doubleValue();
                 I0.d_2.p0(drawScope, v_2.c(v_2.d, 0.45F),
-                        b_2.m(left, ArtImageKt.chartY(top, height, lowest, highest, bound)),
-                        b_2.m(left + width, ArtImageKt.chartY(top, height, lowest, highest, bound)), compat.compose.DrawScopes.j0(drawScope, 1), 0,
+                        OffsetKt.Offset(left, ArtImageKt.chartY(top, height, lowest, highest, bound)),
+                        OffsetKt.Offset(left + width, ArtImageKt.chartY(top, height, lowest, highest, bound)), compat.compose.DrawScopes.j0(drawScope, 1), 0,
                         androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, 5), compat.compose.DrawScopes.j0(drawScope, 4)}, 0.0f), 0, 464);
             }
             float pointCount = count;
@@ -204,11 +204,11 @@ public final class ChartAxisDrawer implements Function1 {
                     float offset = spacing / 4;
                     for (float y = top + offset; y < chartBottom; y += spacing) {
                         for (float x = left + offset; x < chartRight; x += spacing) {
-                            dots.add(c_2.box(b_2.m(x, y)));
+                            dots.add(c_2.box(OffsetKt.Offset(x, y)));
                         }
                     }
                     I0.d_2.b0(drawScope, dots, v_2.c(color, 0.55F), compat.compose.DrawScopes.j0(drawScope, (float) 1.5));
-                    I0.d_2.O(drawScope, v_2.c(color, 0.09F), b_2.m(left, top), androidx.compose.ui.geometry.SizeKt.Size(width, height),
+                    I0.d_2.O(drawScope, v_2.c(color, 0.09F), OffsetKt.Offset(left, top), androidx.compose.ui.geometry.SizeKt.Size(width, height),
                             0.0F, null, 120);
                 } catch (Throwable throwable) {
                     innerContext.getCanvas().restore();
@@ -228,7 +228,7 @@ public final class ChartAxisDrawer implements Function1 {
             // the last tenth.
             float endReveal = kotlin.ranges.RangesKt.coerceIn((((Number) animationProgress.getValue()).floatValue() - 0.9F) / 0.1F, 0.0F, 1.0F);
             if (endReveal > 0.0F) {
-                long end = b_2.m(chartRight,
+                long end = OffsetKt.Offset(chartRight,
                         ArtImageKt.chartY(top, height, lowest, highest, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
                 float pulse = kotlin.ranges.RangesKt.coerceAtMost(this.progress / 0.7F, 1.0F);
                 I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F * endReveal), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, 6)),
@@ -245,11 +245,11 @@ public final class ChartAxisDrawer implements Function1 {
                 float x = (selectedPosition + 0.5F) / pointCount * width + left;
                 float y = ArtImageKt.chartY(top, height, lowest, highest, ((Number) values.get(selectedPosition)).doubleValue());
                 long black = v_2.d;
-                I0.d_2.p0(drawScope, v_2.c(black, 0.5F), b_2.m(x, top), b_2.m(x, chartBottom), compat.compose.DrawScopes.j0(drawScope, 1), 0,
+                I0.d_2.p0(drawScope, v_2.c(black, 0.5F), OffsetKt.Offset(x, top), OffsetKt.Offset(x, chartBottom), compat.compose.DrawScopes.j0(drawScope, 1), 0,
                         androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{compat.compose.DrawScopes.j0(drawScope, 2), compat.compose.DrawScopes.j0(drawScope, 3)}, 0.0f), 0, 464);
                 float radius = compat.compose.DrawScopes.j0(drawScope, (float) 3.5);
-                I0.d_2.t(drawScope, this.selectedColor, radius, b_2.m(x, y), null, 0, 120);
-                I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), b_2.m(x, y),
+                I0.d_2.t(drawScope, this.selectedColor, radius, OffsetKt.Offset(x, y), null, 0, 120);
+                I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), OffsetKt.Offset(x, y),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 0, 0, null, 30), 0, 104);
                 String label = (String) (selectedPosition >= 0 && selectedPosition < labels.size() ? labels.get(selectedPosition) : "");
                 long labelFontSize = E.n_2.V(10.5);
@@ -280,12 +280,12 @@ public final class ChartAxisDrawer implements Function1 {
                 float boxX = kotlin.ranges.RangesKt.coerceIn(x - boxWidth / 2, left, Math.max(left, f_2.e(compat.compose.DrawScopes.f(drawScope)) - boxWidth));
                 float boxY = kotlin.ranges.RangesKt.coerceAtLeast(y - compat.compose.DrawScopes.j0(drawScope, 40), 0.0F);
                 long background = androidx.compose.ui.graphics.ColorKt.Color(4279506460L);
-                long boxOffset = b_2.m(boxX, boxY);
+                long boxOffset = OffsetKt.Offset(boxX, boxY);
                 long boxSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 I0.d_2.G0(drawScope, background, boxOffset, boxSize, a0_2.k(cornerRadius, cornerRadius), null, 240);
                 long border = v_2.c(black, 0.16F);
-                long borderOffset = b_2.m(boxX, boxY);
+                long borderOffset = OffsetKt.Offset(boxX, boxY);
                 long borderSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float borderRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 // The border is stroked over the filled box using the same rectangle and radius.
@@ -294,8 +294,8 @@ public final class ChartAxisDrawer implements Function1 {
                 float textX = boxX + paddingX;
                 // Each text is centred vertically in the box, placed (boxHeight - its height) / 2
                 // below boxY.
-                A3.f_2.X(drawScope, labelLayout, b_2.m(textX, (boxHeight - labelHeight) / 2.0F + boxY), 0.0F, 250);
-                A3.f_2.X(drawScope, valueLayout, b_2.m(textX + labelWidth + gap, (boxHeight - valueHeight) / 2.0F + boxY),
+                A3.f_2.X(drawScope, labelLayout, OffsetKt.Offset(textX, (boxHeight - labelHeight) / 2.0F + boxY), 0.0F, 250);
+                A3.f_2.X(drawScope, valueLayout, OffsetKt.Offset(textX + labelWidth + gap, (boxHeight - valueHeight) / 2.0F + boxY),
                         0.0F, 250);
             }
         }

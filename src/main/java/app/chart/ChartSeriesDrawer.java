@@ -5,7 +5,6 @@ import F0.f_2;
 import G0.v_2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import j7.CollectionsKt;
 
@@ -15,6 +14,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * kind 1 (the progress-first constructor) draws a partly revealed polyline and a dashed level
@@ -63,8 +63,8 @@ public final class ChartSeriesDrawer implements Function1 {
                 float lineY = f_2.b(compat.compose.DrawScopes.f(drawScope)) * (kotlin.ranges.RangesKt.coerceIn((progress - 0.42F) / 0.3F, 0.0F, 1.0F) * 0.45F + 0.45F);
                 // Dashed horizontal line drawn as short segments
                 for (float x = 0.0F; x < f_2.e(compat.compose.DrawScopes.f(drawScope)); x = compat.compose.DrawScopes.j0(drawScope, 16) + x) {
-                    I0.d_2.p0(drawScope, v_2.c(color, 0.7F), b_2.m(x, lineY),
-                            b_2.m(Math.min(compat.compose.DrawScopes.j0(drawScope, 10) + x, f_2.e(compat.compose.DrawScopes.f(drawScope))), lineY),
+                    I0.d_2.p0(drawScope, v_2.c(color, 0.7F), OffsetKt.Offset(x, lineY),
+                            OffsetKt.Offset(Math.min(compat.compose.DrawScopes.j0(drawScope, 10) + x, f_2.e(compat.compose.DrawScopes.f(drawScope))), lineY),
                             compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0, null, 0, 496);
                 }
                 return Unit.INSTANCE;
@@ -129,7 +129,7 @@ public final class ChartSeriesDrawer implements Function1 {
             float start = spacing / 3;
             for (float y = start; y < f_2.b(compat.compose.DrawScopes.f(drawScope)); y += spacing) {
                 for (float x = start; x < endX; x += spacing) {
-                    dots.add(c_2.box(b_2.m(x, y)));
+                    dots.add(c_2.box(OffsetKt.Offset(x, y)));
                 }
             }
             // Dots are drawn before the stroke so the line sits on top.
@@ -141,7 +141,7 @@ public final class ChartSeriesDrawer implements Function1 {
         drawContext.getCanvas().restore();
         compat.compose.DrawScopeCalls.setSize(drawContext, savedSize);
         I0.d_2.H(drawScope, path, color, 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0.0F, 2, 0, null, 18), 52);
-        long end = b_2.m(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
+        long end = OffsetKt.Offset(endX, ArtImageKt.scaledY(drawScope, min, span, ((Number) kotlin.collections.CollectionsKt.last(values)).doubleValue()));
         float pulse = kotlin.ranges.RangesKt.coerceAtMost(this.progress / 0.7F, 1.0F);
         // Halo alpha falls from 0.27 at pulse 0 to 0 at pulse 1.
         I0.d_2.t(drawScope, v_2.c(color, (1 - pulse) * 0.27F), L0.L_2.y(pulse, 1.3F, 0.6F, compat.compose.DrawScopes.j0(drawScope, (float) 4.5)),

@@ -142,7 +142,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 // axes and a side of 2f, so it lines up with the track circle of radius f. The
                 // sweep is v * 360 degrees starting at -90; for example, v = 0.25 gives a
                 // 90-degree arc.
-                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - f, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - f), androidx.compose.ui.geometry.SizeKt.Size(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                d_2.J0(drawScope2, ThemeColors.activeScheme.i, -90.0f, ((Number) this.$animatedAlpha.getValue()).floatValue() * 360.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - f, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - f), androidx.compose.ui.geometry.SizeKt.Size(f * 2, f * 2), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return kotlin.Unit.INSTANCE;
             case 13:
                 GraphicsLayerScope graphicsLayerScope12 = (GraphicsLayerScope) obj;

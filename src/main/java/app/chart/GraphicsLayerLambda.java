@@ -46,7 +46,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 // progress 0.5, amplitude 0.8 and F0.f_2.b of 100 give a bar of 40. Its top y is
                 // 100 − 40 = 60.
                 float barHeight = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * this.$progress * this.$amplitude;
-                long topLeft = android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - barHeight);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - barHeight);
                 long barSize = UiUtilsKt.sizeOf(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), barHeight);
                 float radius2 = compat.compose.DrawScopes.j0(Canvas, 6.0f);
                 long cornerRadius2 = a0_2.k(radius2, radius2);
@@ -99,7 +99,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     // y runs from the full F0.f_2.b value at phase 0 to 0.1 of it as phase nears
                     // 1.
                     I0.d_2.t(drawBehind, color, dotRadius,
-                            android.support.v4.media.session.b_2.m(drawBehind.getDensity() * wobble + x,
+                            androidx.compose.ui.geometry.OffsetKt.Offset(drawBehind.getDensity() * wobble + x,
                             (1.0f - phase * 0.9f) * F0.f_2.b(compat.compose.DrawScopes.f(drawBehind))), null, 0, 120);
                 }
                 return kotlin.Unit.INSTANCE;
@@ -116,7 +116,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                             G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4294960808L),
                             android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase2) * 0.8f)),
                             drawBehind2.getDensity() * 1.8f,
-                            android.support.v4.media.session.b_2.m(index2 * 0.618f % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind2)),
+                            androidx.compose.ui.geometry.OffsetKt.Offset(index2 * 0.618f % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind2)),
                             F0.f_2.b(compat.compose.DrawScopes.f(drawBehind2)) * phase2), null, 0, 120);
                 }
                 return kotlin.Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.chart;
 
 import android.graphics.RectF;
-import android.support.v4.media.session.b_2;
 
 import androidx.glance.appwidget.protobuf.a0_2;
 
@@ -24,6 +23,7 @@ import androidx.compose.ui.graphics.Path;
 import global.tar.greatsage.data.CrashNotes;
 
 import java.util.List;
+import androidx.compose.ui.geometry.OffsetKt;
 
 // Drawing lambdas for small icons and backgrounds; kind selects the shape.
 public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
@@ -80,7 +80,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                         // Dot i sits at angle i * 1.37 + 0.4 radians, from 0.4 for i = 0 to about
                         // 5.88 for i = 4. The five dots never land on the same spot and leave a
                         // gap near angle 0.
-                        long dotCenter = b_2.m(Oscillator.offsetAlong(radius, compat.compose.DrawScopes.j0(badge, 1), (float) Math.cos((i * 1.37f) + 0.4f), F0.c_2.e(compat.compose.DrawScopes.t0(badge))), F0.c_2.f(compat.compose.DrawScopes.t0(badge)) + (((float) Math.sin((i * 1.37f) + 0.4f)) * (radius - compat.compose.DrawScopes.j0(badge, 1))));
+                        long dotCenter = OffsetKt.Offset(Oscillator.offsetAlong(radius, compat.compose.DrawScopes.j0(badge, 1), (float) Math.cos((i * 1.37f) + 0.4f), F0.c_2.e(compat.compose.DrawScopes.t0(badge))), F0.c_2.f(compat.compose.DrawScopes.t0(badge)) + (((float) Math.sin((i * 1.37f) + 0.4f)) * (radius - compat.compose.DrawScopes.j0(badge, 1))));
                         I0.d_2.t(badge, dotColor, dotRadius, dotCenter, null, 0, 120);
                     }
                 } finally {
@@ -102,15 +102,15 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float dividerY = dividerHeight / 2;
                 float dividerX = OverlayUtilsKt.divideByDensity(divider, 2);
                 float diamond = compat.compose.DrawScopes.j0(divider, 3);
-                long leftStart = b_2.m(0.0f, dividerY);
+                long leftStart = OffsetKt.Offset(0.0f, dividerY);
                 // Each line stops 2 * diamond from the centre while the diamond tips reach only 1
                 // * diamond. With diamond = 3 this leaves a 3-unit gap on each side.
-                long leftEnd = b_2.m(dividerX - (2 * diamond), dividerY);
+                long leftEnd = OffsetKt.Offset(dividerX - (2 * diamond), dividerY);
                 float lineWidth = compat.compose.DrawScopes.j0(divider, 1);
                 long rightEnd = OverlayUtilsKt.packSizeFromDensity(divider, dividerY);
                 long lineColor = this.color;
                 I0.d_2.p0(divider, lineColor, leftStart, leftEnd, lineWidth, 0, null, 0, 496);
-                I0.d_2.p0(divider, lineColor, b_2.m(dividerX + (2 * diamond), dividerY), rightEnd, compat.compose.DrawScopes.j0(divider, 1), 0, null, 0, 496);
+                I0.d_2.p0(divider, lineColor, OffsetKt.Offset(dividerX + (2 * diamond), dividerY), rightEnd, compat.compose.DrawScopes.j0(divider, 1), 0, null, 0, 496);
                 Path diamondPath = ColorFactory.newPath();
                 // Diamond points go top, right, bottom, left around (dividerX, dividerY), each one
                 // diamond away from the centre.
@@ -207,7 +207,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spotlight, "$this$drawBehind");
                 // The centre is half the width across and 6 units above the top edge, so only the
                 // lower part of the gradient shows.
-                long spotlightCenter = b_2.m(Size2.width(compat.compose.DrawScopes.f(spotlight)) / 2.0f, -compat.compose.DrawScopes.j0(spotlight, 6));
+                long spotlightCenter = OffsetKt.Offset(Size2.width(compat.compose.DrawScopes.f(spotlight)) / 2.0f, -compat.compose.DrawScopes.j0(spotlight, 6));
                 float spotlightRadius = OverlayUtilsKt.scaleByDensity(spotlight, 0.8f);
                 ThemeColors.INSTANCE.getClass();
                 // The dark scheme gets almost twice the alpha of the light one.
@@ -240,13 +240,13 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float wideDividerY = wideDividerHeight / 2;
                 float wideDividerX = OverlayUtilsKt.divideByDensity(wideDivider, 2);
                 float wideDiamond = compat.compose.DrawScopes.j0(wideDivider, (float) 3.5d);
-                long wideLeftStart = b_2.m(0.0f, wideDividerY);
-                long wideLeftEnd = b_2.m(wideDividerX - (2 * wideDiamond), wideDividerY);
+                long wideLeftStart = OffsetKt.Offset(0.0f, wideDividerY);
+                long wideLeftEnd = OffsetKt.Offset(wideDividerX - (2 * wideDiamond), wideDividerY);
                 float wideLineWidth = compat.compose.DrawScopes.j0(wideDivider, 1);
                 long wideRightEnd = OverlayUtilsKt.packSizeFromDensity(wideDivider, wideDividerY);
                 long wideLineColor = this.color;
                 I0.d_2.p0(wideDivider, wideLineColor, wideLeftStart, wideLeftEnd, wideLineWidth, 0, null, 0, 496);
-                I0.d_2.p0(wideDivider, wideLineColor, b_2.m(wideDividerX + (2 * wideDiamond), wideDividerY), wideRightEnd, compat.compose.DrawScopes.j0(wideDivider, 1), 0, null, 0, 496);
+                I0.d_2.p0(wideDivider, wideLineColor, OffsetKt.Offset(wideDividerX + (2 * wideDiamond), wideDividerY), wideRightEnd, compat.compose.DrawScopes.j0(wideDivider, 1), 0, null, 0, 496);
                 Path wideDiamondPath = ColorFactory.newPath();
                 wideDiamondPath.moveTo(wideDividerX, wideDividerY - wideDiamond);
                 wideDiamondPath.lineTo(wideDividerX + wideDiamond, wideDividerY);
@@ -265,12 +265,12 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float rowY = compat.compose.DrawScopes.j0(ruled, 6) + rowSpacing;
                 while (rowY < Size2.height(compat.compose.DrawScopes.f(ruled))) {
                     // Row lines use a fixed width of 1.0, while the top line uses j0(1).
-                    I0.d_2.p0(ruled, this.color, b_2.m(0.0f, rowY), OverlayUtilsKt.packSizeFromDensity(ruled, rowY), 1.0f, 0, null, 0, 496);
+                    I0.d_2.p0(ruled, this.color, OffsetKt.Offset(0.0f, rowY), OverlayUtilsKt.packSizeFromDensity(ruled, rowY), 1.0f, 0, null, 0, 496);
                     rowY += rowSpacing;
                 }
                 ThemeColors.INSTANCE.getClass();
                 long topLineColor = Color2.withAlpha(ThemeColors.getTextPrimaryColor(), 0.5f);
-                long topLineStart = b_2.m(0.0f, 0.0f);
+                long topLineStart = OffsetKt.Offset(0.0f, 0.0f);
                 long topLineEnd = EdgeOffsets.rightEdge(ruled, 0.0f);
                 I0.d_2.p0(ruled, topLineColor, topLineStart, topLineEnd, compat.compose.DrawScopes.j0(ruled, 1), 0, null, 0, 496);
                 return kotlin.Unit.INSTANCE;
@@ -285,8 +285,8 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope slash = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(slash, "$this$Canvas");
                 // Runs from 15% across and 85% down to 15% down, so the slash rises left to right.
-                long slashStart = b_2.m(Size2.width(compat.compose.DrawScopes.f(slash)) * 0.15f, Size2.height(compat.compose.DrawScopes.f(slash)) * 0.85f);
-                long slashEnd = b_2.m(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(compat.compose.DrawScopes.f(slash)) * 0.15f);
+                long slashStart = OffsetKt.Offset(Size2.width(compat.compose.DrawScopes.f(slash)) * 0.15f, Size2.height(compat.compose.DrawScopes.f(slash)) * 0.85f);
+                long slashEnd = OffsetKt.Offset(OverlayUtilsKt.scaleByDensity(slash, 0.85f), Size2.height(compat.compose.DrawScopes.f(slash)) * 0.15f);
                 float slashWidth = compat.compose.DrawScopes.j0(slash, (float) 1.5d);
                 I0.d_2.p0(slash, this.color, slashStart, slashEnd, slashWidth, 1, null, 0, 480);
                 return kotlin.Unit.INSTANCE;
@@ -321,8 +321,8 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 float checkStart = 0.3f * checkSize;
                 float checkMidX = 0.44f * checkSize;
                 float checkMidY = 0.66f * checkSize;
-                I0.d_2.p0(check, checkColor, b_2.m(checkStart, 0.52f * checkSize), b_2.m(checkMidX, checkMidY), checkWidth, 1, null, 0, 480);
-                I0.d_2.p0(check, checkColor, b_2.m(checkMidX, checkMidY), b_2.m(0.71f * checkSize, checkSize * 0.36f), checkWidth, 1, null, 0, 480);
+                I0.d_2.p0(check, checkColor, OffsetKt.Offset(checkStart, 0.52f * checkSize), OffsetKt.Offset(checkMidX, checkMidY), checkWidth, 1, null, 0, 480);
+                I0.d_2.p0(check, checkColor, OffsetKt.Offset(checkMidX, checkMidY), OffsetKt.Offset(0.71f * checkSize, checkSize * 0.36f), checkWidth, 1, null, 0, 480);
                 return kotlin.Unit.INSTANCE;
             case 19:
                 return CrashNotes.formatTrailLine(this.color, (String) obj);
@@ -344,7 +344,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 // Inset by one stroke width; the arc's top-left is inset by the same amount on
                 // both axes.
                 float refreshRadius = (Size2.minDimension(compat.compose.DrawScopes.f(refresh)) / 2.0f) - refreshWidth;
-                long arcTopLeft = b_2.m(refreshWidth, refreshWidth);
+                long arcTopLeft = OffsetKt.Offset(refreshWidth, refreshWidth);
                 long arcSize = UiUtilsKt.packFloatsRaw(2 * refreshRadius, 2 * refreshRadius);
                 androidx.compose.ui.graphics.drawscope.Stroke arcStroke = compat.compose.Strokes.stroke(refreshWidth, 0.0f, 1, 0, null, 26);
                 long refreshColor = this.color;

@@ -87,7 +87,6 @@ import compose.util.Lerp;
 
 import global.tar.greatsage.data.MusicStore;
 
-import android.support.v4.media.session.b_2;
 import android.telecom.Call;
 
 import androidx.compose.runtime.DisposableEffectScope;
@@ -114,6 +113,7 @@ import kotlinx.serialization.json.JsonObject;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * A single lambda class for a cluster of small function literals, dispatching on {@code kind};
@@ -286,7 +286,7 @@ public final class LambdaDispatch implements Function1 {
                // height of 300 puts them at 0, 100, 200 and 300.
                float rowY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)) * (float)row / 3.0F;
                DrawScope.drawLine(
-                  $this$Canvas, gridColor, b_2.m(0.0F, rowY), DrawExtents.packOffsetXY($this$Canvas, rowY), 1.0F, 0, null, 0, 496
+                  $this$Canvas, gridColor, OffsetKt.Offset(0.0F, rowY), DrawExtents.packOffsetXY($this$Canvas, rowY), 1.0F, 0, null, 0, 496
                );
                ++row;
             }
@@ -298,7 +298,7 @@ public final class LambdaDispatch implements Function1 {
                DrawScope.drawLine(
                   $this$Canvas,
                   Color2.copyAlpha(gridColor, 0.55F),
-                  b_2.m(columnX, 0.0F),
+                  OffsetKt.Offset(columnX, 0.0F),
                   LinePoints.columnEnd($this$Canvas, columnX),
                   1.0F,
                   0,
@@ -379,7 +379,7 @@ public final class LambdaDispatch implements Function1 {
                   DrawScope.drawPath($this$Canvas, line, plot.color, 0.0F, stroke, 52);
                   float dotRadius = compat.compose.DrawScopeCalls.toPx($this$Canvas, primary ? 3.0F : 2.0F);
                   // The end dot sits on the right edge at the last value.
-                  long dotCenter = b_2.m(
+                  long dotCenter = OffsetKt.Offset(
                      Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)),
                      DashboardScreenKt.markerOffset($this$Canvas, inset, top, ((Number)CollectionSlicing.last(values)).doubleValue())
                   );
@@ -407,7 +407,7 @@ public final class LambdaDispatch implements Function1 {
                dash = compat.compose.DrawScopeCalls.toPx($this$Canvas, unitDp) * (float)((seed >>> 16 & 3) + 1);
                // Bit 20 decides whether the slot is drawn or left blank.
                if ((seed >>> 20 & 1) == 0) {
-                  long topLeft = b_2.m(x, 0.0F);
+                  long topLeft = OffsetKt.Offset(x, 0.0F);
                   // The last segment is clipped to the remaining width.
                   long size = Lerp.dpToPx($this$Canvas, UiUtilsKt.minFloat(dash, Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) - x));
                   DrawScope.drawRect($this$Canvas, app.theme.ThemeColors.activeScheme.dividerColor, topLeft, size, 0.0F, null, 120);
@@ -467,7 +467,7 @@ public final class LambdaDispatch implements Function1 {
                0.0F,
                360.0F,
                false,
-               b_2.m(pad, pad),
+               OffsetKt.Offset(pad, pad),
                arcSize,
                stroke,
                832
@@ -475,7 +475,7 @@ public final class LambdaDispatch implements Function1 {
             // 60 minutes fills the ring and 30 minutes sweeps 180 degrees. Anything under 2.4
             // minutes still shows the 4% minimum of 14.4 degrees.
             float sweep = UiUtilsKt.coerceInFloat(((WorkoutEntry)this.captured).durationMin / 60.0F, 0.04F, 1.0F) * 360.0F;
-            long topLeft = b_2.m(pad, pad);
+            long topLeft = OffsetKt.Offset(pad, pad);
             // The arc starts at -90 degrees, the top, and runs clockwise.
             DrawScope.drawArc(
                $this$Canvas,
@@ -611,14 +611,14 @@ public final class LambdaDispatch implements Function1 {
             long titheSize = Lerp.dpToPx($this$Canvas, tithePx);
             DrawScope.drawRoundRect($this$Canvas, PledgeRoomKt.getTitheColor(), 0L, titheSize, corner, null, 242);
             // The grey segment starts one inset after the tithe segment.
-            long greyTopLeft = b_2.m(tithePx + inset, 0.0F);
+            long greyTopLeft = OffsetKt.Offset(tithePx + inset, 0.0F);
             long greySize = Lerp.dpToPx($this$Canvas, greyPx);
             DrawScope.drawRoundRect($this$Canvas, PledgeRoomKt.getSparrowColor(), greyTopLeft, greySize, corner, null, 240);
             // The remainder runs from past both segments and gaps to the right edge.
             DrawScope.drawRoundRect(
                $this$Canvas,
                Color2.copyAlpha(Color2.BLACK, 0.16F),
-               b_2.m(tithePx + greyPx + gaps, 0.0F),
+               OffsetKt.Offset(tithePx + greyPx + gaps, 0.0F),
                Lerp.dpToPx($this$Canvas, Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)) - tithePx - greyPx - gaps),
                corner,
                null,
@@ -684,7 +684,7 @@ public final class LambdaDispatch implements Function1 {
                0.0F,
                360.0F,
                false,
-               b_2.m(half, half),
+               OffsetKt.Offset(half, half),
                DrawExtents.insetSize($this$Canvas, strokePx, a_2.c($this$Canvas, strokePx)),
                compat.compose.Strokes.stroke(strokePx, 0.0F, 0, 0, null, 30),
                832
@@ -697,7 +697,7 @@ public final class LambdaDispatch implements Function1 {
                -90.0F,
                (Float)this.captured * 360.0F,
                false,
-               b_2.m(half, half),
+               OffsetKt.Offset(half, half),
                DrawExtents.insetSize($this$Canvas, strokePx, a_2.c($this$Canvas, strokePx)),
                compat.compose.Strokes.stroke(strokePx, 0.0F, 1, 0, null, 26),
                832

@@ -1,6 +1,5 @@
 package app.chart;
 
-import android.support.v4.media.session.b_2;
 import androidx.compose.runtime.State;
 import androidx.glance.appwidget.protobuf.a0_2;
 import animation.AnimatedFloat;
@@ -30,6 +29,7 @@ import androidx.compose.ui.geometry.RoundRectKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws one of three effects chosen by kind: 0 is a filled progress track, 1 is a pulsing dot, and
@@ -114,14 +114,14 @@ public final class LoadingAnimationRenderer implements Function1 {
                     throw th;
                 }
                 Oscillator.restoreDrawContext(drawContext, size);
-                long glossOffset = b_2.m(0.6f * drawScopePx, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.16f);
+                long glossOffset = OffsetKt.Offset(0.6f * drawScopePx, Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.16f);
                 // The gloss is inset by 0.6 radius on each side, so its width is the fill minus
                 // 1.2 radius. It is clamped at zero for fills narrower than that.
                 long glossSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(maxFloat - (1.2f * drawScopePx), 0.0f), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.18f);
                 long packSize2 = a0_2.k(drawScopePx, drawScopePx);
                 DrawScope.drawRoundRect(drawScope, Color2.withAlpha(Color2.primary, 0.5f), glossOffset, glossSize, packSize2, null, 240);
                 long j4 = this.color;
-                DrawScope.drawCircle(drawScope, Color2.withAlpha(j4, 0.35f), drawScopePx * 1.9f, b_2.m(maxFloat - drawScopePx, drawScopePx), null, 0, 120);
+                DrawScope.drawCircle(drawScope, Color2.withAlpha(j4, 0.35f), drawScopePx * 1.9f, OffsetKt.Offset(maxFloat - drawScopePx, drawScopePx), null, 0, 120);
                 // Sparks are emitted only while progress is below 1. A full track shows no sparks.
                 if (((Number) state.getValue()).floatValue() < 1.0f) {
                     SparkSystem sparkSystem = (SparkSystem) this.subject;
@@ -151,7 +151,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // Content is drawn first so the effect lies on top of it.
                 ((androidx.compose.ui.graphics.drawscope.ContentDrawScope) drawScope3).drawContent();
                 // effect origin in pixels, unpacked from the stored dp offset
-                long origin = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 >> 32))), compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 & 0xffffffffL))));
+                long origin = OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 >> 32))), compat.compose.DrawScopeCalls.toPx(drawScope3, Float.intBitsToFloat((int) (j6 & 0xffffffffL))));
                 int ordinal = ((RelicType) this.subject).ordinal();
                 androidx.compose.ui.graphics.drawscope.DrawScope sizeInfo = drawScope3;
                 Float progressValue = (Float) this.progress;
@@ -187,7 +187,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float maxFloat2 = UiUtilsKt.maxFloat((float) Math.hypot(Offset.getX(positionAt2) - Offset.getX(positionAt), Offset.getY(positionAt2) - Offset.getY(positionAt)), 0.01f);
                                 // The unit normal (-dy, dx) is perpendicular to the path. Points
                                 // are displaced along it.
-                                long normal = b_2.m(-((Offset.getY(positionAt2) - Offset.getY(positionAt)) / maxFloat2), (Offset.getX(positionAt2) - Offset.getX(positionAt)) / maxFloat2);
+                                long normal = OffsetKt.Offset(-((Offset.getY(positionAt2) - Offset.getY(positionAt)) / maxFloat2), (Offset.getX(positionAt2) - Offset.getX(positionAt)) / maxFloat2);
                                 // Noise is bucketed per 7 px of distance, so neighboring points
                                 // within a bucket get the same offset.
                                 float hashNoise = QuestIcons.hashNoise(i, (int) (max / 7)) - 0.5f;
@@ -233,7 +233,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                     float hashNoise2 = QuestIcons.hashNoise(i, i4 + 40) * 2 * 3.1415927f;
                                     float hashNoise3 = (QuestIcons.hashNoise(i, i4 + 50) * compat.compose.DrawScopeCalls.toPx(drawScope3, 10)) + compat.compose.DrawScopeCalls.toPx(drawScope3, 8);
                                     long withAlpha = Color2.withAlpha(Color2.primary, 0.8f);
-                                    DrawScope.drawLine(drawScope3, withAlpha, j8, Offset.plus(j8, b_2.m(((float) Math.cos(hashNoise2)) * hashNoise3, ((float) Math.sin(hashNoise2)) * hashNoise3)), compat.compose.DrawScopeCalls.toPx(drawScope3, 1), 0, null, 0, 496);
+                                    DrawScope.drawLine(drawScope3, withAlpha, j8, Offset.plus(j8, OffsetKt.Offset(((float) Math.cos(hashNoise2)) * hashNoise3, ((float) Math.sin(hashNoise2)) * hashNoise3)), compat.compose.DrawScopeCalls.toPx(drawScope3, 1), 0, null, 0, 496);
                                 }
                                 DrawScope.drawCircle(drawScope3, Color2.withAlpha(QuestIcons.accentColor, 0.5f), compat.compose.DrawScopeCalls.toPx(drawScope3, 9), j8, null, 0, 120);
                                 DrawScope.drawCircle(drawScope3, Color2.primary, compat.compose.DrawScopeCalls.toPx(drawScope3, 2.5f), j8, null, 0, 120);
@@ -267,7 +267,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             f3 = 1.0f;
                         }
                         long withAlpha2 = Color2.withAlpha(Color2.primary, f3);
-                        long arcTopLeft = Offset.minus(origin, b_2.m(dpToPx3, dpToPx3));
+                        long arcTopLeft = Offset.minus(origin, OffsetKt.Offset(dpToPx3, dpToPx3));
                         float f4 = 2;
                         float arcSize = f4 * dpToPx3;
                         // The sweep starts at -90 degrees, the top of the circle, and grows
@@ -278,8 +278,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                         for (int i5 = 0; i5 < 12 && !(i5 / 12.0f > easeOutCubic); i5++) {
                             long withAlpha3 = Color2.withAlpha(Color2.primary, f3 * 0.7f);
                             double angle = ((i5 * 30.0f) + -90.0f) * 3.1415927f / 180.0f;
-                            long tickStart = Offset.plus(origin, Offset.times(b_2.m((float) Math.cos(angle), (float) Math.sin(angle)), compat.compose.DrawScopeCalls.toPx(drawScope3, 4) + dpToPx3));
-                            long tickEnd = Offset.plus(origin, Offset.times(b_2.m((float) Math.cos(angle), (float) Math.sin(angle)), compat.compose.DrawScopeCalls.toPx(drawScope3, 8) + dpToPx3));
+                            long tickStart = Offset.plus(origin, Offset.times(OffsetKt.Offset((float) Math.cos(angle), (float) Math.sin(angle)), compat.compose.DrawScopeCalls.toPx(drawScope3, 4) + dpToPx3));
+                            long tickEnd = Offset.plus(origin, Offset.times(OffsetKt.Offset((float) Math.cos(angle), (float) Math.sin(angle)), compat.compose.DrawScopeCalls.toPx(drawScope3, 8) + dpToPx3));
                             DrawScope.drawLine(drawScope3, withAlpha3, tickStart, tickEnd, compat.compose.DrawScopeCalls.toPx(drawScope3, 1.2f), 0, null, 0, 496);
                         }
                         if (floatValue4 > 0.6f) {
@@ -320,7 +320,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 if (!(QuestIcons.hashNoise(i6, (int) (f7 / dpToPx5)) < threshold * 0.7f)) {
                                     long withAlpha4 = Color2.withAlpha(Color2.primary, 0.88f * f6);
                                     float f12 = blend + f11;
-                                    DrawScope.drawLine(drawScope3, withAlpha4, b_2.m(f7, f12), b_2.m(f7 + dpToPx5 + 0.5f, f12), f10 / 3.2f + 0.6f, 1, null, 0, 480);
+                                    DrawScope.drawLine(drawScope3, withAlpha4, OffsetKt.Offset(f7, f12), OffsetKt.Offset(f7 + dpToPx5 + 0.5f, f12), f10 / 3.2f + 0.6f, 1, null, 0, 480);
                                 }
                             }
                         }
@@ -356,7 +356,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 try {
                                     // The card's bottom edge is centered on the origin, so the
                                     // rotation pivots at its base.
-                                    long cardTopLeft = b_2.m(Offset.getX(origin) - (dpToPx6 / 2), Offset.getY(origin) - dpToPx7);
+                                    long cardTopLeft = OffsetKt.Offset(Offset.getX(origin) - (dpToPx6 / 2), Offset.getY(origin) - dpToPx7);
                                     long withAlpha5 = Color2.withAlpha(Color2.primary, 0.92f * f13);
                                     long cardSize = UiUtilsKt.packFloatsRaw(dpToPx6, dpToPx7);
                                     DrawScope.drawRect(drawScope3, withAlpha5, cardTopLeft, cardSize, 0.0f, null, 120);
@@ -365,7 +365,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                         // Four text-like lines sit at 5, 9, 13 and 17 dp from the
                                         // card top.
                                         float lineY = (i8 * 4) + 5;
-                                        DrawScope.drawLine(drawScope3, withAlpha6, Offset.plus(cardTopLeft, b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), Offset.plus(cardTopLeft, b_2.m(dpToPx6 - compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), 1.0f, 0, null, 0, 496);
+                                        DrawScope.drawLine(drawScope3, withAlpha6, Offset.plus(cardTopLeft, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), Offset.plus(cardTopLeft, OffsetKt.Offset(dpToPx6 - compat.compose.DrawScopeCalls.toPx(drawScope3, 3), compat.compose.DrawScopeCalls.toPx(drawScope3, lineY))), 1.0f, 0, null, 0, 496);
                                     }
                                 } finally {
                                     ((Canvas) sizeInfo.getDrawContext().getCanvas()).translate(-0.0f, -f14);
@@ -397,7 +397,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float dy = ((float) Math.sin(angle)) * distance * f18;
                                 // The vertical term grows with the square of time, so particles
                                 // arc back down.
-                                long particle = Offset.plus(origin, b_2.m(dx, (compat.compose.DrawScopeCalls.toPx(drawScope3, 260) * f18 * f18) + dy));
+                                long particle = Offset.plus(origin, OffsetKt.Offset(dx, (compat.compose.DrawScopeCalls.toPx(drawScope3, 260) * f18 * f18) + dy));
                                 // The horizontal squash follows |cos| to fake a spinning disc. It
                                 // is floored at 0.15 so the shape never collapses to zero width.
                                 float maxFloat3 = UiUtilsKt.maxFloat(Math.abs((float) Math.cos((f18 * 18) + f15)), 0.15f);
@@ -426,8 +426,8 @@ public final class LoadingAnimationRenderer implements Function1 {
                         float widthOf4 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                         // The end point is 30 dp past the right edge and 70 dp above the top, so
                         // the shape leaves the view.
-                        long endPoint = b_2.m(compat.compose.DrawScopeCalls.toPx(drawScope3, 30) + widthOf4, -compat.compose.DrawScopeCalls.toPx(drawScope3, 70));
-                        long controlPoint = b_2.m(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
+                        long endPoint = OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(drawScope3, 30) + widthOf4, -compat.compose.DrawScopeCalls.toPx(drawScope3, 70));
+                        long controlPoint = OffsetKt.Offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) * 0.45f, -compat.compose.DrawScopeCalls.toPx(drawScope3, 20));
                         float f3 = 1;
                         float f19 = f3 - easeOutCubic4;
                         long startTerm = Offset.times(origin, f19 * f19);
@@ -448,7 +448,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                         createPath3.quadraticTo(Offset.getX(position) + f21, Offset.getY(position) + f22, Offset.getX(position) + oscillate2, Offset.getY(position) + oscillate3);
                         long primary = Color2.primary;
                         DrawScope.drawPath(drawScope3, createPath3, primary, 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 2.2f), 0.0f, 1, 0, null, 26), 52);
-                        DrawScope.drawCircle(drawScope3, primary, compat.compose.DrawScopeCalls.toPx(drawScope3, 2.4f), Offset.plus(position, b_2.m(0.0f, compat.compose.DrawScopeCalls.toPx(drawScope3, f3))), null, 0, 120);
+                        DrawScope.drawCircle(drawScope3, primary, compat.compose.DrawScopeCalls.toPx(drawScope3, 2.4f), Offset.plus(position, OffsetKt.Offset(0.0f, compat.compose.DrawScopeCalls.toPx(drawScope3, f3))), null, 0, 120);
                         for (int i10 = 0; i10 < 3; i10++) {
                             float f23 = i10;
                             // There are three flakes, each starting 0.08 later than the one
@@ -461,7 +461,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 float sin2 = (float) Math.sin((maxFloat4 * f7) + f23);
                                 float px = (compat.compose.DrawScopeCalls.toPx(drawScope3, 6) * sin2) + spread;
                                 float lift = -compat.compose.DrawScopeCalls.toPx(drawScope3, f24);
-                                long flake = Offset.plus(origin, b_2.m(px, (compat.compose.DrawScopeCalls.toPx(drawScope3, 26) * maxFloat4) + lift));
+                                long flake = Offset.plus(origin, OffsetKt.Offset(px, (compat.compose.DrawScopeCalls.toPx(drawScope3, 26) * maxFloat4) + lift));
                                 float f26 = ((float) Math.sin((7 * maxFloat4) + f23)) * 40.0f;
                                 DrawContext drawContext4 = sizeInfo.getDrawContext();
                                 long size4 = compat.compose.DrawScopeCalls.getSize(drawContext4);
@@ -471,7 +471,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                     long withAlpha7 = Color2.withAlpha(Color2.primary, (f3 - maxFloat4) * 0.7f);
                                     float px3 = compat.compose.DrawScopeCalls.toPx(drawScope3, f20);
                                     float f25 = 4;
-                                    DrawScope.drawOval(drawScope3, withAlpha7, Offset.minus(flake, b_2.m(px3, compat.compose.DrawScopeCalls.toPx(drawScope3, f25))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, f25), compat.compose.DrawScopeCalls.toPx(drawScope3, 8)), null, 120);
+                                    DrawScope.drawOval(drawScope3, withAlpha7, Offset.minus(flake, OffsetKt.Offset(px3, compat.compose.DrawScopeCalls.toPx(drawScope3, f25))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, f25), compat.compose.DrawScopeCalls.toPx(drawScope3, 8)), null, 120);
                                 } finally {
                                     Oscillator.restoreDrawContext(drawContext4, size4);
                                 }
@@ -500,7 +500,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                                 long positionAt = measureIconPath2.positionAt(((QuestIcons.hashNoise(i11, 9) * 0.6f) + f27) * length3 / 11.0f);
                                 float widthOf5 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(sizeInfo));
                                 float f8 = 2;
-                                long toCenter = b_2.m(widthOf5 / f8 - Offset.getX(positionAt), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) / f8 - Offset.getY(positionAt));
+                                long toCenter = OffsetKt.Offset(widthOf5 / f8 - Offset.getX(positionAt), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(sizeInfo)) / f8 - Offset.getY(positionAt));
                                 // The distance is floored at 1 so a point at the center does not
                                 // divide by zero.
                                 long direction = Offset.div(toCenter, UiUtilsKt.maxFloat(Offset.getDistance(toCenter), 1.0f));

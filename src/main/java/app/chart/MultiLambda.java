@@ -371,7 +371,7 @@ public final class MultiLambda implements kotlin.jvm.functions.Function1 {
                     // The offset moves the tapped point toward the center, scaled by (target - 1).
                     // For example, a width of 1000, tap x 300 and target 2.6 give (500 - 300) *
                     // 1.6 = 320 before clamping.
-                    targetOffset = ScreeningRoomKt.clampOffset(sizeState, android.support.v4.media.session.b_2.m(((((int) (s1.j_2.unbox(sizeState.getValue()) >> 32)) / 2.0f) - F0.c_2.e(F0.c_2.unbox(tap))) * factor, ((((int) (s1.j_2.unbox(sizeState.getValue()) & 4294967295L)) / 2.0f) - F0.c_2.f(F0.c_2.unbox(tap))) * factor), targetScale);
+                    targetOffset = ScreeningRoomKt.clampOffset(sizeState, androidx.compose.ui.geometry.OffsetKt.Offset(((((int) (s1.j_2.unbox(sizeState.getValue()) >> 32)) / 2.0f) - F0.c_2.e(F0.c_2.unbox(tap))) * factor, ((((int) (s1.j_2.unbox(sizeState.getValue()) & 4294967295L)) / 2.0f) - F0.c_2.f(F0.c_2.unbox(tap))) * factor), targetScale);
                 }
                 MutableState offsetState = (MutableState) captured3;
                 // The animation starts from the current offset, so a tap during a running zoom

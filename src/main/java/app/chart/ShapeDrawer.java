@@ -66,7 +66,7 @@ public final class ShapeDrawer implements Function1 {
                 // fraction goes through clamp01 before scaling, unlike cases 6 and 11, which
                 // multiply it by 360 directly.
                 float sweep = FlowBodyKt.clamp01(fraction) * 360.0f;
-                long topLeft = android.support.v4.media.session.b_2.m(strokeWidth / divisor, strokeWidth / divisor);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(strokeWidth / divisor, strokeWidth / divisor);
                 I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
@@ -83,13 +83,13 @@ public final class ShapeDrawer implements Function1 {
                     float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                     long color = packed;
                     if (x < width) {
-                        I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(x, 0.0f), q0.i_2.j(drawScope, x), 0.7f, 0, null, 0, 496);
+                        I0.d_2.p0(drawScope, color, androidx.compose.ui.geometry.OffsetKt.Offset(x, 0.0f), q0.i_2.j(drawScope, x), 0.7f, 0, null, 0, 496);
                         x += step;
                     } else {
                         // Horizontal lines are drawn only after every vertical line, with the same
                         // step and color.
                         for (float y = step; y < F0.f_2.b(compat.compose.DrawScopes.f(drawScope)); y += step) {
-                            I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(0.0f, y), OverlayUtilsKt.endOffset(drawScope, y), 0.7f, 0, null, 0, 496);
+                            I0.d_2.p0(drawScope, color, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, y), OverlayUtilsKt.endOffset(drawScope, y), 0.7f, 0, null, 0, 496);
                         }
                         return Unit.INSTANCE;
                     }
@@ -107,7 +107,7 @@ public final class ShapeDrawer implements Function1 {
                     // phase, and fraction shifts all of them together. Each bar is centered
                     // vertically by the y offset on the next line.
                     float barHeight = ((Math.abs((float) Math.sin((0.9f * bar) + fraction)) * 0.7f) + 0.3f) * F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
-                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, androidx.compose.ui.geometry.OffsetKt.Offset((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -135,7 +135,7 @@ public final class ShapeDrawer implements Function1 {
                 // The sweep is not clamped, so a fraction above 1 sweeps past a full turn.
                 float sweep = 360.0f * fraction;
                 float half = strokeWidth / 2;
-                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, android.support.v4.media.session.b_2.m(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, androidx.compose.ui.geometry.OffsetKt.Offset(half, half), OverlayUtilsKt.insetArcSize(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             }
 
@@ -160,7 +160,7 @@ public final class ShapeDrawer implements Function1 {
                         float innerRadius = outerRadius - compat.compose.DrawScopes.j0(drawScope, major ? 5 : 3);
                         long tickCenter = compat.compose.DrawScopes.t0(drawScope);
                         long tickColor = G0.v_2.c(packed, major ? 0.7f : 0.3f);
-                        I0.d_2.p0(drawScope, tickColor, android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (innerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (innerRadius * Math.sin(angle)))), android.support.v4.media.session.b_2.m(F0.c_2.e(tickCenter) + ((float) (outerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (outerRadius * Math.sin(angle)))), compat.compose.DrawScopes.j0(drawScope, 1.2f), 1, null, 0, 480);
+                        I0.d_2.p0(drawScope, tickColor, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(tickCenter) + ((float) (innerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (innerRadius * Math.sin(angle)))), androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(tickCenter) + ((float) (outerRadius * Math.cos(angle))), F0.c_2.f(tickCenter) + ((float) (outerRadius * Math.sin(angle)))), compat.compose.DrawScopes.j0(drawScope, 1.2f), 1, null, 0, 480);
                     }
                 } catch (Throwable th) {
                     // The restore runs before rethrowing, so an exception still leaves the context
@@ -193,7 +193,7 @@ public final class ShapeDrawer implements Function1 {
                     // levels range from 0.3 to 1.0, with bars 1.3 rad apart in phase.
                     float level = fraction <= 0.0f ? 0.25f : (Math.abs((float) Math.sin((bar * 1.3f) + (fraction * 7.0f))) * 0.7f) + 0.3f;
                     float barHeight = OverlayUtilsKt.heightFraction(drawScope, level);
-                    I0.d_2.G0(drawScope, packed, android.support.v4.media.session.b_2.m(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, androidx.compose.ui.geometry.OffsetKt.Offset(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -224,7 +224,7 @@ public final class ShapeDrawer implements Function1 {
                 float radius = (F0.f_2.d(compat.compose.DrawScopes.f(drawScope)) / divisor) - strokeWidth;
                 I0.d_2.t(drawScope, G0.v_2.c(G0.v_2.d, 0.18f), radius, compat.compose.DrawScopes.t0(drawScope), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 float sweep = fraction * 360.0f;
-                long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - radius);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - radius);
                 long arcSize = androidx.compose.ui.geometry.SizeKt.Size(radius * divisor, radius * divisor);
                 I0.d_2.J0(drawScope, packed, -90.0f, sweep, false, topLeft, arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
@@ -387,7 +387,7 @@ public final class ShapeDrawer implements Function1 {
                     int index = 0;
                     // Corner order matters. Index 0 and 3, the (-1,-1) and (1,1) diagonal, become
                     // horizontal bars. Index 1 and 2 become vertical ones.
-                    for (Object item : kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.geometry.Offset[]{F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, -1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(-1.0f, 1.0f)), F0.c_2.box(android.support.v4.media.session.b_2.m(1.0f, 1.0f))})) {
+                    for (Object item : kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.geometry.Offset[]{F0.c_2.box(androidx.compose.ui.geometry.OffsetKt.Offset(-1.0f, -1.0f)), F0.c_2.box(androidx.compose.ui.geometry.OffsetKt.Offset(1.0f, -1.0f)), F0.c_2.box(androidx.compose.ui.geometry.OffsetKt.Offset(-1.0f, 1.0f)), F0.c_2.box(androidx.compose.ui.geometry.OffsetKt.Offset(1.0f, 1.0f))})) {
                         int nextIndex = index + 1;
                         if (index < 0) {
                             z7.a_2.G0();
@@ -412,8 +412,8 @@ public final class ShapeDrawer implements Function1 {
                         long cornerCenter = OverlayUtilsKt.pointOffset(F0.c_2.f(corner), spread, F0.c_2.f(center), cornerX);
                         // Horizontal pieces shift along x and vertical ones along y, by up to 0.25
                         // × minDimension in the direction of their corner's sign.
-                        long shift = android.support.v4.media.session.b_2.m(horizontal ? minDimension * 0.25f * progress * F0.c_2.e(corner) : 0.0f, horizontal ? 0.0f : 0.25f * minDimension * progress * F0.c_2.f(corner));
-                        long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(cornerCenter) + F0.c_2.e(shift) - (width / 2.0f), F0.c_2.f(cornerCenter) + F0.c_2.f(shift) - (height / 2.0f));
+                        long shift = androidx.compose.ui.geometry.OffsetKt.Offset(horizontal ? minDimension * 0.25f * progress * F0.c_2.e(corner) : 0.0f, horizontal ? 0.0f : 0.25f * minDimension * progress * F0.c_2.f(corner));
+                        long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(cornerCenter) + F0.c_2.e(shift) - (width / 2.0f), F0.c_2.f(cornerCenter) + F0.c_2.f(shift) - (height / 2.0f));
                         // The first corner is always filled. The others are filled only past
                         // progress 0.5 and before that are drawn with a stroke 0.09 × minDimension
                         // wide.

@@ -1,6 +1,5 @@
 package app.coach;
 
-import android.support.v4.media.session.b_2;
 
 import androidx.glance.appwidget.protobuf.a0_2;
 
@@ -19,6 +18,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 
 import androidx.compose.animation.core.InfiniteTransition;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws barCount rounded bars, each centred in an equal slot across the canvas.
@@ -56,7 +56,7 @@ public final class WaveformDrawLambda implements Function1 {
             float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope, ((coerceInFloat * 0.65f) + 0.35f) * f2);
             // x is the slot start plus half its unused width; a radius of half the bar width
             // rounds the ends fully.
-            DrawScope.drawRoundRect(drawScope, Color.copyAlpha(this.color, 0.55f), b_2.m((f * i2) + ((f - maxFloat) / 2.0f), (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - scaleWidth) / 2.0f), UiUtilsKt.packFloatsRaw(maxFloat, scaleWidth), a0_2.k(maxFloat / 2.0f, maxFloat / 2.0f), null, 240);
+            DrawScope.drawRoundRect(drawScope, Color.copyAlpha(this.color, 0.55f), OffsetKt.Offset((f * i2) + ((f - maxFloat) / 2.0f), (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - scaleWidth) / 2.0f), UiUtilsKt.packFloatsRaw(maxFloat, scaleWidth), a0_2.k(maxFloat / 2.0f, maxFloat / 2.0f), null, 240);
         }
         return Unit.INSTANCE;
     }

@@ -60,10 +60,10 @@ public final class ArcDrawAction implements Function1 {
                     long jPackOffset = OverlayUtilsKt.packOffset(drawScope, f11, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - f11);
                     // The full circle is drawn first at 0.18 alpha as the track, so the progress
                     // arc paints over it.
-                    DrawScope.drawArc(drawScope, Color2.withAlpha(color, 0.18f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 0, 0, null, 30), 832);
+                    DrawScope.drawArc(drawScope, Color2.withAlpha(color, 0.18f), 0.0f, 360.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 0, 0, null, 30), 832);
                     // Starts at -90 degrees. clamp01 keeps the sweep between 0 and 360 for any
                     // progress value.
-                    DrawScope.drawArc(drawScope, color, -90.0f, FlowBodyKt.clamp01(fFloatValue) * 360.0f, false, android.support.v4.media.session.b_2.m(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 1, 0, null, 26), 832);
+                    DrawScope.drawArc(drawScope, color, -90.0f, FlowBodyKt.clamp01(fFloatValue) * 360.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(fHeight, fHeight), jPackOffset, compat.compose.Strokes.stroke(fToPx, 0.0f, 1, 0, null, 26), 832);
                     i10 = i11;
                 }
                 return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.island;
 
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.State;
@@ -24,6 +23,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import A.f_2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Canvas drawing: kind 0 draws a progress ring, kind 1 draws a serving icon,
@@ -72,7 +72,7 @@ public final class CanvasDrawer implements Function1 {
                 // Half the stroke width, because a stroke is centred on its path; insetting by it
                 // keeps the ring inside the canvas.
                 float f = fJ0 / 2;
-                long jM = b_2.m(f, f);
+                long jM = OffsetKt.Offset(f, f);
                 long jPackOffset = OverlayUtilsKt.packOffset(drawScope, fJ0, a_2.c(drawScope, fJ0));
                 IslandColors.INSTANCE.getClass();
                 // Accent colour: pink while active, blue otherwise.
@@ -121,14 +121,14 @@ public final class CanvasDrawer implements Function1 {
                     pathJ.close();
                     long jC = Color2.withAlpha(j3, 0.85f);
                     float f9 = fD * 0.26f;
-                    DrawScope.drawArc(drawScope2, jC, 180.0f, 180.0f, true, b_2.m(f9, fD * 0.42f), UiUtilsKt.packFloatsRaw(fD * 0.48f, f9), null, 960);
+                    DrawScope.drawArc(drawScope2, jC, 180.0f, 180.0f, true, OffsetKt.Offset(f9, fD * 0.42f), UiUtilsKt.packFloatsRaw(fD * 0.48f, f9), null, 960);
                     ThemeColors.INSTANCE.getClass();
                     // Fill before stroke so the outline is not painted over.
                     DrawScope.drawPath(drawScope2, pathJ, ThemeColors.fillColor(), 0.0f, null, 60);
                     DrawScope.drawPath(drawScope2, pathJ, j3, 0.0f, drawStyle, 52);
                     long jC2 = Color2.withAlpha(j3, 0.5f);
                     float f10 = fD * 0.86f;
-                    DrawScope.drawLine(drawScope2, jC2, b_2.m(f8, f10), b_2.m(f6, f10), fD * 0.04f, 1, null, 0, 480);
+                    DrawScope.drawLine(drawScope2, jC2, OffsetKt.Offset(f8, f10), OffsetKt.Offset(f6, f10), fD * 0.04f, 1, null, 0, 480);
                 } else if (iOrdinal == 1) {
                     Path pathJ2 = ColorFactory.newPath();
                     float f3 = fD * 0.48f;
@@ -139,17 +139,17 @@ public final class CanvasDrawer implements Function1 {
                     pathJ2.lineTo(fD * 0.32f, f4);
                     pathJ2.close();
                     DrawScope.drawPath(drawScope2, pathJ2, j3, 0.0f, drawStyle, 52);
-                    long jM2 = b_2.m(fD * 0.6f, 0.53f * fD);
+                    long jM2 = OffsetKt.Offset(fD * 0.6f, 0.53f * fD);
                     float f5 = fD * 0.16f;
                     // A 140-degree arc centred on 0 degrees, the right-hand side of its bounds.
                     DrawScope.drawArc(drawScope2, j3, -70.0f, 140.0f, false, jM2, UiUtilsKt.packFloatsRaw(f5, f5), drawStyle, 832);
                     long jC3 = Color2.withAlpha(j3, 0.5f);
                     float f6 = fD * 0.85f;
-                    DrawScope.drawLine(drawScope2, jC3, b_2.m(0.24f * fD, f6), b_2.m(0.7f * fD, f6), fD * 0.04f, 1, null, 0, 480);
+                    DrawScope.drawLine(drawScope2, jC3, OffsetKt.Offset(0.24f * fD, f6), OffsetKt.Offset(0.7f * fD, f6), fD * 0.04f, 1, null, 0, 480);
                 } else if (iOrdinal == 2) {
                     float f4 = fD * 0.16f;
-                    DrawScope.drawOval(drawScope2, j3, b_2.m(f4, 0.52f * fD), UiUtilsKt.packFloatsRaw(0.68f * fD, fD * 0.26f), drawStyle, 104);
-                    DrawScope.drawOval(drawScope2, Color2.withAlpha(j3, 0.85f), b_2.m(fD * 0.32f, fD * 0.5f), UiUtilsKt.packFloatsRaw(fD * 0.36f, f4), null, 120);
+                    DrawScope.drawOval(drawScope2, j3, OffsetKt.Offset(f4, 0.52f * fD), UiUtilsKt.packFloatsRaw(0.68f * fD, fD * 0.26f), drawStyle, 104);
+                    DrawScope.drawOval(drawScope2, Color2.withAlpha(j3, 0.85f), OffsetKt.Offset(fD * 0.32f, fD * 0.5f), UiUtilsKt.packFloatsRaw(fD * 0.36f, f4), null, 120);
                 } else if (iOrdinal == 3) {
                     // Vertical bob of up to 2% of the side, following sin(time x 2.2).
                     float f5 = (float) Math.sin(((Number) state2.getValue()).floatValue() * 2.2f) * fD * 0.02f;
@@ -160,7 +160,7 @@ public final class CanvasDrawer implements Function1 {
                     DrawScope.drawLine(drawScope2, j3, jPackSizeFromDensity, jPackSizeFromDensity2, f6, 1, null, 0, 480);
                     DrawScope.drawOval(drawScope2, Color2.withAlpha(j3, 0.8f), OverlayUtilsKt.packSizeFromDensity(fD, 0.26f, f5, f2 + f6), UiUtilsKt.packFloatsRaw(fD * 0.14f, 0.07f * fD), null, 120);
                 } else if (iOrdinal == 4) {
-                    DrawScope.drawArc(drawScope2, j3, 0.0f, 180.0f, false, b_2.m(fD * 0.2f, fD * 0.42f), UiUtilsKt.packFloatsRaw(fD * 0.6f, fD * 0.38f), drawStyle, 832);
+                    DrawScope.drawArc(drawScope2, j3, 0.0f, 180.0f, false, OffsetKt.Offset(fD * 0.2f, fD * 0.42f), UiUtilsKt.packFloatsRaw(fD * 0.6f, fD * 0.38f), drawStyle, 832);
                     // Three ovals and lines spaced 0.14 x side apart. Adding i to the phase keeps
                     // them out of step. Their sway of up to 4 px is not scaled by the side.
                     while (i < 3) {
@@ -169,10 +169,10 @@ public final class CanvasDrawer implements Function1 {
                         float f5 = (float) Math.sin(f3 + f4) * 4.0f;
                         long jC4 = Color2.withAlpha(j3, 0.75f);
                         float f6 = f4 * 0.14f;
-                        DrawScope.drawOval(drawScope2, jC4, b_2.m((f6 + 0.28f) * fD, fD * 0.44f), UiUtilsKt.packFloatsRaw(fD * 0.16f, fD * 0.12f), null, 120);
+                        DrawScope.drawOval(drawScope2, jC4, OffsetKt.Offset((f6 + 0.28f) * fD, fD * 0.44f), UiUtilsKt.packFloatsRaw(fD * 0.16f, fD * 0.12f), null, 120);
                         long jC5 = Color2.withAlpha(j3, 0.6f);
                         float f7 = (f6 + 0.36f) * fD;
-                        DrawScope.drawLine(drawScope2, jC5, b_2.m(f7, 0.46f * fD), b_2.m(f7 + f5, fD * 0.36f), fD * 0.03f, 1, null, 0, 480);
+                        DrawScope.drawLine(drawScope2, jC5, OffsetKt.Offset(f7, 0.46f * fD), OffsetKt.Offset(f7 + f5, fD * 0.36f), fD * 0.03f, 1, null, 0, 480);
                         i++;
                     }
                 } else {
@@ -197,15 +197,15 @@ public final class CanvasDrawer implements Function1 {
                         // Fill level clipped to the glass outline
                         A.f_2.of(drawContext).clipPath(pathJ3, 1);
                         float fB = Lerp.scaleAndAdd((float) Math.sin(((Number) state2.getValue()).floatValue() * 2.5f), fD, 0.015f, fD * 0.45f);
-                        DrawScope.drawRect(drawScope2, Color2.withAlpha(j3, 0.55f), b_2.m(0.0f, fB), UiUtilsKt.packFloatsRaw(fD, fD), 0.0f, null, 120);
+                        DrawScope.drawRect(drawScope2, Color2.withAlpha(j3, 0.55f), OffsetKt.Offset(0.0f, fB), UiUtilsKt.packFloatsRaw(fD, fD), 0.0f, null, 120);
                     } finally {
                         Oscillator.restoreCanvas(drawContext, jR);
                     }
                     // Drawn after the restore, so the outline is not clipped.
                     DrawScope.drawPath(drawScope2, pathJ3, j3, 0.0f, drawStyle, 52);
-                    long jM3 = b_2.m(fD * 0.55f, 0.18f * fD);
+                    long jM3 = OffsetKt.Offset(fD * 0.55f, 0.18f * fD);
                     float f5 = fD * 0.5f;
-                    DrawScope.drawLine(drawScope2, j3, jM3, b_2.m(f5, f5), fD * 0.035f, 1, null, 0, 480);
+                    DrawScope.drawLine(drawScope2, j3, jM3, OffsetKt.Offset(f5, f5), fD * 0.035f, 1, null, 0, 480);
                 }
                 if (this.active) {
                     // Three wavy steam lines rising and fading over time

@@ -7,6 +7,7 @@ import global.tar.greatsage.data.Touched;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.ui.geometry.OffsetKt;
 
 // Island draw lambdas: timeline dots, clock face, event lines, clipping, progress pill and step dots
 public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
@@ -36,12 +37,12 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     float centerY = A4.c_2.c(drawScope, "$this$Canvas") / 2;
-                    long lineStart = b_2.m(0.0F, centerY);
+                    long lineStart = OffsetKt.Offset(0.0F, centerY);
                     long lineEnd = k6.i0_2.h(drawScope, centerY);
                     float dotSize = 4;
                     float strokeWidth = compat.compose.DrawScopes.j0(drawScope, dotSize);
                     I0.d_2.p0(drawScope, IslandFacesMore.trackColor, lineStart, lineEnd, strokeWidth, 1, null, 0, 480);
-                    I0.d_2.t(drawScope, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope, dotSize), b_2.m(compat.compose.DrawScopes.j0(drawScope, dotSize), centerY), null, 0,
+                    I0.d_2.t(drawScope, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope, dotSize), OffsetKt.Offset(compat.compose.DrawScopes.j0(drawScope, dotSize), centerY), null, 0,
                             120);
                     int index = 0;
                     // The loop throws if index becomes negative, which can only happen after int
@@ -69,7 +70,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         } else {
                             color = G0.v_2.c(G0.v_2.d, FlowBodyKt.wave((amount - index * 0.08F) * 3.0F));
                         }
-                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, index == 0 ? 6 : 4), b_2.m(x, centerY), null, 0,
+                        I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, index == 0 ? 6 : 4), OffsetKt.Offset(x, centerY), null, 0,
                                 120);
                         index = next;
                     }
@@ -92,12 +93,12 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         double sin = Math.sin(angle);
                         // Each tick runs from 5 to 10 units inside the rim.
                         double outer = radius - 5;
-                        long start = b_2.m((float) (sin * outer) + radius,
+                        long start = OffsetKt.Offset((float) (sin * outer) + radius,
                                 radius - (float) (Math.cos(angle) * outer));
                         double sin1 = Math.sin(angle);
                         double inner = radius - 10;
                         I0.d_2.p0(drawScope, color, start,
-                                b_2.m((float) (sin1 * inner) + radius,
+                                OffsetKt.Offset((float) (sin1 * inner) + radius,
                                 radius - (float) (Math.cos(angle) * inner)), compat.compose.DrawScopes.j0(drawScope, (float) 1.5), 0, null, 0, 496);
                     }
                     ZonedDateTime time = (ZonedDateTime) target;
@@ -114,16 +115,16 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         // Minutes turn 6 degrees each, e.g. 30 minutes gives 180.
                         double minuteAngle = time.getMinute() * 6 * progress * 3.141592653589793 / halfTurn;
                         long handColor = G0.v_2.d;
-                        long center = b_2.m(radius, radius);
+                        long center = OffsetKt.Offset(radius, radius);
                         double sin = Math.sin(hourAngle);
                         double length = radius;
                         // The hour hand is half the radius long and the minute hand 0.74 of it.
                         // With a null time only the face, the ticks and the hub are drawn.
                         I0.d_2.p0(drawScope, handColor, center,
-                                b_2.m((float) (sin * length * 0.5) + radius,
+                                OffsetKt.Offset((float) (sin * length * 0.5) + radius,
                                 radius - (float) (Math.cos(hourAngle) * length * 0.5)), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
-                        I0.d_2.p0(drawScope, handColor, b_2.m(radius, radius),
-                                b_2.m(radius + (float) (Math.sin(minuteAngle) * length * 0.74),
+                        I0.d_2.p0(drawScope, handColor, OffsetKt.Offset(radius, radius),
+                                OffsetKt.Offset(radius + (float) (Math.sin(minuteAngle) * length * 0.74),
                                 radius - (float) (Math.cos(minuteAngle) * length * 0.74)), compat.compose.DrawScopes.j0(drawScope, two), 1, null, 0, 480);
                     }
                     I0.d_2.t(drawScope, IslandColors.hubColor, compat.compose.DrawScopes.j0(drawScope, (float) 2.5), 0L, null, 0, 124);
@@ -156,7 +157,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         } else {
                             color = androidx.compose.ui.graphics.ColorKt.Color(1509949439);
                         }
-                        long start = b_2.m(k6.i0_2.B(drawScope, 0.2F),
+                        long start = OffsetKt.Offset(k6.i0_2.B(drawScope, 0.2F),
                                 F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * fraction);
                         float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                         // Even lines swing with weight 0.6 and odd ones with 0.4. Each line lags
@@ -165,7 +166,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float weight = index % 2 == 0 ? 0.6F : 0.4F;
                         float phase = index * 0.1F;
                         I0.d_2.p0(drawScope, color, start,
-                                b_2.m((FlowBodyKt.wave((amount - phase) * 3.0F) * weight + 0.2F) * width,
+                                OffsetKt.Offset((FlowBodyKt.wave((amount - phase) * 3.0F) * weight + 0.2F) * width,
                                 F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * fraction), compat.compose.DrawScopes.j0(drawScope, 3), 1, null, 0, 480);
                         index = next;
                     }
@@ -260,7 +261,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                         float x = A4.c_2.b(position, spacing, 1.45F, startX);
                         float dotAlpha = b_2.U(eased * countValue, position, 1.0F + position);
                         I0.d_2.O(drawScope, G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4288464800L), dotAlpha * 0.6F),
-                                b_2.m(x, y), androidx.compose.ui.geometry.SizeKt.Size(spacing, drawScope.getDensity() * 4.0F), 0.0F,
+                                OffsetKt.Offset(x, y), androidx.compose.ui.geometry.SizeKt.Size(spacing, drawScope.getDensity() * 4.0F), 0.0F,
                                 compat.compose.Strokes.stroke(drawScope.getDensity() * 1.2F, 0.0F, 0, 0, null, 30), 104);
                     }
                     return kotlin.Unit.INSTANCE;

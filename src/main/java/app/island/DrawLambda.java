@@ -90,7 +90,7 @@ public final class DrawLambda implements Function1 {
                         // clear at each end. For example, b = 100 with values 0..10 puts 0 at 97,
                         // 5 at 50 and 10 at 3. x spreads the points evenly, and the last one lands
                         // at e.
-                        long point = android.support.v4.media.session.b_2.m(
+                        long point = androidx.compose.ui.geometry.OffsetKt.Offset(
                                 F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * index / (((List) values).size() - 1),
                                 (float) (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 3 - (doubleValue - minValue) / divisor * (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 6)));
                         points.add(F0.c_2.box(point));
@@ -139,7 +139,7 @@ public final class DrawLambda implements Function1 {
                     if (floatValue > 0.5F) {
                         // The arc's box is the square of side 2 * radius around t0(), matching the
                         // track circle.
-                        long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - radius);
+                        long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope2)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope2)) - radius);
                         float diameter = radius * two;
                         long arcSize = androidx.compose.ui.geometry.SizeKt.Size(diameter, diameter);
                         androidx.compose.ui.graphics.drawscope.Stroke drawStyle2 = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
@@ -161,7 +161,7 @@ public final class DrawLambda implements Function1 {
                     // Unlike the ring, the full stroke width is taken off here, which leaves room
                     // for the ticks inside.
                     float radius = minDimension3 / two - strokeWidth;
-                    long topLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3)) - radius);
+                    long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope3)) - radius, F0.c_2.f(compat.compose.DrawScopes.t0(drawScope3)) - radius);
                     float diameter = radius * two;
                     long arcSize = androidx.compose.ui.geometry.SizeKt.Size(diameter, diameter);
                     for (int tick = 0; tick < 11; tick++) {
@@ -232,7 +232,7 @@ public final class DrawLambda implements Function1 {
                         float lockCenterY = F0.c_2.f(lockCenter);
                         float halfHeight = lockHeight / two;
                         I0.d_2.J0(drawScope3, accent, 180.0F, 180.0F, false,
-                                android.support.v4.media.session.b_2.m(shackleX, lockCenterY - halfHeight - 0.5F * lockWidth),
+                                androidx.compose.ui.geometry.OffsetKt.Offset(shackleX, lockCenterY - halfHeight - 0.5F * lockWidth),
                                 androidx.compose.ui.geometry.SizeKt.Size(0.64F * lockWidth, 0.75F * lockWidth), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope3, two), 0.0F, 0, 0, null, 30), 832);
                         long accent2 = ThemeColors.activeScheme.accent;
                         long bodyTopLeft = q0.i_2.i(halfHeight, F0.c_2.e(lockCenter) - lockWidth / two, lockCenter);
@@ -287,8 +287,8 @@ public final class DrawLambda implements Function1 {
                         double rayLength = length;
                         float endX = startX + (float) (cos * rayLength);
                         float endY = startY + (float) (Math.sin(angle) * rayLength);
-                        I0.d_2.p0(drawScope4, G0.v_2.c(color, 0.75F), android.support.v4.media.session.b_2.m(startX, startY),
-                                android.support.v4.media.session.b_2.m(endX, endY), drawScope4.getDensity() * 1.2F, 0, null, 0, 496);
+                        I0.d_2.p0(drawScope4, G0.v_2.c(color, 0.75F), androidx.compose.ui.geometry.OffsetKt.Offset(startX, startY),
+                                androidx.compose.ui.geometry.OffsetKt.Offset(endX, endY), drawScope4.getDensity() * 1.2F, 0, null, 0, 496);
                         // Two side branches start at 1/3 and 2/3 along the ray. They are turned
                         // +0.7 and -0.7 radians, and each is 0.35 of the ray's length.
                         for (int branch = 1; branch < 3; branch++) {
@@ -297,11 +297,11 @@ public final class DrawLambda implements Function1 {
                             float branchY = L0.L_2.c(endY, startY, t, startY);
                             double branchAngle = angle + (branch == 1 ? 0.7 : -0.7);
                             long branchColor = G0.v_2.c(color, 0.55F);
-                            long branchStart = android.support.v4.media.session.b_2.m(branchX, branchY);
+                            long branchStart = androidx.compose.ui.geometry.OffsetKt.Offset(branchX, branchY);
                             double branchDx = Math.cos(branchAngle) * rayLength;
                             double branchScale = 0.35F;
                             I0.d_2.p0(drawScope4, branchColor, branchStart,
-                                    android.support.v4.media.session.b_2.m(branchX + (float) (branchDx * branchScale),
+                                    androidx.compose.ui.geometry.OffsetKt.Offset(branchX + (float) (branchDx * branchScale),
                                     branchY + (float) (Math.sin(branchAngle) * rayLength * branchScale)), drawScope4.getDensity() * 1.0F, 0, null, 0, 496);
                         }
                         ray++;
@@ -352,8 +352,8 @@ public final class DrawLambda implements Function1 {
                                 // The spark shows while (int)(progress * 3) is a multiple of 4:
                                 // for progress below 1/3, and again from 4/3 to 5/3.
                                 if ((int) (progress * 3) % 4 == 0) {
-                                    long sparkStart = android.support.v4.media.session.b_2.m(width * 0.86F, height2 * 0.18F);
-                                    long sparkEnd = android.support.v4.media.session.b_2.m(width * 0.98F, height2 * 0.08F);
+                                    long sparkStart = androidx.compose.ui.geometry.OffsetKt.Offset(width * 0.86F, height2 * 0.18F);
+                                    long sparkEnd = androidx.compose.ui.geometry.OffsetKt.Offset(width * 0.98F, height2 * 0.08F);
                                     I0.d_2.p0(drawScope5, QuestIcons.accentColor, sparkStart, sparkEnd, strokeWidth * 0.7F, 1, null, 0, 480);
                                 }
                                 break;
@@ -370,7 +370,7 @@ public final class DrawLambda implements Function1 {
                                 drawContext.getCanvas().save();
                                 try {
                                     A.f_2.of(drawContext).Q(pivot, degrees);
-                                    long topLeft = android.support.v4.media.session.b_2.m(strokeWidth, strokeWidth);
+                                    long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(strokeWidth, strokeWidth);
                                     // The arc box is inset by strokeWidth on every side; for
                                     // example, width 100 gives stroke 9 and a box from 9 to 91.
                                     // The arc runs from 20 to 310 degrees, leaving a 70-degree
@@ -410,7 +410,7 @@ public final class DrawLambda implements Function1 {
                                             sizeFactor = 4 * t;
                                         }
                                         I0.d_2.t(drawScope5, color, L0.L_2.y(sizeFactor, 0.1F, 0.05F, width),
-                                                android.support.v4.media.session.b_2.m(x, y), null, 0, 120);
+                                                androidx.compose.ui.geometry.OffsetKt.Offset(x, y), null, 0, 120);
                                         if (step == lastStep) {
                                             break;
                                         }
@@ -422,22 +422,22 @@ public final class DrawLambda implements Function1 {
                         case 3:
                             {
                                 float centerX = width * 0.5F;
-                                long bottom = android.support.v4.media.session.b_2.m(centerX, 0.82F * height2);
+                                long bottom = androidx.compose.ui.geometry.OffsetKt.Offset(centerX, 0.82F * height2);
                                 float leftX = width * 0.06F;
                                 float sideY = height2 * 0.3F;
-                                I0.d_2.p0(drawScope5, color, android.support.v4.media.session.b_2.m(leftX, sideY), bottom, strokeWidth, 1, null, 0, 480);
-                                long leftPoint = android.support.v4.media.session.b_2.m(leftX, sideY);
+                                I0.d_2.p0(drawScope5, color, androidx.compose.ui.geometry.OffsetKt.Offset(leftX, sideY), bottom, strokeWidth, 1, null, 0, 480);
+                                long leftPoint = androidx.compose.ui.geometry.OffsetKt.Offset(leftX, sideY);
                                 float topY = height2 * 0.18F;
-                                I0.d_2.p0(drawScope5, color, leftPoint, android.support.v4.media.session.b_2.m(leftX, topY), strokeWidth, 1, null, 0, 480);
-                                I0.d_2.p0(drawScope5, color, bottom, android.support.v4.media.session.b_2.m(0.94F * width, sideY), strokeWidth, 1, null,
+                                I0.d_2.p0(drawScope5, color, leftPoint, androidx.compose.ui.geometry.OffsetKt.Offset(leftX, topY), strokeWidth, 1, null, 0, 480);
+                                I0.d_2.p0(drawScope5, color, bottom, androidx.compose.ui.geometry.OffsetKt.Offset(0.94F * width, sideY), strokeWidth, 1, null,
                                         0, 480);
                                 // The needle tip height, (0.22 + 0.1 * |swing|) * height2, stays
                                 // between 0.22 and 0.32 of the height.
                                 float swing = (float) Math.cos(progress * 2.2F);
-                                I0.d_2.p0(drawScope5, G0.v_2.c(color, 0.85F), android.support.v4.media.session.b_2.m(centerX, height2 * 0.7F),
-                                        android.support.v4.media.session.b_2.m(A4.c_2.b(width, 0.42F, swing, centerX),
+                                I0.d_2.p0(drawScope5, G0.v_2.c(color, 0.85F), androidx.compose.ui.geometry.OffsetKt.Offset(centerX, height2 * 0.7F),
+                                        androidx.compose.ui.geometry.OffsetKt.Offset(A4.c_2.b(width, 0.42F, swing, centerX),
                                         (Math.abs(swing) * 0.1F + 0.22F) * height2), strokeWidth, 1, null, 0, 480);
-                                I0.d_2.p0(drawScope5, color, android.support.v4.media.session.b_2.m(centerX, topY), bottom, strokeWidth * 0.7F, 0, null,
+                                I0.d_2.p0(drawScope5, color, androidx.compose.ui.geometry.OffsetKt.Offset(centerX, topY), bottom, strokeWidth * 0.7F, 0, null,
                                         0, 496);
                                 break;
                             }
@@ -483,16 +483,16 @@ public final class DrawLambda implements Function1 {
                                 // value, sin(phase + 2) * 0.5 + 0.5, stays within 0..1 and runs 2
                                 // radians ahead of the pulse.
                                 QuestIcons.drawDiamond(0.4F * width * ((float) Math.sin(phase) * 0.25F + 0.75F),
-                                        android.support.v4.media.session.b_2.m(0.44F * width, 0.52F * height2), color, drawScope5);
+                                        androidx.compose.ui.geometry.OffsetKt.Offset(0.44F * width, 0.52F * height2), color, drawScope5);
                                 I0.d_2.t(drawScope5, G0.v_2.c(color, (float) Math.sin(phase + 2.0F) * 0.5F + 0.5F), width * 0.06F,
-                                        android.support.v4.media.session.b_2.m(width * 0.86F, height2 * 0.18F), null, 0, 120);
+                                        androidx.compose.ui.geometry.OffsetKt.Offset(width * 0.86F, height2 * 0.18F), null, 0, 120);
                                 break;
                             }
                         case 7:
                             I0.d_2.t(drawScope5, color, width * 0.42F, center, compat.compose.Strokes.stroke(strokeWidth * 1.2F, 0.0F, 0, 0, null, 30), 0, 104);
                             // The square spans 0.34 to 0.66 of each side, which centres it in the
                             // box.
-                            I0.d_2.O(drawScope5, color, android.support.v4.media.session.b_2.m(width * 0.34F, 0.34F * height2),
+                            I0.d_2.O(drawScope5, color, androidx.compose.ui.geometry.OffsetKt.Offset(width * 0.34F, 0.34F * height2),
                                     androidx.compose.ui.geometry.SizeKt.Size(width * 0.32F, height2 * 0.32F), 0.0F, null, 120);
                             break;
                         default:

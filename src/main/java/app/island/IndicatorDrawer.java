@@ -30,7 +30,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                 float startX = compat.compose.DrawScopes.j0(drawScope, startOffset);
                 float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                 float half = 2;
-                I0.d_2.t(drawScope, trackColor, trackRadius, android.support.v4.media.session.b_2.m(startX, height / half), null, 0, 120);
+                I0.d_2.t(drawScope, trackColor, trackRadius, androidx.compose.ui.geometry.OffsetKt.Offset(startX, height / half), null, 0, 120);
                 long knobColor = androidx.compose.ui.graphics.ColorKt.Color(4292323071L);
                 float knobRadius = compat.compose.DrawScopes.j0(drawScope, 6);
                 // Knob x in dp is 18 plus 50 times the eased level. For example, an eased value of
@@ -69,10 +69,10 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
                         long glow = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4294955642L), 0.85f * fade);
                         double angle = rise * 9.0f + step;
                         float sway = (float) Math.sin(angle) * 6.0f;
-                        I0.d_2.t(drawScope2, glow, radius * 0.55f, android.support.v4.media.session.b_2.m(drawScope2.getDensity() * sway + x, y), null, 0, 120);
+                        I0.d_2.t(drawScope2, glow, radius * 0.55f, androidx.compose.ui.geometry.OffsetKt.Offset(drawScope2.getDensity() * sway + x, y), null, 0, 120);
                         long core = G0.v_2.c(tint, fade * 0.55f);
                         float sway2 = (float) Math.sin(angle) * 6.0f;
-                        I0.d_2.t(drawScope2, core, radius, android.support.v4.media.session.b_2.m(drawScope2.getDensity() * sway2 + x, y), null, 0, 120);
+                        I0.d_2.t(drawScope2, core, radius, androidx.compose.ui.geometry.OffsetKt.Offset(drawScope2.getDensity() * sway2 + x, y), null, 0, 120);
                     }
                 }
                 androidx.compose.ui.graphics.Color[] colors = new androidx.compose.ui.graphics.Color[2];

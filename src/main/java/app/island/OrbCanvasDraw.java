@@ -1,6 +1,5 @@
 package app.island;
 
-import android.support.v4.media.session.b_2;
 import androidx.compose.runtime.State;
 import app.draw.Lerp;
 import F0.f_2;
@@ -8,6 +7,7 @@ import G0.v_2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draw callback shared by three canvases. The classId picks the drawing, and every case reads the
@@ -49,7 +49,7 @@ public final class OrbCanvasDraw implements Function1 {
                     float dotSize = 5.0f + ((i % 3) * 3.0f);
                     // Dots shrink as the level rises, to half size at level 1. For example, size
                     // 11 at level 1 draws 5.5.
-                    I0.d_2.t(drawScope2, color, dotSize * (1.0f - (((Number) this.$level$delegate.getValue()).floatValue() * 0.5f)), b_2.m(((float) Math.cos(angle)) * radius + width, ((float) Math.sin(angle)) * radius + height), null, 0, 120);
+                    I0.d_2.t(drawScope2, color, dotSize * (1.0f - (((Number) this.$level$delegate.getValue()).floatValue() * 0.5f)), OffsetKt.Offset(((float) Math.cos(angle)) * radius + width, ((float) Math.sin(angle)) * radius + height), null, 0, 120);
                 }
                 return Unit.INSTANCE;
             case 0:

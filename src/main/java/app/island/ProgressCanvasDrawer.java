@@ -23,7 +23,7 @@ public final class ProgressCanvasDrawer implements kotlin.jvm.functions.Function
         float height = A4.c_2.c(drawScope, "$this$Canvas");
         float half = 2;
         float centerY = height / half;
-        long trackStart = android.support.v4.media.session.b_2.m(0.0f, centerY);
+        long trackStart = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY);
         long trackEnd = k6.i0_2.h(drawScope, centerY);
         float lineWidth = 10;
         float trackWidth = compat.compose.DrawScopes.j0(drawScope, lineWidth);
@@ -32,23 +32,23 @@ public final class ProgressCanvasDrawer implements kotlin.jvm.functions.Function
         I0.d_2.p0(drawScope, IslandFacesMore.trackColor, trackStart, trackEnd, trackWidth, 1, null, 0, 480);
         float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         float start = this.startFraction;
-        long activeStart = android.support.v4.media.session.b_2.m(width * start, centerY);
+        long activeStart = androidx.compose.ui.geometry.OffsetKt.Offset(width * start, centerY);
         float width2 = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         // current = start + (end - start) × ratio. For example, start 0.2, end 0.8 and ratio 0.5
         // put the end at 0.5 of the width.
         float current = (this.endFraction - start) * this.ratio + start;
-        long activeEnd = android.support.v4.media.session.b_2.m(width2 * current, centerY);
+        long activeEnd = androidx.compose.ui.geometry.OffsetKt.Offset(width2 * current, centerY);
         float activeWidth = compat.compose.DrawScopes.j0(drawScope, lineWidth);
         long accent = IslandFacesMore.accentColor;
         I0.d_2.p0(drawScope, accent, activeStart, activeEnd, activeWidth, 1, null, 0, 480);
-        I0.d_2.t(drawScope, accent, compat.compose.DrawScopes.j0(drawScope, 8), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * start, centerY), null, 0, 120);
+        I0.d_2.t(drawScope, accent, compat.compose.DrawScopes.j0(drawScope, 8), androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * start, centerY), null, 0, 120);
         long dotColor = G0.v_2.b;
         float dotRadius = compat.compose.DrawScopes.j0(drawScope, 5);
         float startX = k6.i0_2.B(drawScope, start);
         // This small dot sits 3 dp right of the 8 dp start marker.
         I0.d_2.t(drawScope, dotColor, dotRadius, k6.i0_2.j(drawScope, half, centerY, compat.compose.DrawScopes.j0(drawScope, 3) + startX), null, 0, 120);
         // the highlight fades in once the glow strength passes 0.7
-        I0.d_2.t(drawScope, G0.v_2.c(IslandColors.highlightColor, FlowBodyKt.clamp01((this.glowStrength - 0.7f) * 4.0f)), compat.compose.DrawScopes.j0(drawScope, 7), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * current, centerY), null, 0, 120);
+        I0.d_2.t(drawScope, G0.v_2.c(IslandColors.highlightColor, FlowBodyKt.clamp01((this.glowStrength - 0.7f) * 4.0f)), compat.compose.DrawScopes.j0(drawScope, 7), androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * current, centerY), null, 0, 120);
         return kotlin.Unit.INSTANCE;
     }
 }

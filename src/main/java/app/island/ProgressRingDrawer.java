@@ -40,7 +40,7 @@ public final class ProgressRingDrawer implements Function1 {
                 // Half the stroke width is used for both coordinates of the arc's top-left, so the
                 // arc sits inside the canvas.
                 float f10 = fJ0 / 2;
-                long jM = android.support.v4.media.session.b_2.m(f10, f10);
+                long jM = androidx.compose.ui.geometry.OffsetKt.Offset(f10, f10);
                 long jPackOffset = OverlayUtilsKt.packOffset(drawScope, fJ0, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, fJ0));
                 long j7 = this.$t1;
                 // Faint full ring, then the progress arc from the top
@@ -57,13 +57,13 @@ public final class ProgressRingDrawer implements Function1 {
                 // Kind 1 draws its track in a fixed tint instead of a faded $t1.
                 long jCollider1 = RebuildColors.accentFaint;
                 float f11 = fJ02 / 2;
-                DrawScope.drawArc(drawScope2, jCollider1, -90.0f, 360.0f, false, android.support.v4.media.session.b_2.m(f11, f11), OverlayUtilsKt.packOffset(drawScope2, fJ02, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, fJ02)), compat.compose.Strokes.stroke(fJ02, 0.0f, 0, 0, null, 26), 832);
+                DrawScope.drawArc(drawScope2, jCollider1, -90.0f, 360.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(f11, f11), OverlayUtilsKt.packOffset(drawScope2, fJ02, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, fJ02)), compat.compose.Strokes.stroke(fJ02, 0.0f, 0, 0, null, 26), 832);
                 State state = this.$t2;
                 // The arc is drawn only for progress above zero. Zero or negative progress shows
                 // the track alone.
                 if (((Number) state.getValue()).floatValue() > 0.0f) {
                     float fFloatValue = ((Number) state.getValue()).floatValue() * 360.0f;
-                    long jM_2 = android.support.v4.media.session.b_2.m(f11, f11);
+                    long jM_2 = androidx.compose.ui.geometry.OffsetKt.Offset(f11, f11);
                     long jPackOffset_2 = OverlayUtilsKt.packOffset(drawScope2, fJ02, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, fJ02));
                     DrawStyle drawStyle = compat.compose.Strokes.stroke(fJ02, 0.0f, 0, 0, null, 26);
                     DrawScope.drawArc(drawScope2, this.$t1, -90.0f, fFloatValue, false, jM_2, jPackOffset_2, drawStyle, 832);

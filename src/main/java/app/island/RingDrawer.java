@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.ProvidableCompositionLocal;
@@ -14,6 +13,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import java.io.Serializable;
 import java.util.List;
+import androidx.compose.ui.geometry.OffsetKt;
 
 // Island lambdas: range rails, frame clock, glowing surface and the slider animation launch
 public final class RingDrawer implements kotlin.jvm.functions.Function1 {
@@ -86,23 +86,23 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                     kotlin.Pair[] markers = new kotlin.Pair[3];
                     long accent = IslandColors.accent;
                     long accentTrack = G0.v_2.c(accent, 0.4F);
-                    long accentStart = b_2.m(island.ArtStyle.chartY(drawScope, min, range, thirdNumber), centerY);
+                    long accentStart = OffsetKt.Offset(island.ArtStyle.chartY(drawScope, min, range, thirdNumber), centerY);
                     float thirdX = island.ArtStyle.chartY(drawScope, min, range, thirdNumber);
                     // The accent track grows from the third value toward the second by the
                     // fraction f. With thirdX 40, secondX 100 and f 0.5 it ends at 70; with f 0 it
                     // has no length.
-                    long accentEnd = b_2.m((island.ArtStyle.chartY(drawScope, min, range, secondNumber) - island.ArtStyle.chartY(drawScope, min, range, thirdNumber))
+                    long accentEnd = OffsetKt.Offset((island.ArtStyle.chartY(drawScope, min, range, secondNumber) - island.ArtStyle.chartY(drawScope, min, range, thirdNumber))
                             * f + thirdX, centerY);
                     float trackWidth = 6;
                     I0.d_2.p0(drawScope, accentTrack, accentStart, accentEnd, compat.compose.DrawScopes.j0(drawScope, trackWidth), 1, null, 0, 480);
                     long secondaryAccent = IslandColors.secondaryAccent;
                     long secondaryTrack = G0.v_2.c(secondaryAccent, 0.4F);
-                    long secondaryStart = b_2.m(island.ArtStyle.chartY(drawScope, min, range, thirdNumber), centerY);
+                    long secondaryStart = OffsetKt.Offset(island.ArtStyle.chartY(drawScope, min, range, thirdNumber), centerY);
                     float thirdX2 = island.ArtStyle.chartY(drawScope, min, range, thirdNumber);
                     // This track does the same toward the first value, so both tracks start at the
                     // third value's position.
                     I0.d_2.p0(drawScope, secondaryTrack, secondaryStart,
-                            b_2.m((island.ArtStyle.chartY(drawScope, min, range, firstNumber) - island.ArtStyle.chartY(drawScope, min, range, thirdNumber))
+                            OffsetKt.Offset((island.ArtStyle.chartY(drawScope, min, range, firstNumber) - island.ArtStyle.chartY(drawScope, min, range, thirdNumber))
                             * f + thirdX2, centerY), compat.compose.DrawScopes.j0(drawScope, trackWidth), 1, null, 0, 480);
                     androidx.compose.ui.graphics.Color secondaryColor = G0.v_2.a(secondaryAccent);
                     // Marker colours match the tracks: first gets the secondary colour, second
@@ -118,8 +118,8 @@ public final class RingDrawer implements kotlin.jvm.functions.Function1 {
                         // Each marker is a vertical line from y 2 to height minus 2, drawn at the
                         // value's full position, not scaled by f.
                         I0.d_2.p0(drawScope, G0.v_2.unbox(marker.getSecond()),
-                                b_2.m(island.ArtStyle.chartY(drawScope, min, range, markerValue), 2.0F),
-                                b_2.m(island.ArtStyle.chartY(drawScope, min, range, markerValue),
+                                OffsetKt.Offset(island.ArtStyle.chartY(drawScope, min, range, markerValue), 2.0F),
+                                OffsetKt.Offset(island.ArtStyle.chartY(drawScope, min, range, markerValue),
                                 F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 2.0F), compat.compose.DrawScopes.j0(drawScope, (float) 2.4), 1, null, 0, 480);
                     }
                     return unit;

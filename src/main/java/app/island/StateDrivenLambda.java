@@ -63,13 +63,13 @@ public final class StateDrivenLambda implements Function1 {
                 trackColors[0] = new Color2(IslandColors.Pink);
                 trackColors[1] = new Color2(ColorFactory.fromInt(872415231));
                 trackColors[2] = new Color2(IslandColors.Green);
-                DrawingScope.drawGradientLine(drawScope, Gradients.linearGradient(ListUtils.listOf(trackColors), 0.0f, 0.0f, 14), android.support.v4.media.session.b_2.m(0.0f, centerY), DrawUtils.endPoint(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, two), 0, 0.0f, 496);
+                DrawingScope.drawGradientLine(drawScope, Gradients.linearGradient(ListUtils.listOf(trackColors), 0.0f, 0.0f, 14), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY), DrawUtils.endPoint(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, two), 0, 0.0f, 496);
                 // The position dots are only drawn while nothing is selected
                 if (MastLive.INSTANCE.getLockedUntilState().getValue() == null) {
                     // The larger circle goes first so the white 6-unit circle is painted over its
                     // centre.
-                    DrawingScope.drawCircle(drawScope, ColorFactory.fromInt(620756991), compat.compose.DrawScopeCalls.toPx(drawScope, 10), android.support.v4.media.session.b_2.m(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
-                    DrawingScope.drawCircle(drawScope, Color2.white, compat.compose.DrawScopeCalls.toPx(drawScope, 6), android.support.v4.media.session.b_2.m(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
+                    DrawingScope.drawCircle(drawScope, ColorFactory.fromInt(620756991), compat.compose.DrawScopeCalls.toPx(drawScope, 10), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
+                    DrawingScope.drawCircle(drawScope, Color2.white, compat.compose.DrawScopeCalls.toPx(drawScope, 6), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
                 }
                 return Unit.INSTANCE;
             case 1:
@@ -196,7 +196,7 @@ public final class StateDrivenLambda implements Function1 {
                 long trackCorner = a0_2.k(halfTrack, halfTrack);
                 long white = Color2.white;
                 float trackTop = barCenterY - halfTrack;
-                DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(white, 0.1f), android.support.v4.media.session.b_2.m(0.0f, trackTop), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), trackHeight), trackCorner, null, 240);
+                DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(white, 0.1f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, trackTop), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), trackHeight), trackCorner, null, 240);
                 androidx.compose.ui.text.TextStyle labelStyle = AppTheme.labelStyle;
                 // Below 0.002 neither fill nor glow is drawn. The glow is twice the track height
                 // and centred on it: an 8 px track gives a 16 px glow from centerY - 8 to centerY
@@ -205,7 +205,7 @@ public final class StateDrivenLambda implements Function1 {
                     Color2[] fillColors = new Color2[2];
                     long accent = AppTheme.accent;
                     // Soft glow behind the filled part of the track
-                    DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(accent, 0.25f), android.support.v4.media.session.b_2.m(0.0f, barCenterY - trackHeight), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) * ((Number) ((State) this.state).getValue()).floatValue(), trackHeight * divisor), a0_2.k(trackHeight, trackHeight), null, 240);
+                    DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(accent, 0.25f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, barCenterY - trackHeight), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) * ((Number) ((State) this.state).getValue()).floatValue(), trackHeight * divisor), a0_2.k(trackHeight, trackHeight), null, 240);
                     fillColors[0] = new Color2(Color2.withAlpha(accent, 0.5f));
                     fillColors[1] = new Color2(accent);
                     List fillList = ListUtils.listOf(fillColors);
@@ -213,14 +213,14 @@ public final class StateDrivenLambda implements Function1 {
                     // The gradient ends at the filled width, so the full accent colour always sits
                     // at the right end of the fill.
                     Brush fillBrush = Gradients.linearGradient(fillList, 0.0f, ((Number) ((State) this.state).getValue()).floatValue() * fillWidth, 10);
-                    long fillTopLeft = android.support.v4.media.session.b_2.m(0.0f, trackTop);
+                    long fillTopLeft = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, trackTop);
                     DrawingScope.drawGradientRoundRect(drawScope2, fillBrush, fillTopLeft, Util.size(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), trackHeight), trackCorner, null, 240);
                 }
                 float dotRadius = 3;
                 // The middle dot brightens once the value reaches 0.5.
-                DrawingScope.drawCircle(drawScope2, Color2.withAlpha(white, ((Number) ((State) this.state).getValue()).floatValue() >= 0.5f ? 0.9f : 0.35f), compat.compose.DrawScopeCalls.toPx(drawScope2, dotRadius), android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) / divisor, barCenterY), null, 0, 120);
+                DrawingScope.drawCircle(drawScope2, Color2.withAlpha(white, ((Number) ((State) this.state).getValue()).floatValue() >= 0.5f ? 0.9f : 0.35f), compat.compose.DrawScopeCalls.toPx(drawScope2, dotRadius), androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) / divisor, barCenterY), null, 0, 120);
                 // Inset by its radius so the end dot stays inside the right edge.
-                DrawingScope.drawCircle(drawScope2, Color2.withAlpha(white, 0.35f), compat.compose.DrawScopeCalls.toPx(drawScope2, dotRadius), android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - compat.compose.DrawScopeCalls.toPx(drawScope2, dotRadius), barCenterY), null, 0, 120);
+                DrawingScope.drawCircle(drawScope2, Color2.withAlpha(white, 0.35f), compat.compose.DrawScopeCalls.toPx(drawScope2, dotRadius), androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - compat.compose.DrawScopeCalls.toPx(drawScope2, dotRadius), barCenterY), null, 0, 120);
                 return Unit.INSTANCE;
             case 20:
                 ((GraphicsLayerScope) obj).setScaleX(((Number) ((State) this.state).getValue()).floatValue());

@@ -60,7 +60,7 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                     // The start angle is read from the State on every draw, so a changing value
                     // rotates the 80° arc. The half-stroke top-left offset matches the inset ring
                     // behind it.
-                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, android.support.v4.media.session.b_2.m(halfStroke, halfStroke), app.overlay.OverlayUtilsKt.arcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
+                    drawing.DrawScope.drawArcDefault(scope, circleColor, ((Number) ((State) this.value).getValue()).floatValue(), 80.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke), app.overlay.OverlayUtilsKt.arcSize(scope, strokePx, com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -100,7 +100,7 @@ public final class TradeCanvasLambda implements kotlin.jvm.functions.Function1 {
                     androidx.compose.ui.graphics.Path shiftedPath = compose.canvas.ColorFactory.newPath();
                     // The copy sits 0.45 radius to the right, so the crescent left over is 0.45
                     // radius wide through the middle.
-                    shiftedPath.addOval(app.tls.UiHelpersKt.squareAround(android.support.v4.media.session.b_2.m(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
+                    shiftedPath.addOval(app.tls.UiHelpersKt.squareAround(androidx.compose.ui.geometry.OffsetKt.Offset(app.geometry.Offset.getX(center) + (strokeWidth * 0.45f), app.geometry.Offset.getY(center)), strokeWidth), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
                     androidx.compose.ui.graphics.Path crescentPath = compose.canvas.ColorFactory.newPath();
                     compat.compose.DrawScopes.j(crescentPath, outerPath, shiftedPath, 0);
                     drawing.DrawScope.drawPathDefault(scope, crescentPath, color, 0.0f, null, 60);

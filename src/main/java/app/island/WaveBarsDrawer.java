@@ -52,7 +52,7 @@ public final class WaveBarsDrawer implements Function1 {
             // never below 3 dp. $t3 is indexed by i % 7, so it needs at least min($barCount, 7)
             // entries.
             float fB = UiUtilsKt.maxFloat((0.8f * fCoerceInFloat * fArr[i10 % 7] * fFloatValue + 0.2f) * height, compat.compose.DrawScopeCalls.toPx(drawScope, 3));
-            long jM = android.support.v4.media.session.b_2.m((i10 * (fJ0 + fE)) + 0.0f, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - fB) / f);
+            long jM = androidx.compose.ui.geometry.OffsetKt.Offset((i10 * (fJ0 + fE)) + 0.0f, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - fB) / f);
             long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(fE, fB);
             long j7 = this.$t1;
             float f10 = fE / f;

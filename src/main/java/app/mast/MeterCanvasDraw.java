@@ -46,7 +46,7 @@ public final class MeterCanvasDraw implements Function1 {
         float px = compat.compose.DrawScopeCalls.toPx(drawScope, 6);
         float minDimension = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope));
         float f2 = canvasWidth - (px / f);
-        long canvasPoint = android.support.v4.media.session.b_2.m(0.0f, f2);
+        long canvasPoint = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, f2);
         long packFloatsRaw = UiUtilsKt.packFloatsRaw(minDimension, px);
         long backgroundColor = this.$backgroundColor;
         DrawScope.drawRect(drawScope, backgroundColor, canvasPoint, packFloatsRaw, 0.0f, null, 120);
@@ -61,11 +61,11 @@ public final class MeterCanvasDraw implements Function1 {
         // example, with progress 0.3, tradeLevel 0.5 and minDimension 200, it starts at 60 and is
         // 40 wide in belowColor.
         if (((Number) p.getValue()).floatValue() < tradeLevel) {
-            m = android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, f2);
+            m = androidx.compose.ui.geometry.OffsetKt.Offset(((Number) p.getValue()).floatValue() * minDimension, f2);
             packFloatsRaw2 = UiUtilsKt.packFloatsRaw((tradeLevel - ((Number) p.getValue()).floatValue()) * minDimension, px);
             fillColor = Color2.withAlpha(belowColor, 0.85f);
         } else {
-            m = android.support.v4.media.session.b_2.m(tradeLevel * minDimension, f2);
+            m = androidx.compose.ui.geometry.OffsetKt.Offset(tradeLevel * minDimension, f2);
             packFloatsRaw2 = UiUtilsKt.packFloatsRaw((((Number) p.getValue()).floatValue() - tradeLevel) * minDimension, px);
             fillColor = Color2.withAlpha(aboveColor, 0.85f);
         }
@@ -84,7 +84,7 @@ public final class MeterCanvasDraw implements Function1 {
         // The trade-level marker line uses a 2 dp stroke at 60% alpha.
         DrawScope.drawLine(drawScope, Color2.withAlpha(markerColor, 0.6f), OverlayUtilsKt.packRelativeOffset(drawScope, f5, canvasWidth, minDimension * tradeLevel), WaveMath.offsetPosition(drawScope, f5, canvasWidth, minDimension * tradeLevel), compat.compose.DrawScopeCalls.toPx(drawScope, f), 0, null, 0, 496);
         // A 7 dp ring is drawn first so the 4 dp dot below sits on top of it.
-        DrawScope.drawCircle(drawScope, markerColor, compat.compose.DrawScopeCalls.toPx(drawScope, f5), android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
+        DrawScope.drawCircle(drawScope, markerColor, compat.compose.DrawScopeCalls.toPx(drawScope, f5), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
 
         long dotColor;
         // Uses the same boundary as the fill, so at equality the dot takes aboveColor.
@@ -93,7 +93,7 @@ public final class MeterCanvasDraw implements Function1 {
         } else {
             dotColor = belowColor;
         }
-        DrawScope.drawCircle(drawScope, dotColor, compat.compose.DrawScopeCalls.toPx(drawScope, 4), android.support.v4.media.session.b_2.m(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
+        DrawScope.drawCircle(drawScope, dotColor, compat.compose.DrawScopeCalls.toPx(drawScope, 4), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) p.getValue()).floatValue() * minDimension, canvasWidth), null, 0, 120);
         return Unit.INSTANCE;
     }
 }

@@ -70,20 +70,20 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
                     if (1.0d + index <= fraction) {
                         // Fully covered bar; the last few before the edge are dimmed and outlined.
                         I0.d_2.G0(Canvas, fraction - index < 6.0d ? G0.v_2.c(fillColor, 0.55f) : this.$accentColor,
-                                android.support.v4.media.session.b_2.m(start, top), androidx.compose.ui.geometry.SizeKt.Size(width, rowHeightPx), cornerRadius,
+                                androidx.compose.ui.geometry.OffsetKt.Offset(start, top), androidx.compose.ui.geometry.SizeKt.Size(width, rowHeightPx), cornerRadius,
                                 compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(Canvas, 1), 0.0f, 0, 0, null, 30), 224);
                     } else {
                         if (index < fraction) {
                             // Partly covered bar: loss background with the covered part drawn on top.
-                            I0.d_2.G0(Canvas, G0.v_2.c(this.$lossColor, 0.85f), android.support.v4.media.session.b_2.m(start, top), androidx.compose.ui.geometry.SizeKt.Size(width, rowHeightPx), cornerRadius, null, 240);
+                            I0.d_2.G0(Canvas, G0.v_2.c(this.$lossColor, 0.85f), androidx.compose.ui.geometry.OffsetKt.Offset(start, top), androidx.compose.ui.geometry.SizeKt.Size(width, rowHeightPx), cornerRadius, null, 240);
                             // Covered width is the fractional part, e.g. 0.4 × width for bar 12 at
                             // fraction 12.4.
-                            I0.d_2.G0(Canvas, fillColor, android.support.v4.media.session.b_2.m(start, top), androidx.compose.ui.geometry.SizeKt.Size(width * ((float) (fraction - index)), rowHeightPx), cornerRadius, null, 240);
+                            I0.d_2.G0(Canvas, fillColor, androidx.compose.ui.geometry.OffsetKt.Offset(start, top), androidx.compose.ui.geometry.SizeKt.Size(width * ((float) (fraction - index)), rowHeightPx), cornerRadius, null, 240);
                         } else {
                             // Alpha is 0.78 plus the last digit of drawn×7919 times 0.012, so
                             // 0.78–0.888. It is fixed per index, so it stays the same between
                             // redraws. Example: drawn 3 gives 23757, digit 7, alpha 0.864.
-                            I0.d_2.G0(Canvas, G0.v_2.c(this.$lossColor, ((((drawn * 7919) % 10) * 0.12f) / 10.0f) + 0.78f), android.support.v4.media.session.b_2.m(start, top), androidx.compose.ui.geometry.SizeKt.Size(width, rowHeightPx), cornerRadius, null, 240);
+                            I0.d_2.G0(Canvas, G0.v_2.c(this.$lossColor, ((((drawn * 7919) % 10) * 0.12f) / 10.0f) + 0.78f), androidx.compose.ui.geometry.OffsetKt.Offset(start, top), androidx.compose.ui.geometry.SizeKt.Size(width, rowHeightPx), cornerRadius, null, 240);
                         }
                     }
                     drawn++;

@@ -136,7 +136,7 @@ public final class QuestStyles {
         } else {
             resolvedLineHeight = lineHeight;
         }
-        Shadow shadow = compat.compose.ShadowCtor.create(Color2.withAlpha(Color2.ink, 0.35f), android.support.v4.media.session.b_2.m(0.0f, 1.0f), 6.0f);
+        Shadow shadow = compat.compose.ShadowCtor.create(Color2.withAlpha(Color2.ink, 0.35f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 1.0f), 6.0f);
         // "tnum" asks the numeric family for tabular figures, so digits keep equal widths as
         // values change. The shadow is ink at 35% alpha.
         return compat.compose.TextStyleCtor.create(resolvedColor, fontSize, resolvedWeight, null, AppFonts.numericFamily, "tnum", resolvedLetterSpacing, shadow, 0, resolvedLineHeight, null, null, 0, 0, 16637720);

@@ -51,13 +51,13 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     float filledWidth = F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * level * progress;
                     float top = (barThickness + gap) * i;
                     long trackColor = G0.v_2.c(G0.v_2.d, 0.25f);
-                    long topLeft = android.support.v4.media.session.b_2.m(0.0f, top);
+                    long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                     long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * level, barThickness);
                     float two = 2;
                     I0.d_2.G0(drawScope, trackColor, topLeft, trackSize, androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
                     // A bar that has not started gets no fill draw.
                     if (filledWidth > 0.0f) {
-                        I0.d_2.G0(drawScope, G0.v_2.c(G0.v_2.d, 0.95f), android.support.v4.media.session.b_2.m(0.0f, top), UiUtilsKt.packFloatsRaw(filledWidth, barThickness), androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
+                        I0.d_2.G0(drawScope, G0.v_2.c(G0.v_2.d, 0.95f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top), UiUtilsKt.packFloatsRaw(filledWidth, barThickness), androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
                     }
                     // The cursor appears only on a bar that is partly filled, and only while
                     // secondaryState is above 0.5, so it blinks.
@@ -74,14 +74,14 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                 androidx.compose.ui.graphics.drawscope.DrawScope scope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float extent = OverlayUtilsKt.checkedDensityValue(scope, "$this$Canvas");
                 float half = 2;
-                long center = android.support.v4.media.session.b_2.m(extent / half, F0.f_2.b(compat.compose.DrawScopes.f(scope)) / half);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(extent / half, F0.f_2.b(compat.compose.DrawScopes.f(scope)) / half);
                 // The faint ring's radius is 0.9 of half the extent; at 200 this gives 90.
                 I0.d_2.t(scope, G0.v_2.c(ThemeColors.activeScheme.accent, 0.3f), (F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f, center, compat.compose.Strokes.stroke(4.0f, 0.0f, 0, 0, null, 30), 0, 104);
                 long ringColor = ThemeColors.activeScheme.accent;
                 float startAngle = ((Number) sweepState.getValue()).floatValue();
                 // The arc's box is centred on the ring with the same radius, so the arc sits on
                 // the ring.
-                long arcTopLeft = android.support.v4.media.session.b_2.m(F0.c_2.e(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f));
+                long arcTopLeft = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f), F0.c_2.f(center) - ((F0.f_2.d(compat.compose.DrawScopes.f(scope)) / half) * 0.9f));
                 long arcSize = UiUtilsKt.packFloatsRaw(F0.f_2.d(compat.compose.DrawScopes.f(scope)) * 0.9f, F0.f_2.d(compat.compose.DrawScopes.f(scope)) * 0.9f);
                 androidx.compose.ui.graphics.drawscope.Stroke arcStroke = compat.compose.Strokes.stroke(6.0f, 0.0f, 0, 0, null, 30);
                 // The arc always spans 90 degrees; only its start angle moves.

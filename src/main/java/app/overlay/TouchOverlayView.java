@@ -187,7 +187,7 @@ public final class TouchOverlayView extends View {
                             float top = bounds.getTop() - 8.0F;
                             float right = bounds.getRight() + 8.0F;
                             float bottom = bounds.getBottom() + 8.0F;
-                            long point = android.support.v4.media.session.b_2.m(localX, localY);
+                            long point = androidx.compose.ui.geometry.OffsetKt.Offset(localX, localY);
                             if (F0.c_2.e(point) >= left && F0.c_2.e(point) < right
                                     && F0.c_2.f(point) >= top && F0.c_2.f(point) < bottom) {
                                 target.onTap.invoke();

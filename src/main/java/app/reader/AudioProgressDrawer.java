@@ -39,7 +39,7 @@ public final class AudioProgressDrawer implements Function1 {
         DrawScope.drawLine(
             drawScope, 
             this.$trackColor, 
-            android.support.v4.media.session.b_2.m(0.0f, centerY), 
+            androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY), 
             app.overlay.OverlayUtilsKt.rightOffset(drawScope, centerY), 
             strokeWidthPx, 
             1, 
@@ -54,8 +54,8 @@ public final class AudioProgressDrawer implements Function1 {
         DrawScope.drawLine(
             drawScope, 
             this.$progressColor, 
-            android.support.v4.media.session.b_2.m(0.0f, centerY), 
-            android.support.v4.media.session.b_2.m(progressWidth, centerY), 
+            androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY), 
+            androidx.compose.ui.geometry.OffsetKt.Offset(progressWidth, centerY), 
             compat.compose.DrawScopeCalls.toPx(drawScope, 3), 
             1, 
             null, 
@@ -92,7 +92,7 @@ public final class AudioProgressDrawer implements Function1 {
             drawScope, 
             this.$progressColor, 
             compat.compose.DrawScopeCalls.toPx(drawScope, 5), 
-            android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.$weight, centerY), 
+            androidx.compose.ui.geometry.OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.$weight, centerY), 
             null, 
             0, 
             120

@@ -1,6 +1,5 @@
 package app.reader;
 
-import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import compose.canvas.Brush;
@@ -8,6 +7,7 @@ import compose.canvas.Color2;
 import drawing.DrawScope;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws behind the content in paint order: solid color, then the gradient over it, then the
@@ -44,7 +44,7 @@ public final class BackdropGlowDraw implements Function1 {
             // smaller side. A 400x600 area gives center (200, 252) and radius 312.
             DrawScope.drawBrushRect(drawScope,
                     Brush.radialGradient(stops,
-                            b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.42f), Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.78f, 8),
+                            OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.42f), Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.78f, 8),
                     0L, 0L, 0f, null, 0, 126);
         }
         return Unit.INSTANCE;

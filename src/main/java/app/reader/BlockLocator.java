@@ -103,7 +103,7 @@ public final class BlockLocator {
                     long inPageCoordinates = compat.compose.LayoutCoordinatesCalls.windowToLocal(leaf, positionOnPage);
                     // X is clamped to 0..width and Y to 0..height-1, floored at 0, so a zero
                     // height gives Y 0.
-                    long coercedOffset = android.support.v4.media.session.b_2.m(
+                    long coercedOffset = androidx.compose.ui.geometry.OffsetKt.Offset(
                             UiUtilsKt.coerceInFloat(F0.c_2.e(inPageCoordinates), 0.0f, (int) (compat.compose.LayoutCoordinatesCalls.size(leaf) >> 32)),
                             UiUtilsKt.coerceInFloat(F0.c_2.f(inPageCoordinates), 0.0f, UiUtilsKt.maxFloat((int) (compat.compose.LayoutCoordinatesCalls.size(leaf) & 0xffffffffL) - 1, 0.0f)));
                     androidx.compose.ui.text.MultiParagraph layout = paragraph.getMultiParagraph();
@@ -121,7 +121,7 @@ public final class BlockLocator {
                     // The character is looked up at the line's vertical middle, so where the point
                     // fell within the line does not matter.
                     float lineMiddle = (layout.getLineBottom(lineIndex) + lineStart) / 2.0f;
-                    int characterOffset = compat.compose.TextLayouts.offsetForPosition(paragraph, android.support.v4.media.session.b_2.m(F0.c_2.e(coercedOffset), lineMiddle));
+                    int characterOffset = compat.compose.TextLayouts.offsetForPosition(paragraph, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(coercedOffset), lineMiddle));
                     // This looks up by list position using a block index, so blocks must be stored
                     // in index order.
                     PageBlock block = (PageBlock) CollectionsKt.getOrNull(blocks, closestIndex);

@@ -1,6 +1,5 @@
 package app.reader;
 
-import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
@@ -11,6 +10,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Card background, drawn in order: fill, gradient sheen, top and bottom rules, an optional top
@@ -61,8 +61,8 @@ public final class CardBorderDraw implements Function1 {
         long glow = Color2.withAlpha($accentColor, Color2.alpha($accentColor) * 1.8f);
         // The line runs along the top edge from x = 1 to width - 1, so it stops one pixel short of
         // each corner.
-        DrawScope.drawLine(drawScope, glow, b_2.m(1.0f, 0.0f),
-                b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - 1.0f, 0.0f), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
+        DrawScope.drawLine(drawScope, glow, OffsetKt.Offset(1.0f, 0.0f),
+                OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - 1.0f, 0.0f), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
         float centerX = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2;
         long fade = Color2.withAlpha($borderColor, 0.9f);
         float dotRadius = compat.compose.DrawScopeCalls.toPx(drawScope, 3);

@@ -1,6 +1,5 @@
 package app.reader;
 
-import android.support.v4.media.session.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.math.UiUtilsKt;
@@ -11,6 +10,7 @@ import drawing.DrawScope;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws a band 9dp tall across the top in the fill color. It adds a hairline at the top edge, a
@@ -37,10 +37,10 @@ public final class RingCanvasDraw implements Function1 {
         long size = UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), inset);
         DrawScope.drawRect(drawScope, $fillColor, 0L, size, 0f, null, 120);
         // At y = 0.5 the line stays just inside the top edge rather than being half clipped.
-        long lineStart = b_2.m(0f, 0.5f);
+        long lineStart = OffsetKt.Offset(0f, 0.5f);
         long lineEnd = OverlayUtilsKt.rightOffset(drawScope, 0.5f);
         DrawScope.drawLine(drawScope, $arcColor, lineStart, lineEnd, drawScope.getDensity(), 0, null, 0, 496);
-        long shadowStart = b_2.m(0f, inset);
+        long shadowStart = OffsetKt.Offset(0f, inset);
         long shadowEnd = OverlayUtilsKt.rightOffset(drawScope, inset);
         DrawScope.drawLine(drawScope, Color2.withAlpha($shadowColor, 0.18f), shadowStart, shadowEnd,
                 drawScope.getDensity(), 0, null, 0, 496);
@@ -48,7 +48,7 @@ public final class RingCanvasDraw implements Function1 {
         // The gradient starts at the inset and the rect starts at the inset, so the fade begins
         // exactly under the band and never covers it.
         DrawScope.drawBrushRect(drawScope, Brush.verticalGradient(ArraysKt.asList(colors),
-                inset, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), b_2.m(0f, inset), OverlayUtilsKt.sizeBelow(drawScope, inset, Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), 0f, null, 0, 120);
+                inset, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)), 8), OffsetKt.Offset(0f, inset), OverlayUtilsKt.sizeBelow(drawScope, inset, Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), 0f, null, 0, 120);
         return Unit.INSTANCE;
     }
 }

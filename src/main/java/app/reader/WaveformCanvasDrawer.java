@@ -1,6 +1,5 @@
 package app.reader;
 
-import android.support.v4.media.session.b_2;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import drawing.DrawScope;
@@ -8,6 +7,7 @@ import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Canvas draw block: a base rectangle, thirteen thin vertical lines near the right edge, and an
@@ -36,13 +36,13 @@ public final class WaveformCanvasDrawer implements Function1 {
         for (int i = 1; i < 14; i++) {
             float xPos = Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4.5) / 14 * i - 0.5f;
             float inset = 2;
-            DrawScope.drawLine(Canvas, this.lineColor, b_2.m(xPos, compat.compose.DrawScopeCalls.toPx(Canvas, inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), xPos), 0.6f, 0, null, 0, 496);
+            DrawScope.drawLine(Canvas, this.lineColor, OffsetKt.Offset(xPos, compat.compose.DrawScopeCalls.toPx(Canvas, inset)), OverlayUtilsKt.packRelativeOffset(Canvas, inset, Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), xPos), 0.6f, 0, null, 0, 496);
         }
         if (this.showMarker) {
             // The marker's y is in raw pixels, unlike its end insets and stroke width, which are
             // converted with toPx.
             float y = 1.0f;
-            DrawScope.drawLine(Canvas, this.markerColor, b_2.m(compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0, null, 0, 496);
+            DrawScope.drawLine(Canvas, this.markerColor, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, 2), y), compat.compose.DrawScopeCalls.toPx(Canvas, 2), 0, null, 0, 496);
         }
         return Unit.INSTANCE;
     }

@@ -95,13 +95,13 @@ public final class WaveformDrawer implements Function1 {
                                 compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, (float) 1.3), 0.0f, 1, 0, null, 26), 52);
                         // Only a partly filled line gets the accent tip and dot at its fill end.
                         if (coerceIn < 1.0f) {
-                            long offset = android.support.v4.media.session.b_2.m(f6, f2);
+                            long offset = androidx.compose.ui.geometry.OffsetKt.Offset(f6, f2);
                             long tip = OverlayUtilsKt.packRelativeOffset(drawScope, 18, f2, compat.compose.DrawScopes.j0(drawScope, f) + f6);
                             float f8 = 2;
                             float strokeWidth = compat.compose.DrawScopes.j0(drawScope, f8);
                             long accent = this.accent;
                             I0.d_2.p0(drawScope, accent, offset, tip, strokeWidth, 1, null, 0, 480);
-                            I0.d_2.t(drawScope, accent, compat.compose.DrawScopes.j0(drawScope, f8), android.support.v4.media.session.b_2.m(f6, f2), null, 0, 120);
+                            I0.d_2.t(drawScope, accent, compat.compose.DrawScopes.j0(drawScope, f8), androidx.compose.ui.geometry.OffsetKt.Offset(f6, f2), null, 0, 120);
                         }
                     }
                 }
@@ -123,17 +123,17 @@ public final class WaveformDrawer implements Function1 {
                     // Bar tops differ by entry: empty slots start at 62% of the height, clean
                     // entries at 8%, and others at 50%.
                     if (rebuildTrade == null) {
-                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.62f);
+                        long top = androidx.compose.ui.geometry.OffsetKt.Offset(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.62f);
                         long bottomOffset = Easing.offsetOf(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, f9);
                         I0.d_2.p0(drawScope2, this.line, top, bottomOffset, strokeWidth, 1, null, 0, 480);
                     } else if (rebuildTrade.tried) {
-                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.08f);
+                        long top = androidx.compose.ui.geometry.OffsetKt.Offset(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.08f);
                         long bottomOffset2 = Easing.offsetOf(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);
                         I0.d_2.p0(drawScope2, this.inactive, top, bottomOffset2, strokeWidth, 1, null, 0, 480);
                     } else {
-                        long top = android.support.v4.media.session.b_2.m(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.5f);
+                        long top = androidx.compose.ui.geometry.OffsetKt.Offset(f10, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) * 0.5f);
                         long bottomOffset3 = Easing.offsetOf(drawScope2, f10);
                         float strokeWidth = compat.compose.DrawScopes.j0(drawScope2, (float) 2.5);
                         I0.d_2.p0(drawScope2, this.accent, top, bottomOffset3, strokeWidth, 1, null, 0, 480);

@@ -43,7 +43,7 @@ public final class DialGestureLambda implements Function2 {
                 long m = compat.compose.PointerInputCalls.size(size);
                 // The high 32 bits of packedSize are the width and the low 32 the height, so 400
                 // by 300 gives a centre of (200, 150).
-                long center = android.support.v4.media.session.b_2.m((int) (m >> 32) / 2.0f,
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset((int) (m >> 32) / 2.0f,
                         (int) (m & 0xffffffffL) / 2.0f);
                 long rel = PackedOffset.minus(compat.compose.PointerChanges.position(event), center);
                 double atan2 = Math.atan2(PackedOffset.getY(rel), PackedOffset.getX(rel));

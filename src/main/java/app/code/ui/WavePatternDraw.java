@@ -59,7 +59,7 @@ public final class WavePatternDraw implements Function1 {
 			            if (!(value > threshold)) continue;
 			            // Example: value 1 gives alpha 0.42 here and 0.36 in the other style.
 			            long alpha = Color2.withAlpha(this.color, 0.1f + value * 0.32f);
-			            long offset = android.support.v4.media.session.b_2.m((float)x * cell, (float)y * cell);
+			            long offset = androidx.compose.ui.geometry.OffsetKt.Offset((float)x * cell, (float)y * cell);
 			            // Drawing one pixel smaller than the cell leaves a gap between cells.
 			            long size = UiUtilsKt.packFloatsRaw(cell - 1.0f, cell - 1.0f);
 			            DrawScope.O(settings, alpha, offset, size, 0.0f, null, 120);
@@ -84,7 +84,7 @@ public final class WavePatternDraw implements Function1 {
 			            float threshold = ((Number)this.thresholds.get((y & 3) * 4 + (x & 3))).floatValue();
 			            if (!(value > threshold)) continue;
 			            long alpha = Color2.withAlpha(this.color, 0.08f + value * 0.28f);
-			            long offset = android.support.v4.media.session.b_2.m((float)x * cell, (float)y * cell);
+			            long offset = androidx.compose.ui.geometry.OffsetKt.Offset((float)x * cell, (float)y * cell);
 			            long size = UiUtilsKt.packFloatsRaw(cell - 1.0f, cell - 1.0f);
 			            DrawScope.O(settings, alpha, offset, size, 0.0f, null, 120);
 			        }

@@ -48,7 +48,7 @@ public final class DispatchFunction implements Function1 {
                 final androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 long color = ThemeColors.activeScheme.lineColor;
-                long start = android.support.v4.media.session.b_2.m(0.0f, 0.0f);
+                long start = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 0.0f);
                 long end = OverlayUtilsKt.endOffset(drawScope, 0.0f);
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope, 1);
                 float dashLength = 4;

@@ -47,11 +47,11 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                 float twinkle = kotlin.ranges.RangesKt.coerceAtLeast(1.0F - Math.abs(depth) * 1.6F, 0.15F) * alpha;
                 long pc = G0.v_2.c(G0.v_2.d, twinkle);
                 float s = rng.b() * 0.5F + 0.35F;
-                I0.d_2.t(drawScope, pc, drawScope.getDensity() * s, android.support.v4.media.session.b_2.m(px, py), null, 0, 120);
+                I0.d_2.t(drawScope, pc, drawScope.getDensity() * s, androidx.compose.ui.geometry.OffsetKt.Offset(px, py), null, 0, 120);
             }
         }
 
-        long center = android.support.v4.media.session.b_2.m(w / 2, h * 0.45F);
+        long center = androidx.compose.ui.geometry.OffsetKt.Offset(w / 2, h * 0.45F);
         int layer = 0;
 
         for (Object layerStars : MenuUniverse.starLayers) {
@@ -75,7 +75,7 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                 }
 
                 if (!(y > 10 + h)) {
-                    long pos = android.support.v4.media.session.b_2.m(star.xFraction * w, y);
+                    long pos = androidx.compose.ui.geometry.OffsetKt.Offset(star.xFraction * w, y);
                     float depthFactor = nextLayer;
                     // Ranges from 0.1 to 1.0. Deeper layer numbers twinkle faster because time is
                     // scaled by the layer number.
@@ -100,11 +100,11 @@ public final class ParticleCanvasDrawer implements kotlin.jvm.functions.Function
                         float glintAlpha = twinkle * 0.25F;
                         long glintColor = G0.v_2.c(starColor, glintAlpha);
                         float arm = radius * 4;
-                        long horizontalStart = F0.c_2.h(pos, android.support.v4.media.session.b_2.m(arm, 0.0F));
-                        long horizontalEnd = F0.c_2.i(pos, android.support.v4.media.session.b_2.m(arm, 0.0F));
+                        long horizontalStart = F0.c_2.h(pos, androidx.compose.ui.geometry.OffsetKt.Offset(arm, 0.0F));
+                        long horizontalEnd = F0.c_2.i(pos, androidx.compose.ui.geometry.OffsetKt.Offset(arm, 0.0F));
                         float armWidth = radius * 0.4F;
                         I0.d_2.p0(drawScope, glintColor, horizontalStart, horizontalEnd, armWidth, 0, null, 0, 496);
-                        I0.d_2.p0(drawScope, G0.v_2.c(starColor, glintAlpha), F0.c_2.h(pos, android.support.v4.media.session.b_2.m(0.0F, arm)), F0.c_2.i(pos, android.support.v4.media.session.b_2.m(0.0F, arm)), armWidth, 0, null, 0, 496);
+                        I0.d_2.p0(drawScope, G0.v_2.c(starColor, glintAlpha), F0.c_2.h(pos, androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, arm)), F0.c_2.i(pos, androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, arm)), armWidth, 0, null, 0, 496);
                     }
                 }
             }

@@ -66,7 +66,7 @@ public final class PlanetOrbDrawer implements Function1 {
         long glintColor = G0.v_2.c(white, 0.5f);
         // The box starts 3.5 × Canvas.a() in from the core's corner and is 2 × (coreRadius − 3.5 ×
         // Canvas.a()) wide, so it ends the same inset from the far side.
-        long glintTopLeft = android.support.v4.media.session.b_2.m(Canvas.getDensity() * 3.5f + (F0.c_2.e(center) - coreRadius), Canvas.getDensity() * 3.5f + (F0.c_2.f(center) - coreRadius));
+        long glintTopLeft = androidx.compose.ui.geometry.OffsetKt.Offset(Canvas.getDensity() * 3.5f + (F0.c_2.e(center) - coreRadius), Canvas.getDensity() * 3.5f + (F0.c_2.f(center) - coreRadius));
         float glintSize = coreRadius - Canvas.getDensity() * 3.5f;
         // The arc starts at 205° and sweeps 70°, a fixed spot that does not turn with angle.
         I0.d_2.J0(Canvas, glintColor, 205.0f, 70.0f, false, glintTopLeft, androidx.compose.ui.geometry.SizeKt.Size(glintSize * 2, (coreRadius - Canvas.getDensity() * 3.5f) * 2),
@@ -124,7 +124,7 @@ public final class PlanetOrbDrawer implements Function1 {
                 long moonEdge = G0.v_2.c(baseColor, 0.75f);
                 moonStops[1] = G0.v_2.a(moonEdge);
                 List moonColors = kotlin.collections.CollectionsKt.listOf(moonStops);
-                long moonHighlight = F0.c_2.i(moon, F0.c_2.j(android.support.v4.media.session.b_2.m(-1.0f, -1.0f), Canvas.getDensity()));
+                long moonHighlight = F0.c_2.i(moon, F0.c_2.j(androidx.compose.ui.geometry.OffsetKt.Offset(-1.0f, -1.0f), Canvas.getDensity()));
                 // The moon's radius is 2.8 × Canvas.a(), and its gradient is centred on
                 // moonHighlight with radius 4 × Canvas.a().
                 I0.d_2.q(Canvas, G0.P_2.m(Canvas.getDensity() * 4.0f, 8, moonHighlight, moonColors), Canvas.getDensity() * 2.8f, moon, null, 0, 120);

@@ -154,7 +154,7 @@ public abstract class RainbowKt {
     public static void drawRainbowOrb(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float rotation, float alpha, float angleDegrees) {
         float densityValue = OverlayUtilsKt.checkedDensityValue(drawScope, "<this>");
         float divisor = 2;
-        long center = android.support.v4.media.session.b_2.m(densityValue / divisor, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / divisor);
+        long center = androidx.compose.ui.geometry.OffsetKt.Offset(densityValue / divisor, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) / divisor);
         // glow layers as (stroke width, alpha factor), from the widest and faintest to the core
         List layers = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{
                 new kotlin.Pair(Float.valueOf(56.0f), Float.valueOf(0.1f)),
@@ -169,7 +169,7 @@ public abstract class RainbowKt {
             // and the outer glow 0.05.
             G0.b0_2 brushD = rainbowSweepGradient(rotation, ((Number) layer.getSecond()).floatValue() * alpha, center);
             float halfStroke = strokeWidth / divisor;
-            I0.d_2.P(drawScope, brushD, android.support.v4.media.session.b_2.m(halfStroke, halfStroke),
+            I0.d_2.P(drawScope, brushD, androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke),
                     OverlayUtilsKt.packOffset(drawScope, strokeWidth,
                             com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)),
                     androidx.glance.appwidget.protobuf.a0_2.k(48.0f, 48.0f),
@@ -181,14 +181,14 @@ public abstract class RainbowKt {
             float scanY = OverlayUtilsKt.scaleWidth(drawScope, angleDegrees);
             long glowColor = G0.v_2.c(G0.v_2.d, alpha * 0.1f);
             // The glow band is 280 tall, reaching 140 above and 140 below scanY.
-            I0.d_2.v0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), android.support.v4.media.session.b_2.m(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), 280.0f), 0.0f, null, 0, 120);
+            I0.d_2.v0(drawScope, G0.P_2.o(kotlin.collections.CollectionsKt.listOf(new androidx.compose.ui.graphics.Color[]{G0.v_2.a(G0.v_2.g), G0.v_2.a(glowColor), G0.v_2.a(G0.v_2.g)}), scanY - 140.0f, scanY + 140.0f, 8), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, scanY - 140.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), 280.0f), 0.0f, null, 0, 120);
             List list = rainbowColors;
             ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 arrayList2.add(G0.v_2.a(G0.v_2.c(G0.v_2.unbox(it2.next()), alpha * 0.9f)));
             }
-            I0.d_2.m(drawScope, G0.P_2.f(arrayList2, 0.0f, 0.0f, 14), android.support.v4.media.session.b_2.m(0.0f, scanY), OverlayUtilsKt.packSizeFromDensity(drawScope, scanY), 3.0f, 0, 0.0f, 496);
+            I0.d_2.m(drawScope, G0.P_2.f(arrayList2, 0.0f, 0.0f, 14), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, scanY), OverlayUtilsKt.packSizeFromDensity(drawScope, scanY), 3.0f, 0, 0.0f, 496);
         }
     }
 

@@ -5,13 +5,13 @@ import G0.v_2;
 import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
-import android.support.v4.media.session.b_2;
 import app.animation.QuestRefusalScreen;
 import app.scene.PixelScene;
 import kotlin.Unit;
 import androidx.compose.ui.geometry.SizeKt;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One class serves three lambdas, picked by kind. value and range mean different things in each
@@ -46,7 +46,7 @@ public final class RingProgressDrawer implements kotlin.jvm.functions.Function1 
                 androidx.compose.ui.graphics.drawscope.CanvasDrawScope canvas = drawScope.getCanvasDrawScope();
                 long arcSize = SizeKt.Size(f_2.e(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke, f_2.b(compat.compose.DrawScopeCalls.getSize(canvas)) - stroke);
                 float halfStroke = stroke / 2;
-                long topLeft = b_2.m(halfStroke, halfStroke);
+                long topLeft = OffsetKt.Offset(halfStroke, halfStroke);
                 d_2.J0(drawScope, v_2.c(v_2.d, 0.14f), 0.0f, 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);
                 // Zero progress draws only the full track. A progress of 0.75 sweeps 270 degrees,
                 // starting at -90.

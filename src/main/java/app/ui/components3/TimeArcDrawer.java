@@ -31,7 +31,7 @@ public final class TimeArcDrawer implements Function1 {
         float lineY = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * 0.45f;
 
         long trackColor = G0.v_2.c(this.color, 0.3f);
-        long trackStart = android.support.v4.media.session.b_2.m(0.0f, lineY);
+        long trackStart = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, lineY);
         long trackEnd = k6.i0_2.h(Canvas, lineY);
         float lineWidth = 6;
         I0.d_2.p0(Canvas, trackColor, trackStart, trackEnd, compat.compose.DrawScopes.j0(Canvas, lineWidth), 1, null, 0, 480);
@@ -67,8 +67,8 @@ public final class TimeArcDrawer implements Function1 {
             stops[0] = G0.v_2.a(accentFaded);
             stops[1] = G0.v_2.a(accent);
             List colors = kotlin.collections.CollectionsKt.listOf(stops);
-            long segmentStart = android.support.v4.media.session.b_2.m(start, lineY);
-            long segmentEnd = android.support.v4.media.session.b_2.m(current, lineY);
+            long segmentStart = androidx.compose.ui.geometry.OffsetKt.Offset(start, lineY);
+            long segmentEnd = androidx.compose.ui.geometry.OffsetKt.Offset(current, lineY);
             I0.d_2.m(Canvas, G0.P_2.f(colors, start, current, 8), segmentStart, segmentEnd, compat.compose.DrawScopes.j0(Canvas, lineWidth), 1, 0.0f, 480);
 
             float dotOffset = 12;

@@ -77,7 +77,7 @@ public abstract class WaveMath {
     }
 
     public static long verticalOffset(androidx.compose.ui.graphics.drawscope.DrawScope drawScope, float dp, float shift, float x) {
-        return android.support.v4.media.session.b_2.m(x, compat.compose.DrawScopeCalls.toPx(drawScope, dp) + shift);
+        return androidx.compose.ui.geometry.OffsetKt.Offset(x, compat.compose.DrawScopeCalls.toPx(drawScope, dp) + shift);
     }
 
     /**

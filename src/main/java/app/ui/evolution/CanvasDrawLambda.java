@@ -53,7 +53,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                         Integer barValue = (Integer) kotlin.collections.CollectionsKt.getOrNull(recent, i - (30 - recent.size()));
                         // The track always occupies the bottom 30% of the canvas: its top is at
                         // 70% of the height.
-                        long m = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.7F);
+                        long m = androidx.compose.ui.geometry.OffsetKt.Offset(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.7F);
                         long u = androidx.compose.ui.geometry.SizeKt.Size(barWidth, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                         float cornerSize = barWidth * 0.4F;
                         long k = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
@@ -63,7 +63,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                             // Value bars scale against the full canvas height, not the 30% track,
                             // and grow upward from the bottom edge.
                             float barHeight = kotlin.ranges.RangesKt.coerceAtLeast(barValue.intValue() / maxBar * height, barWidth);
-                            long m1 = android.support.v4.media.session.b_2.m(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight);
+                            long m1 = androidx.compose.ui.geometry.OffsetKt.Offset(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight);
                             long u1 = androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight);
                             long k1 = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
                             I0.d_2.G0(drawScope, colorB, m1, u1, k1, null, 240);
@@ -86,7 +86,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                     colors[1] = G0.v_2.a(colorB);
                     List colorList = kotlin.collections.CollectionsKt.listOf(colors);
                     // The gradient origin sits 30% of the height above the center.
-                    long m = android.support.v4.media.session.b_2.m(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)),
+                    long m = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(compat.compose.DrawScopes.t0(drawScope)),
                             F0.c_2.f(compat.compose.DrawScopes.t0(drawScope)) - F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                     I0.d_2.y0(drawScope, path, G0.P_2.m(F0.f_2.d(compat.compose.DrawScopes.f(drawScope)), 8, m, colorList), 0.0F, null, 60);
                     I0.d_2.H(drawScope, path, G0.v_2.c(G0.v_2.b, 0.4F), 0.0F, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30), 52);

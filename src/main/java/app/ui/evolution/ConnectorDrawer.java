@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import android.graphics.Path;
 import android.graphics.PathMeasure;
-import android.support.v4.media.session.b_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -15,6 +14,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Offset;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draw callback for the skill-tree connectors: one curve from a single origin point to every
@@ -46,7 +46,7 @@ public final class ConnectorDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         // Origin of every connector: half of the CanvasScopes.e result, paired with padding passed
         // through j0.
-        long m10 = b_2.m(k6.i0_2.e(drawScope, "$this$Canvas") / 2.0f, compat.compose.DrawScopes.j0(drawScope, this.padding));
+        long m10 = OffsetKt.Offset(k6.i0_2.e(drawScope, "$this$Canvas") / 2.0f, compat.compose.DrawScopes.j0(drawScope, this.padding));
         int i10 = 0;
         for (Object obj2 : this.rows) {
             int i11 = i10 + 1;
@@ -100,7 +100,7 @@ public final class ConnectorDrawer implements Function1 {
                     // Row and column offsets stagger the dots. Row 1, column 2, phase 0.3 gives
                     // 0.42 + 0.3 + 0.4 = 1.12, which wraps to 0.12 of the length.
                     pathMeasure.getPosTan((((i12 * 0.21f) + this.phase + (i10 * 0.4f)) % 1.0f) * length, fArr, null);
-                    long m12 = b_2.m(fArr[0], fArr[1]);
+                    long m12 = OffsetKt.Offset(fArr[0], fArr[1]);
                     DrawScope.t(drawScope, Color2.c(Color2.d, 0.9f), compat.compose.DrawScopes.j0(drawScope, 2.2f), m12, null, 0, 120);
                     // The larger, fainter circle comes second, so it covers the small bright core.
                     DrawScope.t(drawScope, Color2.c(j10, 0.35f), compat.compose.DrawScopes.j0(drawScope, 5), m12, null, 0, 120);

@@ -92,7 +92,7 @@ public final class DialIconPainter implements Function1 {
         fillColors[2] = G0.v_2.a(darkBase);
         List fillList = CollectionsKt.listOf(fillColors);
         I0.d_2.y0(scope, textPath2,
-                G0.P_2.m(1.7F * radius, 8, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.45F),
+                G0.P_2.m(1.7F * radius, 8, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.45F),
                 fillList), 0.0F, null, 60);
 
         shineColors[0] = G0.v_2.a(fadeColor);
@@ -138,7 +138,7 @@ public final class DialIconPainter implements Function1 {
         Path path = this.glyph;
         // The glyph is optional. Its shadow flag is on only from level 1.
         if (path != null) {
-            TaskScreenKt.drawGlyphWithShadow(scope, path, android.support.v4.media.session.b_2.m(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.04F),
+            TaskScreenKt.drawGlyphWithShadow(scope, path, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), F0.c_2.f(center) - radius * 0.04F),
                     radius * 1.0F, color, level >= 1);
         }
         return Unit.INSTANCE;

@@ -63,9 +63,9 @@ public final class EvoCanvasDrawer implements Function1 {
                     // Active draws two bars of equal width against the left and right edges.
                     if (z) {
                         float fScaleByDensity = OverlayUtilsKt.scaleByDensity(drawScope, 0.3f);
-                        DrawScope.drawRect(drawScope, j, android.support.v4.media.session.b_2.m(0.0f, 0.0f), Lerp.toSize(drawScope, fScaleByDensity), 0L, null,
+                        DrawScope.drawRect(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 0.0f), Lerp.toSize(drawScope, fScaleByDensity), 0L, null,
                                 248);
-                        DrawScope.drawRect(drawScope, j, android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - fScaleByDensity, 0.0f),
+                        DrawScope.drawRect(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) - fScaleByDensity, 0.0f),
                                 Lerp.toSize(drawScope, fScaleByDensity), 0L, null, 248);
                     } else {
                         // Inactive draws a right-pointing triangle from 10% of the width to the
@@ -108,7 +108,7 @@ public final class EvoCanvasDrawer implements Function1 {
                     // The right band mirrors the left, with the gradient running from the fade
                     // color toward the tint at the right edge.
                     DrawScope.drawBrushRect(fill, Brush.linearGradient(CollectionsKt.listOf(rightColors), Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), 8),
-                            android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, 0.0f),
+                            androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - px, 0.0f),
                             UiUtilsKt.packFloatsRaw(px, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 120);
                     // The top band is deeper than the side bands, 64 dp against 20 dp.
                     float px2 = compat.compose.DrawScopeCalls.toPx(fill, 64);

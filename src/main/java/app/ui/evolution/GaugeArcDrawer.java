@@ -35,7 +35,7 @@ public final class GaugeArcDrawer implements Function1 {
         // 100 with stroke 10 gives r 40 and an 80×80 arc box.
         float r = (Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f) - strokeWidth;
         // Top-left corner of the arc's bounding square, centred on the canvas.
-        long center = android.support.v4.media.session.b_2.m(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - r, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - r);
+        long center = androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - r, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - r);
         float f = 2;
         long size = UiUtilsKt.packFloatsRaw(r * f, r * f);
         DrawStyle stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);

@@ -48,7 +48,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
             // With 7 columns, index 9 lands at x 1, y 2.
             int xIndex = index / columnCount;
             int yIndex = index % columnCount;
-            long topLeft = android.support.v4.media.session.b_2.m(xIndex * (cellSize + gap), yIndex * (cellSize + gap));
+            long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(xIndex * (cellSize + gap), yIndex * (cellSize + gap));
             long cellColor = empty;
             // A value of 1 gives 55% of the filled colour, 2 gives 80%, 3 or more the full colour,
             // and 0 or less the empty colour.
@@ -69,7 +69,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
             int lastY = lastIndex % columnCount;
             ThemeColors.INSTANCE.getClass();
             long highlight = G0.v_2.c(ThemeColors.activeScheme.i, 0.7f);
-            long lastTopLeft = android.support.v4.media.session.b_2.m(lastX * (cellSize + gap), lastY * (cellSize + gap));
+            long lastTopLeft = androidx.compose.ui.geometry.OffsetKt.Offset(lastX * (cellSize + gap), lastY * (cellSize + gap));
             // The outline is sized 3 larger than the cell, with a 1.5 offset for its top-left. Its
             // corner is 0.32 of the cell rather than 0.28, so it rings the cell with a margin.
             long outlineTopLeft = Easing.topLeft(1.5f, F0.c_2.e(lastTopLeft) - 1.5f, lastTopLeft);

@@ -13,7 +13,6 @@ import app.worry.KugiriScreenKt;
 import app.worry.WorryItem;
 import androidx.glance.appwidget.protobuf.a0_2;
 import android.content.Context;
-import android.support.v4.media.session.b_2;
 import compose.canvas.Color2;
 import compose.canvas.Gradients;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
@@ -43,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.animation.EnterExitTransitionKt;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 // Single-argument lambdas (key selectors, draw blocks, factories); kind selects which.
 public final class MappingLambda implements Function1 {
@@ -120,7 +120,7 @@ public final class MappingLambda implements Function1 {
                 float arcY = Offset.getY(center);
                 float halfGap = gap / two;
                 DrawScope.drawArc(scope, highlightFaded, 180.0F, 180.0F, false,
-                        b_2.m(arcX, arcY - halfGap - 0.5F * stroke),
+                        OffsetKt.Offset(arcX, arcY - halfGap - 0.5F * stroke),
                         UiUtilsKt.packFloatsRaw(0.64F * stroke, 0.75F * stroke),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, (float) 1.8), 0.0F, 0, 0, null, 30), 832);
                 long trackColor = Color2.withAlpha(highlight, 0.7F);
@@ -251,7 +251,7 @@ public final class MappingLambda implements Function1 {
                 float half = stroke / 2;
                 // The stroke is centred on its path, so insetting by half a stroke keeps its outer
                 // edge on the canvas bounds.
-                long topLeft = b_2.m(half, half);
+                long topLeft = OffsetKt.Offset(half, half);
                 float inner = canvasSize - stroke;
                 long innerSize = UiUtilsKt.packFloatsRaw(inner, inner);
                 float cornerPx = 0.06F * canvasSize;
@@ -281,7 +281,7 @@ public final class MappingLambda implements Function1 {
                     // The dot radius is 0.55 stroke, 4.95 for a 200 canvas. Dots at fraction 0 or
                     // 1 sit centred on a canvas edge, so part of each falls outside the canvas.
                     DrawScope.drawCircle(scope, Color2.Ink, stroke * 0.55F,
-                            b_2.m(x * canvasSize, y * canvasSize), null, 0, 120);
+                            OffsetKt.Offset(x * canvasSize, y * canvasSize), null, 0, 120);
                 }
                 return unit;
             }

@@ -80,8 +80,8 @@ public final class OverlayCanvasLambda implements Function1 {
                     long alpha = Color2.withAlpha(color, ((TitleRung) this.model).reached ? 0.9F : 0.14F);
                     float width = Size2.width(compat.compose.DrawScopes.f(scope));
                     float half = 2;
-                    DrawScope.p0(scope, alpha, android.support.v4.media.session.b_2.m(width / half, 0.0F),
-                            android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopes.f(scope)) / half, strokePx),
+                    DrawScope.p0(scope, alpha, androidx.compose.ui.geometry.OffsetKt.Offset(width / half, 0.0F),
+                            androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopes.f(scope)) / half, strokePx),
                             Size2.width(compat.compose.DrawScopes.f(scope)), 0, null, 0, 496);
                 }
                 ArrayList rungs = (ArrayList) this.onTap;
@@ -92,7 +92,7 @@ public final class OverlayCanvasLambda implements Function1 {
                     long alpha2 = Color2.withAlpha(color, ((TitleRung) rungs.get(position)).reached ? 0.9F : 0.14F);
                     float width2 = Size2.width(compat.compose.DrawScopes.f(scope));
                     float half2 = 2;
-                    DrawScope.p0(scope, alpha2, android.support.v4.media.session.b_2.m(width2 / half2, strokePx),
+                    DrawScope.p0(scope, alpha2, androidx.compose.ui.geometry.OffsetKt.Offset(width2 / half2, strokePx),
                             Easing.offsetOf(scope, OverlayUtilsKt.scaledSize(scope, half2)), Size2.width(compat.compose.DrawScopes.f(scope)), 0,
                             null, 0, 496);
                 }
@@ -136,7 +136,7 @@ public final class OverlayCanvasLambda implements Function1 {
                         com.google.mediapipe.tasks.components.containers.a_2.c(scope, strokePx));
                 float two = 2;
                 float halfStroke = strokePx / two;
-                long topLeft = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke);
                 int index = 0;
                 for (Object next : (ArrayList) this.onTap) {
                     int nextIndex = index + 1;

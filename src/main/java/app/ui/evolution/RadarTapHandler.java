@@ -51,7 +51,7 @@ public final class RadarTapHandler implements Function1 {
                 // The radius is 28% of the width, and the center sits 26 density units plus 1.36
                 // radii below the top. For example, width 1000 gives radius 280 and center y of
                 // 26·density + 380.8.
-                long center = android.support.v4.media.session.b_2.m(width / 2.0F, layout.getDensity() * 26 + 1.36F * radius);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(width / 2.0F, layout.getDensity() * 26 + 1.36F * radius);
                 List categories = HeroComposables.NODES;
                 Intrinsics.checkNotNullParameter(categories, "<this>");
                 IndexingIterable sequence = new IndexingIterable(new TaggedAction(categories, 25));

@@ -77,7 +77,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         if (shapeName.equals("incursian")) {
                             // Coordinates in this shape are on a 64-unit grid scaled to the box,
                             // so 32 is the centre.
-                            long center = android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 32.0f, 64.0f));
+                            long center = androidx.compose.ui.geometry.OffsetKt.Offset(EvolutionScreens.scaleX(bounds, 32.0f, 64.0f), EvolutionScreens.scaleX(bounds, 32.0f, 64.0f));
                             // Three copies of the same blade and arc, each turned a further 120
                             // degrees about the centre: 0, 120 and 240.
                             for (int i = 0; i < 3; i++) {
@@ -100,7 +100,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                                     // that is 27, so the square passed is 54 wide, placed at
                                     // centre minus radius.
                                     float arcRadius = bounds.getWidth() * 27.0f / 64.0f;
-                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, android.support.v4.media.session.b_2.m(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), compat.compose.Strokes.stroke(bounds.getWidth() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
+                                    I0.d_2.J0(drawScope, color, 10.0f, 100.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center) - arcRadius, F0.c_2.f(center) - arcRadius), UiUtilsKt.packFloatsRaw(arcRadius * 2, arcRadius * 2), compat.compose.Strokes.stroke(bounds.getWidth() * 3.4f / 64.0f, 0.0f, 1, 0, null, 26), 832);
                                 } catch (Throwable t) {
                                     // restore the canvas state before rethrowing
                                     Oscillator.restoreTransform(drawContext, previousSize);
@@ -113,7 +113,7 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                         return kotlin.Unit.INSTANCE;
                     case -1123367608:
                         if (shapeName.equals("kranth")) {
-                            long center = android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, 16.0f, 32.0f), EvolutionScreens.scaleX(bounds, 16.0f, 32.0f));
+                            long center = androidx.compose.ui.geometry.OffsetKt.Offset(EvolutionScreens.scaleX(bounds, 16.0f, 32.0f), EvolutionScreens.scaleX(bounds, 16.0f, 32.0f));
                             // On this 32-unit grid the ring radius is 14/32 of the width and its
                             // stroke is 1.9/32.
                             float arcRadius = bounds.getWidth() * 14.0f / 32.0f;
@@ -131,16 +131,16 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Three full-colour dots lie along one diagonal, then two dots at 25%
                             // alpha lie on the other. Positions are in 32-unit grid units.
                             for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(18.3f)), new kotlin.Pair(Float.valueOf(14.0f), Float.valueOf(14.0f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(9.7f))})) {
-                                I0.d_2.O(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
+                                I0.d_2.O(drawScope, color, androidx.compose.ui.geometry.OffsetKt.Offset(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                             for (kotlin.Pair pair : kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(Float.valueOf(9.7f), Float.valueOf(9.7f)), new kotlin.Pair(Float.valueOf(18.3f), Float.valueOf(18.3f))})) {
-                                I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
+                                I0.d_2.O(drawScope, G0.v_2.c(color, 0.25f), androidx.compose.ui.geometry.OffsetKt.Offset(EvolutionScreens.scaleX(bounds, ((Number) pair.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) pair.getSecond()).floatValue(), 32.0f)), UiUtilsKt.packFloatsRaw(dotSize, dotSize), 0.0f, null, 120);
                             }
                         }
                         return kotlin.Unit.INSTANCE;
                     case -633914091:
                         if (shapeName.equals("decahedral")) {
-                            long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
+                            long center = androidx.compose.ui.geometry.OffsetKt.Offset(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
                             // The ring of vertices is flattened: the horizontal radius is half the
                             // width and the vertical radius 0.12 of it. Its centre line sits 0.08
                             // of the width above the box centre.
@@ -148,8 +148,8 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             float verticalRadius = bounds.getWidth() * 0.12f;
                             // The apex points sit at the inset top and bottom edges, at 0.1 and
                             // 0.9 of the side.
-                            long top = android.support.v4.media.session.b_2.m(F0.c_2.e(center), 0.1f * checkedDensityValue);
-                            long bottom = android.support.v4.media.session.b_2.m(F0.c_2.e(center), checkedDensityValue - (0.1f * checkedDensityValue));
+                            long top = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), 0.1f * checkedDensityValue);
+                            long bottom = androidx.compose.ui.geometry.OffsetKt.Offset(F0.c_2.e(center), checkedDensityValue - (0.1f * checkedDensityValue));
                             kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 5);
                             ArrayList vertices = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
                             kotlin.collections.IntIterator iterator = range.iterator();
@@ -223,13 +223,13 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                             // Each triple is start x, end x and y on the 32-unit grid, so every
                             // stroke is horizontal.
                             for (kotlin.Triple triple : kotlin.collections.CollectionsKt.listOf(new kotlin.Triple[]{new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(10.0f)), new kotlin.Triple(Float.valueOf(9.0f), Float.valueOf(26.0f), Float.valueOf(16.0f)), new kotlin.Triple(Float.valueOf(5.0f), Float.valueOf(19.0f), Float.valueOf(22.0f))})) {
-                                I0.d_2.p0(drawScope, color, android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), android.support.v4.media.session.b_2.m(EvolutionScreens.scaleX(bounds, ((Number) triple.getSecond()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
+                                I0.d_2.p0(drawScope, color, androidx.compose.ui.geometry.OffsetKt.Offset(EvolutionScreens.scaleX(bounds, ((Number) triple.getFirst()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), androidx.compose.ui.geometry.OffsetKt.Offset(EvolutionScreens.scaleX(bounds, ((Number) triple.getSecond()).floatValue(), 32.0f), EvolutionScreens.scaleX(bounds, ((Number) triple.getThird()).floatValue(), 32.0f)), strokeWidth, 1, null, 0, 480);
                             }
                         }
                         return kotlin.Unit.INSTANCE;
                     case -218323015:
                         if (shapeName.equals("hexahedral-ai")) {
-                            long center = android.support.v4.media.session.b_2.m(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
+                            long center = androidx.compose.ui.geometry.OffsetKt.Offset(bounds.getLeft() + bounds.getWidth() / 2.0f, bounds.getTop() + bounds.getHeight() / 2.0f);
                             float radius = bounds.getWidth() / 2.0f;
                             kotlin.ranges.IntProgression range = UiUtilsKt.rangeUntil(0, 6);
                             ArrayList corners = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(range, 10));
@@ -290,17 +290,17 @@ public final class ShapeIconPainter implements kotlin.jvm.functions.Function1 {
                 // The stroke is 2.5 in dark mode and 2.0 otherwise.
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawWithContentScope, this.dark ? 2.5f : 2.0f);
                 float halfWidth = F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) / 2.0f;
-                long center = android.support.v4.media.session.b_2.m(halfWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(halfWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f);
                 // The rounded rectangle is offset by half a stroke and shrunk by a whole stroke so
                 // the line stays inside the area. The corner radius is half the height, so the
                 // ends are fully round. For a 200 × 40 area with stroke 2 this gives top-left (1,
                 // 1), size 198 × 38 and radius 20. The gradient's second argument follows the
                 // animation plus 0.3 in dark mode and stays at 0.95 in light mode.
-                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((androidx.compose.runtime.State) this.points).getValue()).floatValue() + 0.3f : 0.95f, center), android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
+                I0.d_2.P(drawWithContentScope, RainbowKt.rainbowSweepGradient(((Number) ((MutableFloatState) this.items).getValue()).floatValue(), this.dark ? ((Number) ((androidx.compose.runtime.State) this.points).getValue()).floatValue() + 0.3f : 0.95f, center), androidx.compose.ui.geometry.OffsetKt.Offset(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
                 // The finished and failed states lay a solid outline in this.color over the
                 // gradient, using the same geometry.
                 if (this.name == VoiceState.DONE || this.name == VoiceState.ERROR) {
-                    I0.d_2.G0(drawWithContentScope, this.color, android.support.v4.media.session.b_2.m(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
+                    I0.d_2.G0(drawWithContentScope, this.color, androidx.compose.ui.geometry.OffsetKt.Offset(strokeWidth / 2.0f, strokeWidth / 2.0f), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(innerScope)) - strokeWidth, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) - strokeWidth), androidx.glance.appwidget.protobuf.a0_2.k(F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f, F0.f_2.b(compat.compose.DrawScopes.f(innerScope)) / 2.0f), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 }
                 return kotlin.Unit.INSTANCE;
             }

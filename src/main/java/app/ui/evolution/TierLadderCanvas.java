@@ -51,19 +51,19 @@ public final class TierLadderCanvas implements Function1 {
         // For example, current 2, shift 0.5 and step 100 gives 300.
         float progressX = shifted * (num != null ? 1.0F : 0.0F) + (current + 0.5F) * step;
         float halfStep = step / two;
-        long start = android.support.v4.media.session.b_2.m(halfStep, centerY);
-        long end = android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopes.f(scope)) - halfStep, centerY);
+        long start = androidx.compose.ui.geometry.OffsetKt.Offset(halfStep, centerY);
+        long end = androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopes.f(scope)) - halfStep, centerY);
         float lineWidth = compat.compose.DrawScopes.j0(scope, two);
         long base = this.baseColor;
         DrawScope.p0(scope, base, start, end, lineWidth, 0, null, 0, 496);
-        long progressStart = android.support.v4.media.session.b_2.m(halfStep, centerY);
+        long progressStart = androidx.compose.ui.geometry.OffsetKt.Offset(halfStep, centerY);
         // Progress is capped at the last crest's center, so a shift never runs past the track.
-        long progressEnd = android.support.v4.media.session.b_2.m(UiUtilsKt.atMost(progressX, Size2.width(compat.compose.DrawScopes.f(scope)) - halfStep), centerY);
+        long progressEnd = androidx.compose.ui.geometry.OffsetKt.Offset(UiUtilsKt.atMost(progressX, Size2.width(compat.compose.DrawScopes.f(scope)) - halfStep), centerY);
         float progressWidth = compat.compose.DrawScopes.j0(scope, two);
         long accent = this.accentColor;
         DrawScope.p0(scope, accent, progressStart, progressEnd, progressWidth, 1, null, 0, 480);
         for (int i = 0; i < size; i++) {
-            long center = android.support.v4.media.session.b_2.m((i + 0.5F) * step, centerY);
+            long center = androidx.compose.ui.geometry.OffsetKt.Offset((i + 0.5F) * step, centerY);
             // The current crest is drawn larger (7 against 5) and gets a halo 3 units wider.
             float crestSize = compat.compose.DrawScopes.j0(scope, i == current ? 7 : 5);
             Path gradeShape = Crests.gradeShape((String) list.get(i), center, crestSize);

@@ -63,21 +63,21 @@ public final class TimelineNodeDrawer implements Function1 {
             // The tint is used only when this node and the next are both done; a completed node
             // before an unfinished one gets a solid muted line.
             long lineColor = (completed && nextDone) ? tint : Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.35f);
-            long lineEnd = android.support.v4.media.session.b_2.m(minSide, Size2.maxSide(compat.compose.DrawScopes.f(drawScope)) + 2.0f);
+            long lineEnd = androidx.compose.ui.geometry.OffsetKt.Offset(minSide, Size2.maxSide(compat.compose.DrawScopes.f(drawScope)) + 2.0f);
             // Dashes of 5 on and 7 off for unfinished nodes; a null effect draws a solid line.
             I0.d_2.p0(drawScope, lineColor, WaveMath.offsetPosition(drawScope, 14, centerY, minSide), lineEnd, compat.compose.DrawScopes.j0(drawScope, 2), 1, completed ? null : androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{5.0f, 7.0f}, 0.0f), 0, 448);
         }
         if (completed) {
-            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), androidx.compose.ui.geometry.OffsetKt.Offset(minSide, centerY), null, 0, 120);
         } else if (locked) {
             // The halo grows with scale: at 0 it has alpha 0.18 and size 16, at 1 alpha 0.40 and
             // size 20.
-            I0.d_2.t(drawScope, Color2.withAlpha(tint, (0.22f * scale) + 0.18f), compat.compose.DrawScopes.j0(drawScope, (4 * scale) + 16), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.55f), compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), android.support.v4.media.session.b_2.m(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30), 0, 104);
+            I0.d_2.t(drawScope, Color2.withAlpha(tint, (0.22f * scale) + 0.18f), compat.compose.DrawScopes.j0(drawScope, (4 * scale) + 16), androidx.compose.ui.geometry.OffsetKt.Offset(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.55f), compat.compose.DrawScopes.j0(drawScope, 13), androidx.compose.ui.geometry.OffsetKt.Offset(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, tint, compat.compose.DrawScopes.j0(drawScope, 13), androidx.compose.ui.geometry.OffsetKt.Offset(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0f, 0, 0, null, 30), 0, 104);
         } else {
-            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.35f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), null, 0, 120);
-            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), compat.compose.DrawScopes.j0(drawScope, 12), android.support.v4.media.session.b_2.m(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{3.0f, 4.0f}, 0.0f), 14), 0, 104);
+            I0.d_2.t(drawScope, Color2.withAlpha(Color2.base, 0.35f), compat.compose.DrawScopes.j0(drawScope, 12), androidx.compose.ui.geometry.OffsetKt.Offset(minSide, centerY), null, 0, 120);
+            I0.d_2.t(drawScope, Color2.withAlpha(ThemeColors.activeScheme.textSecondary, 0.45f), compat.compose.DrawScopes.j0(drawScope, 12), androidx.compose.ui.geometry.OffsetKt.Offset(minSide, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{3.0f, 4.0f}, 0.0f), 14), 0, 104);
         }
         // Node icon: a path in a 512-unit box, scaled and centred on the node.
         Path path = (Path) CollectionsKt.getOrNull(paths, index);

@@ -97,7 +97,7 @@ public final class ForgeTheme {
         // slot.
         androidx.compose.ui.graphics.Shadow shadow = compat.compose.ShadowCtor.create(
                 G0.v_2.c(G0.v_2.b, 0.40f),
-                android.support.v4.media.session.b_2.m(0.0f, 1.0f),
+                androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 1.0f),
                 6.0f);
         return compat.compose.TextStyleCtor.create(
                 color,

@@ -1,6 +1,5 @@
 package app.ui.forge;
 
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.State;
 
@@ -10,6 +9,7 @@ import app.overlay.OverlayUtilsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Every draw reads selectionProgress and selected at call time. With variant 0 the input must be a
@@ -61,13 +61,13 @@ public final class IconDrawer implements Function1 {
                     float f2 = 0.28f * minDimension * floatValue;
                     float x = F0.c_2.e(center) - (0.18f * minDimension);
                     float y = F0.c_2.f(center) - (0.1f * minDimension);
-                    long m = b_2.m(x, y);
+                    long m = OffsetKt.Offset(x, y);
                     long withAlpha1 = G0.v_2.c(j, 0.85f);
                     I0.d_2.t(drawScope, withAlpha1, f2, m, null, 0, 120);
                     float f3 = 0.2f * minDimension * floatValue;
                     long withAlpha2 = G0.v_2.c(j, 0.6f);
                     float x2 = F0.c_2.e(center) + (0.22f * minDimension);
-                    long m2 = b_2.m(x2, F0.c_2.f(center) - (0.16f * minDimension));
+                    long m2 = OffsetKt.Offset(x2, F0.c_2.f(center) - (0.16f * minDimension));
                     I0.d_2.t(drawScope, withAlpha2, f3, m2, null, 0, 120);
                     float f4 = 0.22f * minDimension * floatValue;
                     long withAlpha3 = G0.v_2.c(j, 0.72f);
@@ -82,23 +82,23 @@ public final class IconDrawer implements Function1 {
                 float y4 = F0.c_2.f(center) + (0.85f * minDimension);
                 float px2 = compat.compose.DrawScopes.j0(drawScope, (float) 1.4d);
                 long withAlpha4 = G0.v_2.c(j, 0.55f);
-                long m3 = b_2.m(px, 0.45f * minDimension + y3);
-                I0.d_2.p0(drawScope, withAlpha4, m3, b_2.m(px, y4), px2, 1, null, 0, 480);
+                long m3 = OffsetKt.Offset(px, 0.45f * minDimension + y3);
+                I0.d_2.p0(drawScope, withAlpha4, m3, OffsetKt.Offset(px, y4), px2, 1, null, 0, 480);
                 int i = -1;
                 // i takes the values -1, 0 and 1, so three strokes fan out at -1, 0 and +1 times
                 // j0(2.5) around px.
                 while (i < 2) {
                     float f5 = i;
                     float px3 = compat.compose.DrawScopes.j0(drawScope, (float) 2.5d) * f5 + px;
-                    I0.d_2.p0(drawScope, withAlpha4, b_2.m(px3, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, (f5 * compat.compose.DrawScopes.j0(drawScope, (float) 2.5d)) + px), px2 * 0.8f, 1, null, 0, 480);
+                    I0.d_2.p0(drawScope, withAlpha4, OffsetKt.Offset(px3, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, (f5 * compat.compose.DrawScopes.j0(drawScope, (float) 2.5d)) + px), px2 * 0.8f, 1, null, 0, 480);
                     i++;
                 }
-                I0.d_2.p0(drawScope, withAlpha4, OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, px - compat.compose.DrawScopes.j0(drawScope, (float) 2.5d)), b_2.m(px + compat.compose.DrawScopes.j0(drawScope, (float) 2.5d), 0.45f * minDimension + y3), px2 * 0.8f, 1, null, 0, 480);
+                I0.d_2.p0(drawScope, withAlpha4, OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.35f, y3, px - compat.compose.DrawScopes.j0(drawScope, (float) 2.5d)), OffsetKt.Offset(px + compat.compose.DrawScopes.j0(drawScope, (float) 2.5d), 0.45f * minDimension + y3), px2 * 0.8f, 1, null, 0, 480);
                 // The right-hand stroke mirrors the left one at the same distance past the
                 // circle's edge.
                 float x5 = F0.c_2.e(center) + minDimension + compat.compose.DrawScopes.j0(drawScope, 9);
-                I0.d_2.p0(drawScope, withAlpha4, b_2.m(x5, y3), b_2.m(x5, y4), px2, 1, null, 0, 480);
-                I0.d_2.p0(drawScope, withAlpha4, b_2.m(x5, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.55f, y3, compat.compose.DrawScopes.j0(drawScope, (float) 2.8d) + x5), px2 * 1.6f, 1, null, 0, 480);
+                I0.d_2.p0(drawScope, withAlpha4, OffsetKt.Offset(x5, y3), OffsetKt.Offset(x5, y4), px2, 1, null, 0, 480);
+                I0.d_2.p0(drawScope, withAlpha4, OffsetKt.Offset(x5, y3), OverlayUtilsKt.packedSizeFromAffine(minDimension, 0.55f, y3, compat.compose.DrawScopes.j0(drawScope, (float) 2.8d) + x5), px2 * 1.6f, 1, null, 0, 480);
                 return Unit.INSTANCE;
         }
     }

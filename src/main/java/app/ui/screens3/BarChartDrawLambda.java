@@ -111,7 +111,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
             }
             float left = index * slotWidth + (slotWidth - barWidth) / two;
             I0.d_2.G0(drawScope, G0.v_2.c(color, G0.v_2.e(color) * alpha),
-                    android.support.v4.media.session.b_2.m(left, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight), UiUtilsKt.packFloatsRaw(barWidth, barHeight), corner, null, 240);
+                    androidx.compose.ui.geometry.OffsetKt.Offset(left, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight), UiUtilsKt.packFloatsRaw(barWidth, barHeight), corner, null, 240);
             // The highlighted bar gets an extra mark at its horizontal centre and top edge.
             if (highlighted != 0) {
                 I0.d_2.t(drawScope, G0.v_2.d, compat.compose.DrawScopes.j0(drawScope, two), OverlayUtilsKt.packRelativeOffset(drawScope, 6, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight, left + halfBar), null, 0, 120);
@@ -121,7 +121,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
         // Dashed line marking the limit.
         float limitY = (1.0f - (float) (limitValue / max)) * F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
         long lineColor = G0.v_2.c(G0.v_2.d, 0.75f);
-        long start = android.support.v4.media.session.b_2.m(0.0f, limitY);
+        long start = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, limitY);
         long end = OverlayUtilsKt.packSizeFromDensity(drawScope, limitY);
         float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 1);
         float dash = 4;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import app.motion.Easing;
 import kotlin.jvm.functions.Function1;
@@ -15,6 +14,7 @@ import androidx.compose.ui.graphics.PathEffect;
 import drawing.DrawScope;
 import geometry.Size2;
 import java.util.List;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws one stacked bar per item, then an optional dashed goal line and an optional highlight
@@ -112,7 +112,7 @@ public final class BarChartDrawer implements Function1 {
                     // Segments under half a pixel after the gap is removed are skipped.
                     if (drawHeight > 0.5f) {
                         long fillColor = Color2.withAlpha(segmentColor.value, barAlpha);
-                        long topLeft = b_2.m(barX, segmentTop - drawHeight);
+                        long topLeft = OffsetKt.Offset(barX, segmentTop - drawHeight);
                         long barSize2 = UiUtilsKt.packFloatsRaw(barWidth, drawHeight);
                         DrawScope.drawRoundRect(scope, fillColor, topLeft, barSize2,
                                 corner2, null, 240);
@@ -130,7 +130,7 @@ public final class BarChartDrawer implements Function1 {
         // The goal line is drawn only when index is positive.
         if (this.index > 0) {
             long goalColor = Color2.withAlpha(Color2.Default, 0.75f);
-            long goalStart = b_2.m(0.0f, chartBottom);
+            long goalStart = OffsetKt.Offset(0.0f, chartBottom);
             long goalEnd = OverlayUtilsKt.packSizeFromDensity(scope, chartBottom);
             float stroke = compat.compose.DrawScopeCalls.toPx(scope, 1);
             PathEffect p = Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(scope, 4), compat.compose.DrawScopeCalls.toPx(scope, 4)});
@@ -143,7 +143,7 @@ public final class BarChartDrawer implements Function1 {
             // highlight 2, x is 100.
             float nextRowOffset = cellWidth * this.highlight.intValue() + bandWidth;
             long indicatorColor = Color2.withAlpha(Color2.Default, 0.35f);
-            long indicatorStart = b_2.m(nextRowOffset, 0.0f);
+            long indicatorStart = OffsetKt.Offset(nextRowOffset, 0.0f);
             long indicatorEnd = drawing.Lerp.offsetAt(scope, nextRowOffset);
             float indicatorWidth = compat.compose.DrawScopeCalls.toPx(scope, 1);
             DrawScope.drawLine(scope, indicatorColor, indicatorStart, indicatorEnd, indicatorWidth, 0, null, 0, 496);

@@ -112,7 +112,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                     long baseColor = G0.v_2.unbox(((kotlin.jvm.functions.Function1) lookup).invoke(category));
                     // The shadow ellipse is drawn once, before the layers, so the discs paint over
                     // it.
-                    I0.d_2.L(drawScope, G0.v_2.c(G0.v_2.b, 0.3f * alpha), android.support.v4.media.session.b_2.m(centerX - (1.1f * halfWidth), baseY - (0.6f * capHeight)), UiUtilsKt.packFloatsRaw(2.2f * halfWidth, 2.2f * capHeight), null, 120);
+                    I0.d_2.L(drawScope, G0.v_2.c(G0.v_2.b, 0.3f * alpha), androidx.compose.ui.geometry.OffsetKt.Offset(centerX - (1.1f * halfWidth), baseY - (0.6f * capHeight)), UiUtilsKt.packFloatsRaw(2.2f * halfWidth, 2.2f * capHeight), null, 120);
                     int layerCount = (int) Math.ceil(filled);
                     for (int layer = 0; layer < layerCount; layer++) {
                         float fill = UiUtilsKt.coerceInFloat(filled - layer, 0.0f, 1.0f);
@@ -127,14 +127,14 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         float layerAlpha = alpha * fill;
                         long layerColor = G0.v_2.c(blended, layerAlpha);
                         float left = centerX - halfWidth;
-                        long bodyOffset = android.support.v4.media.session.b_2.m(left, layerY - layerHeight);
+                        long bodyOffset = androidx.compose.ui.geometry.OffsetKt.Offset(left, layerY - layerHeight);
                         float fullWidth = halfWidth * 2.0f;
                         // Body first, then the lower cap, then the tinted upper cap. The upper cap
                         // must come last so it covers the body's top edge.
                         I0.d_2.O(drawScope, layerColor, bodyOffset, UiUtilsKt.packFloatsRaw(fullWidth, layerHeight), 0.0f, null, 120);
-                        I0.d_2.L(drawScope, layerColor, android.support.v4.media.session.b_2.m(left, layerY - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
-                        I0.d_2.L(drawScope, G0.v_2.c(G0.S.A(baseColor, layer == topLayer ? 0.34f : 0.12f, G0.v_2.d), layerAlpha), android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
-                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, android.support.v4.media.session.b_2.m(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30), 832);
+                        I0.d_2.L(drawScope, layerColor, androidx.compose.ui.geometry.OffsetKt.Offset(left, layerY - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
+                        I0.d_2.L(drawScope, G0.v_2.c(G0.S.A(baseColor, layer == topLayer ? 0.34f : 0.12f, G0.v_2.d), layerAlpha), androidx.compose.ui.geometry.OffsetKt.Offset(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), null, 120);
+                        I0.d_2.J0(drawScope, G0.v_2.c(neutral, 0.22f * alpha * fill), 0.0f, 180.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(left, (layerY - layerHeight) - capHeight), UiUtilsKt.packFloatsRaw(fullWidth, capHeight * 2.0f), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0f, 0, 0, null, 30), 832);
                     }
                     index = nextIndex;
                 }
@@ -150,7 +150,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                 long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
                 float dash = 6;
                 // The dash pattern values are passed unscaled, unlike cornerPx.
-                I0.d_2.p0(drawScope, RevenuePortColors.dividerColorPacked(), android.support.v4.media.session.b_2.m(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), compat.compose.DrawScopes.j0(drawScope, 1), 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{dash, dash}, 0.0f), 0, 464);
+                I0.d_2.p0(drawScope, RevenuePortColors.dividerColorPacked(), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), compat.compose.DrawScopes.j0(drawScope, 1), 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{dash, dash}, 0.0f), 0, 464);
                 // Bars fill 62% of the slot and are centred by the inset. A 50-wide slot gives a
                 // 31-wide bar with a 9.5 inset.
                 float barWidth = 0.62f * slotWidth;
@@ -182,7 +182,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                         // Segments under 0.5 after scaling are skipped and do not move stackTop.
                         if (!(scaledHeight < 0.5f)) {
                             long segmentFill = G0.v_2.c(segmentColor, isSelected ? 1.0f : 0.62f);
-                            long segmentOffset = android.support.v4.media.session.b_2.m(barX, stackTop - scaledHeight);
+                            long segmentOffset = androidx.compose.ui.geometry.OffsetKt.Offset(barX, stackTop - scaledHeight);
                             // Drawn 1.5 shorter than the distance stackTop advances, which leaves
                             // a gap between segments. The height is never less than 1.
                             long segmentSize = UiUtilsKt.packFloatsRaw(barWidth, UiUtilsKt.maxFloat(scaledHeight - 1.5f, 1.0f));

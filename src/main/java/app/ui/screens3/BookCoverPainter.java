@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import android.support.v4.media.session.b_2;
 
 import app.util.Pair2;
 import app.dashboard.MealEntry;
@@ -26,6 +25,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * The mode picks one of five behaviours, and what source, extra and size hold depends on the mode.
@@ -85,7 +85,7 @@ public final class BookCoverPainter
                 gradientColors[1] = new Color2(ColorFactory.fromLong(4292468456L));
                 List mutableListOf = ArraysKt.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
-                I0.d_2.q(canvas, compose.canvas.Brush.linearGradient(mutableListOf, null, lerp, b_2.m(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
+                I0.d_2.q(canvas, compose.canvas.Brush.linearGradient(mutableListOf, null, lerp, OffsetKt.Offset(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30), 0, 104);
                 I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
                 MealEntry entry = (MealEntry) source;
@@ -112,7 +112,7 @@ public final class BookCoverPainter
                             long blend = i2 % 2 == 0 ? mealColor : ColorFactory.blend(mealColor, 0.2f, Color2.black);
                             I0.d_2.t(canvas, blend, radius * (i2 == 0 ? 0.36f : 0.24f), create, null, 0, 120);
                         }
-                        I0.d_2.t(canvas, ColorFactory.fromLong(4283079248L), radius * 0.09f, b_2.m(0.26f * radius + F0.c_2.e(center), F0.c_2.f(center) - radius * 0.22f), null, 0, 120);
+                        I0.d_2.t(canvas, ColorFactory.fromLong(4283079248L), radius * 0.09f, OffsetKt.Offset(0.26f * radius + F0.c_2.e(center), F0.c_2.f(center) - radius * 0.22f), null, 0, 120);
                     }
                     float protein = entry.protein;
                     float carbs = entry.carbs;

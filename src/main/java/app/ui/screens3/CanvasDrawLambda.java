@@ -5,7 +5,6 @@ import G0.P_2;
 
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import geometry.Offset;
@@ -44,6 +43,7 @@ import java.util.Locale;
 import java.util.Map;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One Function1 that does a different job per branch. The long field is a color in the drawing
@@ -102,12 +102,12 @@ public final class CanvasDrawLambda implements Function1 {
                     I0.d_2.H(drawScope2, path, color, 0.0f, null, 60);
                     // This oval sits at 30% of width and height, is 16% by 24% in size, and uses
                     // Color.d at 55% alpha over the filled shape.
-                    I0.d_2.L(drawScope2, G0.v_2.c(G0.v_2.d, 0.55f), b_2.m(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
+                    I0.d_2.L(drawScope2, G0.v_2.c(G0.v_2.d, 0.55f), OffsetKt.Offset(width * 0.3f, 0.3f * height), UiUtilsKt.packFloatsRaw(width * 0.16f, height * 0.24f), null, 120);
                 } else if (initial.equals("C")) {
                     float centerX = width * 0.5f;
                     // The stem runs from 98% down to 10% of the height, with a stroke 9% of the
                     // width.
-                    I0.d_2.p0(drawScope2, color, b_2.m(centerX, 0.98f * height), b_2.m(centerX, 0.1f * height), width * 0.09f, 1, null, 0, 480);
+                    I0.d_2.p0(drawScope2, color, OffsetKt.Offset(centerX, 0.98f * height), OffsetKt.Offset(centerX, 0.1f * height), width * 0.09f, 1, null, 0, 480);
                     for (int i3 = 0; i3 < 3; i3++) {
                         float y = Oscillator.linearScaled(i3, 0.22f, 0.22f, height);
                         for (Number number : (List<Number>) ListUtils.listOf(new Float[]{-1.0f, 1.0f})) {
@@ -116,7 +116,7 @@ public final class CanvasDrawLambda implements Function1 {
                             // each pair fans out symmetrically.
                             float angle = side * -32.0f;
                             float leafX = Lerp.shifted(side, width, 0.2f, centerX);
-                            long pivot = b_2.m(leafX, y);
+                            long pivot = OffsetKt.Offset(leafX, y);
                             DrawContext drawContext = drawScope2.getDrawContext();
                             long previousSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                             drawContext.getCanvas().save();
@@ -125,7 +125,7 @@ public final class CanvasDrawLambda implements Function1 {
                                 A.f_2.of(drawContext).Q(pivot, angle);
                                 // The offsets 0.11w and 0.13h are half the 0.22w by 0.26h oval, so
                                 // each leaf is centered on its pivot.
-                                I0.d_2.L(drawScope2, color, b_2.m(leafX - 0.11f * width, y - 0.13f * height), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
+                                I0.d_2.L(drawScope2, color, OffsetKt.Offset(leafX - 0.11f * width, y - 0.13f * height), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
                             } finally {
                                 // This runs in finally so it always pairs with the state taken
                                 // before the try, even when drawing throws. Otherwise one leaf's
@@ -136,7 +136,7 @@ public final class CanvasDrawLambda implements Function1 {
                     }
                     // The top oval starts at x = 0.39w, and 0.39 + 0.11 = 0.5, so it is centered
                     // on the stem.
-                    I0.d_2.L(drawScope2, color, b_2.m(0.39f * width, 0.0f), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
+                    I0.d_2.L(drawScope2, color, OffsetKt.Offset(0.39f * width, 0.0f), UiUtilsKt.packFloatsRaw(width * 0.22f, height * 0.26f), null, 120);
                 } else {
                     Path path = AndroidPath_androidKt.Path();
                     float centerX = width * 0.5f;
@@ -156,7 +156,7 @@ public final class CanvasDrawLambda implements Function1 {
                     path.cubicTo(left, middle, width * 0.38f, upper, centerX, top);
                     path.close();
                     I0.d_2.H(drawScope2, path, color, 0.0f, null, 60);
-                    I0.d_2.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, b_2.m(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), compat.compose.Strokes.stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
+                    I0.d_2.J0(drawScope2, G0.v_2.c(G0.v_2.d, 0.6f), 100.0f, 70.0f, false, OffsetKt.Offset(0.24f * width, 0.44f * height), UiUtilsKt.packFloatsRaw(centerX, height * 0.42f), compat.compose.Strokes.stroke(width * 0.09f, 0.0f, 1, 0, null, 26), 832);
                 }
                 return unit;
             }
@@ -175,7 +175,7 @@ public final class CanvasDrawLambda implements Function1 {
                     Iterable points = ListUtils.listOf(new Pair[]{new Pair(0.0f, 0.75f), new Pair(0.3f, 0.45f), new Pair(0.55f, 0.6f), new Pair(1.0f, 0.15f)});
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(points, 10));
                     for (Pair pair : (Iterable<Pair>) points) {
-                        long point = b_2.m(((Number) pair.getFirst()).floatValue() * width, ((Number) pair.getSecond()).floatValue() * height);
+                        long point = OffsetKt.Offset(((Number) pair.getFirst()).floatValue() * width, ((Number) pair.getSecond()).floatValue() * height);
                         arrayList.add(F0.c_2.box(point));
                     }
                     int size = arrayList.size();
@@ -190,7 +190,7 @@ public final class CanvasDrawLambda implements Function1 {
                         for (int i5 = 1; i5 < 8; i5++) {
                             for (int i6 = 0; i6 < 3; i6++) {
                                 float y = Oscillator.linearScaled(i6, 0.11f, 0.72f, height);
-                                I0.d_2.t(drawScope3, G0.v_2.c(color, 0.7f), lineWidth * 0.45f, b_2.m(i5 * width / 8.0f, y), null, 0, 120);
+                                I0.d_2.t(drawScope3, G0.v_2.c(color, 0.7f), lineWidth * 0.45f, OffsetKt.Offset(i5 * width / 8.0f, y), null, 0, 120);
                             }
                         }
                     }
@@ -205,7 +205,7 @@ public final class CanvasDrawLambda implements Function1 {
                         float topFraction = ((Number) pair.getSecond()).floatValue();
                         // The bar is 0.18w wide and shifted left by 0.09w, so it is centered on
                         // xFraction. Its height (1 - top)·h makes every bar reach the bottom edge.
-                        I0.d_2.O(drawScope3, color, b_2.m(xFraction * width - 0.09f * width, topFraction * height), UiUtilsKt.packFloatsRaw(width * 0.18f, (1.0f - topFraction) * height), 0.0f, null, 120);
+                        I0.d_2.O(drawScope3, color, OffsetKt.Offset(xFraction * width - 0.09f * width, topFraction * height), UiUtilsKt.packFloatsRaw(width * 0.18f, (1.0f - topFraction) * height), 0.0f, null, 120);
                     }
                 } else {
                     for (Triple triple : (List<Triple>) ListUtils.listOf(new Triple[]{new Triple(0.25f, 0.3f, 0.7f), new Triple(0.7f, 0.15f, 0.55f)})) {
@@ -214,10 +214,10 @@ public final class CanvasDrawLambda implements Function1 {
                         float lowFraction = ((Number) triple.getThird()).floatValue();
                         float x = xFraction * width;
                         float highY = highFraction * height;
-                        I0.d_2.p0(drawScope3, color, b_2.m(x, highY - 3.0f), OverlayUtilsKt.packSizeFromDensity(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
+                        I0.d_2.p0(drawScope3, color, OffsetKt.Offset(x, highY - 3.0f), OverlayUtilsKt.packSizeFromDensity(lowFraction, height, 4.0f, x), lineWidth * 0.7f, 0, null, 0, 496);
                         // The body spans from high to low. For the first candle that is (0.7 -
                         // 0.3)·h = 0.4h, and the 0.22w width is centered on x.
-                        I0.d_2.O(drawScope3, color, b_2.m(x - width * 0.11f, highY), UiUtilsKt.packFloatsRaw(width * 0.22f, (lowFraction - highFraction) * height), 0.0f, null, 120);
+                        I0.d_2.O(drawScope3, color, OffsetKt.Offset(x - width * 0.11f, highY), UiUtilsKt.packFloatsRaw(width * 0.22f, (lowFraction - highFraction) * height), 0.0f, null, 120);
                     }
                 }
                 return unit;
@@ -270,8 +270,8 @@ public final class CanvasDrawLambda implements Function1 {
                         // Phase 2 draws two bars, each 30% of the width, at the left and right
                         // edges, leaving a 40% gap.
                         float barWidth = OverlayUtilsKt.scaleWidth(drawScope7, 0.3f);
-                        I0.d_2.G0(drawScope7, color, b_2.m(0.0f, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
-                        I0.d_2.G0(drawScope7, color, b_2.m(Size.e(compat.compose.DrawScopes.f(drawScope7)) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
+                        I0.d_2.G0(drawScope7, color, OffsetKt.Offset(0.0f, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
+                        I0.d_2.G0(drawScope7, color, OffsetKt.Offset(Size.e(compat.compose.DrawScopes.f(drawScope7)) - barWidth, 0.0f), Lerp.barSize(drawScope7, barWidth), 0L, null, 248);
                         return unit;
                     }
                     if (ordinal2 != 4 && ordinal2 != 5) {
@@ -288,7 +288,7 @@ public final class CanvasDrawLambda implements Function1 {
                 }
                 // Phases 1, 4 and 5 draw a rounded rectangle inset 10% on each side, which makes
                 // it 80% of the canvas.
-                long topLeft = b_2.m(OverlayUtilsKt.scaleWidth(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
+                long topLeft = OffsetKt.Offset(OverlayUtilsKt.scaleWidth(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
                 long size = UiUtilsKt.packFloatsRaw(OverlayUtilsKt.scaleWidth(drawScope7, 0.8f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.8f);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope7, 2);
                 I0.d_2.G0(drawScope7, color, topLeft, size, a0_2.k(cornerRadius, cornerRadius), null, 240);
@@ -349,7 +349,7 @@ public final class CanvasDrawLambda implements Function1 {
                     float leftShoulderY = Offset.f(MobilityRoomKt.landmarkOffset(11, drawScope8, list2));
                     // The neck runs from the midpoint of landmarks 11 and 12 to headRadius below
                     // landmark 0, which is the bottom of the head circle.
-                    I0.d_2.p0(drawScope8, color, b_2.m(shouldersX / two, (Offset.f(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderY) / two), b_2.m(Offset.e(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)), Offset.f(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)) + headRadius), compat.compose.DrawScopes.j0(drawScope8, strokeDp), 1, null, 0, 480);
+                    I0.d_2.p0(drawScope8, color, OffsetKt.Offset(shouldersX / two, (Offset.f(MobilityRoomKt.landmarkOffset(12, drawScope8, list2)) + leftShoulderY) / two), OffsetKt.Offset(Offset.e(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)), Offset.f(MobilityRoomKt.landmarkOffset(0, drawScope8, list2)) + headRadius), compat.compose.DrawScopes.j0(drawScope8, strokeDp), 1, null, 0, 480);
                 }
                 return unit;
             }

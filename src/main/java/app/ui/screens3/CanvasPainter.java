@@ -29,7 +29,7 @@ public final class CanvasPainter implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 float px = compat.compose.DrawScopes.j0(drawScope, 18);
                 // The fade centre sits at half the width and 40% of the height.
-                long center = android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) / 2, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.4f);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) / 2, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.4f);
                 float minDimension = F0.f_2.c(compat.compose.DrawScopes.f(drawScope)) * 0.62f;
                 // The grid starts half a step in, so the dots sit centred in their cells.
                 float start = px / 2;
@@ -41,11 +41,11 @@ public final class CanvasPainter implements Function1 {
                         // Alpha is 0.16 × (1 − distance / radius), clamped to [0, 0.16]. For
                         // example, at half the radius it is 0.08, and at or beyond the radius it
                         // is 0.
-                        float alpha = UiUtilsKt.coerceIn((1.0f - (F0.c_2.d(F0.c_2.h(android.support.v4.media.session.b_2.m(x, y), center)) / minDimension)) * 0.16f, 0.0f, 0.16f);
+                        float alpha = UiUtilsKt.coerceIn((1.0f - (F0.c_2.d(F0.c_2.h(androidx.compose.ui.geometry.OffsetKt.Offset(x, y), center)) / minDimension)) * 0.16f, 0.0f, 0.16f);
                         // Dots fainter than 0.01 are skipped, which is anything beyond about 94%
                         // of the radius.
                         if (alpha > 0.01f) {
-                            I0.d_2.t(drawScope, G0.v_2.c(this.$fill, alpha), compat.compose.DrawScopes.j0(drawScope, 1), android.support.v4.media.session.b_2.m(x, y), null, 0, 120);
+                            I0.d_2.t(drawScope, G0.v_2.c(this.$fill, alpha), compat.compose.DrawScopes.j0(drawScope, 1), androidx.compose.ui.geometry.OffsetKt.Offset(x, y), null, 0, 120);
                         }
                     }
                     y += px;

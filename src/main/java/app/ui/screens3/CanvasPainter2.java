@@ -83,7 +83,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     if (pathMeasurer.position == null) pathMeasurer.position = new float[2];
                     if (pathMeasurer.tangent == null) pathMeasurer.tangent = new float[2];
                     // unspecified offset when no tangent is available
-                    long posTan = nativeMeasure.getPosTan(rt, pathMeasurer.position, pathMeasurer.tangent) ? android.support.v4.media.session.b_2.m(pathMeasurer.tangent[0], pathMeasurer.tangent[1]) : 9205357640488583168L;
+                    long posTan = nativeMeasure.getPosTan(rt, pathMeasurer.position, pathMeasurer.tangent) ? androidx.compose.ui.geometry.OffsetKt.Offset(pathMeasurer.tangent[0], pathMeasurer.tangent[1]) : 9205357640488583168L;
                     long tan = posTan;
                     float rotDeg = (float) Math.toDegrees((float) Math.atan2(Offset.getY(posTan), Offset.getX(tan)));
                     // Mark indices start at 1, so the first mark gets -1 and the sides alternate
@@ -92,7 +92,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     int ox = rivetIndex % 2 == 0 ? 1 : -1;
                     float rx = Offset.getX(rp) - (compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6) * (Offset.getY(tan) * ox));
                     float ry = Offset.getY(rp) + (compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6) * (Offset.getX(tan) * ox));
-                    long riv = android.support.v4.media.session.b_2.m(rx, ry);
+                    long riv = androidx.compose.ui.geometry.OffsetKt.Offset(rx, ry);
                     // Rotating by the tangent angle plus 90 degrees turns each mark across the
                     // direction of the path.
                     float af = rotDeg + 90.0f;
@@ -107,8 +107,8 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                         // above zero when progress is 0.
                         float gl = (rt / UiUtilsKt.atLeast(length * this.progress, 1f)) * 0.45f + 0.55f;
                         long lc = StepsCard.GOAL_REACHED_COLOR;
-                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5), Offset.getY(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, 5)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, 5), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 6.8)), null, 120);
-                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), android.support.v4.media.session.b_2.m(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.9), Offset.getY(riv) + compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.6)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.8), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6)), null, 120);
+                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5), Offset.getY(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, 5)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, 5), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 6.8)), null, 120);
+                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.9), Offset.getY(riv) + compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.6)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.8), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6)), null, 120);
                     } catch (Throwable t) {
                         Oscillator.restoreState(drawContext, savedSize);
                         throw t;
@@ -147,7 +147,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                         // of gtan, at steps of 6.283/10 rad, about 36 degrees.
                         float tx = Offset.getX(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 7) + (compat.compose.DrawScopeCalls.toPx(drawScope, 16) * (float) Math.cos(ang));
                         float ty = Offset.getY(gtan) + (compat.compose.DrawScopeCalls.toPx(drawScope, 12) * (float) Math.sin(ang));
-                        DrawScope.drawCircle(drawScope, pc, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.6), android.support.v4.media.session.b_2.m(tx, ty), null, 0, 120);
+                        DrawScope.drawCircle(drawScope, pc, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.6), androidx.compose.ui.geometry.OffsetKt.Offset(tx, ty), null, 0, 120);
                     }
                 }
 
@@ -167,11 +167,11 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(drawScope2, 7);
                 // The top-left is moved in by half the stroke width, so the stroke, centred on the
                 // arc, stays inside the canvas.
-                DrawScope.drawArc(drawScope2, Color2.withAlpha(Color2.FOREGROUND, 0.12f), 0.0f, 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
+                DrawScope.drawArc(drawScope2, Color2.withAlpha(Color2.FOREGROUND, 0.12f), 0.0f, 360.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 832);
                 long arcColor = this.flag ? QuestStyles.accent : Color2.withAlpha(Color2.FOREGROUND, 0.7f);
                 // The arc starts at -90 degrees, the top, and sweeps by the clamped progress; 0.25
                 // gives 90 degrees.
-                DrawScope.drawArc(drawScope2, arcColor, -90.0f, UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * 360.0f, false, android.support.v4.media.session.b_2.m(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawArc(drawScope2, arcColor, -90.0f, UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * 360.0f, false, androidx.compose.ui.geometry.OffsetKt.Offset(strokeWidth / 2, strokeWidth / 2), OverlayUtilsKt.insetSize(drawScope2, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope2, strokeWidth)), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                 break;
             case 2:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
@@ -179,12 +179,12 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                 // flag thickens the line from 4 to 6 and enlarges the knob from 7 to 9.
                 float lineWidth = compat.compose.DrawScopeCalls.toPx(drawScope3, this.flag ? 6 : 4);
                 float centerY = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) / 2;
-                DrawScope.drawLine(drawScope3, Color2.withAlpha(Color2.FOREGROUND, 0.2f), android.support.v4.media.session.b_2.m(0.0f, centerY), OverlayUtilsKt.rightEdge(drawScope3, centerY), lineWidth, 1, null, 0, 480);
+                DrawScope.drawLine(drawScope3, Color2.withAlpha(Color2.FOREGROUND, 0.2f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY), OverlayUtilsKt.rightEdge(drawScope3, centerY), lineWidth, 1, null, 0, 480);
                 // Progress is clamped to 0..1, so neither the fill nor the knob runs past the
                 // width.
-                DrawScope.drawLine(drawScope3, Color2.FOREGROUND, android.support.v4.media.session.b_2.m(0.0f, centerY), android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)), centerY), lineWidth, 1, null, 0, 480);
+                DrawScope.drawLine(drawScope3, Color2.FOREGROUND, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY), androidx.compose.ui.geometry.OffsetKt.Offset(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)), centerY), lineWidth, 1, null, 0, 480);
                 float knobRadius = compat.compose.DrawScopeCalls.toPx(drawScope3, this.flag ? 9 : 7);
-                DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, android.support.v4.media.session.b_2.m(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)), centerY), null, 0, 120);
+                DrawScope.drawCircle(drawScope3, Color2.FOREGROUND, knobRadius, androidx.compose.ui.geometry.OffsetKt.Offset(UiUtilsKt.clamp(this.progress, 0.0f, 1.0f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope3)), centerY), null, 0, 120);
                 break;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = (androidx.compose.ui.graphics.drawscope.DrawScope) value;
@@ -198,7 +198,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     long color = Color2.FOREGROUND;
                     // Placing the top at (1 - fraction) × height keeps every bar aligned to the
                     // bottom.
-                    long cor = android.support.v4.media.session.b_2.m(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)));
+                    long cor = androidx.compose.ui.geometry.OffsetKt.Offset(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)));
                     long cs = UiUtilsKt.sizeOf(barWidth, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)) * heightFraction);
                     // A corner radius of half the bar width rounds the ends completely.
                     DrawScope.drawRoundRect(drawScope4, color, cor, cs, androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);

@@ -59,7 +59,7 @@ public final class ChartDrawer implements Function1 {
                     // Bars of 1 or less are not drawn, but offsetX still advances by their width.
                     if (barWidth > 1.0f) {
                         long color = RevenuePortKt.productColor(icarusProductRevenue.getProduct());
-                        long topLeft = android.support.v4.media.session.b_2.m(offsetX, 0.0f);
+                        long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(offsetX, 0.0f);
                         // Each bar is drawn 2 units narrower than its slot so a gap shows, and
                         // never narrower than 1.
                         long size = Lerp.sizeWithWidth(canvasScope, UiUtilsKt.maxFloat(barWidth - compat.compose.DrawScopeCalls.toPx(canvasScope, 2), 1.0f));

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 import app.math.UiUtilsKt;
 import F0.c_2;
 import F0.f_2;
@@ -10,6 +9,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Canvas drawing. Pulsing draws three rings. Otherwise an arc is drawn only in state "judging" or
@@ -58,7 +58,7 @@ public final class CircleDrawLambda implements Function1 {
                 // sweep turns into the start angle, for example 0.5 gives 180 degrees. The arc
                 // always spans 250 degrees.
                 float startAngle = 360.0f * this.sweep;
-                long topLeft = b_2.m(c_2.e(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius, c_2.f(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius);
+                long topLeft = OffsetKt.Offset(c_2.e(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius, c_2.f(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius);
                 float diameter = radius * half;
                 I0.d_2.J0($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, 3), 0.0f, 1, 0, null, 26), 832);

@@ -76,7 +76,7 @@ public final class CircleDrawer implements Function1 {
                 // width. For example, 40 × 2 × 0.5 gives 40 px.
                 long filledSize = Lerp.sizeWithWidth(drawScope, UiUtilsKt.coerceInFloat(this.amount * step * this.fraction, 0.0f, Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawShape(drawScope, this.color, 0L, filledSize, cornerRadius, null, 242);
-                DrawScope.drawLine(drawScope, Color2.withAlpha(base, 0.85f), android.support.v4.media.session.b_2.m(step, -compat.compose.DrawScopeCalls.toPx(drawScope, two)),
+                DrawScope.drawLine(drawScope, Color2.withAlpha(base, 0.85f), androidx.compose.ui.geometry.OffsetKt.Offset(step, -compat.compose.DrawScopeCalls.toPx(drawScope, two)),
                         WaveMath.offsetPosition(drawScope, two, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)), step), compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f), 0, null, 0, 496);
                 return Unit.INSTANCE;
             }
@@ -88,13 +88,13 @@ public final class CircleDrawer implements Function1 {
                 // The 6dp bar is centred vertically. With a height of 20 px and a bar of 6 px, top
                 // is 7.
                 float top = free / two;
-                long trackOffset = android.support.v4.media.session.b_2.m(0.0f, top);
+                long trackOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                 long trackSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), barHeight);
                 float corner = barHeight / two;
                 long trackCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
                 // The track is drawn before the fill so that the fill paints over it.
                 DrawScope.drawShape(drawScope, RevenuePortColors.dividerColorPacked(), trackOffset, trackSize, trackCorner, null, 240);
-                long fillOffset = android.support.v4.media.session.b_2.m(0.0f, top);
+                long fillOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                 // amount is a fraction of the width, and the marker sits at width × fraction.
                 long fillSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.amount, barHeight);
                 long fillCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
@@ -102,7 +102,7 @@ public final class CircleDrawer implements Function1 {
                 long base = Color2.BASE;
                 float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float marker = this.fraction;
-                DrawScope.drawLine(drawScope, base, android.support.v4.media.session.b_2.m(width * marker, 0.0f),
+                DrawScope.drawLine(drawScope, base, androidx.compose.ui.geometry.OffsetKt.Offset(width * marker, 0.0f),
                         Easing.advance(drawScope, OverlayUtilsKt.markerEnd(drawScope, marker)), compat.compose.DrawScopeCalls.toPx(drawScope, two), 0, null, 0, 496);
                 return Unit.INSTANCE;
             }
@@ -171,7 +171,7 @@ public final class CircleDrawer implements Function1 {
                         double cos = Math.cos(angle);
                         double reach = distance;
                         DrawScope.drawCircle(drawScope, sparkColor, sparkSize,
-                                android.support.v4.media.session.b_2.m(offsetX + (float) (cos * reach),
+                                androidx.compose.ui.geometry.OffsetKt.Offset(offsetX + (float) (cos * reach),
                                 Offset.offsetY(center) + (float) (Math.sin(angle) * reach)), null, 0, 120);
                     }
                 }
@@ -194,7 +194,7 @@ public final class CircleDrawer implements Function1 {
                 float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float doubleInset = 2 * inset;
                 long arcSize = OverlayUtilsKt.packedSize(drawScope, doubleInset, width - doubleInset);
-                long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(inset, inset);
                 SystemDeckHolder.INSTANCE.getClass();
                 ThemeColors.INSTANCE.getClass();
                 DrawScope.drawArc(drawScope, ThemeColors.getCP_SUBTLE(), -90.0f, 360.0f, false, topLeft, arcSize, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
@@ -256,7 +256,7 @@ public final class CircleDrawer implements Function1 {
                     double cos = Math.cos(radians);
                     double reach = sparkRadius;
                     DrawScope.drawCircle(drawScope, sparkColor, sparkSize,
-                            android.support.v4.media.session.b_2.m(offsetX + (float) (cos * reach),
+                            androidx.compose.ui.geometry.OffsetKt.Offset(offsetX + (float) (cos * reach),
                             Offset.offsetY(compat.compose.DrawScopeCalls.getCenter(drawScope)) + (float) (Math.sin(radians) * reach)), null, 0, 120);
                 }
                 return Unit.INSTANCE;

@@ -52,17 +52,17 @@ public final class DashedLineDrawer implements Function1 {
             // Filled is checked first, so a bar that is both filled and at lastIndex - 1 takes
             // filledColor. lastIndex counts from 1.
             if (index < this.filledSegments) {
-                long offsetOf = android.support.v4.media.session.b_2.m(left, compat.compose.DrawScopes.j0(drawScope2, spacing));
+                long offsetOf = androidx.compose.ui.geometry.OffsetKt.Offset(left, compat.compose.DrawScopes.j0(drawScope2, spacing));
                 long packFloatsRaw = UiUtilsKt.packFloatsRaw(width, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) - compat.compose.DrawScopes.j0(drawScope2, 4));
                 I0.d_2.G0(drawScope2, this.filledColor, offsetOf, packFloatsRaw, pack, null, 240);
             } else if (index == this.lastIndex - 1) {
                 // Unlike the other bars, this one starts at the top edge and takes its size from
                 // Lerp.endOf.
-                long offsetOf2 = android.support.v4.media.session.b_2.m(left, 0.0f);
+                long offsetOf2 = androidx.compose.ui.geometry.OffsetKt.Offset(left, 0.0f);
                 long endOf = Lerp.endOf(drawScope2, width);
                 I0.d_2.G0(drawScope2, this.lastColor, offsetOf2, endOf, pack, null, 240);
             } else {
-                long offsetOf3 = android.support.v4.media.session.b_2.m(left, compat.compose.DrawScopes.j0(drawScope2, spacing));
+                long offsetOf3 = androidx.compose.ui.geometry.OffsetKt.Offset(left, compat.compose.DrawScopes.j0(drawScope2, spacing));
                 long packFloatsRaw2 = UiUtilsKt.packFloatsRaw(width, F0.f_2.b(compat.compose.DrawScopes.f(drawScope2)) - compat.compose.DrawScopes.j0(drawScope2, 4));
                 I0.d_2.G0(drawScope2, this.emptyColor, offsetOf3, packFloatsRaw2, pack, null, 240);
             }

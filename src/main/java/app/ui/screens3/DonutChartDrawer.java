@@ -53,7 +53,7 @@ public final class DonutChartDrawer implements Function1<androidx.compose.ui.gra
         // This is half the stroke width. A stroke is centered on its arc path.
         float s = stroke / 2;
         long topLeft = OverlayUtilsKt.packOffset($this$Canvas, stroke, com.google.mediapipe.tasks.components.containers.a_2.c($this$Canvas, stroke));
-        long inset = android.support.v4.media.session.b_2.m(s, s);
+        long inset = androidx.compose.ui.geometry.OffsetKt.Offset(s, s);
         // The background ring starts at -90 degrees, which is 12 o'clock, and sweeps a full circle
         // at 10% alpha.
         DrawScope.drawArc($this$Canvas, Color2.copyWithAlpha(Color2.BASE, 0.1f), -90.0f, 360.0f, false, inset, topLeft, compat.compose.Strokes.stroke(stroke, 0.0f, 0, 0, null, 30), 832);

@@ -131,20 +131,20 @@ public final class DrawLambda implements Function1 {
                                 throw null;
                             }
                             WeightEntry dotEntry = (WeightEntry) dotItem;
-                            DrawScope.drawDot(drawScope, Color2.alphaScaled(Color2.LineColor, 0.85f), compat.compose.DrawScopeCalls.toPx(drawScope, 2.2f), android.support.v4.media.session.b_2.m(NutritionBodyKt.tape$x(dotIndex, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, dotEntry.weightKg)), null, 0, 120);
+                            DrawScope.drawDot(drawScope, Color2.alphaScaled(Color2.LineColor, 0.85f), compat.compose.DrawScopeCalls.toPx(drawScope, 2.2f), androidx.compose.ui.geometry.OffsetKt.Offset(NutritionBodyKt.tape$x(dotIndex, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, dotEntry.weightKg)), null, 0, 120);
                             dotIndex = nextDot;
                         }
                     }
                     // index must be a valid position in the list, since list.get throws otherwise.
                     // The highlight and the guide are placed at this captured index.
-                    long pack = android.support.v4.media.session.b_2.m(NutritionBodyKt.tape$x(index, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, ((WeightEntry) list.get(index)).weightKg));
+                    long pack = androidx.compose.ui.geometry.OffsetKt.Offset(NutritionBodyKt.tape$x(index, drawScope, list), NutritionBodyKt.tape$y(drawScope, baseline, maxFloat, ((WeightEntry) list.get(index)).weightKg));
                     // The guide is shown only while the state holds an index inside the list, but
                     // its position comes from the captured index.
                     int intValue = ((MutableIntState) second).getIntValue();
                     int size = list.size();
                     // Vertical guide while a point is selected.
                     if (intValue >= 0 && intValue < size) {
-                        DrawScope.drawMarker(drawScope, Color2.alphaScaled(Color2.LineColor, 0.3f), android.support.v4.media.session.b_2.m(Offset.x(pack), 0.0f), Easing.transformOffset(drawScope, Offset.x(pack)), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
+                        DrawScope.drawMarker(drawScope, Color2.alphaScaled(Color2.LineColor, 0.3f), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.x(pack), 0.0f), Easing.transformOffset(drawScope, Offset.x(pack)), compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0, null, 0, 496);
                     }
                     // The faint halo is drawn first and the solid dot over it.
                     DrawScope.drawDot(drawScope, Color2.alphaScaled(NutritionBodyKt.highlightColor, 0.3f), compat.compose.DrawScopeCalls.toPx(drawScope, 8), pack, null, 0, 120);

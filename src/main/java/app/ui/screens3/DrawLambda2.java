@@ -71,7 +71,7 @@ public final class DrawLambda2 implements Function1 {
                 // dp on and 4 dp off, converted with toPx so it scales with density: at density 2
                 // the intervals are {10, 8} px.
                 DrawScope.drawLine($this$Canvas, Color2.copyAlpha(ExpensePartsKt.getBorderColor(), 0.45F),
-                        android.support.v4.media.session.b_2.m(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
+                        androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
                         compat.compose.DrawScopeCalls.toPx($this$Canvas, 1), 0,
                         Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, 5), compat.compose.DrawScopeCalls.toPx($this$Canvas, 4)}), 0, 464);
                 return Unit.INSTANCE;
@@ -97,7 +97,7 @@ public final class DrawLambda2 implements Function1 {
                 // Same line as case 2, but with lightTone at 40% alpha instead of guideColor at
                 // 45%.
                 DrawScope.drawLine($this$Canvas, Color2.copyAlpha(Color2.lightTone, 0.4F),
-                        android.support.v4.media.session.b_2.m(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
+                        androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, 0.0F), OverlayUtilsKt.endOffset($this$Canvas, 0.0F),
                         compat.compose.DrawScopeCalls.toPx($this$Canvas, 1), 0,
                         Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx($this$Canvas, 5), compat.compose.DrawScopeCalls.toPx($this$Canvas, 4)}), 0, 464);
                 return Unit.INSTANCE;
@@ -112,8 +112,8 @@ public final class DrawLambda2 implements Function1 {
                 // Draws a horizontal 1.5 dp line through the vertical centre. The on-interval is
                 // only 0.1 px, so the visible marks come from the stroke cap (style 1) and repeat
                 // every 5 dp plus 0.1 px.
-                DrawScope.drawLine($this$Canvas, ringStrokeW, android.support.v4.media.session.b_2.m(0.0F, height / f),
-                        android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)),
+                DrawScope.drawLine($this$Canvas, ringStrokeW, androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, height / f),
+                        androidx.compose.ui.geometry.OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)),
                                 Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$Canvas)) / f),
                         compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 1, Brush.dashEffect(new float[]{0.1F, compat.compose.DrawScopeCalls.toPx($this$Canvas, 5)}), 0, 448);
                 return Unit.INSTANCE;
@@ -151,19 +151,19 @@ public final class DrawLambda2 implements Function1 {
                 // square span half on each side of centreX. For a 200×100 canvas, the line runs
                 // from x 50 to 150 at y 50.
                 float half = Size2.getHeight(compat.compose.DrawScopeCalls.getSize($this$drawBehind)) / f;
-                long ringCenter = android.support.v4.media.session.b_2.m(centreX, 0.0F);
+                long ringCenter = androidx.compose.ui.geometry.OffsetKt.Offset(centreX, 0.0F);
                 long end = Easing.bottomAt($this$drawBehind, centreX);
                 float lineWidth = 1;
                 DrawScope.drawLine($this$drawBehind, ringStrokeW, ringCenter, end, compat.compose.DrawScopeCalls.toPx($this$drawBehind, lineWidth), 0,
                         pathEffect, 0, 464);
                 float left = centreX - half;
-                DrawScope.drawLine($this$drawBehind, ringStrokeW, android.support.v4.media.session.b_2.m(left, centreY),
-                        android.support.v4.media.session.b_2.m(centreX + half, centreY),
+                DrawScope.drawLine($this$drawBehind, ringStrokeW, androidx.compose.ui.geometry.OffsetKt.Offset(left, centreY),
+                        androidx.compose.ui.geometry.OffsetKt.Offset(centreX + half, centreY),
                         compat.compose.DrawScopeCalls.toPx($this$drawBehind, lineWidth), 0, pathEffect, 0, 464);
                 // The square's top-left is (centreX - half, 0) and its side comes from half * 2,
                 // which is the canvas height. It is therefore centred horizontally but can
                 // overflow a canvas narrower than it is tall.
-                DrawScope.drawRect($this$drawBehind, ringStrokeW, android.support.v4.media.session.b_2.m(left, 0.0F),
+                DrawScope.drawRect($this$drawBehind, ringStrokeW, androidx.compose.ui.geometry.OffsetKt.Offset(left, 0.0F),
                         Lerp.sizeOf($this$drawBehind, half * f), 0.0F,
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$drawBehind, lineWidth), 0.0F, 0, 0, null, 30), 104);
                 return Unit.INSTANCE;
@@ -195,14 +195,14 @@ public final class DrawLambda2 implements Function1 {
                 // does not stretch the mark vertically.
                 float r = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas));
                 long strokeC = Color2.contrastTone;
-                long start = android.support.v4.media.session.b_2.m(0.3F * r, 0.52F * r);
+                long start = androidx.compose.ui.geometry.OffsetKt.Offset(0.3F * r, 0.52F * r);
                 float cornerX = 0.45F * r;
                 float cornerY = r * 0.66F;
-                long end = android.support.v4.media.session.b_2.m(cornerX, cornerY);
+                long end = androidx.compose.ui.geometry.OffsetKt.Offset(cornerX, cornerY);
                 float sWidth = (float) 2.2;
                 DrawScope.drawLine($this$Canvas, strokeC, start, end, compat.compose.DrawScopeCalls.toPx($this$Canvas, sWidth), 1, null, 0, 480);
-                DrawScope.drawLine($this$Canvas, strokeC, android.support.v4.media.session.b_2.m(cornerX, cornerY),
-                        android.support.v4.media.session.b_2.m(0.72F * r, r * 0.36F), compat.compose.DrawScopeCalls.toPx($this$Canvas, sWidth), 1, null,
+                DrawScope.drawLine($this$Canvas, strokeC, androidx.compose.ui.geometry.OffsetKt.Offset(cornerX, cornerY),
+                        androidx.compose.ui.geometry.OffsetKt.Offset(0.72F * r, r * 0.36F), compat.compose.DrawScopeCalls.toPx($this$Canvas, sWidth), 1, null,
                         0, 480);
                 return Unit.INSTANCE;
             }
@@ -237,7 +237,7 @@ public final class DrawLambda2 implements Function1 {
                 // bounds have top-left (0.16r, 0.44h) and size (0.6r, 0.46h), and the stroke is
                 // 1.6 dp.
                 DrawScope.drawArc($this$Canvas, triBrush, 105.0F, 60.0F, false,
-                        android.support.v4.media.session.b_2.m(0.16F * r, h * 0.44F),
+                        androidx.compose.ui.geometry.OffsetKt.Offset(0.16F * r, h * 0.44F),
                         UiUtilsKt.packFloatsRaw(r * 0.6F, middleY),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.6), 0.0F, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
@@ -252,7 +252,7 @@ public final class DrawLambda2 implements Function1 {
             case 21: {
                 androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-                long ringCenter = android.support.v4.media.session.b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)), 0.0F);
+                long ringCenter = androidx.compose.ui.geometry.OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas)), 0.0F);
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, 1);
                 DrawScope.drawLine($this$Canvas, RevenuePortColors.dividerColorPacked(), 0L, ringCenter, strokeWidth, 0, null, 0, 496);
                 return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 
 import drawing.Lerp;
 import app.geometry.Size2;
@@ -8,6 +7,7 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
+import androidx.compose.ui.geometry.OffsetKt;
 
 // Mode 0 draws a circular arc gauge, any other mode a horizontal progress bar.
 public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
@@ -43,20 +43,20 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
                 float px = compat.compose.DrawScopes.j0(arcScope, 6);
                 float f = px / 2;
                 long packOffset = OverlayUtilsKt.packOffset(arcScope, px, a_2.c(arcScope, px));
-                long create = b_2.m(f, f);
+                long create = OffsetKt.Offset(f, f);
                 androidx.compose.ui.graphics.drawscope.Stroke stroke = compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26);
                 // background track: 270 degree arc starting at 135 degrees
                 I0.d_2.J0(arcScope, this.trackColor, 135.0f, 270.0f, false, create, packOffset, stroke, 832);
                 // Progress is clamped to 0..1, so the progress arc never sweeps past the 270
                 // degree track. For example, 0.5 gives a 135 degree sweep.
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat(this.progress, 0.0f, 1.0f);
-                long create2 = b_2.m(f, f);
+                long create2 = OffsetKt.Offset(f, f);
                 I0.d_2.J0(arcScope, this.progressColor, 135.0f, coerceInFloat2 * 270.0f, false, create2, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
                 return kotlin.Unit.INSTANCE;
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope barScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float f2 = Lerp.minSideOf(barScope, "$this$Canvas") / 2;
-                long create3 = b_2.m(0.0f, f2);
+                long create3 = OffsetKt.Offset(0.0f, f2);
                 long packSizeFromDensity = OverlayUtilsKt.packSizeFromDensity(barScope, f2);
                 float px2 = compat.compose.DrawScopes.j0(barScope, 1);
                 I0.d_2.p0(barScope, this.trackColor, create3, packSizeFromDensity, px2, 0, null, 0, 496);
@@ -64,8 +64,8 @@ public final class GaugeDrawer implements kotlin.jvm.functions.Function1 {
                 // Only positive progress draws the filled line. This value is not clamped, and the
                 // line's end x is width times progress: 0.25 on a 200 px bar ends at 50.
                 if (f3 > 0.0f) {
-                    long create4 = b_2.m(0.0f, f2);
-                    long create5 = b_2.m(Size2.width(compat.compose.DrawScopes.f(barScope)) * f3, f2);
+                    long create4 = OffsetKt.Offset(0.0f, f2);
+                    long create5 = OffsetKt.Offset(Size2.width(compat.compose.DrawScopes.f(barScope)) * f3, f2);
                     float px3 = compat.compose.DrawScopes.j0(barScope, 3);
                     I0.d_2.p0(barScope, this.progressColor, create4, create5, px3, 1, null, 0, 480);
                 }

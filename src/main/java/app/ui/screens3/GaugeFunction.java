@@ -40,7 +40,7 @@ public final class GaugeFunction implements Function1 {
                 Intrinsics.checkNotNullParameter(canvasScope, "$this$Canvas");
                 float strokeWidth = compat.compose.DrawScopeCalls.toPx(canvasScope, 5);
                 float halfStroke = strokeWidth / 2;
-                long topLeft = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke);
                 long arcSize = UiUtilsKt.packOffset(canvasScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(canvasScope, strokeWidth));
                 Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                 // Background track, then the progress arc on top of it.
@@ -54,7 +54,7 @@ public final class GaugeFunction implements Function1 {
                 // same 135-degree start as the track.
                 float sweep = UiUtilsKt.coerceInFloat((float) (progress / 100.0d), 0.0f, 1.0f) * 270.0f;
                 Stroke stroke2 = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
-                long topLeft2 = android.support.v4.media.session.b_2.m(halfStroke, halfStroke);
+                long topLeft2 = androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke);
                 long arcSize2 = UiUtilsKt.packOffset(canvasScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(canvasScope, strokeWidth));
                 drawing.DrawScope.drawArc(canvasScope, color, 135.0f, sweep, false, topLeft2, arcSize2, stroke2, 832);
                 return Unit.INSTANCE;

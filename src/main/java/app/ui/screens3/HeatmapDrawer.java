@@ -64,7 +64,7 @@ public final class HeatmapDrawer implements Function1 {
             iIntValue = 1;
         }
         float f2 = fHeight;
-        long jCreateOffset = android.support.v4.media.session.b_2.m(0.0f, f2);
+        long jCreateOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, f2);
         long jPackSizeFromDensity = OverlayUtilsKt.packSizeFromDensity(drawScope, fHeight);
         float f3 = 1;
         long j = this.backgroundColor;
@@ -109,7 +109,7 @@ public final class HeatmapDrawer implements Function1 {
                 } else {
                     j4 = this.neutralColor;
                 }
-                long offset = android.support.v4.media.session.b_2.m(((fWidth2 - f) / 2) + (i3 * fWidth2), f2 - fHeight2);
+                long offset = androidx.compose.ui.geometry.OffsetKt.Offset(((fWidth2 - f) / 2) + (i3 * fWidth2), f2 - fHeight2);
                 long packFloatsRaw = UiUtilsKt.packFloatsRaw(f, fHeight2 * 2);
                 float f4 = f / 2;
                 // A radius of half the bar width makes fully rounded ends.
@@ -125,7 +125,7 @@ public final class HeatmapDrawer implements Function1 {
         // The marker x is the centre of the last (today) slot: width minus half a slot.
         float fWidth3 = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)) - f5;
         float fPx2 = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.5d);
-        DrawScope.drawLine$default(drawScope, jCopyAlpha, android.support.v4.media.session.b_2.m(fWidth3, 0.0f), Easing.endPoint(drawScope, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f5)), fPx2, 0, null, 0, i2);
+        DrawScope.drawLine$default(drawScope, jCopyAlpha, androidx.compose.ui.geometry.OffsetKt.Offset(fWidth3, 0.0f), Easing.endPoint(drawScope, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, f5)), fPx2, 0, null, 0, i2);
         return Unit.INSTANCE;
     }
 }

@@ -99,7 +99,7 @@ public final class LineChartCanvas implements Function1 {
 
             float bandWidth = Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas));
             float yMax = PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, ((Number) target.getSecond()).floatValue());
-            long offset = android.support.v4.media.session.b_2.m(0.0f, yMax);
+            long offset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, yMax);
             float yMin = PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, ((Number) target.getFirst()).floatValue());
             long bandSize = UiUtilsKt.packFloatsRaw(bandWidth, yMin - yMax);
             float cornerRadius = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
@@ -107,8 +107,8 @@ public final class LineChartCanvas implements Function1 {
             drawing.DrawScope.drawRoundRect(Canvas, targetBand, offset,
                     bandSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius),
                     null, 240);
-        } else drawing.DrawScope.drawLine(Canvas, this.lineColor, android.support.v4.media.session.b_2.m(0.0f, PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
-                android.support.v4.media.session.b_2.m(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)), PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
+        } else drawing.DrawScope.drawLine(Canvas, this.lineColor, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
+                androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)), PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
                 compat.compose.DrawScopeCalls.toPx(Canvas, 1), 0, null, 0, 496);
 
         int lastIndex = arrayList.size() - 1;
@@ -157,7 +157,7 @@ public final class LineChartCanvas implements Function1 {
 
             // Small dots mark reached points except the last one, which gets its own marker below.
             if (((float) i3) <= progress && i3 < arrayList.size() - 1) drawing.DrawScope.drawCircle(Canvas, Color2.withAlpha(this.fillColor, 0.5f),
-                    compat.compose.DrawScopeCalls.toPx(Canvas, 2), android.support.v4.media.session.b_2.m(PermissiveScreenKt.stepOffset(topPadding,
+                    compat.compose.DrawScopeCalls.toPx(Canvas, 2), androidx.compose.ui.geometry.OffsetKt.Offset(PermissiveScreenKt.stepOffset(topPadding,
                                 Canvas, arrayList, i3),
                             PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, v)),
                     null, 0, 120);
@@ -168,7 +168,7 @@ public final class LineChartCanvas implements Function1 {
         // The halo and dot on the last point appear only at the end of the animation, from 0.98
         // on.
         if (((Number) animProgress.getValue()).floatValue() >= 0.98f) {
-            long off = android.support.v4.media.session.b_2.m(PermissiveScreenKt.stepOffset(topPadding, Canvas, arrayList, arrayList.size() - 1),
+            long off = androidx.compose.ui.geometry.OffsetKt.Offset(PermissiveScreenKt.stepOffset(topPadding, Canvas, arrayList, arrayList.size() - 1),
                     PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax,
                             ((Number) CollectionsKt.last(arrayList)).floatValue()));
 

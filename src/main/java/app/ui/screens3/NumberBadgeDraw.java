@@ -28,13 +28,13 @@ public final class NumberBadgeDraw implements Function1 {
         // The highlighted badge uses 0.9 alpha and the plain one 0.55.
         long c = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4292892234L), this.$highlighted ? 0.9f : 0.55f);
         float width = 46;
-        I0.d_2.O(drawBehind, c, android.support.v4.media.session.b_2.m(compat.compose.DrawScopes.j0(drawBehind, width), 0.0f), A4.c_2.f(drawBehind, compat.compose.DrawScopes.j0(drawBehind, 1)), 0.0f, null, 120);
+        I0.d_2.O(drawBehind, c, androidx.compose.ui.geometry.OffsetKt.Offset(compat.compose.DrawScopes.j0(drawBehind, width), 0.0f), A4.c_2.f(drawBehind, compat.compose.DrawScopes.j0(drawBehind, 1)), 0.0f, null, 120);
         // Number 7 gives the label "№7".
         StringBuilder sb = new StringBuilder("\u2116");
         sb.append(this.$number);
         androidx.compose.ui.text.TextLayoutResult a = compat.compose.TextMeasures.measure$default(this.$this_CompositionLocalProvider, sb.toString(), this.$textStyle, 0, 1020);
         // Center the measured label horizontally within the badge width.
-        A3.f_2.X(drawBehind, a, android.support.v4.media.session.b_2.m((compat.compose.DrawScopes.j0(drawBehind, width) - ((int) (compat.compose.TextLayouts.packedSize(a) >> 32))) / 2.0f, compat.compose.DrawScopes.j0(drawBehind, 16)), 0.0f, 250);
+        A3.f_2.X(drawBehind, a, androidx.compose.ui.geometry.OffsetKt.Offset((compat.compose.DrawScopes.j0(drawBehind, width) - ((int) (compat.compose.TextLayouts.packedSize(a) >> 32))) / 2.0f, compat.compose.DrawScopes.j0(drawBehind, 16)), 0.0f, 250);
         return Unit.INSTANCE;
     }
 }

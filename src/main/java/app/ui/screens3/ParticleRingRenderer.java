@@ -34,7 +34,7 @@ public final class ParticleRingRenderer implements Function1 {
             float f = (random.b() * 0.8f + 0.15f) * width;
             float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
             // y falls between 10% and 100% of the height.
-            long offset = android.support.v4.media.session.b_2.m(f, (random.b() * 0.9f + 0.1f) * height);
+            long offset = androidx.compose.ui.geometry.OffsetKt.Offset(f, (random.b() * 0.9f + 0.1f) * height);
             arrayList.add(F0.c_2.box(offset));
         }
         int iNextInt2 = random.d(0, 4) + 2;

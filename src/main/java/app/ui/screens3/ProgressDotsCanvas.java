@@ -70,7 +70,7 @@ public final class ProgressDotsCanvas implements Function1 {
 
             // The oval is 4.4 by 5.4 density units, and half of each is subtracted so the oval is
             // centered on x and y.
-            drawing.DrawScope.drawOval(Canvas, col, android.support.v4.media.session.b_2.m(x
+            drawing.DrawScope.drawOval(Canvas, col, androidx.compose.ui.geometry.OffsetKt.Offset(x
                             - (Canvas.getDensity() * 2.2f), y
                             - (Canvas.getDensity() * 2.8f)),
                     UiUtilsKt.packFloatsRaw(Canvas.getDensity() * 4.4f, Canvas.getDensity() * 5.4f), null, 120);

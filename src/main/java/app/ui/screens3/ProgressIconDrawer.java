@@ -41,7 +41,7 @@ public final class ProgressIconDrawer implements Function1 {
                 float cell = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / 14.0F;
                 drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), 0.0F, null, 122);
                 drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), android.support.v4.media.session.b_2.m(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
                 long baseColor = ColorFactory.fromArgb(4284099114L);
                 State state = this.progressState;
                 float floatValue = ((Number) state.getValue()).floatValue();
@@ -51,17 +51,17 @@ public final class ProgressIconDrawer implements Function1 {
                 long bodyColor = ColorFactory.blend(baseColor, floatValue, progressColor);
                 long outlineColor = ColorFactory.fromArgb(4279243802L);
                 float fourCells = 4 * cell;
-                long outlineOffset = android.support.v4.media.session.b_2.m(2 * cell, fourCells);
+                long outlineOffset = androidx.compose.ui.geometry.OffsetKt.Offset(2 * cell, fourCells);
                 float sixCells = 6 * cell;
                 drawing.DrawScope.drawRect(drawScope, outlineColor, outlineOffset, UiUtilsKt.sizeOf(sixCells, sixCells), 0.0F, null, 120);
                 float threeCells = 3 * cell;
                 float fiveCells = 5 * cell;
-                drawing.DrawScope.drawRect(drawScope, bodyColor, android.support.v4.media.session.b_2.m(threeCells, fiveCells), UiUtilsKt.sizeOf(fourCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, bodyColor, androidx.compose.ui.geometry.OffsetKt.Offset(threeCells, fiveCells), UiUtilsKt.sizeOf(fourCells, fourCells), 0.0F, null, 120);
                 // The glow square appears only above progress 0.5. Its alpha is progress × 0.25,
                 // so at most 0.25.
                 if (((Number) state.getValue()).floatValue() > 0.5F) {
                     long glowColor = Color2.withAlpha(progressColor, ((Number) state.getValue()).floatValue() * 0.25F);
-                    long glowOffset = android.support.v4.media.session.b_2.m(1 * cell, threeCells);
+                    long glowOffset = androidx.compose.ui.geometry.OffsetKt.Offset(1 * cell, threeCells);
                     float glowSize = 8 * cell;
                     drawing.DrawScope.drawRect(drawScope, glowColor, glowOffset, UiUtilsKt.sizeOf(glowSize, glowSize), 0.0F, null, 120);
                 }
@@ -70,15 +70,15 @@ public final class ProgressIconDrawer implements Function1 {
                 float eightCells = 8 * cell;
                 // The knob travels over track, which is the remaining width minus 8 cells.
                 float track = remaining - eightCells;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), android.support.v4.media.session.b_2.m(barStart, fiveCells), UiUtilsKt.sizeOf(track + sixCells, fourCells), 0.0F, null, 120);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), android.support.v4.media.session.b_2.m(barStart + cell, 6.5F * cell), UiUtilsKt.sizeOf(track + fourCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart, fiveCells), UiUtilsKt.sizeOf(track + sixCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart + cell, 6.5F * cell), UiUtilsKt.sizeOf(track + fourCells, cell), 0.0F, null, 120);
                 // The knob moves linearly with progress. For example, progress 0.5 with a 40 px
                 // track puts it 20 px past barStart.
                 float knobX = ((Number) state.getValue()).floatValue() * track + barStart;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), android.support.v4.media.session.b_2.m(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, eightCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, eightCells), 0.0F, null, 120);
                 float floatValue1 = ((Number) state.getValue()).floatValue();
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), android.support.v4.media.session.b_2.m(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, threeCells), 0.0F, null, 120);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), android.support.v4.media.session.b_2.m(knobX, 10 * cell), UiUtilsKt.sizeOf(sixCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, threeCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, 10 * cell), UiUtilsKt.sizeOf(sixCells, cell), 0.0F, null, 120);
                 return Unit.INSTANCE;
             }
             default: {
@@ -92,14 +92,14 @@ public final class ProgressIconDrawer implements Function1 {
                 float inset = strokeWidth / 2.0F;
                 DrawScope drawScope2 = contentScope;
                 long arcSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth);
-                drawing.DrawScope.drawArc(contentScope, Color2.withAlpha(Color2.White, 0.14F), 0.0F, 360.0F, false, android.support.v4.media.session.b_2.m(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
+                drawing.DrawScope.drawArc(contentScope, Color2.withAlpha(Color2.White, 0.14F), 0.0F, 360.0F, false, androidx.compose.ui.geometry.OffsetKt.Offset(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
                 State state = this.progressState;
                 // At progress 0 only the faint full track is drawn.
                 if (((Number) state.getValue()).floatValue() > 0.0F) {
                     // The arc starts at -90°, the top, and sweeps progress × 360°. For example,
                     // 0.25 gives 90°.
                     float sweep = ((Number) state.getValue()).floatValue() * 360.0F;
-                    long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
+                    long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(inset, inset);
                     Stroke roundStroke = compat.compose.Strokes.stroke(strokeWidth, 0.0F, 1, 0, null, 26);
                     drawing.DrawScope.drawArc(contentScope, this.progressColor, -90.0F, sweep, false, topLeft, arcSize, roundStroke, 832);
                 }

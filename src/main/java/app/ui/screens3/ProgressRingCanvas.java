@@ -68,21 +68,21 @@ public final class ProgressRingCanvas implements Function1 {
                     // to 0.03..1 so a tiny value still shows a sliver. Example: max 80, scale 200
                     // gives 0.4, a sweep of 108 degrees.
                     float fraction = UiUtilsKt.coerceInFloat((float) (Math.max(dashboardProductRevenue.getLastMonth(), dashboardProductRevenue.getThisMonth()) / this.scale), 0.03f, 1.0f);
-                    long topLeft = android.support.v4.media.session.b_2.m(inset, inset);
+                    long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(inset, inset);
                     Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     // The faint full track is drawn first so the coloured fill is painted over it.
                     // Both arcs start at 135 degrees and span at most 270, leaving a 90 degree
                     // gap.
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
                     DrawScope.drawArc(drawScope, RevenuePortKt.productColor(dashboardProductRevenue.product), 135.0f, 270.0f * fraction, false,
-                            android.support.v4.media.session.b_2.m(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                            androidx.compose.ui.geometry.OffsetKt.Offset(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     n5 = n4;
                 }
                 // With no products, only one faint outer track is drawn, so the ring still has a
                 // shape.
                 if (list.isEmpty()) {
                     float half = strokeWidth / 2.0f;
-                    long topLeft = android.support.v4.media.session.b_2.m(half, half);
+                    long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(half, half);
                     long arcSize = OverlayUtilsKt.packOffset(drawScope, strokeWidth, com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth));
                     Stroke stroke = compat.compose.Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26);
                     DrawScope.drawArc(drawScope, DashboardScreenKt.faintTint, 135.0f, 270.0f, false, topLeft, arcSize, stroke, 832);
@@ -93,7 +93,7 @@ public final class ProgressRingCanvas implements Function1 {
                 // 30-day timeline with tick marks and a dot per recurring item
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) object;
                 float centerY = DrawHelpers.height(drawScope, "$this$Canvas") / 2;
-                DrawScope.drawLine(drawScope, Color2.copyAlpha(Color2.base, 0.3f), android.support.v4.media.session.b_2.m(0.0f, centerY),
+                DrawScope.drawLine(drawScope, Color2.copyAlpha(Color2.base, 0.3f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY),
                         OverlayUtilsKt.packSizeFromDensity(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f), 1, null, 0, 480);
                 // Five ticks at days 0, 7, 14, 21 and 28 of a 30-day span. At width 300 they sit
                 // at x = 0, 70, 140, 210, 280.
@@ -120,8 +120,8 @@ public final class ProgressRingCanvas implements Function1 {
                     long color = recurringItem.daysUntilDue <= 3 ? ExpensePartsKt.getAccentColor() : Color2.base;
                     // A halo 3 larger than the dot is drawn at 25% alpha beneath it.
                     DrawScope.drawCircle(drawScope, Color2.copyAlpha(color, 0.25f), compat.compose.DrawScopeCalls.toPx(drawScope, 3) + radius,
-                            android.support.v4.media.session.b_2.m(x, centerY), null, 0, 120);
-                    DrawScope.drawCircle(drawScope, color, radius, android.support.v4.media.session.b_2.m(x, centerY), null, 0, 120);
+                            androidx.compose.ui.geometry.OffsetKt.Offset(x, centerY), null, 0, 120);
+                    DrawScope.drawCircle(drawScope, color, radius, androidx.compose.ui.geometry.OffsetKt.Offset(x, centerY), null, 0, 120);
                 }
                 return Unit.INSTANCE;
             }

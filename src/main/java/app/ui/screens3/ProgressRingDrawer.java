@@ -45,7 +45,7 @@ public final class ProgressRingDrawer implements Function1 {
                         ? 1.0F - (((Number) progress.getValue()).floatValue() - 0.85F) / 0.15F : 1.0F;
                 float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float divisor = 2;
-                long center = android.support.v4.media.session.b_2.m(width / divisor, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / divisor);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(width / divisor, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / divisor);
                 float radius = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.4F;
                 float sweep = sweepFraction * 330.0F;
                 // One dot per 2° of sweep, with at least 1 step. The loop runs step 0 to steps
@@ -69,7 +69,7 @@ public final class ProgressRingDrawer implements Function1 {
                         float centerX = Offset.x(center);
                         float x = (float) Math.cos(radians) * radius + centerX;
                         float centerY = Offset.y(center);
-                        drawing.DrawScope.drawCircle(drawScope, dotColor, dotSize / 2.0F, android.support.v4.media.session.b_2.m(x, (float) Math.sin(radians) * radius + centerY), null, 0, 120);
+                        drawing.DrawScope.drawCircle(drawScope, dotColor, dotSize / 2.0F, androidx.compose.ui.geometry.OffsetKt.Offset(x, (float) Math.sin(radians) * radius + centerY), null, 0, 120);
                         if (step == steps) {
                             break;
                         }
@@ -93,7 +93,7 @@ public final class ProgressRingDrawer implements Function1 {
                 DrawScope drawScope3 = (DrawScope) obj;
                 float width = OverlayUtilsKt.checkedWidth(drawScope3, "$this$Canvas");
                 float divisor = 2;
-                long center = android.support.v4.media.session.b_2.m(width / divisor, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope3)) / divisor);
+                long center = androidx.compose.ui.geometry.OffsetKt.Offset(width / divisor, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope3)) / divisor);
                 Color2[] colors = new Color2[2];
                 // The glow peaks at alpha 0.35 at full progress and fades to transparent at 0.6 of
                 // the smaller side.

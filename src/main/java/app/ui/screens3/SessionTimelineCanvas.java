@@ -61,9 +61,9 @@ public final class SessionTimelineCanvas implements Function1 {
         long j = this.accentColor;
         float strokeWidth = 1;
         // Guide lines at 4h and 8h, plus the baseline
-        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.08f), android.support.v4.media.session.b_2.m(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
-        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.22f), android.support.v4.media.session.b_2.m(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
-        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.14f), android.support.v4.media.session.b_2.m(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 0.5f), android.support.v4.media.session.b_2.m(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 0.5f), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
+        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.08f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), DictateScreenKt.minutesToY(fJ0, fBottom, 240.0f)), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
+        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.22f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), DictateScreenKt.minutesToY(fJ0, fBottom, 480.0f)), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
+        I0.d_2.p0(drawScope, G0.v_2.c(j, 0.14f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 0.5f), androidx.compose.ui.geometry.OffsetKt.Offset(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)), F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - 0.5f), compat.compose.DrawScopes.j0(drawScope, strokeWidth), 0, null, 0, 496);
         Iterator it = list.iterator();
         int i = 0;
         while (it.hasNext()) {
@@ -117,7 +117,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // above the bar top and never above 0.
                 float fN2 = UiUtilsKt.coerceIn((f5 + f9) - (labelWidth / f4), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - labelWidth);
                 float fE = UiUtilsKt.coerceAtLeast((f11 - labelHeight) - compat.compose.DrawScopes.j0(drawScope, f14), 0.0f);
-                I0.d_2.G0(drawScope, j, android.support.v4.media.session.b_2.m(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.glance.appwidget.protobuf.a0_2.k(labelHeight / f4, labelHeight / f4), null, 240);
+                I0.d_2.G0(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.glance.appwidget.protobuf.a0_2.k(labelHeight / f4, labelHeight / f4), null, 240);
                 A3.f_2.X(drawScope, labelLayout, OverlayUtilsKt.offsetOf(drawScope, 3, fE, compat.compose.DrawScopes.j0(drawScope, f14) + fN2), 0.0f, 250);
             }
             i = i2;

@@ -56,19 +56,19 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
         // The marker is 3 wide and shifted 1.5 left, centring it on the fill's end. It starts 3
         // above the bar and is 6 taller, so it overhangs 3 on each side.
         float markerX = (((Number) progress.getValue()).floatValue() * OverlayUtilsKt.scaleByDensity(Canvas, this.fraction)) - compat.compose.DrawScopes.j0(Canvas, 1.5f);
-        long markerOffset = android.support.v4.media.session.b_2.m(markerX, -compat.compose.DrawScopes.j0(Canvas, 3));
+        long markerOffset = androidx.compose.ui.geometry.OffsetKt.Offset(markerX, -compat.compose.DrawScopes.j0(Canvas, 3));
         long markerSize = UiUtilsKt.packFloatsRaw(compat.compose.DrawScopes.j0(Canvas, 3), compat.compose.DrawScopes.j0(Canvas, 6) + barHeight);
         float markerCorner = compat.compose.DrawScopes.j0(Canvas, 2);
         I0.d_2.G0(Canvas, this.accentColor, markerOffset, markerSize, androidx.glance.appwidget.protobuf.a0_2.k(markerCorner, markerCorner), null, 240);
         // The lane starts 10 below the bar and takes the rest of the canvas height.
         float stagesTop = barHeight + compat.compose.DrawScopes.j0(Canvas, 10);
         float stagesHeight = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - stagesTop;
-        I0.d_2.G0(Canvas, this.trackColor, android.support.v4.media.session.b_2.m(0.0f, stagesTop), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), stagesHeight), cornerRadius, null, 240);
+        I0.d_2.G0(Canvas, this.trackColor, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, stagesTop), UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), stagesHeight), cornerRadius, null, 240);
         Float highlightValue = this.highlight;
         // A non-null highlight replaces the stage blocks; at full progress a value of 0.5 fills
         // half the width.
         if (highlightValue != null) {
-            long stagesOffset = android.support.v4.media.session.b_2.m(0.0f, stagesTop);
+            long stagesOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, stagesTop);
             long highlightSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)) * highlightValue.floatValue() * ((Number) progress.getValue()).floatValue(), stagesHeight);
             I0.d_2.G0(Canvas, this.highlightColor, stagesOffset, highlightSize, cornerRadius, null, 240);
         } else {
@@ -92,7 +92,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
                     float animatedWidth = segmentWidth * ((Number) progress.getValue()).floatValue();
                     // Stages beyond the colour list use fallbackColor.
                     long color = index < this.segmentColors.size() ? ((compose.canvas.Color2) this.segmentColors.get(index)).value : this.fallbackColor;
-                    long segmentOffset = android.support.v4.media.session.b_2.m(offsetX, stagesTop);
+                    long segmentOffset = androidx.compose.ui.geometry.OffsetKt.Offset(offsetX, stagesTop);
                     // The gap comes off the drawn width only, with a floor so short stages stay
                     // visible. The offset still advances by the full width.
                     long segmentSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(animatedWidth - gap, compat.compose.DrawScopes.j0(Canvas, gapDp)), stagesHeight);

@@ -76,7 +76,7 @@ public final class StreakGridDrawer implements Function1 {
                 int row = index % 7;
                 float x = column * (cellSize + gap);
                 float y = row * (cellSize + gap);
-                long topLeft = android.support.v4.media.session.b_2.m(x, y);
+                long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(x, y);
                 String status = cell != null ? cell.status : null;
                 boolean isClean = Intrinsics.areEqual(status, "clean");
                 long clean = this.cleanColor;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 import androidx.glance.appwidget.protobuf.a0_2;
 import app.animation4.FlashcardPlayColors;
 import kotlin.jvm.functions.Function1;
@@ -13,6 +12,7 @@ import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a
@@ -125,14 +125,14 @@ public final class StyleAction implements Function1 {
                 // the last 40 dp. At density 1 on a 400 px canvas they fall at 96, 126 and so on
                 // up to 336.
                 for (float y = compat.compose.DrawScopeCalls.toPx(scope, 96); y < Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 40); y += line) {
-                    DrawScope.drawLine(scope, FlashcardPlayColors.ruleColorPacked(), b_2.m(x1, y), b_2.m(x2, y), compat.compose.DrawScopeCalls.toPx(scope, 1), 0, null, 0, 496);
+                    DrawScope.drawLine(scope, FlashcardPlayColors.ruleColorPacked(), OffsetKt.Offset(x1, y), OffsetKt.Offset(x2, y), compat.compose.DrawScopeCalls.toPx(scope, 1), 0, null, 0, 496);
                 }
                 long lineColor = this.enabled
                         ? Color2.withAlpha(FlashcardPlayColors.correctColorPacked(), 0.55f)
                         : Color2.withAlpha(FlashcardPlayColors.inkColorPacked(), 0.75f);
-                long emptyOffset = b_2.m(0.0f, 0.0f);
+                long emptyOffset = OffsetKt.Offset(0.0f, 0.0f);
                 // This line at 70 dp is drawn after the ruled lines, so it sits on top of them.
-                DrawScope.drawLine(scope, lineColor, b_2.m(compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), b_2.m(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), compat.compose.DrawScopeCalls.toPx(scope, 2), 0, null, 0, 496);
+                DrawScope.drawLine(scope, lineColor, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), compat.compose.DrawScopeCalls.toPx(scope, 2), 0, null, 0, 496);
                 long shellSize = compat.compose.DrawScopeCalls.getSize(scope);
                 float side = compat.compose.DrawScopeCalls.toPx(scope, 26);
                 DrawScope.drawRoundRect(scope, FlashcardPlayColors.hintColorPacked(), emptyOffset, shellSize, a0_2.k(side, side), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.5f), 0.0f, 0, 0, null, 30), 224);

@@ -44,8 +44,8 @@ public final class TimelineDotsDrawer implements Function1 {
         // when final, and dashed (3 on, 3 off) at 30% alpha otherwise.
         if (filledCount > 0) {
            long color = isFinal ? Color2.PRIMARY : Color2.withAlpha(Color2.PRIMARY, 0.3F);
-           long start = android.support.v4.media.session.b_2.m(centerX, 0.0F);
-           long end = android.support.v4.media.session.b_2.m(centerX, centerY);
+           long start = androidx.compose.ui.geometry.OffsetKt.Offset(centerX, 0.0F);
+           long end = androidx.compose.ui.geometry.OffsetKt.Offset(centerX, centerY);
            float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5);
            PathEffect pathEffect;
            if (isFinal) {
@@ -64,7 +64,7 @@ public final class TimelineDotsDrawer implements Function1 {
         // below threshold and faint and dashed at or above it.
         if (filledCount < count) {
            long color = filledCount < threshold ? Color2.PRIMARY : Color2.withAlpha(Color2.PRIMARY, 0.3F);
-           long start = android.support.v4.media.session.b_2.m(centerX, centerY);
+           long start = androidx.compose.ui.geometry.OffsetKt.Offset(centerX, centerY);
            long end = Easing.toPxOffset($this$Canvas, centerX);
            float strokeWidth = compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5);
            PathEffect pathEffect;
@@ -81,16 +81,16 @@ public final class TimelineDotsDrawer implements Function1 {
         // A 9-radius halo at 25% alpha marks the row where filledCount equals threshold. It is
         // drawn before the dot so the dot covers its centre.
         if (filledCount == threshold) {
-           DrawScope.drawCircle($this$Canvas, Color2.withAlpha(Color2.PRIMARY, 0.25F), compat.compose.DrawScopeCalls.toPx($this$Canvas, 9), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
+           DrawScope.drawCircle($this$Canvas, Color2.withAlpha(Color2.PRIMARY, 0.25F), compat.compose.DrawScopeCalls.toPx($this$Canvas, 9), androidx.compose.ui.geometry.OffsetKt.Offset(centerX, centerY), null, 0, 120);
         }
 
         long dotColor = isFinal ? Color2.PRIMARY : Color2.withAlpha(Color2.SECONDARY, 0.5F);
         float radius = 5;
-        DrawScope.drawCircle($this$Canvas, dotColor, compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), null, 0, 120);
+        DrawScope.drawCircle($this$Canvas, dotColor, compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), androidx.compose.ui.geometry.OffsetKt.Offset(centerX, centerY), null, 0, 120);
         // Non-final dots get a 1.5-wide ring on top of the fill, stronger at 0.9 alpha when
         // emphasized and 0.4 otherwise.
         if (!isFinal) {
-           DrawScope.drawCircle($this$Canvas, Color2.withAlpha(Color2.PRIMARY, emphasized ? 0.9F : 0.4F), compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), android.support.v4.media.session.b_2.m(centerX, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 0.0F, 1, 0, null, 26), 0, 104);
+           DrawScope.drawCircle($this$Canvas, Color2.withAlpha(Color2.PRIMARY, emphasized ? 0.9F : 0.4F), compat.compose.DrawScopeCalls.toPx($this$Canvas, radius), androidx.compose.ui.geometry.OffsetKt.Offset(centerX, centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, (float) 1.5), 0.0F, 1, 0, null, 26), 0, 104);
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.State;
 
@@ -21,6 +20,7 @@ import androidx.compose.ui.graphics.Path;
 
 import java.util.List;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws a fill level as a wave, with rising bubbles inside it and tick marks along the right edge.
@@ -82,7 +82,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 List glowList = ArraysKt.asList(glowColors);
                 float glowTop = level - edge;
                 float glowHeight = 26;
-                DrawScope.drawRectBrush(scope, Brush.linearGradient(glowList, glowTop, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + level, 8), b_2.m(0.0f, glowTop), UiUtilsKt.packFloatsRaw(canvasWidth, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + edge), 0.0f, null, 0, 120);
+                DrawScope.drawRectBrush(scope, Brush.linearGradient(glowList, glowTop, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + level, 8), OffsetKt.Offset(0.0f, glowTop), UiUtilsKt.packFloatsRaw(canvasWidth, compat.compose.DrawScopeCalls.toPx(scope, glowHeight) + edge), 0.0f, null, 0, 120);
                 // Rising bubbles inside the clipped wave
                 for (int i = 0; i < 14; i++) {
                     float index = i;
@@ -95,7 +95,7 @@ public final class WaveCanvasDrawer implements Function1 {
                     long baseColor = Color2.baseColor;
                     float one = 1;
                     // Radius cycles through 1.2, 2.1 and 3.0 dp by i % 3.
-                    DrawScope.drawCircleColor(scope, Color2.withAlpha(baseColor, Oscillator.pulseAlpha(one, phase, 0.3f, 0.18f)), compat.compose.DrawScopeCalls.toPx(scope, i % 3 * 0.9f + 1.2f), b_2.m(bubbleX, minDimension - (minDimension - level) * phase), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, one), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircleColor(scope, Color2.withAlpha(baseColor, Oscillator.pulseAlpha(one, phase, 0.3f, 0.18f)), compat.compose.DrawScopeCalls.toPx(scope, i % 3 * 0.9f + 1.2f), OffsetKt.Offset(bubbleX, minDimension - (minDimension - level) * phase), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, one), 0.0f, 0, 0, null, 30), 0, 104);
                 }
             } finally {
                 Oscillator.restoreState(drawContext, savedSize);
@@ -111,7 +111,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 float markY = (1.0f - (float) mark / markCount * 0.92f) * minDimension;
                 // Even marks are major: longer (16 vs 9 dp) and more opaque.
                 boolean major = mark % 2 == 0;
-                DrawScope.drawLineColor(scope, Color2.withAlpha(Color2.baseColor, major ? 0.6f : 0.3f), b_2.m(canvasWidth - compat.compose.DrawScopeCalls.toPx(scope, major ? 16 : 9), markY), b_2.m(canvasWidth, markY), compat.compose.DrawScopeCalls.toPx(scope, (float) 1.2), 0, null, 0, 496);
+                DrawScope.drawLineColor(scope, Color2.withAlpha(Color2.baseColor, major ? 0.6f : 0.3f), OffsetKt.Offset(canvasWidth - compat.compose.DrawScopeCalls.toPx(scope, major ? 16 : 9), markY), OffsetKt.Offset(canvasWidth, markY), compat.compose.DrawScopeCalls.toPx(scope, (float) 1.2), 0, null, 0, 496);
                 if (mark == markCount) {
                     break;
                 }

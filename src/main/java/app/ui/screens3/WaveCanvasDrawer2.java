@@ -38,7 +38,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     float fBarHeight = ((((fSin * 0.4f) + 0.6f) * (kotlin.ranges.RangesKt.coerceIn(this.level, 0.0f, 1.0f) * 0.65f) + (0.35f * fSin)) * 0.72f + 0.28f) * F0.f_2.b(compat.compose.DrawScopes.f(Canvas));
                     // Each bar is vertically centred and steps right by one bar width plus one
                     // gap.
-                    long offsetM = android.support.v4.media.session.b_2.m((fJ0 + fE) * i, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - fBarHeight) / 2.0f);
+                    long offsetM = androidx.compose.ui.geometry.OffsetKt.Offset((fJ0 + fE) * i, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - fBarHeight) / 2.0f);
                     long size = androidx.compose.ui.geometry.SizeKt.Size(fJ0, fBarHeight);
                     float fRadius = fJ0 / 2.0f;
                     I0.d_2.G0(Canvas, this.color, offsetM, size, androidx.glance.appwidget.protobuf.a0_2.k(fRadius, fRadius), null, 240);
@@ -67,7 +67,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     // In this mode the bars use a fixed colour. this.color is used only for the
                     // silence dot.
                     long barColor = G0.v_2.c(G0.v_2.d, 0.92f);
-                    long offsetM2 = android.support.v4.media.session.b_2.m((fEJ0 + fE2) * f, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) - fBarHeight2) / 2.0f);
+                    long offsetM2 = androidx.compose.ui.geometry.OffsetKt.Offset((fEJ0 + fE2) * f, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) - fBarHeight2) / 2.0f);
                     long jPackFloatsRaw = androidx.compose.ui.geometry.SizeKt.Size(fEJ0, fBarHeight2);
                     float f4 = fEJ0 / 2.0f;
                     I0.d_2.G0(Canvas2, barColor, offsetM2, jPackFloatsRaw, androidx.glance.appwidget.protobuf.a0_2.k(f4, f4), null, 240);
@@ -75,7 +75,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                 // Near silence a small dot is drawn as well
                 if (this.level < 0.02f) {
                     float fJ02 = compat.compose.DrawScopes.j0(Canvas2, 2.0f);
-                    long jM2 = android.support.v4.media.session.b_2.m(k6.i0_2.y(Canvas2, 2.0f), F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) / 2.0f);
+                    long jM2 = androidx.compose.ui.geometry.OffsetKt.Offset(k6.i0_2.y(Canvas2, 2.0f), F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) / 2.0f);
                     I0.d_2.t(Canvas2, this.color, fJ02, jM2, null, 0, 120);
                 }
                 return kotlin.Unit.INSTANCE;

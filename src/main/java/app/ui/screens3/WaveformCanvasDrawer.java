@@ -102,7 +102,7 @@ public final class WaveformCanvasDrawer implements Function1 {
                         // A segment is never shorter than 1.5px, so tiny amounts stay visible.
                         float maxFloat = UiUtilsKt.maxFloat(widthOf2 - rawDensityValue2, 1.5f);
                         long copy2 = Color2.copy(ColorFactory.mix(((Color2) this.$colorFor.invoke(daySpend.category)).value, 0.2f, Color2.base), intValue);
-                        long Offset = android.support.v4.media.session.b_2.m(intValue2 + f2, widthOf - maxFloat);
+                        long Offset = androidx.compose.ui.geometry.OffsetKt.Offset(intValue2 + f2, widthOf - maxFloat);
                         long packInt2 = UiUtilsKt.packFloatsRaw(f, maxFloat);
                         // The corner radius is the smaller of half the bar width and 2.5dp.
                         float minFloat = UiUtilsKt.minFloat(f / 2.0f, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5d));
@@ -125,12 +125,12 @@ public final class WaveformCanvasDrawer implements Function1 {
             // same way segment heights are.
             float widthOf3 = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * (((float) 1.0f) - ((float) (doubleValue / this.$maxUsd)));
             // Dashed horizontal marker line at the given amount
-            DrawScope.drawLine(drawScope, Color2.copy(Color2.base, 0.75f), android.support.v4.media.session.b_2.m(0.0f, widthOf3), OverlayUtilsKt.packSizeFromDensity(drawScope, widthOf3), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1), 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(drawScope, (float) 4), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 4)}), 0, 464);
+            DrawScope.drawLine(drawScope, Color2.copy(Color2.base, 0.75f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, widthOf3), OverlayUtilsKt.packSizeFromDensity(drawScope, widthOf3), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1), 0, Brush.dashEffect(new float[]{compat.compose.DrawScopeCalls.toPx(drawScope, (float) 4), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 4)}), 0, 464);
         }
         // Centre of slot activeCount. For example, activeCount 3 with slot 10 gives 25.
         float f5 = (((float) this.$activeCount) - 0.5f) * rawDensityValue;
         if (this.$showCursor) {
-            DrawScope.drawCircle(drawScope, Color2.base, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2), android.support.v4.media.session.b_2.m(f5, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3)), null, 0, 120);
+            DrawScope.drawCircle(drawScope, Color2.base, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2), androidx.compose.ui.geometry.OffsetKt.Offset(f5, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3)), null, 0, 120);
         }
         return Unit.INSTANCE;
     }
