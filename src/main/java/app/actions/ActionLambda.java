@@ -120,7 +120,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.support.v4.media.session.OffsetUtil;
 import android.widget.Toast;
 
 import androidx.compose.runtime.MutableIntState;
@@ -140,6 +139,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One Function1 whose behaviour is picked by caseIndex. The meaning and type of
@@ -398,8 +398,8 @@ public final class ActionLambda implements Function1 {
                             boolean half = iFloor % 5 == 0;
                             float tickLength = compat.compose.DrawScopeCalls.toPx(drawScope, z ? 20 : half ? 13 : 8);
                             long jWithAlpha = Color2.withAlpha(Color2.Black, (z ? 0.95f : 0.5f) * tickAlpha);
-                            long lineStart = OffsetUtil.offset(tickX, 0.0f);
-                            long lineEnd = OffsetUtil.offset(tickX, tickLength);
+                            long lineStart = OffsetKt.Offset(tickX, 0.0f);
+                            long lineEnd = OffsetKt.Offset(tickX, tickLength);
                             float fPx2 = compat.compose.DrawScopeCalls.toPx(drawScope, z ? 1.8f : 1);
                             DrawScope.drawLine$default(drawScope, jWithAlpha, lineStart, lineEnd, fPx2, 1, null, 0, 480);
                             if (z) {
@@ -407,7 +407,7 @@ public final class ActionLambda implements Function1 {
                                 // The upper 32 bits of the packed layout size hold the text width.
                                 // Subtracting half of it centres the label on the tick.
                                 float fPx3 = tickX - (((int) (compat.compose.TextLayouts.packedSize(textLayoutResultMeasure$default) >> 32)) / 2.0f);
-                                A3.f_2.X(drawScope, textLayoutResultMeasure$default, OffsetUtil.offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
+                                A3.f_2.X(drawScope, textLayoutResultMeasure$default, OffsetKt.Offset(fPx3, compat.compose.DrawScopeCalls.toPx(drawScope, 26)), tickAlpha, 242);
                             }
                             if (iFloor == iFloor2) {
                                 break;
@@ -417,8 +417,8 @@ public final class ActionLambda implements Function1 {
                     }
                     // The centre indicator starts 4dp above the canvas top and is drawn after the
                     // ticks, so it lies over them.
-                    long lineStart2 = OffsetUtil.offset(fWidth, -compat.compose.DrawScopeCalls.toPx(drawScope, 4));
-                    long lineEnd2 = OffsetUtil.offset(fWidth, compat.compose.DrawScopeCalls.toPx(drawScope, 30));
+                    long lineStart2 = OffsetKt.Offset(fWidth, -compat.compose.DrawScopeCalls.toPx(drawScope, 4));
+                    long lineEnd2 = OffsetKt.Offset(fWidth, compat.compose.DrawScopeCalls.toPx(drawScope, 30));
                     float fPx4 = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.4d);
                     long j = NutritionBodyKt.highlightColor;
                     DrawScope.drawLine$default(drawScope, j, lineStart2, lineEnd2, fPx4, 1, null, 0, 480);
@@ -607,7 +607,7 @@ public final class ActionLambda implements Function1 {
                             }
                             // Row 0 is drawn at the bottom. Each row sits one segment height plus
                             // one gap above the previous one.
-                            long jM7m = OffsetUtil.offset((fPx6 + width) * i2, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) - ((i3 + 1) * height)) - (i3 * fPx5));
+                            long jM7m = OffsetKt.Offset((fPx6 + width) * i2, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) - ((i3 + 1) * height)) - (i3 * fPx5));
                             long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(width, height);
                             float fPx7 = compat.compose.DrawScopeCalls.toPx(drawScope2, 1);
                             DrawScope.drawRoundRect$default(drawScope2, jOfLong, jM7m, jPackFloatsRaw, CornerRadius.cornerRadius(fPx7, fPx7), null, 240);

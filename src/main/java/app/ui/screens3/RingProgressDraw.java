@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.OffsetUtil;
 
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws three nested rings from the outside in. Each ring has its own fill fraction and colour,
@@ -71,7 +71,7 @@ public final class RingProgressDraw implements Function1 {
                 float minDimension = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(drawScope));
                 float f3 = f * f2;
                 long packOffset = OverlayUtilsKt.packOffset(drawScope, f3, minDimension - f3);
-                long offset = OffsetUtil.of$compose_release$default(f2, f2);
+                long offset = OffsetKt.Offset(f2, f2);
                 // Ring track (dim background)
                 drawing.DrawScope.drawArc$default(drawScope, Color2.copy$default(Color2.BLACK, 0.1f), -90.0f, 360.0f, false, offset, packOffset, compat.compose.Strokes.stroke(px, 0.0f, 0, 0, null, 30), 832);
                 // Ring filled portion (sweep driven by progress)
