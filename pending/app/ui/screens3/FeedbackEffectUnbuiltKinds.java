@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
-import android.support.v4.media.session.Offsets;
 import android.view.View;
 
 import androidx.compose.runtime.DisposableEffectScope;
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Ref;
 import markers.Marker;
 
 import org.json.JSONObject;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are FeedbackEffect's kinds 1, 2, 3 and the default (the
@@ -66,17 +66,17 @@ public final class FeedbackEffectUnbuiltKinds implements Function1 {
          long color = Color2.DEFAULT_COLOR;
          // The stem stops at 14 dp when flag is true and otherwise spans the full canvas height,
          // at 0.18 alpha.
-         DrawScope.drawLine(drawScope, Color2.withAlpha(color, 0.18F), Offsets.offset(centerX, 0.0F),
-               Offsets.offset(centerX, flag ? compat.compose.DrawScopeCalls.toPx(drawScope, 14) : Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope))),
+         DrawScope.drawLine(drawScope, Color2.withAlpha(color, 0.18F), OffsetKt.Offset(centerX, 0.0F),
+               OffsetKt.Offset(centerX, flag ? compat.compose.DrawScopeCalls.toPx(drawScope, 14) : Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope))),
                compat.compose.DrawScopeCalls.toPx(drawScope, (float)1.5), 0, null, 0, 496);
          long markerColor = ((Marker)target).color;
          float radius = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
          float top = 14;
          // The 4 dp dot is drawn first, then the 1.6 dp highlight on top of it. Swapping them
          // would hide the highlight.
-         DrawScope.drawCircle(drawScope, markerColor, radius, Offsets.offset(centerX, compat.compose.DrawScopeCalls.toPx(drawScope, top)), null, 0, 120);
+         DrawScope.drawCircle(drawScope, markerColor, radius, OffsetKt.Offset(centerX, compat.compose.DrawScopeCalls.toPx(drawScope, top)), null, 0, 120);
          DrawScope.drawCircle(drawScope, Color2.withAlpha(color, 0.85F), compat.compose.DrawScopeCalls.toPx(drawScope, (float)1.6),
-               Offsets.offset(centerX, compat.compose.DrawScopeCalls.toPx(drawScope, top)), null, 0, 120);
+               OffsetKt.Offset(centerX, compat.compose.DrawScopeCalls.toPx(drawScope, top)), null, 0, 120);
          return unit;
       }
       case 2: {

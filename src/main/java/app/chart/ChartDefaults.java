@@ -1,8 +1,8 @@
 package app.chart;
 
-import android.support.v4.media.session.Offsets;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shadow;
+import androidx.compose.ui.geometry.OffsetKt;
 
 public abstract class ChartDefaults {
 
@@ -15,6 +15,6 @@ public abstract class ChartDefaults {
     public static final Shadow defaultShadow =
             compat.compose.ShadowCtor.create(
                     Color2.withAlpha(Color2.shadowSource, 0.45f),
-                    Offsets.offset(0f, 1.5f),
+                    OffsetKt.Offset(0f, 1.5f),
                     8f);
 }

@@ -1,6 +1,5 @@
 package app.coach;
 
-import android.support.v4.media.session.Offsets;
 
 import kotlin.Unit;
 import app.drawing.DrawScope;
@@ -13,6 +12,7 @@ import compose.canvas.ColorFactory;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws a circular progress ring: first a full track at 14% alpha, then an arc for progress out of
@@ -39,7 +39,7 @@ public final class RingProgressDrawer implements Function1 {
         float half = strokePx / 2;
         // The arc's top-left sits half a stroke in, so the stroke is not clipped at the canvas
         // edge.
-        long topLeft = Offsets.offset(half, half);
+        long topLeft = OffsetKt.Offset(half, half);
         long arcSize = OverlayUtilsKt.arcSize(drawScope, strokePx, AnimationUtil.strokeInset(drawScope, strokePx));
         DrawStyle drawStyle = compat.compose.Strokes.stroke(strokePx, 0.0f, 0, 0, null, 30);
         DrawScope.drawArc(drawScope, fadedColor, 0.0f, 360.0f, false, topLeft, arcSize, drawStyle, 832);
@@ -50,7 +50,7 @@ public final class RingProgressDrawer implements Function1 {
         // gives 90 degrees. total must be nonzero, since float division by 0 gives an infinite or
         // NaN sweep.
         float sweep = 360.0f * progress;
-        long topLeft2 = Offsets.offset(half, half);
+        long topLeft2 = OffsetKt.Offset(half, half);
         DrawScope.drawArc(drawScope, progressColor, -90.0f, sweep / this.total, false, topLeft2, OverlayUtilsKt.arcSize(drawScope, strokePx, AnimationUtil.strokeInset(drawScope, strokePx)), compat.compose.Strokes.stroke(strokePx, 0.0f, 1, 0, null, 26), 832);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,6 @@ package app.meetings;
 import androidx.compose.runtime.MutableIntState;
 import geometry.CornerRadius;
 
-import android.support.v4.media.session.Offsets;
 import app.chart.ColorPalette;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import motion.Easing;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws five bars of nine cells each, lit from the bottom. levels is updated in place every frame,
@@ -68,7 +68,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 long color = i3 < litCount ? i3 >= 8 ? ColorPalette.tone3 : i3 >= 6 ? ColorPalette.tone2 : Color2.BASE : Color2.withAlpha(Color2.BASE, 0.13f);
                 // Cell 0 sits at the bottom. Each higher cell moves up by one cell height plus one
                 // gap.
-                long topLeft = Offsets.of(((barWidth + gap) * ((float) i)) + 0.0f, (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - (cellHeight * ((float) (i3 + 1)))) - (gap * ((float) i3)));
+                long topLeft = OffsetKt.Offset(((barWidth + gap) * ((float) i)) + 0.0f, (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - (cellHeight * ((float) (i3 + 1)))) - (gap * ((float) i3)));
                 long cellSize = UiUtilsKt.packFloatsRaw(barWidth, cellHeight);
                 float corner = compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f);
                 DrawScope.drawRoundRect(drawScope, color, topLeft, cellSize, CornerRadius.cornerRadius(corner, corner), null, 240);

@@ -64,7 +64,7 @@ public final class StripeStyle implements Function1 {
             default:
                 androidx.compose.ui.graphics.drawscope.DrawScope dr = (androidx.compose.ui.graphics.drawscope.DrawScope) p;
                 long color = Color2.LINE;
-                long zero = android.support.v4.media.session.Offsets.of(0.0f, 0.0f);
+                long zero = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, 0.0f);
                 long sz = Easing.endPoint(dr, Size2.width(compat.compose.DrawScopeCalls.getSize(dr)));
                 // Both lines share one colour and a 1.6 dp stroke converted to pixels.
                 DrawScope.drawLine(dr, color, zero, sz, compat.compose.DrawScopeCalls.toPx(dr, 1.6f), 1, null, 0, 480);

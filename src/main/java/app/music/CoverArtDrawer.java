@@ -6,7 +6,6 @@ import java.util.Iterator;
 
 import app.chart.ArtImageKt;
 import geometry.CornerRadius;
-import android.support.v4.media.session.Offsets;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
@@ -23,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Kind 0 draws a dark rounded frame with two rows of small rounded squares, the cover or a
@@ -72,7 +72,7 @@ public final class CoverArtDrawer implements Function1 {
                         float x = (0.28f * f3) + (i * f3);
                         float y = zBooleanValue ? f2 * 0.28f : fHeightOf - (0.72f * f2);
                         long jCopyAlpha = Color2.copyAlpha(Color2.White, 0.82f);
-                        long jOffset = Offsets.offset(x, y);
+                        long jOffset = OffsetKt.Offset(x, y);
                         long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(0.44f * f3, 0.44f * f2);
                         float f4 = 0.12f * f2;
                         DrawScope.drawRoundRect$default(drawScope, jCopyAlpha, jOffset, jPackFloatsRaw, CornerRadius.cornerRadius(f4, f4), null, 240);
@@ -90,10 +90,10 @@ public final class CoverArtDrawer implements Function1 {
                     // rounded to ints.
                     DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(f5), MathKt.roundToInt(f2)), ArtImageKt.packIntSize(MathKt.roundToInt(f6), MathKt.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
-                    DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, Offsets.offset(f5, f2), Offsets.offset(f5 + f6, f2 + f7), 0), Offsets.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKt.Offset(f5, f2), OffsetKt.Offset(f5 + f6, f2 + f7), 0), OffsetKt.Offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }
                 // An 18% black layer dims the cover and the gradient alike.
-                DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), Offsets.offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);
+                DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), OffsetKt.Offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);
                 // The triangle centre is shifted right by 6% of image height, and its size is 34%
                 // of image height. For example, image height 75 gives size 25.5 and a tip 19.1 px
                 // right of the centre.

@@ -3,7 +3,6 @@ package app.music;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import app.util.Lerp;
 import geometry.CornerRadius;
-import android.support.v4.media.session.Offsets;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
@@ -14,6 +13,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draws playback progress: a wave for the played part, a faint line for the rest, an end dot, and
@@ -68,17 +68,17 @@ public final class WaveDrawer implements Function1 {
         // starts before the track end.
         float f3 = fWidthOf + fPx4;
         if (f3 < AnimationUtil.trackEnd(drawScope, fPx)) {
-            DrawScope.drawLine$default(drawScope, Color2.copyAlpha(Color2.White, 0.26f), Offsets.offset(f3, f), OverlayUtilsKt.packSizeFromDensity(drawScope, f), fPx, 1, null, 0, 480);
+            DrawScope.drawLine$default(drawScope, Color2.copyAlpha(Color2.White, 0.26f), OffsetKt.Offset(f3, f), OverlayUtilsKt.packSizeFromDensity(drawScope, f), fPx, 1, null, 0, 480);
         }
         // The end dot's radius is 32% of the stroke width, and it is inset half a stroke from the
         // right edge.
-        DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, Offsets.offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) - (fPx / 2), f), null, 0, 120);
+        DrawScope.drawCircle$default(drawScope, Color2.copyAlpha(Color2.White, 0.7f), fPx * 0.32f, OffsetKt.Offset(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)) - (fPx / 2), f), null, 0, 120);
         if (this.$thick) {
             float fPx5 = compat.compose.DrawScopeCalls.toPx(drawScope, 4);
             float fScaleWidth = OverlayUtilsKt.fractionOfHeight(drawScope, 0.92f);
             // The thumb is 4 dp wide and centred on the progress position, both horizontally and
             // vertically.
-            DrawScope.drawRoundRect$default(drawScope, Color2.White, Offsets.offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerRadius.cornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
+            DrawScope.drawRoundRect$default(drawScope, Color2.White, OffsetKt.Offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerRadius.cornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
         }
         return Unit.INSTANCE;
     }

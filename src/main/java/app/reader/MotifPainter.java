@@ -1,6 +1,5 @@
 package app.reader;
 
-import android.support.v4.media.session.Offsets;
 
 import androidx.compose.runtime.MutableState;
 
@@ -25,6 +24,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draw lambda for a book cover: fills the background, lays a ruled grid and a gradient, outlines
@@ -78,7 +78,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 Color2.withAlpha(this.ruleColor, 0.10f),
-                Offsets.of(x, 0.0f),
+                OffsetKt.Offset(x, 0.0f),
                 Easing.offsetOf(canvas, x),
                 0.6f,
                 0,
@@ -96,7 +96,7 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 Color2.withAlpha(this.motifColor, 0.05f),
-                Offsets.of(0.0f, y),
+                OffsetKt.Offset(0.0f, y),
                 OverlayUtilsKt.packSizeFromDensity(canvas, y),
                 0.6f,
                 0,
@@ -132,7 +132,7 @@ public final class MotifPainter implements Function1 {
         DrawScope.drawRect(
             canvas,
             Color2.withAlpha(this.accentColor, 0.85f),
-            Offsets.of(markMargin, outerMargin),
+            OffsetKt.Offset(markMargin, outerMargin),
             UiUtilsKt.packFloatsRaw(
                 Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin - outerMargin,
                 Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - (2.0f * outerMargin)
@@ -146,7 +146,7 @@ public final class MotifPainter implements Function1 {
         DrawScope.drawRect(
             canvas,
             Color2.withAlpha(this.accentColor, 0.55f),
-            Offsets.of(markMargin + innerInset, outerMargin + innerInset),
+            OffsetKt.Offset(markMargin + innerInset, outerMargin + innerInset),
             UiUtilsKt.packFloatsRaw(
                 (Size2.width(compat.compose.DrawScopeCalls.getSize(canvas)) - markMargin - outerMargin) - (2.0f * innerInset),
                 Size2.height(compat.compose.DrawScopeCalls.getSize(canvas)) - (outerMargin + innerInset) * 2.0f
@@ -197,8 +197,8 @@ public final class MotifPainter implements Function1 {
                 DrawScope.drawLine(
                     canvas,
                     strokeColor,
-                    Offsets.of(centerX - radius, rowY),
-                    Offsets.of(centerX + radius, rowY),
+                    OffsetKt.Offset(centerX - radius, rowY),
+                    OffsetKt.Offset(centerX + radius, rowY),
                     strokeWidth,
                     0,
                     null,
@@ -211,8 +211,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX - (0.45f * radius), centerY - (0.7f * radius)),
-                Offsets.of(centerX - (0.45f * radius), centerY + (0.7f * radius)),
+                OffsetKt.Offset(centerX - (0.45f * radius), centerY - (0.7f * radius)),
+                OffsetKt.Offset(centerX - (0.45f * radius), centerY + (0.7f * radius)),
                 strokeWidth,
                 0,
                 null,
@@ -268,8 +268,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX - radius, centerY + (0.5f * radius)),
-                Offsets.of(centerX + radius, centerY - (0.5f * radius)),
+                OffsetKt.Offset(centerX - radius, centerY + (0.5f * radius)),
+                OffsetKt.Offset(centerX + radius, centerY - (0.5f * radius)),
                 strokeWidth * 1.6f,
                 1,
                 null,
@@ -280,7 +280,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 compat.compose.DrawScopeCalls.toPx(canvas, 3f),
-                Offsets.of(centerX - radius, centerY + (0.5f * radius)),
+                OffsetKt.Offset(centerX - radius, centerY + (0.5f * radius)),
                 null,
                 0,
                 120
@@ -289,7 +289,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 compat.compose.DrawScopeCalls.toPx(canvas, 3f),
-                Offsets.of(centerX + radius, centerY - (0.5f * radius)),
+                OffsetKt.Offset(centerX + radius, centerY - (0.5f * radius)),
                 null,
                 0,
                 120
@@ -301,7 +301,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 compat.compose.DrawScopeCalls.toPx(canvas, 2.5f),
-                Offsets.of(centerX, centerY),
+                OffsetKt.Offset(centerX, centerY),
                 null,
                 0,
                 120
@@ -310,7 +310,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 0.6f * radius,
-                Offsets.of(centerX, centerY),
+                OffsetKt.Offset(centerX, centerY),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 0,
                 104
@@ -319,7 +319,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 Color2.withAlpha(strokeColor, 0.6f),
                 radius,
-                Offsets.of(centerX, centerY),
+                OffsetKt.Offset(centerX, centerY),
                 compat.compose.Strokes.stroke(strokeWidth * 0.8f, 0.0f, 0, 0, null, 30),
                 0,
                 104
@@ -331,8 +331,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX, stemY),
-                Offsets.of(centerX, centerY),
+                OffsetKt.Offset(centerX, stemY),
+                OffsetKt.Offset(centerX, centerY),
                 strokeWidth,
                 1,
                 null,
@@ -343,8 +343,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX, centerY),
-                Offsets.of(centerX - (0.7f * radius), branchY),
+                OffsetKt.Offset(centerX, centerY),
+                OffsetKt.Offset(centerX - (0.7f * radius), branchY),
                 strokeWidth,
                 1,
                 null,
@@ -354,8 +354,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX, centerY),
-                Offsets.of(centerX + (0.7f * radius), branchY),
+                OffsetKt.Offset(centerX, centerY),
+                OffsetKt.Offset(centerX + (0.7f * radius), branchY),
                 strokeWidth,
                 1,
                 null,
@@ -369,8 +369,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX, centerY - (0.7f * radius)),
-                Offsets.of(centerX, centerY + panDepth),
+                OffsetKt.Offset(centerX, centerY - (0.7f * radius)),
+                OffsetKt.Offset(centerX, centerY + panDepth),
                 strokeWidth,
                 0,
                 null,
@@ -381,8 +381,8 @@ public final class MotifPainter implements Function1 {
             DrawScope.drawLine(
                 canvas,
                 strokeColor,
-                Offsets.of(centerX - radius, crossbarY),
-                Offsets.of(centerX + radius, crossbarY),
+                OffsetKt.Offset(centerX - radius, crossbarY),
+                OffsetKt.Offset(centerX + radius, crossbarY),
                 strokeWidth,
                 0,
                 null,
@@ -397,7 +397,7 @@ public final class MotifPainter implements Function1 {
                 0.0f,
                 180.0f,
                 false,
-                Offsets.of(centerX - (1.2f * radius), crossbarY),
+                OffsetKt.Offset(centerX - (1.2f * radius), crossbarY),
                 UiUtilsKt.packFloatsRaw(0.8f * radius, panDepth),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 832
@@ -408,7 +408,7 @@ public final class MotifPainter implements Function1 {
                 0.0f,
                 180.0f,
                 false,
-                Offsets.of(centerX + (0.4f * radius), crossbarY),
+                OffsetKt.Offset(centerX + (0.4f * radius), crossbarY),
                 UiUtilsKt.packFloatsRaw(0.8f * radius, panDepth),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 832
@@ -420,7 +420,7 @@ public final class MotifPainter implements Function1 {
                 canvas,
                 strokeColor,
                 0.75f * radius,
-                Offsets.of(centerX, centerY),
+                OffsetKt.Offset(centerX, centerY),
                 compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30),
                 0,
                 104

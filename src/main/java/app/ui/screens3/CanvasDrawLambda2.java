@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.Offsets;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
 import androidx.glance.appwidget.protobuf.a0_2;
@@ -27,6 +26,7 @@ import compose.canvas.Brush;
 import compose.canvas.Color2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One lambda class serving five uses chosen by variant: 0, 1 and 4 draw on a canvas, while 2 and 3
@@ -96,7 +96,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                     float radiusScale = i2 % 3 + 1.5f;
                     // Radius is density times 1.5, 2.5 or 3.5. Vertical position is 0.2–1.0 of the
                     // height; f2 = 0.5 gives 0.6.
-                    DrawScope.drawCircle(drawScope, particleColor, drawScope.getDensity() * radiusScale, Offsets.offset(OverlayUtilsKt.scaleByDensity(drawScope, f), (f2 * 0.8f + 0.2f) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))), null, 0, 120);
+                    DrawScope.drawCircle(drawScope, particleColor, drawScope.getDensity() * radiusScale, OffsetKt.Offset(OverlayUtilsKt.scaleByDensity(drawScope, f), (f2 * 0.8f + 0.2f) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))), null, 0, 120);
                 }
                 return unit;
             }
@@ -172,7 +172,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         float shownHeight = UiUtilsKt.maxFloat(((Number) ((Animatable) obj2).getValue()).floatValue() * barHeight, compat.compose.DrawScopeCalls.toPx(drawScope3, 3));
                         // The last bar is drawn at full alpha and the others at 0.28.
                         long barColor = Color2.copyWithAlpha(j, index == CollectionsKt.getLastIndex(list2) ? 1.0f : 0.28f);
-                        long topLeft = Offsets.offset((barWidth + gap) * index + startX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) - shownHeight);
+                        long topLeft = OffsetKt.Offset((barWidth + gap) * index + startX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) - shownHeight);
                         long barSize = UiUtilsKt.sizeOf(barWidth, shownHeight);
                         // A radius of half the width gives fully rounded ends.
                         float radius = barWidth / 2;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.Offsets;
 
 import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
@@ -25,6 +24,7 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 // Each food is a 9x9 pixel sprite: rows use one character per cell, '.' is transparent
 // and every other character is looked up in the palette.
@@ -75,17 +75,17 @@ public abstract class FoodCatalog {
         // Slot per food: offset from the origin (in units of scale) and a size factor
         switch (foods.size()) {
             case 1: {
-                center = Offsets.offset(0.0f, 0.0f);
+                center = OffsetKt.Offset(0.0f, 0.0f);
                 positions = CollectionsKt.listOf(new Pair2(new Offset(center), 1.5f));
                 break;
             }
             case 2: {
-                positions = CollectionsKt.listOf(new Pair2[]{new Pair2(new Offset(Offsets.offset(-0.42f, 0.02f)), Float.valueOf(1.05f)), new Pair2(new Offset(Offsets.offset(0.42f, 0.02f)), Float.valueOf(1.05f))});
+                positions = CollectionsKt.listOf(new Pair2[]{new Pair2(new Offset(OffsetKt.Offset(-0.42f, 0.02f)), Float.valueOf(1.05f)), new Pair2(new Offset(OffsetKt.Offset(0.42f, 0.02f)), Float.valueOf(1.05f))});
                 break;
             }
             // Zero foods also land here, and the loop then draws nothing.
             default: {
-                positions = CollectionsKt.listOf(new Pair2[]{new Pair2(new Offset(Offsets.offset(-0.4f, -0.3f)), Float.valueOf(0.92f)), new Pair2(new Offset(Offsets.offset(0.42f, -0.22f)), Float.valueOf(0.92f)), new Pair2(new Offset(Offsets.offset(0.0f, 0.44f)), Float.valueOf(0.92f))});
+                positions = CollectionsKt.listOf(new Pair2[]{new Pair2(new Offset(OffsetKt.Offset(-0.4f, -0.3f)), Float.valueOf(0.92f)), new Pair2(new Offset(OffsetKt.Offset(0.42f, -0.22f)), Float.valueOf(0.92f)), new Pair2(new Offset(OffsetKt.Offset(0.0f, 0.44f)), Float.valueOf(0.92f))});
                 break;
             }
         }
@@ -147,7 +147,7 @@ public abstract class FoodCatalog {
                     // They climb up to four cells above the sprite while their alpha falls from
                     // 0.55 to 0.
                     float y2 = top - rise * cellSize * 4.0f;
-                    long odd = Offsets.offset(x2, y2);
+                    long odd = OffsetKt.Offset(x2, y2);
                     long odd3 = UiUtilsKt.packFloatsRaw(cellSize, cellSize);
                     app.drawing.DrawScope.drawRect($this$drawFoods, Color2.withAlpha(Color2.base, 0.55f * (1.0f - rise)), odd, odd3, 0.0f, null, 120);
                 }
