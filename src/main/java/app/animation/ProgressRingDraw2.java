@@ -1,6 +1,5 @@
 package app.animation;
 
-import android.support.v4.media.session.PointPacking;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
@@ -22,6 +21,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draw lambda for a progress indicator. kind picks the style: 0 clips the content to the progress
@@ -74,24 +74,24 @@ public final class ProgressRingDraw2 implements Function1 {
                 sizeInfo.getDrawContext().getCanvas().restore();
                 // At full progress the edge line is left out.
                 if (((Number) progressState.getValue()).floatValue() < 1.0f) {
-                    drawing.DrawScope.drawLine(drawScope, Color2.withAlpha(this.fillColor, 0.8f), PointPacking.pack(0.0f, clipHeight), PointPacking.pack(Size2.width(DrawScopeCalls.getSize(sizeInfo)), clipHeight), DrawScopeCalls.toPx(drawScope, 1.5f), 0, null, 0, 496);
+                    drawing.DrawScope.drawLine(drawScope, Color2.withAlpha(this.fillColor, 0.8f), OffsetKt.Offset(0.0f, clipHeight), OffsetKt.Offset(Size2.width(DrawScopeCalls.getSize(sizeInfo)), clipHeight), DrawScopeCalls.toPx(drawScope, 1.5f), 0, null, 0, 496);
                 }
                 float cornerLength = DrawScopeCalls.toPx(drawScope, 14);
                 float cornerStroke = DrawScopeCalls.toPx(drawScope, 2);
-                long origin = PointPacking.pack(0.0f, 0.0f);
+                long origin = OffsetKt.Offset(0.0f, 0.0f);
                 // Each corner with the direction its bracket lines point in
                 Pair[] corners = new Pair[4];
                 // Each direction pair points inward from its corner, so both arms stay inside the
                 // bounds; the top-right corner uses (-1, 1), going left and down.
                 corners[0] = new Pair(new PackedOffset(origin), new Pair(Float.valueOf(1.0f), Float.valueOf(1.0f)));
-                corners[1] = new Pair(new PackedOffset(PointPacking.pack(Size2.width(DrawScopeCalls.getSize(sizeInfo)), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f)));
-                corners[2] = new Pair(new PackedOffset(PointPacking.pack(0.0f, Size2.height(DrawScopeCalls.getSize(sizeInfo)))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f)));
-                corners[3] = new Pair(new PackedOffset(PointPacking.pack(Size2.width(DrawScopeCalls.getSize(sizeInfo)), Size2.height(DrawScopeCalls.getSize(sizeInfo)))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)));
+                corners[1] = new Pair(new PackedOffset(OffsetKt.Offset(Size2.width(DrawScopeCalls.getSize(sizeInfo)), 0.0f)), new Pair(Float.valueOf(-1.0f), Float.valueOf(1.0f)));
+                corners[2] = new Pair(new PackedOffset(OffsetKt.Offset(0.0f, Size2.height(DrawScopeCalls.getSize(sizeInfo)))), new Pair(Float.valueOf(1.0f), Float.valueOf(-1.0f)));
+                corners[3] = new Pair(new PackedOffset(OffsetKt.Offset(Size2.width(DrawScopeCalls.getSize(sizeInfo)), Size2.height(DrawScopeCalls.getSize(sizeInfo)))), new Pair(Float.valueOf(-1.0f), Float.valueOf(-1.0f)));
                 for (Pair variance : CollectionsKt.listOf(corners)) {
                     long packed = ((PackedOffset) variance.getFirst()).packedValue;
                     Pair direction = (Pair) variance.getSecond();
-                    drawing.DrawScope.drawLine(drawScope, this.trackColor, packed, PointPacking.pack(PackedOffset.x(packed) + (((Number) direction.getFirst()).floatValue() * cornerLength), PackedOffset.y(packed)), cornerStroke, 0, null, 0, 496);
-                    drawing.DrawScope.drawLine(drawScope, this.trackColor, packed, PointPacking.pack(PackedOffset.x(packed), PackedOffset.y(packed) + (((Number) direction.getSecond()).floatValue() * cornerLength)), cornerStroke, 0, null, 0, 496);
+                    drawing.DrawScope.drawLine(drawScope, this.trackColor, packed, OffsetKt.Offset(PackedOffset.x(packed) + (((Number) direction.getFirst()).floatValue() * cornerLength), PackedOffset.y(packed)), cornerStroke, 0, null, 0, 496);
+                    drawing.DrawScope.drawLine(drawScope, this.trackColor, packed, OffsetKt.Offset(PackedOffset.x(packed), PackedOffset.y(packed) + (((Number) direction.getSecond()).floatValue() * cornerLength)), cornerStroke, 0, null, 0, 496);
                 }
                 return Unit.INSTANCE;
             }
@@ -150,7 +150,7 @@ public final class ProgressRingDraw2 implements Function1 {
                             positions.add(Float.valueOf(((Number) stops[index].getFirst()).floatValue()));
                         }
                         SweepGradientBrush brush = new SweepGradientBrush(gradientCenter, colors, positions);
-                        drawing.DrawScope.drawArcWithBrush(drawScope2, brush, 0.0f, progressValue * 360.0f, false, PointPacking.pack(PackedOffset.x(DrawScopeCalls.getCenter(drawScope2)) - radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope2)) - radius), UiUtilsKt.packFloatsRaw(radius * 2.0f, radius * 2.0f), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
+                        drawing.DrawScope.drawArcWithBrush(drawScope2, brush, 0.0f, progressValue * 360.0f, false, OffsetKt.Offset(PackedOffset.x(DrawScopeCalls.getCenter(drawScope2)) - radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope2)) - radius), UiUtilsKt.packFloatsRaw(radius * 2.0f, radius * 2.0f), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
                     } catch (Throwable th) {
                         DrawingContextGuard.restore(drawContext, savedSize);
                         throw th;
@@ -177,7 +177,7 @@ public final class ProgressRingDraw2 implements Function1 {
                 float radius = Math.min(Size2.width(DrawScopeCalls.getSize(drawScope3)) / 2.0f, Size2.height(DrawScopeCalls.getSize(drawScope3))) - strokeWidth;
                 // The center sits on the bottom edge, raised by half the stroke so the stroke at
                 // the arc ends stays inside.
-                long gaugeCenter = PointPacking.pack(GeometryUtils.widthDividedBy(drawScope3, 2), Size2.height(DrawScopeCalls.getSize(drawScope3)) - (strokeWidth / 2.0f));
+                long gaugeCenter = OffsetKt.Offset(GeometryUtils.widthDividedBy(drawScope3, 2), Size2.height(DrawScopeCalls.getSize(drawScope3)) - (strokeWidth / 2.0f));
                 long arcTopLeft = OffsetMath.shiftedOffset(radius, PackedOffset.x(gaugeCenter) - radius, gaugeCenter);
                 float diameter = radius * 2.0f;
                 drawing.DrawScope.drawArc(drawScope3, Color2.withAlpha(this.fillColor, 0.1f), 180.0f, 180.0f, false, arcTopLeft, UiUtilsKt.packFloatsRaw(diameter, diameter), Strokes.stroke(strokeWidth, 0.0f, 1, 0, null, 26), 832);
@@ -202,7 +202,7 @@ public final class ProgressRingDraw2 implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope4, "$this$Canvas");
                 float strokeWidth = DrawScopeCalls.toPx(drawScope4, 8);
                 float radius = (Size2.minDimension(DrawScopeCalls.getSize(drawScope4)) / 2.0f) - strokeWidth;
-                long topLeft = PointPacking.pack(PackedOffset.x(DrawScopeCalls.getCenter(drawScope4)) - radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope4)) - radius);
+                long topLeft = OffsetKt.Offset(PackedOffset.x(DrawScopeCalls.getCenter(drawScope4)) - radius, PackedOffset.y(DrawScopeCalls.getCenter(drawScope4)) - radius);
                 // The full ring is drawn in fillColor underneath the progress arc.
                 drawing.DrawScope.drawCircle(drawScope4, this.fillColor, radius, DrawScopeCalls.getCenter(drawScope4), Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 0, 104);
                 float progressValue = ((Number) this.progress.getValue()).floatValue();
