@@ -34,13 +34,13 @@ import app.theme.ThemeColors;
 
 import app.ui.components3.RainbowKt;
 
-import android.support.v4.media.session.OffsetFactory;
 
 import androidx.compose.runtime.State;
 
 import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Draw callback for one named overlay effect, picked by spec.animation; an unknown name draws
@@ -91,7 +91,7 @@ public final class CanvasEffectDraw implements Function1 {
                         // so slow particles stay visible.
                         DrawScope.drawCircle$default(Canvas, Color.copy(j, (speed.floatValue() * 0.5f + 0.15f) * pulseFraction * f),
                                 speed.floatValue() * 2.4f * f + 1.0f,
-                                OffsetFactory.Offset(drift * readFloat + OverlayUtilsKt.scaleByDensity(Canvas, ((Number) triple.first).floatValue()),
+                                OffsetKt.Offset(drift * readFloat + OverlayUtilsKt.scaleByDensity(Canvas, ((Number) triple.first).floatValue()),
                                 y), null, 0, 120);
                     }
                     break;
@@ -138,12 +138,12 @@ public final class CanvasEffectDraw implements Function1 {
                         // symmetrically by up to 45 px * strength * pulse each way.
                         float shift = (((Number) triple.third).floatValue() - 0.5f) * 90.0f * f * pulseFraction;
                         float alpha = pulseFraction * 0.22f * f;
-                        DrawScope.drawRect$default(Canvas, ColorFactory.rgba(1.0f, 0.0f, 0.25f, alpha, 16), OffsetFactory.Offset(shift, y),
+                        DrawScope.drawRect$default(Canvas, ColorFactory.rgba(1.0f, 0.0f, 0.25f, alpha, 16), OffsetKt.Offset(shift, y),
                                 UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight), 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(0.0f, 0.9f, 1.0f, alpha, 16),
-                                OffsetFactory.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight),
+                                OffsetKt.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight),
                                 0.0f, null, 120);
-                        DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction * 0.1f * f), OffsetFactory.Offset(0.0f, y),
+                        DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction * 0.1f * f), OffsetKt.Offset(0.0f, y),
                                 UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight * 0.4f), 0.0f, null, 120);
                     }
                     break;
@@ -171,7 +171,7 @@ public final class CanvasEffectDraw implements Function1 {
                             if (!(y < 0.0f) && !(y > Size2.getHeight(compat.compose.DrawScopeCalls.getSize(Canvas)))) {
                                 // Each cell fills 0.3 to 0.65 of its column width.
                                 DrawScope.drawRect$default(Canvas, Color.copy(j, UiUtilsKt.coerceInFloat((1.0f - cell / 14.0f) * 0.8f * pulseFraction * f, 0.0f, 1.0f)),
-                                        OffsetFactory.Offset(0.3f * columnWidth + i1 * columnWidth, y),
+                                        OffsetKt.Offset(0.3f * columnWidth + i1 * columnWidth, y),
                                         UiUtilsKt.sizeOf(columnWidth * 0.35f, 14.0f), 0.0f, null, 120);
                             }
                         }
@@ -224,7 +224,7 @@ public final class CanvasEffectDraw implements Function1 {
                             // Each piece spins two full turns over the whole animation, with even
                             // and odd pieces spinning in opposite directions.
                             float f7 = 720.0f * readFloat9 * (i % 2 == 0 ? 1.0f : -1.0f);
-                            long Offset = OffsetFactory.Offset(x, lerp);
+                            long Offset = OffsetKt.Offset(x, lerp);
                             DrawContext drawContext = Canvas.getDrawContext();
                             long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);
                             // The transform is saved before the rotate and restored in finally. A
@@ -235,7 +235,7 @@ public final class CanvasEffectDraw implements Function1 {
                                 // The alpha is 1 - progress, clamped, so every piece is fully
                                 // transparent at progress 1.
                                 long pieceColor = Color.copy(((Color) build.get(i % build.size())).value, UiUtilsKt.coerceInFloat(1.0f - readFloat9, 0.0f, 1.0f));
-                                long topLeft = OffsetFactory.Offset(x, lerp);
+                                long topLeft = OffsetKt.Offset(x, lerp);
                                 long pieceSize = UiUtilsKt.sizeOf(7.0f * f, 12.0f * f);
                                 DrawScope.drawRect$default(Canvas, pieceColor, topLeft, pieceSize, 0.0f, null, 120);
                             } finally {

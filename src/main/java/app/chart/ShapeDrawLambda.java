@@ -34,6 +34,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * One drawing or layer callback whose behaviour is chosen by classId, with value as the only
@@ -103,27 +104,27 @@ public final class ShapeDrawLambda implements Function1 {
                 float halfDimension = minDimension / f3;
                 IslandColors.INSTANCE.getClass();
                 List listOf = CollectionsKt.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorFactory.fromInt(788529151)), new Color2(IslandColors.secondary)});
-                DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetFactory.of(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), compat.compose.DrawScopeCalls.toPx(canvas3, f3), 0, 0.0f, 496);
+                DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetKt.Offset(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), compat.compose.DrawScopeCalls.toPx(canvas3, f3), 0, 0.0f, 496);
                 long knobColor = Color2.ink;
                 float knobRadius = compat.compose.DrawScopeCalls.toPx(canvas3, 5);
                 float trackWidth = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas3));
                 // clamp01 keeps the knob on the track when value leaves 0 to 1. A value of 1.3
                 // places the knob at the full track width.
-                DrawScope.drawCircle(canvas3, knobColor, knobRadius, OffsetFactory.of(FlowBodyKt.clamp01(this.value) * trackWidth, halfDimension), null, 0, 120);
+                DrawScope.drawCircle(canvas3, knobColor, knobRadius, OffsetKt.Offset(FlowBodyKt.clamp01(this.value) * trackWidth, halfDimension), null, 0, 120);
                 return Unit.INSTANCE;
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 IslandColors.INSTANCE.getClass();
                 float f4 = this.value;
                 // Alpha stays at 0.25 until value reaches 0.7, then rises to 0.85 at 0.95. For
                 // value 0.8 it is 0.4 * 0.6 + 0.25 = 0.49.
                 long withAlpha = Color2.withAlpha(IslandColors.highlight, FlowBodyKt.clamp01((f4 - 0.7f) * 4.0f) * 0.6f + 0.25f);
-                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 // As easeIn(f4) goes from 0 to 1, the dot moves from (18, 44) dp to (94, 18) dp.
-                DrawScope.drawCircle(canvas4, Color2.ink, compat.compose.DrawScopeCalls.toPx(canvas4, 4), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas4, (FlowBodyKt.easeIn(f4) * 76) + 18), compat.compose.DrawScopeCalls.toPx(canvas4, 44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
+                DrawScope.drawCircle(canvas4, Color2.ink, compat.compose.DrawScopeCalls.toPx(canvas4, 4), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, (FlowBodyKt.easeIn(f4) * 76) + 18), compat.compose.DrawScopeCalls.toPx(canvas4, 44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
                 return Unit.INSTANCE;
             case 4:
                 GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
@@ -143,8 +144,8 @@ public final class ShapeDrawLambda implements Function1 {
                 IslandColors.INSTANCE.getClass();
                 long j2 = IslandColors.primary;
                 // A start angle of 180 with a 180 sweep draws only the upper half of the oval.
-                DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 8), compat.compose.DrawScopeCalls.toPx(canvas5, 4) - shackleLift), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 16), compat.compose.DrawScopeCalls.toPx(canvas5, 18)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas5, 3.4f), 0.0f, 1, 0, null, 26), 832);
-                DrawScope.drawRoundRect(canvas5, j2, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
+                DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas5, 8), compat.compose.DrawScopeCalls.toPx(canvas5, 4) - shackleLift), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 16), compat.compose.DrawScopeCalls.toPx(canvas5, 18)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas5, 3.4f), 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawRoundRect(canvas5, j2, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
                 return Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) obj;
@@ -157,16 +158,16 @@ public final class ShapeDrawLambda implements Function1 {
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas6 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas6, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
                 // The outline is drawn after the fill with the same bounds, so the border stays on
                 // top.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 float progress7 = this.value;
                 // Alpha falls from 1 at progress 0 to 0.1 at progress 1, while the dot drops from
                 // y 6 dp to 34 dp.
-                DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), compat.compose.DrawScopeCalls.toPx(canvas6, 5), OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 32), compat.compose.DrawScopeCalls.toPx(canvas6, (28 * progress7) + 6)), null, 0, 120);
+                DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), compat.compose.DrawScopeCalls.toPx(canvas6, 5), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 32), compat.compose.DrawScopeCalls.toPx(canvas6, (28 * progress7) + 6)), null, 0, 120);
                 // The bar sits at y 12 dp at progress 0 and settles at 18 dp at progress 1.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetFactory.of(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
                 return Unit.INSTANCE;
             case 8:
                 GraphicsLayerScope graphicsLayer3 = (GraphicsLayerScope) obj;
@@ -195,16 +196,16 @@ public final class ShapeDrawLambda implements Function1 {
                 float minDimension7 = Lerp.minDimension(canvas7, "$this$Canvas");
                 float f11 = 2;
                 float centerY = minDimension7 / f11;
-                DrawScope.drawLine(canvas7, ColorFactory.fromInt(1308622847), OffsetFactory.of(10.0f, centerY), OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) - 10.0f, centerY), compat.compose.DrawScopeCalls.toPx(canvas7, 3), 1, null, 0, 480);
+                DrawScope.drawLine(canvas7, ColorFactory.fromInt(1308622847), OffsetKt.Offset(10.0f, centerY), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) - 10.0f, centerY), compat.compose.DrawScopeCalls.toPx(canvas7, 3), 1, null, 0, 480);
                 for (int i23 = 0; i23 < 4; i23++) {
                     // The four rings sit at 10, 30, 50 and 70 percent of the width, leaving 90
                     // percent for the marker.
-                    DrawScope.drawCircle(canvas7, ColorFactory.fromLong(2164260863L), compat.compose.DrawScopeCalls.toPx(canvas7, 6), OffsetFactory.of(((i23 * 0.2f) + 0.1f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)), centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas7, f11), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircle(canvas7, ColorFactory.fromLong(2164260863L), compat.compose.DrawScopeCalls.toPx(canvas7, 6), OffsetKt.Offset(((i23 * 0.2f) + 0.1f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)), centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas7, f11), 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 long markerColor = ColorFactory.fromLong(4293939250L);
                 float markerRadius = compat.compose.DrawScopeCalls.toPx(canvas7, 8);
                 // The marker grows from nothing to an 8 dp radius with the spring output.
-                DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) * 0.9f, centerY), null, 0, 120);
+                DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) * 0.9f, centerY), null, 0, 120);
                 return Unit.INSTANCE;
             case 12:
                 GraphicsLayerScope graphicsLayer6 = (GraphicsLayerScope) obj;
@@ -242,11 +243,11 @@ public final class ShapeDrawLambda implements Function1 {
                 long withAlpha2 = Color2.withAlpha(Color2.ink, 0.12f);
                 // Insetting by half the stroke keeps the whole stroke inside the bounds.
                 float f10 = px / 2;
-                DrawScope.drawArc(drawBehind, withAlpha2, 0.0f, 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), compat.compose.Strokes.stroke(px, 0.0f, 0, 0, null, 30), 832);
+                DrawScope.drawArc(drawBehind, withAlpha2, 0.0f, 360.0f, false, OffsetKt.Offset(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), compat.compose.Strokes.stroke(px, 0.0f, 0, 0, null, 30), 832);
                 QuestStyles.INSTANCE.getClass();
                 // The arc starts at the top (-90 degrees) and sweeps value * 360 degrees, so 0.25
                 // fills a quarter turn.
-                DrawScope.drawArc(drawBehind, QuestStyles.progressColor, -90.0f, this.value * 360.0f, false, OffsetFactory.of(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
+                DrawScope.drawArc(drawBehind, QuestStyles.progressColor, -90.0f, this.value * 360.0f, false, OffsetKt.Offset(f10, f10), OverlayUtilsKt.insetSize(drawBehind, px, AnimationUtil.insetHeight(drawBehind, px)), compat.compose.Strokes.stroke(px, 0.0f, 1, 0, null, 26), 832);
                 return Unit.INSTANCE;
             case 18:
                 GraphicsLayerScope graphicsLayer10 = (GraphicsLayerScope) obj;
@@ -272,7 +273,7 @@ public final class ShapeDrawLambda implements Function1 {
                     long withAlpha3 = Color2.withAlpha(Color2.base, minFloat);
                     List listOf2 = CollectionsKt.listOf((Object[]) new Color2[]{new Color2(j3), new Color2(withAlpha3)});
                     float shadowWidth = 28;
-                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f, 8), OffsetFactory.of(-compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3.getCanvasDrawScope()))), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect(drawScope3, Brush.linear(listOf2, -compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f, 8), OffsetKt.Offset(-compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), 0.0f), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(drawScope3, shadowWidth), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3.getCanvasDrawScope()))), 0.0f, null, 0, 120);
                 }
                 drawScope3.drawContent();
                 // A positive value draws a scrim over the content, capped at 0.16 alpha. It must
@@ -290,13 +291,13 @@ public final class ShapeDrawLambda implements Function1 {
                 // Between value 0.3 and 0.5 the line's end moves from the full height up to 0.
                 float height3 = (1.0f - UiUtilsKt.coerceInFloat((f13 - 0.3f) / 0.2f, 0.0f, 1.0f)) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas8));
                 long j5 = Color2.ink;
-                DrawScope.drawLine(canvas8, j5, Easing.centerOffset(canvas8, centerX), OffsetFactory.of(centerX, height3), compat.compose.DrawScopeCalls.toPx(canvas8, 3), 1, null, 0, 480);
+                DrawScope.drawLine(canvas8, j5, Easing.centerOffset(canvas8, centerX), OffsetKt.Offset(centerX, height3), compat.compose.DrawScopeCalls.toPx(canvas8, 3), 1, null, 0, 480);
                 // The crossbar grows between value 0.45 and 0.55, with each half reaching 22
                 // percent of the width.
                 float coerceInFloat2 = UiUtilsKt.coerceInFloat((f13 - 0.45f) / 0.1f, 0.0f, 1.0f);
                 float scaleWidth2 = OverlayUtilsKt.scaleWidth(canvas8, 0.18f);
                 if (coerceInFloat2 > 0.0f) {
-                    DrawScope.drawLine(canvas8, j5, OffsetFactory.of(centerX - Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas8)) * 0.22f * coerceInFloat2, scaleWidth2), OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas8)) * 0.22f * coerceInFloat2 + centerX, scaleWidth2), compat.compose.DrawScopeCalls.toPx(canvas8, f20), 1, null, 0, 480);
+                    DrawScope.drawLine(canvas8, j5, OffsetKt.Offset(centerX - Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas8)) * 0.22f * coerceInFloat2, scaleWidth2), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas8)) * 0.22f * coerceInFloat2 + centerX, scaleWidth2), compat.compose.DrawScopeCalls.toPx(canvas8, f20), 1, null, 0, 480);
                 }
                 float coerceInFloat3 = UiUtilsKt.coerceInFloat((f13 - 0.52f) / 0.18f, 0.0f, 1.0f);
                 float rungCount = 6;
@@ -308,7 +309,7 @@ public final class ShapeDrawLambda implements Function1 {
                     RebuildColors.INSTANCE.getClass();
                     long j6 = RebuildColors.green;
                     float rungHalfWidth = 14;
-                    DrawScope.drawLine(canvas8, j6, OffsetFactory.of(centerX - compat.compose.DrawScopeCalls.toPx(canvas8, rungHalfWidth), staggerOffset), WaveMath.offsetPosition(canvas8, rungCount, staggerOffset, compat.compose.DrawScopeCalls.toPx(canvas8, rungHalfWidth) + centerX), compat.compose.DrawScopeCalls.toPx(canvas8, f20), 1, null, 0, 480);
+                    DrawScope.drawLine(canvas8, j6, OffsetKt.Offset(centerX - compat.compose.DrawScopeCalls.toPx(canvas8, rungHalfWidth), staggerOffset), WaveMath.offsetPosition(canvas8, rungCount, staggerOffset, compat.compose.DrawScopeCalls.toPx(canvas8, rungHalfWidth) + centerX), compat.compose.DrawScopeCalls.toPx(canvas8, f20), 1, null, 0, 480);
                 }
                 return Unit.INSTANCE;
             case 21:
@@ -339,13 +340,13 @@ public final class ShapeDrawLambda implements Function1 {
                         float abs = 1.0f - UiUtilsKt.coerceInFloat(Math.abs(tickY - minDimension2) / minDimension2, 0.0f, 1.0f);
                         // every fourth tick is a long one
                         boolean z = i26 % 4 == 0;
-                        DrawScope.drawLine(canvas9, Color2.withAlpha(Color2.ink, Lerp.mix(abs, 0.5f, abs, 0.12f)), OffsetFactory.of(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas9)) - compat.compose.DrawScopeCalls.toPx(canvas9, z ? 14 : 8), tickY), OverlayUtilsKt.packSizeFromDensity(canvas9, tickY), compat.compose.DrawScopeCalls.toPx(canvas9, 1.2f), 1, null, 0, 480);
+                        DrawScope.drawLine(canvas9, Color2.withAlpha(Color2.ink, Lerp.mix(abs, 0.5f, abs, 0.12f)), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas9)) - compat.compose.DrawScopeCalls.toPx(canvas9, z ? 14 : 8), tickY), OverlayUtilsKt.packSizeFromDensity(canvas9, tickY), compat.compose.DrawScopeCalls.toPx(canvas9, 1.2f), 1, null, 0, 480);
                     }
                     tickY += tickSpacing;
                     i26++;
                 }
                 // The centre line is drawn last so it lies over the ticks.
-                DrawScope.drawLine(canvas9, Color2.ink, OffsetFactory.of(0.0f, minDimension2), OverlayUtilsKt.packSizeFromDensity(canvas9, minDimension2), compat.compose.DrawScopeCalls.toPx(canvas9, f22a), 1, null, 0, 480);
+                DrawScope.drawLine(canvas9, Color2.ink, OffsetKt.Offset(0.0f, minDimension2), OverlayUtilsKt.packSizeFromDensity(canvas9, minDimension2), compat.compose.DrawScopeCalls.toPx(canvas9, f22a), 1, null, 0, 480);
                 return Unit.INSTANCE;
             case 23:
                 GraphicsLayerScope graphicsLayer12 = (GraphicsLayerScope) obj;
@@ -364,9 +365,9 @@ public final class ShapeDrawLambda implements Function1 {
                 // to 30 dp past the right edge, so it starts and ends off-screen.
                 float ballX = OffsetFactory.smooth(this.value) * density2 + density;
                 float scaleWidth3 = OverlayUtilsKt.scaleWidth(drawBehind2, 0.42f);
-                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4287265382L), scaleWidth3, OffsetFactory.of(ballX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (0.9f * scaleWidth3)), null, 0, 120);
+                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4287265382L), scaleWidth3, OffsetKt.Offset(ballX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (0.9f * scaleWidth3)), null, 0, 120);
                 // The highlight is a smaller circle set up and to the left of the ball's centre.
-                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetFactory.of(ballX - (0.3f * scaleWidth3), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (scaleWidth3 * 1.2f)), null, 0, 120);
+                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetKt.Offset(ballX - (0.3f * scaleWidth3), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (scaleWidth3 * 1.2f)), null, 0, 120);
                 return Unit.INSTANCE;
             case 25:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -388,7 +389,7 @@ public final class ShapeDrawLambda implements Function1 {
                     float density4 = drawBehind3.getDensity() * (smooth2 * smooth2 * 40.0f);
                     // The dots are fully transparent once the progress reaches 1.
                     long withAlpha5 = Color2.withAlpha(ColorFactory.fromLong(4288323758L), 1.0f - smooth2);
-                    DrawScope.drawCircle(drawBehind3, withAlpha5, drawBehind3.getDensity() * 7.0f, OffsetFactory.of(dotX + density3, density4 + height4), compat.compose.Strokes.stroke(drawBehind3.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircle(drawBehind3, withAlpha5, drawBehind3.getDensity() * 7.0f, OffsetKt.Offset(dotX + density3, density4 + height4), compat.compose.Strokes.stroke(drawBehind3.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 return Unit.INSTANCE;
             case 26:
@@ -435,7 +436,7 @@ public final class ShapeDrawLambda implements Function1 {
                     // fill the shape from the bottom up to the current fraction
                     A.f_2.of(drawContext2).clipPath(path2, 1);
                     // With height 100 and value 0.3, the rectangle covers y 70 to 100.
-                    DrawScope.drawRect(canvas10, ThemeColors.activeScheme.accent, OffsetFactory.of(0.0f, (1.0f - f22) * height5), UiUtilsKt.packFloatsRaw(checkedDensityValue2, height5 * f22), 0.0f, null, 120);
+                    DrawScope.drawRect(canvas10, ThemeColors.activeScheme.accent, OffsetKt.Offset(0.0f, (1.0f - f22) * height5), UiUtilsKt.packFloatsRaw(checkedDensityValue2, height5 * f22), 0.0f, null, 120);
                 } finally {
                     Oscillator.restoreCanvas(drawContext2, previousSize2);
                 }

@@ -11,7 +11,6 @@ import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.scene.PixelScene;
 import app.worry.KugiriScreenKt;
-import android.support.v4.media.session.OffsetFactory;
 import kotlin.text.MatchResult;
 import kotlin.ranges.IntRange;
 import androidx.compose.ui.unit.Density;
@@ -24,6 +23,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * variant picks the branch, and value is the single number each branch reads.
@@ -101,7 +101,7 @@ public final class ClockDrawLambda implements Function1 {
                 List colorList = CollectionsKt.listOf(colors);
                 // Both packed halves are NaN, so no explicit center is given
                 SweepGradientBrush brush = new SweepGradientBrush(9205357640488583168L, colorList, null);
-                long arcTopLeft = OffsetFactory.offset(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius);
+                long arcTopLeft = OffsetKt.Offset(Offset.getX(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius, Offset.getY(compat.compose.DrawScopeCalls.getCenter(drawScope)) - radius);
                 float diameter = radius * two;
                 // The arc starts at the top and sweeps 6 degrees per filled unit. For example, 15
                 // gives 90 degrees and 60 closes the circle.

@@ -7,7 +7,6 @@ import compose.canvas.Color2;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.ui.components2.ThinkingOrbsKt;
-import android.support.v4.media.session.OffsetFactory;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
 import kotlin.Unit;
@@ -17,6 +16,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * Variant 0 draws a pulsing circle, variant 1 truncates text and passes it on, and any other
@@ -55,7 +55,7 @@ public final class StripDrawLambda implements Function1 {
                 float centerX = i < 0 ? 0.0f : Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas));
                 long color = ScreeningRoomKt.getTextColor();
                 DrawScope.drawCircle(canvas, Color2.copyWithAlpha(color, 0.1f), OverlayUtilsKt.scaleWidth(canvas, 0.62f),
-                        OffsetFactory.offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f), null, 0, 120);
+                        OffsetKt.Offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f), null, 0, 120);
                 Animatable actionSheet = (Animatable) target;
                 // At animated value 0 the ring has alpha 0.28 and 35% of the scaled radius. At
                 // value 1 it reaches the full radius with alpha 0.
@@ -63,7 +63,7 @@ public final class StripDrawLambda implements Function1 {
                 float radius = OverlayUtilsKt.scaleWidth(canvas, 0.62f);
                 // Outlined ring that grows and fades with the animated value
                 DrawScope.drawCircle(canvas, pulseColor, (((Number) actionSheet.getValue()).floatValue() * 0.65f + 0.35f) * radius,
-                        OffsetFactory.offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f),
+                        OffsetKt.Offset(centerX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2.0f),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas, 2), 0.0f, 0, 0, null, 30), 0, 104);
                 return Unit.INSTANCE;
             case 1:
@@ -94,7 +94,7 @@ public final class StripDrawLambda implements Function1 {
                     // bottom.
                     float fraction = ((float) ((Number) ((Pair2) entry).second).intValue()) / ((float) i);
                     barHeight = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) * fraction * 0.92f;
-                    topLeft = OffsetFactory.offset(((float) index) * (barWidth + gap), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - barHeight);
+                    topLeft = OffsetKt.Offset(((float) index) * (barWidth + gap), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - barHeight);
                     DrawScope.drawRect(drawScope, Color2.copyWithAlpha(ThinkingOrbsKt.getAccentColor(), 0.85f), topLeft,
                             UiUtilsKt.packFloatsRaw(barWidth, barHeight), 0.0f, null, 120);
                     index = nextIndex;

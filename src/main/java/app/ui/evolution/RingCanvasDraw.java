@@ -2,7 +2,6 @@ package app.ui.evolution;
 
 import java.util.List;
 
-import android.support.v4.media.session.OffsetFactory;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
@@ -20,6 +19,7 @@ import compose.canvas.Color2;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.OffsetKt;
 
 /**
  * The constructor picks the behaviour. (float, boolean, float) builds mode 1, a graphics-layer
@@ -79,7 +79,7 @@ public final class RingCanvasDraw implements Function1 {
                         float lightDimAlpha = 0.35F;
                         // The gradient centre sits 0.35 radii above the middle and the gradient
                         // spans 1.2 radii.
-                        androidx.compose.ui.graphics.Brush ringBrush = Brush.radialGradient(1.2F * radius, 8, OffsetFactory.of(centerX, centerY - radius * 0.35F), gradientColors);
+                        androidx.compose.ui.graphics.Brush ringBrush = Brush.radialGradient(1.2F * radius, 8, OffsetKt.Offset(centerX, centerY - radius * 0.35F), gradientColors);
                         float trackRadius = radius - strokeWidth;
                         DrawScope.drawCircleBrush(drawScope, ringBrush, trackRadius, center, null, 0, 120);
                         long highlightColor = ThemeColors.activeScheme.ink;
@@ -104,7 +104,7 @@ public final class RingCanvasDraw implements Function1 {
                             // At least 6 degrees, so zero progress still shows a sliver; a
                             // fraction of 0.25 gives 90.
                             sweepAngle = UiUtilsKt.maxFloat(sweepFraction * 360.0F, 6.0F);
-                            topLeft = OffsetFactory.of(Offset.x(center) - arcRadius, Offset.y(center) - arcRadius);
+                            topLeft = OffsetKt.Offset(Offset.x(center) - arcRadius, Offset.y(center) - arcRadius);
                             float diameter = 2 * arcRadius;
                             arcSize = UiUtilsKt.packFloatsRaw(diameter, diameter);
                         } catch (Throwable error) {

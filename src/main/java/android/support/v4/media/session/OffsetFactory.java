@@ -1,25 +1,10 @@
 package android.support.v4.media.session;
 
-import androidx.compose.ui.geometry.OffsetKt;
-
 /**
- * Small drawing helpers of the canvas lambdas: Offset(x, y) packed as its long (under the names of,
- * offset and Offset), and the easing steps they use on an animation fraction.
+ * Small drawing helpers of the canvas lambdas: the easing steps they use on an animation fraction.
  */
 public final class OffsetFactory {
     private OffsetFactory() {
-    }
-
-    public static long of(float x, float y) {
-        return OffsetKt.Offset(x, y);
-    }
-
-    public static long offset(float x, float y) {
-        return OffsetKt.Offset(x, y);
-    }
-
-    public static long Offset(float x, float y) {
-        return OffsetKt.Offset(x, y);
     }
 
     /** The fraction clamped to 0..1, usable as a layer alpha. */
