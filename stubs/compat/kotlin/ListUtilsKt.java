@@ -1,10 +1,9 @@
-// Adapter standing in for the list helpers of kotlin.collections.CollectionsKt / ArraysKt, kotlin.math.MathKt
-// and the packed Offset constructor, as the ListUtils classes of the files name them (each ListUtils
+// Adapter standing in for the list helpers of kotlin.collections.CollectionsKt / ArraysKt and
+// kotlin.math.MathKt, as the ListUtils classes of the files name them (each ListUtils
 // class extends this one). Other names: listOfSingle/singletonList = listOf, indicesOf = indices,
-// appendAll = addAll (elements first), packOffset = Offset(x, y).
+// appendAll = addAll (elements first).
 package compat.kotlin;
 
-import androidx.compose.ui.geometry.OffsetKt;
 import java.util.Collection;
 import java.util.List;
 import kotlin.collections.ArraysKt;
@@ -62,9 +61,5 @@ public class ListUtilsKt {
 
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
-    }
-
-    public static long packOffset(float x, float y) {
-        return OffsetKt.Offset(x, y);
     }
 }

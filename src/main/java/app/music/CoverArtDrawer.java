@@ -23,6 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * Kind 0 draws a dark rounded frame with two rows of small rounded squares, the cover or a
