@@ -29,6 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * Callbacks chosen by kind. Kind 0 plots a weight chart, 1 draws one tile of a gallery strip, 2
@@ -159,7 +160,7 @@ public final class DrawLambda implements Function1 {
                 // The tile position follows the index in row-major order. With 4 columns, index 6
                 // is column 2, row 1, at offset (2·tileW, tileH). Zero columns throws
                 // ArithmeticException.
-                long packOffset = ListUtils.packOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
+                long packOffset = IntOffsetKt.IntOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
                 // The source tile is scaled to fill the whole canvas.
                 app.drawing.DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.ImageBitmap) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
                 return unit;
