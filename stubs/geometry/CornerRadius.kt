@@ -1,6 +1,5 @@
 // Stands in for androidx.compose.ui.geometry.CornerRadius under the invented name geometry.CornerRadius:
-// the x / y of a corner radius passed as its packed long, and the CornerRadius(x, y) factory
-// (also called as androidx.glance.appwidget.protobuf.TextComposables.cornerRadius, pointed here). Everything
+// the x / y of a corner radius passed as its packed long. Everything
 // hands on to the real CornerRadius.
 package geometry
 
@@ -12,9 +11,4 @@ object CornerRadius {
 
     @JvmStatic fun getX(cornerRadius: Long): Float = radius(cornerRadius).x
     @JvmStatic fun getY(cornerRadius: Long): Float = radius(cornerRadius).y
-
-    @JvmStatic fun cornerRadius(x: Float, y: Float): Long {
-        val radius = RealCornerRadius(x, y)
-        return (radius.x.toRawBits().toLong() shl 32) or (radius.y.toRawBits().toLong() and 0xFFFFFFFFL)
-    }
 }

@@ -100,7 +100,6 @@ import app.ui.forge.UriTextReader;
 
 import androidx.compose.foundation.text.KeyboardActionScope;
 
-import geometry.CornerRadius;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 
@@ -140,6 +139,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One Function1 whose behaviour is picked by caseIndex. The meaning and type of
@@ -610,7 +610,7 @@ public final class ActionLambda implements Function1 {
                             long jM7m = OffsetKt.Offset((fPx6 + width) * i2, (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope2)) - ((i3 + 1) * height)) - (i3 * fPx5));
                             long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(width, height);
                             float fPx7 = compat.compose.DrawScopeCalls.toPx(drawScope2, 1);
-                            DrawScope.drawRoundRect$default(drawScope2, jOfLong, jM7m, jPackFloatsRaw, CornerRadius.cornerRadius(fPx7, fPx7), null, 240);
+                            DrawScope.drawRoundRect$default(drawScope2, jOfLong, jM7m, jPackFloatsRaw, CornerRadiusKt.CornerRadius(fPx7, fPx7), null, 240);
                             i3++;
                         }
                         i2++;

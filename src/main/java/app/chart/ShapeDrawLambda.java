@@ -26,7 +26,6 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import androidx.compose.ui.node.LayoutNodeDrawScope;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
-import geometry.CornerRadius;
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import android.support.v4.media.session.OffsetFactory;
 import easing.Easing;
@@ -35,6 +34,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One drawing or layer callback whose behaviour is chosen by classId, with value as the only
@@ -73,7 +73,7 @@ public final class ShapeDrawLambda implements Function1 {
                     // Using half the height as the corner radius gives fully round ends, so a 20
                     // px tall bar gets a 10 px radius.
                     float height = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(canvas)) / 2;
-                    DrawScope.drawRoundRect(drawScope, j, 0L, barSize, CornerRadius.cornerRadius(height, height), null, 242);
+                    DrawScope.drawRoundRect(drawScope, j, 0L, barSize, CornerRadiusKt.CornerRadius(height, height), null, 242);
                 }
                 // The content is drawn after the bar, so it always sits on top of it.
                 drawScope.drawContent();
@@ -115,14 +115,14 @@ public final class ShapeDrawLambda implements Function1 {
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 IslandColors.INSTANCE.getClass();
                 float f4 = this.value;
                 // Alpha stays at 0.25 until value reaches 0.7, then rises to 0.85 at 0.95. For
                 // value 0.8 it is 0.4 * 0.6 + 0.25 = 0.49.
                 long withAlpha = Color2.withAlpha(IslandColors.highlight, FlowBodyKt.clamp01((f4 - 0.7f) * 4.0f) * 0.6f + 0.25f);
-                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, withAlpha, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 84), compat.compose.DrawScopeCalls.toPx(canvas4, 10)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 20), compat.compose.DrawScopeCalls.toPx(canvas4, 13)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 // As easeIn(f4) goes from 0 to 1, the dot moves from (18, 44) dp to (94, 18) dp.
                 DrawScope.drawCircle(canvas4, Color2.ink, compat.compose.DrawScopeCalls.toPx(canvas4, 4), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, (FlowBodyKt.easeIn(f4) * 76) + 18), compat.compose.DrawScopeCalls.toPx(canvas4, 44 - (FlowBodyKt.easeIn(f4) * 26))), null, 0, 120);
                 return Unit.INSTANCE;
@@ -145,7 +145,7 @@ public final class ShapeDrawLambda implements Function1 {
                 long j2 = IslandColors.primary;
                 // A start angle of 180 with a 180 sweep draws only the upper half of the oval.
                 DrawScope.drawArc(canvas5, j2, 180.0f, 180.0f, false, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas5, 8), compat.compose.DrawScopeCalls.toPx(canvas5, 4) - shackleLift), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 16), compat.compose.DrawScopeCalls.toPx(canvas5, 18)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas5, 3.4f), 0.0f, 1, 0, null, 26), 832);
-                DrawScope.drawRoundRect(canvas5, j2, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas5, j2, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas5, 4), compat.compose.DrawScopeCalls.toPx(canvas5, 16)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas5, 24), compat.compose.DrawScopeCalls.toPx(canvas5, 20)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas5, 6), compat.compose.DrawScopeCalls.toPx(canvas5, 6)), null, 240);
                 return Unit.INSTANCE;
             case 6:
                 GraphicsLayerScope graphicsLayer2 = (GraphicsLayerScope) obj;
@@ -158,16 +158,16 @@ public final class ShapeDrawLambda implements Function1 {
             case 7:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas6 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas6, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.accentColor, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), null, 240);
                 // The outline is drawn after the fill with the same bounds, so the border stays on
                 // top.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 24)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 52), compat.compose.DrawScopeCalls.toPx(canvas6, 30)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 6), compat.compose.DrawScopeCalls.toPx(canvas6, 6)), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas6, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 float progress7 = this.value;
                 // Alpha falls from 1 at progress 0 to 0.1 at progress 1, while the dot drops from
                 // y 6 dp to 34 dp.
                 DrawScope.drawCircle(canvas6, Color2.withAlpha(Color2.ink, 1.0f - (0.9f * progress7)), compat.compose.DrawScopeCalls.toPx(canvas6, 5), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 32), compat.compose.DrawScopeCalls.toPx(canvas6, (28 * progress7) + 6)), null, 0, 120);
                 // The bar sits at y 12 dp at progress 0 and settles at 18 dp at progress 1.
-                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), CornerRadius.cornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas6, IslandFacesMore.colorMuted, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas6, 4), compat.compose.DrawScopeCalls.toPx(canvas6, 18 - ((1.0f - progress7) * 6))), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas6, 56), compat.compose.DrawScopeCalls.toPx(canvas6, 7)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas6, 3), compat.compose.DrawScopeCalls.toPx(canvas6, 3)), null, 240);
                 return Unit.INSTANCE;
             case 8:
                 GraphicsLayerScope graphicsLayer3 = (GraphicsLayerScope) obj;

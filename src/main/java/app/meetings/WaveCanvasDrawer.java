@@ -1,7 +1,6 @@
 package app.meetings;
 
 import androidx.compose.runtime.MutableIntState;
-import geometry.CornerRadius;
 
 import app.chart.ColorPalette;
 import app.math.UiUtilsKt;
@@ -14,6 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import motion.Easing;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Draws five bars of nine cells each, lit from the bottom. levels is updated in place every frame,
@@ -71,7 +71,7 @@ public final class WaveCanvasDrawer implements Function1 {
                 long topLeft = OffsetKt.Offset(((barWidth + gap) * ((float) i)) + 0.0f, (Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - (cellHeight * ((float) (i3 + 1)))) - (gap * ((float) i3)));
                 long cellSize = UiUtilsKt.packFloatsRaw(barWidth, cellHeight);
                 float corner = compat.compose.DrawScopeCalls.toPx(drawScope, 1.5f);
-                DrawScope.drawRoundRect(drawScope, color, topLeft, cellSize, CornerRadius.cornerRadius(corner, corner), null, 240);
+                DrawScope.drawRoundRect(drawScope, color, topLeft, cellSize, CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                 i3++;
             }
             i++;

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import java.util.Iterator;
 
 import app.chart.ArtImageKt;
-import geometry.CornerRadius;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
@@ -24,6 +23,7 @@ import kotlin.math.MathKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Kind 0 draws a dark rounded frame with two rows of small rounded squares, the cover or a
@@ -56,7 +56,7 @@ public final class CoverArtDrawer implements Function1 {
                 // image, 20% of height.
                 float f = 0.16f * fHeightOf;
                 float f2 = 0.2f * fHeightOf;
-                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerRadius.cornerRadius(f, f), null, 240);
+                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerRadiusKt.CornerRadius(f, f), null, 240);
                 // The column count is about width / (0.24·height), with at least 4. For example,
                 // width 300 and height 125 give 10 columns of 30 px each.
                 int iRoundToInt = MathKt.roundToInt(fCheckedDensityValue / (0.24f * fHeightOf));
@@ -76,7 +76,7 @@ public final class CoverArtDrawer implements Function1 {
                         long jOffset = OffsetKt.Offset(x, y);
                         long jPackFloatsRaw = UiUtilsKt.packFloatsRaw(0.44f * f3, 0.44f * f2);
                         float f4 = 0.12f * f2;
-                        DrawScope.drawRoundRect$default(drawScope, jCopyAlpha, jOffset, jPackFloatsRaw, CornerRadius.cornerRadius(f4, f4), null, 240);
+                        DrawScope.drawRoundRect$default(drawScope, jCopyAlpha, jOffset, jPackFloatsRaw, CornerRadiusKt.CornerRadius(f4, f4), null, 240);
                     }
                 }
                 // The image is inset by 6% of width on each side and by one band vertically. For

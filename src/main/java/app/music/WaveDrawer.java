@@ -2,7 +2,6 @@ package app.music;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import app.util.Lerp;
-import geometry.CornerRadius;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Color2;
@@ -14,6 +13,7 @@ import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Draws playback progress: a wave for the played part, a faint line for the rest, an end dot, and
@@ -78,7 +78,7 @@ public final class WaveDrawer implements Function1 {
             float fScaleWidth = OverlayUtilsKt.fractionOfHeight(drawScope, 0.92f);
             // The thumb is 4 dp wide and centred on the progress position, both horizontally and
             // vertically.
-            DrawScope.drawRoundRect$default(drawScope, Color2.White, OffsetKt.Offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerRadius.cornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
+            DrawScope.drawRoundRect$default(drawScope, Color2.White, OffsetKt.Offset(fWidthOf - (fPx5 / 2), f - (fScaleWidth / 2)), UiUtilsKt.packFloatsRaw(fPx5, fScaleWidth), CornerRadiusKt.CornerRadius(fPx5 / 2, fPx5 / 2), null, 240);
         }
         return Unit.INSTANCE;
     }
