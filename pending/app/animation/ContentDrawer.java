@@ -1,6 +1,5 @@
 package app.animation;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import kotlin.Unit;
 import compose.canvas.Color2;
@@ -18,6 +17,7 @@ import app.text.Oscillator;
 import A.f_2;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Content drawing step. Kind 0 clips to a pill and fills the icon outline, then draws the content
@@ -51,7 +51,7 @@ public final class ContentDrawer implements Function1 {
                 // A corner radius of half the height rounds the short ends fully, e.g. 40 px tall
                 // gives 20 px corners.
                 float halfHeight = Size2.height(sizeInfo.size()) / 2;
-                long corner = a0_2.k(halfHeight, halfHeight);
+                long corner = CornerRadiusKt.CornerRadius(halfHeight, halfHeight);
                 ComposeHelpers.addRoundRect(path, RoundRects.cornerRadii(0.0f, 0.0f, width, height,
                         DpUtil.unpackX(corner),
                         DpUtil.unpackY(corner)));

@@ -4,7 +4,6 @@ import android.graphics.RuntimeShader;
 import android.os.Build;
 
 
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import F0.f_2;
 import G0.I_2;
@@ -28,6 +27,7 @@ import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Draw callback that adds rarity decorations, then either a shader overlay or a glow sweep.
@@ -79,7 +79,7 @@ public final class RarityBorderDrawer implements Function1 {
             // Inset rectangle, shifted by borderWidth and shrunk by twice that: width 100 with
             // border 4 gives x 4 and width 92.
             long p2 = androidx.compose.ui.geometry.SizeKt.Size(f_2.e(inner.f()) - (borderWidth * 2), f_2.b(inner.f()) - (borderWidth * 2));
-            long p3 = a0_2.k(radius, radius);
+            long p3 = CornerRadiusKt.CornerRadius(radius, radius);
             d_2.G0(drawScope, this.baseColor, p1, p2, p3, strokeParams, 224);
         }
 

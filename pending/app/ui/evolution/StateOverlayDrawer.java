@@ -58,14 +58,14 @@ public final class StateOverlayDrawer implements Function1 {
                         long barSize = androidx.compose.ui.geometry.SizeKt.Size(barWidthPx, compat.compose.DrawScopes.j0(scope, barHeight));
                         float corner = 3;
                         float cornerPx = compat.compose.DrawScopes.j0(scope, corner);
-                        I0.d_2.G0(scope, barColor, topLeft, barSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 240);
+                        I0.d_2.G0(scope, barColor, topLeft, barSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx, cornerPx), null, 240);
                         // Colour, size and corner are worked out again here with the same values
                         // as the first bar.
                         long barColor2 = G0.v_2.c(overlayColor, 0.1F);
                         long topLeft2 = androidx.compose.ui.geometry.OffsetKt.Offset(compat.compose.DrawScopes.j0(scope, gap) + left, top);
                         long barSize2 = androidx.compose.ui.geometry.SizeKt.Size(compat.compose.DrawScopes.j0(scope, barWidth), compat.compose.DrawScopes.j0(scope, barHeight));
                         float cornerPx2 = compat.compose.DrawScopes.j0(scope, corner);
-                        I0.d_2.G0(scope, barColor2, topLeft2, barSize2, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx2, cornerPx2), null,
+                        I0.d_2.G0(scope, barColor2, topLeft2, barSize2, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx2, cornerPx2), null,
                                 240);
                         break;
                     }

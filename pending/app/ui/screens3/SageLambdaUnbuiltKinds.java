@@ -299,7 +299,7 @@ public final class SageLambdaUnbuiltKinds implements Function1
 					// radius.
 					final float radius = UiUtilsKt.maxFloat(roundedCornerRadius - halfStroke, 0.0f);
 					DrawScope.drawRoundRect(drawScope2, brush, topLeft, rectSize,
-							androidx.glance.appwidget.protobuf.a0_2.k(radius, radius),
+							androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(radius, radius),
 							compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
 					++i;
 				}

@@ -96,9 +96,9 @@ public final class SegmentedBarDrawer implements Function1 {
             // half that width, which gives fully rounded ends.
             long segmentSize = UiUtilsKt.packFloatsRaw(0.76f * segmentWidth, barHeight);
             float corner = 0.38f * segmentWidth;
-            CanvasScope.drawRoundRect(canvas, color, topLeft, segmentSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
+            CanvasScope.drawRoundRect(canvas, color, topLeft, segmentSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner), null, 240);
             if (filled != 0) {
-                CanvasScope.drawRoundRect(canvas, Color2.withAlpha(Color2.BASE, 0.35f), OverlayUtilsKt.offsetFor(barHeight, 0.12f, segmentTop, segmentWidth * 0.26f + x), UiUtilsKt.packFloatsRaw(segmentWidth * 0.16f, barHeight * 0.3f), androidx.glance.appwidget.protobuf.a0_2.k(segmentWidth, segmentWidth), null, 240);
+                CanvasScope.drawRoundRect(canvas, Color2.withAlpha(Color2.BASE, 0.35f), OverlayUtilsKt.offsetFor(barHeight, 0.12f, segmentTop, segmentWidth * 0.26f + x), UiUtilsKt.packFloatsRaw(segmentWidth * 0.16f, barHeight * 0.3f), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(segmentWidth, segmentWidth), null, 240);
             }
             index++;
         }

@@ -6,12 +6,12 @@ import G0.v_2;
 import I0.d_2;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import androidx.compose.animation.core.InfiniteTransition;
-import androidx.glance.appwidget.protobuf.a0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Graphics layer and canvas blocks driven by one animated value.
@@ -79,7 +79,7 @@ public final class GraphicsLayerBlock implements Function1 {
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 28);
                 float strokeWidth = compat.compose.DrawScopes.j0(drawScope, 3);
                 long size = compat.compose.DrawScopes.f(drawScope);
-                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
+                d_2.G0(drawScope, v_2.c(v_2.d, 0.9f), 0L, size, CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 224);
                 float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
                 // The value is a fraction of height: 0 is the top edge, 1 the bottom. The line is
                 // inset by j0(16) on both sides.

@@ -68,7 +68,7 @@ public final class FigureCanvasRenderer implements kotlin.jvm.functions.Function
                 // The glow spans the box width plus 0.2 units on each side and is 0.24 units tall.
                 // Its top is 0.12 units above the floor line and its corners have a 0.12-unit
                 // radius.
-                I0.d_2.G0($this$Canvas, glow, OffsetKt.Offset(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), androidx.compose.ui.geometry.SizeKt.Size(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.glance.appwidget.protobuf.a0_2.k(0.12f * scale, 0.12f * scale), null, 240);
+                I0.d_2.G0($this$Canvas, glow, OffsetKt.Offset(F0.c_2.e(StickAthleteKt.offsetPoint(origin, scale, OffsetKt.Offset(figureRect.getLeft(), 0.0f))) - 0.2f * scale, F0.c_2.f(origin) - 0.12f * scale), androidx.compose.ui.geometry.SizeKt.Size(figureRect.getWidth() * scale + 0.4f * scale, 0.24f * scale), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(0.12f * scale, 0.12f * scale), null, 240);
             }
         }
         app.anim.StickJoints pose = this.pose;

@@ -41,7 +41,6 @@ import global.tar.greatsage.ui.MainActivity;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -63,6 +62,7 @@ import java.util.concurrent.ExecutorService;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One Function1 shared by many call sites. kind picks the branch, and captured holds that branch's
@@ -119,7 +119,7 @@ public final class UiCallback implements Function1 {
                     float row = i * 71 % 17;
                     float top = F0.f_2.b(compat.compose.DrawScopes.f(arg0)) * row / 17.0f;
                     I0.d_2.G0(arg0, androidx.compose.ui.graphics.ColorKt.Color(4280033318L), OffsetKt.Offset(left + 18.0f, top + 14.0f),
-                            UiUtilsKt.packFloatsRaw(54.0f, 40.0f), a0_2.k(4.0f, 4.0f), null, 240);
+                            UiUtilsKt.packFloatsRaw(54.0f, 40.0f), CornerRadiusKt.CornerRadius(4.0f, 4.0f), null, 240);
                 }
                 WalkState state = (WalkState) object0;
                 ArrayList accurate = new ArrayList<>();

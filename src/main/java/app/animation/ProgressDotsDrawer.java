@@ -34,7 +34,7 @@ public final class ProgressDotsDrawer implements kotlin.jvm.functions.Function1 
                 float height = A4.c_2.c(Canvas, "$this$Canvas");
                 // Using half the height as the corner radius gives fully rounded ends.
                 float radius = height / 2.0f;
-                long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(radius, radius);
                 final long trackColor = G0.v_2.c(value, 0.16f);
                 int segments = this.count;
                 if (segments > 0) {

@@ -523,7 +523,7 @@ public abstract class QuestIcons {
         Path pathNewPath = ColorFactory.newPath();
         float width = Size2.width(compat.compose.DrawScopes.f(drawScope));
         float height = Size2.height(compat.compose.DrawScopes.f(drawScope));
-        long jPack = androidx.glance.appwidget.protobuf.a0_2.k(f, f);
+        long jPack = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(f, f);
         // A rounded rectangle covering the whole canvas, with radius f on both axes.
         pathNewPath.addRoundRect(ComposeHelpers.cornerRadii(0.0f, 0.0f, width, height, DpUtil.unpackX(jPack), DpUtil.unpackY(jPack)), Path.Direction.CounterClockwise);
         PathMeasure pathMeasure = new PathMeasure();

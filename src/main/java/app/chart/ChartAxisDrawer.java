@@ -13,7 +13,6 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
 import j7.CollectionsKt;
 import kotlin.Unit;
-import androidx.glance.appwidget.protobuf.a0_2;
 import m6.d1_2;
 
 import java.util.ArrayList;
@@ -23,6 +22,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * kind doubles as the x point count, independent of values.size(). A kind of 0 draws nothing; any
@@ -283,13 +283,13 @@ public final class ChartAxisDrawer implements Function1 {
                 long boxOffset = OffsetKt.Offset(boxX, boxY);
                 long boxSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope, 8);
-                I0.d_2.G0(drawScope, background, boxOffset, boxSize, a0_2.k(cornerRadius, cornerRadius), null, 240);
+                I0.d_2.G0(drawScope, background, boxOffset, boxSize, CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), null, 240);
                 long border = v_2.c(black, 0.16F);
                 long borderOffset = OffsetKt.Offset(boxX, boxY);
                 long borderSize = androidx.compose.ui.geometry.SizeKt.Size(boxWidth, boxHeight);
                 float borderRadius = compat.compose.DrawScopes.j0(drawScope, 8);
                 // The border is stroked over the filled box using the same rectangle and radius.
-                I0.d_2.G0(drawScope, border, borderOffset, borderSize, a0_2.k(borderRadius, borderRadius),
+                I0.d_2.G0(drawScope, border, borderOffset, borderSize, CornerRadiusKt.CornerRadius(borderRadius, borderRadius),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1), 0.0F, 0, 0, null, 30), 224);
                 float textX = boxX + paddingX;
                 // Each text is centred vertically in the box, placed (boxHeight - its height) / 2

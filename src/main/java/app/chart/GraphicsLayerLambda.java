@@ -1,10 +1,10 @@
 package app.chart;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.island.IslandFacesMore;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * classId selects one of eight blocks; any id of 8 or more runs the default block.
@@ -41,7 +41,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
                 long size = compat.compose.DrawScopes.f(Canvas);
                 float radius = compat.compose.DrawScopes.j0(Canvas, 6.0f);
-                long cornerRadius = a0_2.k(radius, radius);
+                long cornerRadius = CornerRadiusKt.CornerRadius(radius, radius);
                 I0.d_2.G0(Canvas, IslandFacesMore.accentColor, 0L, size, cornerRadius, null, 242);
                 // progress 0.5, amplitude 0.8 and F0.f_2.b of 100 give a bar of 40. Its top y is
                 // 100 − 40 = 60.
@@ -49,7 +49,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - barHeight);
                 long barSize = UiUtilsKt.sizeOf(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), barHeight);
                 float radius2 = compat.compose.DrawScopes.j0(Canvas, 6.0f);
-                long cornerRadius2 = a0_2.k(radius2, radius2);
+                long cornerRadius2 = CornerRadiusKt.CornerRadius(radius2, radius2);
                 I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);
                 return kotlin.Unit.INSTANCE;
             case 2:

@@ -2,7 +2,6 @@ package app.chart;
 
 import android.graphics.RectF;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.geometry.Size2;
 import app.util.Pair2;
@@ -24,6 +23,7 @@ import global.tar.greatsage.data.CrashNotes;
 
 import java.util.List;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 // Drawing lambdas for small icons and backgrounds; kind selects the shape.
 public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
@@ -278,7 +278,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope dot = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dot, "$this$Canvas");
                 float cornerRadius = compat.compose.DrawScopes.j0(dot, 2);
-                long corners = a0_2.k(cornerRadius, cornerRadius);
+                long corners = CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius);
                 I0.d_2.G0(dot, this.color, 0L, 0L, corners, null, 246);
                 return kotlin.Unit.INSTANCE;
             case 14:

@@ -92,7 +92,6 @@ import android.telecom.Call;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.MutableLongState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.glance.appwidget.protobuf.a0_2;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.mediapipe.tasks.components.containers.a_2;
@@ -114,6 +113,7 @@ import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * A single lambda class for a cluster of small function literals, dispatching on {@code kind};
@@ -598,7 +598,7 @@ public final class LambdaDispatch implements Function1 {
             androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope)arg;
             Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
             float radiusPx = compat.compose.DrawScopeCalls.toPx($this$Canvas, 5);
-            long corner = a0_2.k(radiusPx, radiusPx);
+            long corner = CornerRadiusKt.CornerRadius(radiusPx, radiusPx);
             float inset = compat.compose.DrawScopeCalls.toPx($this$Canvas, 3);
             float width = Size2.getWidth(compat.compose.DrawScopeCalls.getSize($this$Canvas));
             float gaps = inset * 2;

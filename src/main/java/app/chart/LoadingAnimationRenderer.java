@@ -1,7 +1,6 @@
 package app.chart;
 
 import androidx.compose.runtime.State;
-import androidx.glance.appwidget.protobuf.a0_2;
 import animation.AnimatedFloat;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
@@ -30,6 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Draws one of three effects chosen by kind: 0 is a filled progress track, 1 is a pulsing dot, and
@@ -71,10 +71,10 @@ public final class LoadingAnimationRenderer implements Function1 {
                 float drawScopePx = Lerp.toDrawScopePx(drawScope, "$this$Canvas") / 2;
                 long j = Color2.primary;
                 long fillColor = Color2.withAlpha(j, 0.16f);
-                DrawScope.drawRoundRect(drawScope, fillColor, 0L, 0L, a0_2.k(drawScopePx, drawScopePx), null, 246);
+                DrawScope.drawRoundRect(drawScope, fillColor, 0L, 0L, CornerRadiusKt.CornerRadius(drawScopePx, drawScopePx), null, 246);
                 long shadeColor = Color2.withAlpha(Color2.background, 0.18f);
                 long shadeSize = UiUtilsKt.packFloatsRaw(Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.45f);
-                DrawScope.drawRoundRect(drawScope, shadeColor, 0L, shadeSize, a0_2.k(drawScopePx, drawScopePx), null, 242);
+                DrawScope.drawRoundRect(drawScope, shadeColor, 0L, shadeSize, CornerRadiusKt.CornerRadius(drawScopePx, drawScopePx), null, 242);
                 float trackWidth = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope));
                 State state = (State) this.progress;
                 float floatValue = ((Number) state.getValue()).floatValue() * trackWidth;
@@ -91,7 +91,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 long j3 = this.color;
                 androidx.compose.ui.graphics.Brush radialGradient = Brush.radialGradient(ArraysKt.asList(new Color2[]{new Color2(j3), new Color2(Color2.withAlpha(j3, 0.82f))}), 0L, 0.0f, 14);
                 long center = Lerp.getCenter(drawScope, maxFloat);
-                long packSize = a0_2.k(drawScopePx, drawScopePx);
+                long packSize = CornerRadiusKt.CornerRadius(drawScopePx, drawScopePx);
                 DrawScope.drawBrushRoundRect(drawScope, radialGradient, 0L, center, packSize, null, 242);
                 float heightOf = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope));
                 DrawContext drawContext = drawScope.getDrawContext();
@@ -118,7 +118,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                 // The gloss is inset by 0.6 radius on each side, so its width is the fill minus
                 // 1.2 radius. It is clamped at zero for fills narrower than that.
                 long glossSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(maxFloat - (1.2f * drawScopePx), 0.0f), Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope)) * 0.18f);
-                long packSize2 = a0_2.k(drawScopePx, drawScopePx);
+                long packSize2 = CornerRadiusKt.CornerRadius(drawScopePx, drawScopePx);
                 DrawScope.drawRoundRect(drawScope, Color2.withAlpha(Color2.primary, 0.5f), glossOffset, glossSize, packSize2, null, 240);
                 long j4 = this.color;
                 DrawScope.drawCircle(drawScope, Color2.withAlpha(j4, 0.35f), drawScopePx * 1.9f, OffsetKt.Offset(maxFloat - drawScopePx, drawScopePx), null, 0, 120);
@@ -245,7 +245,7 @@ public final class LoadingAnimationRenderer implements Function1 {
                             Path createPath2 = ColorFactory.createPath();
                             float widthOf = Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope4));
                             float heightOf = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope4));
-                            long cornerRadius = a0_2.k(dpToPx2, dpToPx2);
+                            long cornerRadius = CornerRadiusKt.CornerRadius(dpToPx2, dpToPx2);
                             createPath2.addRoundRect(RoundRectKt.RoundRect(0.0f, 0.0f, widthOf, heightOf, CornerRadius.getX(cornerRadius), CornerRadius.getY(cornerRadius)), Path.Direction.CounterClockwise);
                             float f4 = 1;
                             DrawScope.drawPath(drawScope3, createPath2, Color2.withAlpha(QuestIcons.accentColor, (f4 - f3) * 0.4f), 0.0f, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope3, 9), 0.0f, 0, 0, null, 30), 52);

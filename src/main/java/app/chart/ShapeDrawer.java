@@ -107,7 +107,7 @@ public final class ShapeDrawer implements Function1 {
                     // phase, and fraction shifts all of them together. Each bar is centered
                     // vertically by the y offset on the next line.
                     float barHeight = ((Math.abs((float) Math.sin((0.9f * bar) + fraction)) * 0.7f) + 0.3f) * F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
-                    I0.d_2.G0(drawScope, packed, androidx.compose.ui.geometry.OffsetKt.Offset((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, androidx.compose.ui.geometry.OffsetKt.Offset((bar * barWidth * 2) + (barWidth / 2), (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -193,7 +193,7 @@ public final class ShapeDrawer implements Function1 {
                     // levels range from 0.3 to 1.0, with bars 1.3 rad apart in phase.
                     float level = fraction <= 0.0f ? 0.25f : (Math.abs((float) Math.sin((bar * 1.3f) + (fraction * 7.0f))) * 0.7f) + 0.3f;
                     float barHeight = OverlayUtilsKt.heightFraction(drawScope, level);
-                    I0.d_2.G0(drawScope, packed, androidx.compose.ui.geometry.OffsetKt.Offset(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    I0.d_2.G0(drawScope, packed, androidx.compose.ui.geometry.OffsetKt.Offset(bar * barWidth * 2, (F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight) / 2), androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(barWidth / 2, barWidth / 2), null, 240);
                 }
                 return Unit.INSTANCE;
             }
@@ -420,12 +420,12 @@ public final class ShapeDrawer implements Function1 {
                         if (index == 0 || progress > 0.5f) {
                             long rectSize = androidx.compose.ui.geometry.SizeKt.Size(width, height);
                             float cornerRadius = 0.08f * minDimension;
-                            long radius = androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius);
+                            long radius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius);
                             I0.d_2.G0(drawScope, packed, topLeft, rectSize, radius, null, 240);
                         } else {
                             long rectSize = androidx.compose.ui.geometry.SizeKt.Size(width, height);
                             float cornerRadius = 0.08f * minDimension;
-                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
+                            I0.d_2.G0(drawScope, packed, topLeft, rectSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), compat.compose.Strokes.stroke(minDimension * 0.09f, 0.0f, 0, 0, null, 30), 224);
                         }
                         index = nextIndex;
                     }

@@ -1,7 +1,6 @@
 package app.coach;
 
 
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import drawing.DrawScope;
 
@@ -19,6 +18,7 @@ import app.overlay.OverlayUtilsKt;
 
 import androidx.compose.animation.core.InfiniteTransition;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Draws barCount rounded bars, each centred in an equal slot across the canvas.
@@ -56,7 +56,7 @@ public final class WaveformDrawLambda implements Function1 {
             float scaleWidth = OverlayUtilsKt.scaleWidth(drawScope, ((coerceInFloat * 0.65f) + 0.35f) * f2);
             // x is the slot start plus half its unused width; a radius of half the bar width
             // rounds the ends fully.
-            DrawScope.drawRoundRect(drawScope, Color.copyAlpha(this.color, 0.55f), OffsetKt.Offset((f * i2) + ((f - maxFloat) / 2.0f), (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - scaleWidth) / 2.0f), UiUtilsKt.packFloatsRaw(maxFloat, scaleWidth), a0_2.k(maxFloat / 2.0f, maxFloat / 2.0f), null, 240);
+            DrawScope.drawRoundRect(drawScope, Color.copyAlpha(this.color, 0.55f), OffsetKt.Offset((f * i2) + ((f - maxFloat) / 2.0f), (Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) - scaleWidth) / 2.0f), UiUtilsKt.packFloatsRaw(maxFloat, scaleWidth), CornerRadiusKt.CornerRadius(maxFloat / 2.0f, maxFloat / 2.0f), null, 240);
         }
         return Unit.INSTANCE;
     }

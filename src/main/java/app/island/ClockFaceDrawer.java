@@ -135,7 +135,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     long size = compat.compose.DrawScopes.f(drawScope);
                     float corner = compat.compose.DrawScopes.j0(drawScope, 4);
-                    long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
+                    long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner);
                     I0.d_2.G0(drawScope, IslandFacesMore.faceColor, 0L, size, cornerRadius, null, 242);
                     // Four lines at 36, 50, 64 and 78 percent of the height.
                     Iterator iterator = kotlin.collections.CollectionsKt.listOf(new Float[]{0.36F, 0.5F, 0.64F, 0.78F}).iterator();
@@ -206,7 +206,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     float two = 2;
                     // Half the height as corner radius gives fully rounded ends.
                     float radius = height / two;
-                    long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                    long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(radius, radius);
                     long baseColor = G0.v_2.d;
                     I0.d_2.G0(drawScope, G0.v_2.c(baseColor, 0.14F), 0L, 0L, cornerRadius, null, 246);
                     float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));

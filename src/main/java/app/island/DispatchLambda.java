@@ -405,14 +405,14 @@ public final class DispatchLambda implements Function1<Object, Object> {
                 long trackColor = G0.v_2.c(G0.v_2.d, 0.14F);
                 float cornerDp = 3;
                 float cornerPx = compat.compose.DrawScopeCalls.toPx(scope, cornerDp);
-                I0.d_2.G0(scope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx), null, 246);
+                I0.d_2.G0(scope, trackColor, 0L, 0L, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx, cornerPx), null, 246);
                 long fillColor = ((EdgeEffectState)target).color;
                 float width = F0.f_2.e(compat.compose.DrawScopeCalls.getSize(scope));
                 // The fill width is the state fraction times the track width. For example, 0.4 ×
                 // 300 px gives 120 px. Both rectangles use the same 3 dp corner.
                 long fillSize = Lerp.sizeFor(scope, ((Number)((State)extra).getValue()).floatValue() * width);
                 float fillCornerPx = compat.compose.DrawScopeCalls.toPx(scope, cornerDp);
-                I0.d_2.G0(scope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCornerPx, fillCornerPx), null, 242);
+                I0.d_2.G0(scope, fillColor, 0L, fillSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(fillCornerPx, fillCornerPx), null, 242);
                 return result;
             }
 

@@ -238,7 +238,7 @@ public final class DrawLambda implements Function1 {
                         long bodyTopLeft = q0.i_2.i(halfHeight, F0.c_2.e(lockCenter) - lockWidth / two, lockCenter);
                         long bodySize = androidx.compose.ui.geometry.SizeKt.Size(lockWidth, lockHeight);
                         float corner = compat.compose.DrawScopes.j0(drawScope3, two);
-                        I0.d_2.G0(drawScope3, accent2, bodyTopLeft, bodySize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
+                        I0.d_2.G0(drawScope3, accent2, bodyTopLeft, bodySize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                     }
                     return Unit.INSTANCE;
                 }

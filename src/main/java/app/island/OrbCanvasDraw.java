@@ -55,7 +55,7 @@ public final class OrbCanvasDraw implements Function1 {
             case 0:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 float side = Lerp.canvasSide(drawScope3, "$this$Canvas") / 2;
-                long corner = androidx.glance.appwidget.protobuf.a0_2.k(side, side);
+                long corner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(side, side);
                 I0.d_2.G0(drawScope3, IslandColors.Sand, 0L, compat.compose.DrawScopes.f(drawScope3), corner, null, 242);
                 // At a level of 0.001 or less only the sand track is drawn, with no fill.
                 if (((Number) this.$level$delegate.getValue()).floatValue() > 0.001f) {

@@ -1,7 +1,6 @@
 package app.island;
 
 import androidx.compose.runtime.State;
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.dashboard.MealPlanInfo;
 import app.dashboard.MealPlanItem;
@@ -31,6 +30,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One Function1 that runs one of many small draw, layer or lookup actions, picked by branch. The
@@ -193,7 +193,7 @@ public final class StateDrivenLambda implements Function1 {
                 // The track is 8 units tall and centred vertically on the canvas.
                 float trackHeight = compat.compose.DrawScopeCalls.toPx(drawScope2, 8);
                 float halfTrack = trackHeight / divisor;
-                long trackCorner = a0_2.k(halfTrack, halfTrack);
+                long trackCorner = CornerRadiusKt.CornerRadius(halfTrack, halfTrack);
                 long white = Color2.white;
                 float trackTop = barCenterY - halfTrack;
                 DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(white, 0.1f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, trackTop), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)), trackHeight), trackCorner, null, 240);
@@ -205,7 +205,7 @@ public final class StateDrivenLambda implements Function1 {
                     Color2[] fillColors = new Color2[2];
                     long accent = AppTheme.accent;
                     // Soft glow behind the filled part of the track
-                    DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(accent, 0.25f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, barCenterY - trackHeight), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) * ((Number) ((State) this.state).getValue()).floatValue(), trackHeight * divisor), a0_2.k(trackHeight, trackHeight), null, 240);
+                    DrawingScope.drawRoundRect(drawScope2, Color2.withAlpha(accent, 0.25f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, barCenterY - trackHeight), Util.size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) * ((Number) ((State) this.state).getValue()).floatValue(), trackHeight * divisor), CornerRadiusKt.CornerRadius(trackHeight, trackHeight), null, 240);
                     fillColors[0] = new Color2(Color2.withAlpha(accent, 0.5f));
                     fillColors[1] = new Color2(accent);
                     List fillList = ListUtils.listOf(fillColors);

@@ -57,7 +57,7 @@ public final class WaveBarsDrawer implements Function1 {
             long j7 = this.$t1;
             float f10 = fE / f;
             // A corner radius of half the bar width fully rounds the bar ends.
-            DrawScope.drawRoundRect(drawScope, j7, jM, jPackFloatsRaw, androidx.glance.appwidget.protobuf.a0_2.k(f10, f10), null, 240);
+            DrawScope.drawRoundRect(drawScope, j7, jM, jPackFloatsRaw, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(f10, f10), null, 240);
         }
         return Unit.INSTANCE;
     }

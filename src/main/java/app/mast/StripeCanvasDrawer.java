@@ -37,7 +37,7 @@ public final class StripeCanvasDrawer implements kotlin.jvm.functions.Function1 
         float barWidthPx = compat.compose.DrawScopes.j0(Canvas, this.$barWidth);
         float rowHeightPx = compat.compose.DrawScopes.j0(Canvas, this.$rowHeight);
         float cornerPx = compat.compose.DrawScopes.j0(Canvas, 1.5f);
-        long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
+        long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx, cornerPx);
         int drawn = 0;
         int row = 0;
         int emptyRows = 0;

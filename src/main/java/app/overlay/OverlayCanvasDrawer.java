@@ -54,10 +54,10 @@ public final class OverlayCanvasDrawer implements kotlin.jvm.functions.Function1
                     long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                     long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) * level, barThickness);
                     float two = 2;
-                    I0.d_2.G0(drawScope, trackColor, topLeft, trackSize, androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
+                    I0.d_2.G0(drawScope, trackColor, topLeft, trackSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(barThickness / two, barThickness / two), null, 240);
                     // A bar that has not started gets no fill draw.
                     if (filledWidth > 0.0f) {
-                        I0.d_2.G0(drawScope, G0.v_2.c(G0.v_2.d, 0.95f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top), UiUtilsKt.packFloatsRaw(filledWidth, barThickness), androidx.glance.appwidget.protobuf.a0_2.k(barThickness / two, barThickness / two), null, 240);
+                        I0.d_2.G0(drawScope, G0.v_2.c(G0.v_2.d, 0.95f), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top), UiUtilsKt.packFloatsRaw(filledWidth, barThickness), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(barThickness / two, barThickness / two), null, 240);
                     }
                     // The cursor appears only on a bar that is partly filled, and only while
                     // secondaryState is above 0.5, so it blinks.

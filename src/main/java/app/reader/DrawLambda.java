@@ -105,7 +105,7 @@ public final class DrawLambda implements kotlin.jvm.functions.Function1 {
 					float barHeight = UiUtilsKt.maxFloat(((Number) state.getValue()).floatValue() * F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)), 2.0f);
 					float top = (F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) - barHeight) / 2.0f;
 					ThemeColors.INSTANCE.getClass();
-					I0.d_2.G0(Canvas2, G0.v_2.c(ThemeColors.activeScheme.waveBar, (((Number) state.getValue()).floatValue() * 0.4f) + 0.55f), androidx.compose.ui.geometry.OffsetKt.Offset(index * (availableWidth + gap), top), UiUtilsKt.packFloatsRaw(availableWidth, barHeight), androidx.glance.appwidget.protobuf.a0_2.k(availableWidth / 2.0f, availableWidth / 2.0f), null, 240);
+					I0.d_2.G0(Canvas2, G0.v_2.c(ThemeColors.activeScheme.waveBar, (((Number) state.getValue()).floatValue() * 0.4f) + 0.55f), androidx.compose.ui.geometry.OffsetKt.Offset(index * (availableWidth + gap), top), UiUtilsKt.packFloatsRaw(availableWidth, barHeight), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(availableWidth / 2.0f, availableWidth / 2.0f), null, 240);
 					index = nextIndex;
 				}
 				return kotlin.Unit.INSTANCE;

@@ -172,7 +172,7 @@ public abstract class RainbowKt {
             I0.d_2.P(drawScope, brushD, androidx.compose.ui.geometry.OffsetKt.Offset(halfStroke, halfStroke),
                     OverlayUtilsKt.packOffset(drawScope, strokeWidth,
                             com.google.mediapipe.tasks.components.containers.a_2.c(drawScope, strokeWidth)),
-                    androidx.glance.appwidget.protobuf.a0_2.k(48.0f, 48.0f),
+                    androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(48.0f, 48.0f),
                     compat.compose.Strokes.stroke(strokeWidth, 0.0f, 0, 0, null, 30), 208);
         }
         // angleDegrees is used as a fraction in [0, 1]. Anything outside, NaN included, skips the

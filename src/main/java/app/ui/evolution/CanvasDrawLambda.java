@@ -56,7 +56,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                         long m = androidx.compose.ui.geometry.OffsetKt.Offset(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.7F);
                         long u = androidx.compose.ui.geometry.SizeKt.Size(barWidth, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) * 0.3F);
                         float cornerSize = barWidth * 0.4F;
-                        long k = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
+                        long k = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerSize, cornerSize);
                         I0.d_2.G0(drawScope, color, m, u, k, null, 240);
                         if (barValue != null) {
                             float height = F0.f_2.b(compat.compose.DrawScopes.f(drawScope));
@@ -65,7 +65,7 @@ public final class CanvasDrawLambda implements kotlin.jvm.functions.Function1 {
                             float barHeight = kotlin.ranges.RangesKt.coerceAtLeast(barValue.intValue() / maxBar * height, barWidth);
                             long m1 = androidx.compose.ui.geometry.OffsetKt.Offset(barX, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - barHeight);
                             long u1 = androidx.compose.ui.geometry.SizeKt.Size(barWidth, barHeight);
-                            long k1 = androidx.glance.appwidget.protobuf.a0_2.k(cornerSize, cornerSize);
+                            long k1 = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerSize, cornerSize);
                             I0.d_2.G0(drawScope, colorB, m1, u1, k1, null, 240);
                         }
                     }

@@ -59,7 +59,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
                     cellColor = G0.v_2.c(filled, 0.55f);
                 }
             }
-            I0.d_2.G0(drawScope, cellColor, topLeft, UiUtilsKt.packFloatsRaw(cellSize, cellSize), androidx.glance.appwidget.protobuf.a0_2.k(0.28f * cellSize, 0.28f * cellSize), null, 240);
+            I0.d_2.G0(drawScope, cellColor, topLeft, UiUtilsKt.packFloatsRaw(cellSize, cellSize), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(0.28f * cellSize, 0.28f * cellSize), null, 240);
             index = nextIndex;
         }
         int lastIndex = kotlin.collections.CollectionsKt.getLastIndex(cells);
@@ -75,7 +75,7 @@ public final class GridPainter implements kotlin.jvm.functions.Function1 {
             long outlineTopLeft = Easing.topLeft(1.5f, F0.c_2.e(lastTopLeft) - 1.5f, lastTopLeft);
             long outlineSize = UiUtilsKt.packFloatsRaw(3.0f + cellSize, 3.0f + cellSize);
             float corner = cellSize * 0.32f;
-            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1.2f), 0.0f, 0, 0, null, 30), 224);
+            I0.d_2.G0(drawScope, highlight, outlineTopLeft, outlineSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner), compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 1.2f), 0.0f, 0, 0, null, 30), 224);
         }
         return kotlin.Unit.INSTANCE;
     }

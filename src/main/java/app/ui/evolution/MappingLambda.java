@@ -11,7 +11,6 @@ import app.worry.Kugiri;
 import app.worry.KugiriActivityKt;
 import app.worry.KugiriScreenKt;
 import app.worry.WorryItem;
-import androidx.glance.appwidget.protobuf.a0_2;
 import android.content.Context;
 import compose.canvas.Color2;
 import compose.canvas.Gradients;
@@ -43,6 +42,7 @@ import java.util.Map;
 import androidx.compose.animation.EnterExitTransitionKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 // Single-argument lambdas (key selectors, draw blocks, factories); kind selects which.
 public final class MappingLambda implements Function1 {
@@ -129,7 +129,7 @@ public final class MappingLambda implements Function1 {
                 long arcSize = UiUtilsKt.packFloatsRaw(stroke, gap);
                 float radius = compat.compose.DrawScopeCalls.toPx(scope, two);
                 DrawScope.drawRoundRect(scope, trackColor, tip, arcSize,
-                        a0_2.k(radius, radius), null, 240);
+                        CornerRadiusKt.CornerRadius(radius, radius), null, 240);
                 return unit;
             }
             case 6:
@@ -256,7 +256,7 @@ public final class MappingLambda implements Function1 {
                 long innerSize = UiUtilsKt.packFloatsRaw(inner, inner);
                 float cornerPx = 0.06F * canvasSize;
                 Float zero = 0.0F;
-                long cornerRadius = a0_2.k(cornerPx, cornerPx);
+                long cornerRadius = CornerRadiusKt.CornerRadius(cornerPx, cornerPx);
                 Stroke strokeStyle = compat.compose.Strokes.stroke(stroke, 0.0F, 0, 0, null, 30);
                 DrawScope.drawRoundRect(scope, KugiriActivityKt.inkColor, topLeft, innerSize, cornerRadius, strokeStyle, 224);
                 Float x0 = 0.18F;

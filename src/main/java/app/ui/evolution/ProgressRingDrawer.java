@@ -34,7 +34,7 @@ public final class ProgressRingDrawer implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         // A corner radius of half the height gives fully rounded ends.
         float sweep = Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope)) / 2.0f;
-        long packFloatsRaw = androidx.glance.appwidget.protobuf.a0_2.k(sweep, sweep);
+        long packFloatsRaw = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(sweep, sweep);
         // The track is drawn first so the bar paints over it.
         DrawScope.drawRoundRect(drawScope, this.$track, 0L, 0L, packFloatsRaw, null, 246);
         // Fill width is the clamped fraction times the width, raised to at least the height for

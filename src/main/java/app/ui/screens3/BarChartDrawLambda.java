@@ -45,7 +45,7 @@ public final class BarChartDrawLambda implements kotlin.jvm.functions.Function1 
         float two = 2;
         float halfBar = barWidth / two;
         float cornerRadius = UiUtilsKt.minFloat(halfBar, compat.compose.DrawScopes.j0(drawScope, 5));
-        long corner = androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius);
+        long corner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius);
         Iterator it = list.iterator();
         int i = 0;
         double limitValue;

@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 import app.motion.Easing;
 import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
@@ -15,6 +14,7 @@ import drawing.DrawScope;
 import geometry.Size2;
 import java.util.List;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Draws one stacked bar per item, then an optional dashed goal line and an optional highlight
@@ -70,7 +70,7 @@ public final class BarChartDrawer implements Function1 {
                 long packed = OverlayUtilsKt.packRelativeOffset(scope, 3, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(scope)), barX);
                 long size = UiUtilsKt.packFloatsRaw(barWidth, compat.compose.DrawScopeCalls.toPx(scope, 3));
                 float radiusPx = compat.compose.DrawScopeCalls.toPx(scope, 1.5f);
-                long corner = a0_2.k(radiusPx, radiusPx);
+                long corner = CornerRadiusKt.CornerRadius(radiusPx, radiusPx);
                 DrawScope.drawRoundRect(scope, baseColor, packed, size, corner, null, 240);
             } else {
                 // Later bars start growing later, and the result eases out. With count 10, bar 5
@@ -100,7 +100,7 @@ public final class BarChartDrawer implements Function1 {
                     );
                 }
                 float radius = UiUtilsKt.minFloat(barWidth / 2, compat.compose.DrawScopeCalls.toPx(scope, 4));
-                long corner2 = a0_2.k(radius, radius);
+                long corner2 = CornerRadiusKt.CornerRadius(radius, radius);
 
                 for (Object entry : segments) {
                     Pair2 segment = (Pair2) entry;

@@ -147,7 +147,7 @@ public final class BarChartDrawer2 implements kotlin.jvm.functions.Function1 {
                 float slotWidth = OverlayUtilsKt.checkedDensityValue(drawScope, "$this$Canvas") / list.size();
                 float cornerDp = 3;
                 float cornerPx = compat.compose.DrawScopes.j0(drawScope, cornerDp);
-                long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
+                long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx, cornerPx);
                 float dash = 6;
                 // The dash pattern values are passed unscaled, unlike cornerPx.
                 I0.d_2.p0(drawScope, RevenuePortColors.dividerColorPacked(), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, ((float) 1) / 1.0f), OverlayUtilsKt.packSizeFromDensity(drawScope, ((float) 1) / 1.0f), compat.compose.DrawScopes.j0(drawScope, 1), 0, androidx.compose.ui.graphics.PathEffect.Companion.dashPathEffect(new float[]{dash, dash}, 0.0f), 0, 464);

@@ -14,7 +14,6 @@ import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.graphics.drawscope.Stroke;
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import app.anim.MarkerPoint;
 import app.anim.PoseUtils;
@@ -44,6 +43,7 @@ import java.util.Map;
 import androidx.compose.ui.graphics.AndroidPath_androidKt;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One Function1 that does a different job per branch. The long field is a color in the drawing
@@ -291,7 +291,7 @@ public final class CanvasDrawLambda implements Function1 {
                 long topLeft = OffsetKt.Offset(OverlayUtilsKt.scaleWidth(drawScope7, 0.1f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.1f);
                 long size = UiUtilsKt.packFloatsRaw(OverlayUtilsKt.scaleWidth(drawScope7, 0.8f), Size.b(compat.compose.DrawScopes.f(drawScope7)) * 0.8f);
                 float cornerRadius = compat.compose.DrawScopes.j0(drawScope7, 2);
-                I0.d_2.G0(drawScope7, color, topLeft, size, a0_2.k(cornerRadius, cornerRadius), null, 240);
+                I0.d_2.G0(drawScope7, color, topLeft, size, CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), null, 240);
                 return unit;
             }
             case 5: {

@@ -2,7 +2,6 @@ package app.ui.screens3;
 
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.State;
-import androidx.glance.appwidget.protobuf.a0_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -27,6 +26,7 @@ import compose.canvas.Color2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * One lambda class serving five uses chosen by variant: 0, 1 and 4 draw on a canvas, while 2 and 3
@@ -176,7 +176,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         long barSize = UiUtilsKt.sizeOf(barWidth, shownHeight);
                         // A radius of half the width gives fully rounded ends.
                         float radius = barWidth / 2;
-                        DrawScope.drawRoundRect(drawScope3, barColor, topLeft, barSize, a0_2.k(radius, radius), null, 240);
+                        DrawScope.drawRoundRect(drawScope3, barColor, topLeft, barSize, CornerRadiusKt.CornerRadius(radius, radius), null, 240);
                         index = nextIndex;
                     }
                 }

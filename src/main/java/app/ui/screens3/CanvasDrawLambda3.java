@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 import androidx.compose.animation.core.Animatable;
 import androidx.compose.runtime.State;
 import A.f_2;
@@ -19,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * The constructor fixes mode and the type of progressState. Mode 0 expects an AnimatedFloat and
@@ -71,7 +71,7 @@ public final class CanvasDrawLambda3 implements Function1 {
                 float barHeight = Oscillator.mix(Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), minHeight, level, minHeight);
                 // The five bars and four gaps span 5*3 + 4*3 = 27 dp. The group starts at (width -
                 // 27dp)/2 so it sits centred, and each bar is centred vertically.
-                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), a0_2.k(barWidth / 2.0f, barWidth / 2.0f), null, 240);
+                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), CornerRadiusKt.CornerRadius(barWidth / 2.0f, barWidth / 2.0f), null, 240);
             }
             return Unit.INSTANCE;
         }

@@ -201,7 +201,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     long cor = androidx.compose.ui.geometry.OffsetKt.Offset(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)));
                     long cs = UiUtilsKt.sizeOf(barWidth, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)) * heightFraction);
                     // A corner radius of half the bar width rounds the ends completely.
-                    DrawScope.drawRoundRect(drawScope4, color, cor, cs, androidx.glance.appwidget.protobuf.a0_2.k(barWidth / 2, barWidth / 2), null, 240);
+                    DrawScope.drawRoundRect(drawScope4, color, cor, cs, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(barWidth / 2, barWidth / 2), null, 240);
                 }
                 break;
         }

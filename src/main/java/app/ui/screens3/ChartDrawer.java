@@ -64,7 +64,7 @@ public final class ChartDrawer implements Function1 {
                         // never narrower than 1.
                         long size = Lerp.sizeWithWidth(canvasScope, UiUtilsKt.maxFloat(barWidth - compat.compose.DrawScopeCalls.toPx(canvasScope, 2), 1.0f));
                         float corner = compat.compose.DrawScopeCalls.toPx(canvasScope, 3);
-                        drawing.DrawScope.drawRoundRect(canvasScope, color, topLeft, size, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 240);
+                        drawing.DrawScope.drawRoundRect(canvasScope, color, topLeft, size, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner), null, 240);
                     }
                     offsetX += barWidth;
                 }

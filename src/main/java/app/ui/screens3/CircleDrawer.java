@@ -68,7 +68,7 @@ public final class CircleDrawer implements Function1 {
                 float two = 2;
                 float radius = minDimension / two;
                 // A corner radius of half the smaller side gives fully rounded ends.
-                long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(radius, radius);
                 long base = Color2.BASE;
                 DrawScope.drawShape(drawScope, Color2.withAlpha(base, 0.12f), 0L, 0L, cornerRadius, null, 246);
                 float step = OverlayUtilsKt.divideByDensity(drawScope, 1.25f);
@@ -91,13 +91,13 @@ public final class CircleDrawer implements Function1 {
                 long trackOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                 long trackSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), barHeight);
                 float corner = barHeight / two;
-                long trackCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
+                long trackCorner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner);
                 // The track is drawn before the fill so that the fill paints over it.
                 DrawScope.drawShape(drawScope, RevenuePortColors.dividerColorPacked(), trackOffset, trackSize, trackCorner, null, 240);
                 long fillOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                 // amount is a fraction of the width, and the marker sits at width × fraction.
                 long fillSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.amount, barHeight);
-                long fillCorner = androidx.glance.appwidget.protobuf.a0_2.k(corner, corner);
+                long fillCorner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner);
                 DrawScope.drawShape(drawScope, this.color, fillOffset, fillSize, fillCorner, null, 240);
                 long base = Color2.BASE;
                 float width = Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope));

@@ -48,7 +48,7 @@ public final class DashedLineDrawer implements Function1 {
         for (int index = 0; index < count; index++) {
             float left = (width + px) * index;
             float px2 = compat.compose.DrawScopes.j0(drawScope2, spacing);
-            long pack = androidx.glance.appwidget.protobuf.a0_2.k(px2, px2);
+            long pack = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(px2, px2);
             // Filled is checked first, so a bar that is both filled and at lastIndex - 1 takes
             // filledColor. lastIndex counts from 1.
             if (index < this.filledSegments) {

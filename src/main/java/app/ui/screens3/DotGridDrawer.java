@@ -52,7 +52,7 @@ public final class DotGridDrawer implements Function1 {
         } else {
             cornerPx = px * 0.22f;
         }
-        long packSize = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
+        long packSize = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx, cornerPx);
         Iterator it = this.$dots.iterator();
         int i3 = 0;
         while (it.hasNext()) {

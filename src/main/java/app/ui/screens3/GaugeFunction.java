@@ -65,7 +65,7 @@ public final class GaugeFunction implements Function1 {
                 long trackColor = Color2.copy(Color2.Black, 0.12f);
                 float cornerDp = 3;
                 float corner = compat.compose.DrawScopeCalls.toPx(canvasScope, cornerDp);
-                drawing.DrawScope.drawRoundRect(canvasScope, trackColor, 0L, 0L, androidx.glance.appwidget.protobuf.a0_2.k(corner, corner), null, 246);
+                drawing.DrawScope.drawRoundRect(canvasScope, trackColor, 0L, 0L, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner), null, 246);
                 double progress = this.value;
                 // A zero or negative value draws only the track, with no fill.
                 if (progress > 0.0d) {
@@ -75,7 +75,7 @@ public final class GaugeFunction implements Function1 {
                     float fillLength = Size2.minDimension(compat.compose.DrawScopeCalls.getSize(canvasScope)) * ((float) progress);
                     long fillSize = Lerp.offsetAt(canvasScope, fillLength);
                     float fillCorner = compat.compose.DrawScopeCalls.toPx(canvasScope, cornerDp);
-                    drawing.DrawScope.drawRoundRect(canvasScope, fillColor, 0L, fillSize, androidx.glance.appwidget.protobuf.a0_2.k(fillCorner, fillCorner), null, 242);
+                    drawing.DrawScope.drawRoundRect(canvasScope, fillColor, 0L, fillSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(fillCorner, fillCorner), null, 242);
                 }
                 return Unit.INSTANCE;
             }

@@ -113,7 +113,7 @@ public final class HeatmapDrawer implements Function1 {
                 long packFloatsRaw = UiUtilsKt.packFloatsRaw(f, fHeight2 * 2);
                 float f4 = f / 2;
                 // A radius of half the bar width makes fully rounded ends.
-                long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(f4, f4);
+                long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(f4, f4);
                 DrawScope.drawRoundRect$default(drawScope, j4, offset, packFloatsRaw, cornerRadius, null, 240);
             }
             i3++;

@@ -105,7 +105,7 @@ public final class LineChartCanvas implements Function1 {
             float cornerRadius = compat.compose.DrawScopeCalls.toPx(Canvas, 4);
 
             drawing.DrawScope.drawRoundRect(Canvas, targetBand, offset,
-                    bandSize, androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius),
+                    bandSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius),
                     null, 240);
         } else drawing.DrawScope.drawLine(Canvas, this.lineColor, androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),
                 androidx.compose.ui.geometry.OffsetKt.Offset(Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)), PermissiveScreenKt.interpolateY(Canvas, topPadding, scaleMin, scaleMax, 0.0f)),

@@ -98,7 +98,7 @@ public final class SessionTimelineCanvas implements Function1 {
             float f11 = F0.f_2.b(compat.compose.DrawScopes.f(drawScope)) - fFloatValue;
             androidx.compose.ui.graphics.Path barPath = androidx.compose.ui.graphics.AndroidPath_androidKt.Path();
             long cornerZero = F0.a_2.a_3;
-            barPath.addRoundRect(F0.e_2.roundRect(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), androidx.glance.appwidget.protobuf.a0_2.k(cornerRadius, cornerRadius), cornerZero, cornerZero), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
+            barPath.addRoundRect(F0.e_2.roundRect(f5, f11, f5 + f, F0.f_2.b(compat.compose.DrawScopes.f(drawScope)), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerRadius, cornerRadius), cornerZero, cornerZero), androidx.compose.ui.graphics.Path.Direction.CounterClockwise);
             I0.d_2.H(drawScope, barPath, j2, z ? 0.35f : 1.0f, null, 56);
             MutableState mutableState2 = this.selectedIndex;
             if (mutableState2.getValue() != null && ((Integer) mutableState2.getValue()).intValue() == i) {
@@ -117,7 +117,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // above the bar top and never above 0.
                 float fN2 = UiUtilsKt.coerceIn((f5 + f9) - (labelWidth / f4), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - labelWidth);
                 float fE = UiUtilsKt.coerceAtLeast((f11 - labelHeight) - compat.compose.DrawScopes.j0(drawScope, f14), 0.0f);
-                I0.d_2.G0(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.glance.appwidget.protobuf.a0_2.k(labelHeight / f4, labelHeight / f4), null, 240);
+                I0.d_2.G0(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(labelHeight / f4, labelHeight / f4), null, 240);
                 A3.f_2.X(drawScope, labelLayout, OverlayUtilsKt.offsetOf(drawScope, 3, fE, compat.compose.DrawScopes.j0(drawScope, f14) + fN2), 0.0f, 250);
             }
             i = i2;

@@ -40,7 +40,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) arg1;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float cornerPx = compat.compose.DrawScopes.j0(Canvas, 8);
-        long cornerRadius = androidx.glance.appwidget.protobuf.a0_2.k(cornerPx, cornerPx);
+        long cornerRadius = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(cornerPx, cornerPx);
         float barHeight = compat.compose.DrawScopes.j0(Canvas, 14);
         long trackSize = UiUtilsKt.packFloatsRaw(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), barHeight);
         I0.d_2.G0(Canvas, this.trackColor, 0L, trackSize, cornerRadius, null, 240);
@@ -59,7 +59,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
         long markerOffset = androidx.compose.ui.geometry.OffsetKt.Offset(markerX, -compat.compose.DrawScopes.j0(Canvas, 3));
         long markerSize = UiUtilsKt.packFloatsRaw(compat.compose.DrawScopes.j0(Canvas, 3), compat.compose.DrawScopes.j0(Canvas, 6) + barHeight);
         float markerCorner = compat.compose.DrawScopes.j0(Canvas, 2);
-        I0.d_2.G0(Canvas, this.accentColor, markerOffset, markerSize, androidx.glance.appwidget.protobuf.a0_2.k(markerCorner, markerCorner), null, 240);
+        I0.d_2.G0(Canvas, this.accentColor, markerOffset, markerSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(markerCorner, markerCorner), null, 240);
         // The lane starts 10 below the bar and takes the rest of the canvas height.
         float stagesTop = barHeight + compat.compose.DrawScopes.j0(Canvas, 10);
         float stagesHeight = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - stagesTop;
@@ -97,7 +97,7 @@ public final class SleepStageCanvas implements kotlin.jvm.functions.Function1 {
                     // visible. The offset still advances by the full width.
                     long segmentSize = UiUtilsKt.packFloatsRaw(UiUtilsKt.maxFloat(animatedWidth - gap, compat.compose.DrawScopes.j0(Canvas, gapDp)), stagesHeight);
                     float segmentCorner = compat.compose.DrawScopes.j0(Canvas, 4);
-                    I0.d_2.G0(Canvas, color, segmentOffset, segmentSize, androidx.glance.appwidget.protobuf.a0_2.k(segmentCorner, segmentCorner), null, 240);
+                    I0.d_2.G0(Canvas, color, segmentOffset, segmentSize, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(segmentCorner, segmentCorner), null, 240);
                     offsetX += animatedWidth;
                 }
                 index = nextIndex;

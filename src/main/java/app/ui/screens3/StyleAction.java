@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import androidx.glance.appwidget.protobuf.a0_2;
 import app.animation4.FlashcardPlayColors;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -13,6 +12,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.CornerRadiusKt;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a
@@ -135,7 +135,7 @@ public final class StyleAction implements Function1 {
                 DrawScope.drawLine(scope, lineColor, OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) - compat.compose.DrawScopeCalls.toPx(scope, 22), compat.compose.DrawScopeCalls.toPx(scope, 70)), compat.compose.DrawScopeCalls.toPx(scope, 2), 0, null, 0, 496);
                 long shellSize = compat.compose.DrawScopeCalls.getSize(scope);
                 float side = compat.compose.DrawScopeCalls.toPx(scope, 26);
-                DrawScope.drawRoundRect(scope, FlashcardPlayColors.hintColorPacked(), emptyOffset, shellSize, a0_2.k(side, side), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.5f), 0.0f, 0, 0, null, 30), 224);
+                DrawScope.drawRoundRect(scope, FlashcardPlayColors.hintColorPacked(), emptyOffset, shellSize, CornerRadiusKt.CornerRadius(side, side), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(scope, 1.5f), 0.0f, 0, 0, null, 30), 224);
                 return Unit.INSTANCE;
             default:
                 layer = (GraphicsLayerScope) value;

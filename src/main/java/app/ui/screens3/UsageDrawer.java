@@ -54,7 +54,7 @@ public final class UsageDrawer implements kotlin.jvm.functions.Function1 {
                 // Corner radius 20 and outline width 3 go through j0 like the stroke width 5
                 // above.
                 float radius = compat.compose.DrawScopes.j0(drawBehind, 20);
-                long corner = androidx.glance.appwidget.protobuf.a0_2.k(radius, radius);
+                long corner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(radius, radius);
                 Boolean bool = (Boolean) kotlin.collections.CollectionsKt.getOrNull(snapshotStateList, ((Number) mutableState.getValue()).intValue());
                 if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
                     color = G0.v_2.a(androidx.compose.ui.graphics.ColorKt.Color(4286369882L));

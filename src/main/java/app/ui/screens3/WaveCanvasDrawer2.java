@@ -41,7 +41,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     long offsetM = androidx.compose.ui.geometry.OffsetKt.Offset((fJ0 + fE) * i, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - fBarHeight) / 2.0f);
                     long size = androidx.compose.ui.geometry.SizeKt.Size(fJ0, fBarHeight);
                     float fRadius = fJ0 / 2.0f;
-                    I0.d_2.G0(Canvas, this.color, offsetM, size, androidx.glance.appwidget.protobuf.a0_2.k(fRadius, fRadius), null, 240);
+                    I0.d_2.G0(Canvas, this.color, offsetM, size, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(fRadius, fRadius), null, 240);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -70,7 +70,7 @@ public final class WaveCanvasDrawer2 implements kotlin.jvm.functions.Function1 {
                     long offsetM2 = androidx.compose.ui.geometry.OffsetKt.Offset((fEJ0 + fE2) * f, (F0.f_2.b(compat.compose.DrawScopes.f(Canvas2)) - fBarHeight2) / 2.0f);
                     long jPackFloatsRaw = androidx.compose.ui.geometry.SizeKt.Size(fEJ0, fBarHeight2);
                     float f4 = fEJ0 / 2.0f;
-                    I0.d_2.G0(Canvas2, barColor, offsetM2, jPackFloatsRaw, androidx.glance.appwidget.protobuf.a0_2.k(f4, f4), null, 240);
+                    I0.d_2.G0(Canvas2, barColor, offsetM2, jPackFloatsRaw, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(f4, f4), null, 240);
                 }
                 // Near silence a small dot is drawn as well
                 if (this.level < 0.02f) {

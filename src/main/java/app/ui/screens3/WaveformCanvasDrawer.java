@@ -86,7 +86,7 @@ public final class WaveformCanvasDrawer implements Function1 {
                     long packRelativeOffset = OverlayUtilsKt.packRelativeOffset(drawScope, (float) 2, Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope)), intValue2 + f2);
                     long packInt = UiUtilsKt.packFloatsRaw(f, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2));
                     float px = compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1);
-                    DrawScope.drawRoundRect(drawScope, copy, packRelativeOffset, packInt, androidx.glance.appwidget.protobuf.a0_2.k(px, px), null, 240);
+                    DrawScope.drawRoundRect(drawScope, copy, packRelativeOffset, packInt, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(px, px), null, 240);
                 } else {
                     // This is a staggered grow-in, so later days start later and all reach full
                     // height when the animation value is 1. Progress is clamped to [0, 1] and
@@ -106,7 +106,7 @@ public final class WaveformCanvasDrawer implements Function1 {
                         long packInt2 = UiUtilsKt.packFloatsRaw(f, maxFloat);
                         // The corner radius is the smaller of half the bar width and 2.5dp.
                         float minFloat = UiUtilsKt.minFloat(f / 2.0f, compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5d));
-                        DrawScope.drawRoundRect(drawScope, copy2, Offset, packInt2, androidx.glance.appwidget.protobuf.a0_2.k(minFloat, minFloat), null, 240);
+                        DrawScope.drawRoundRect(drawScope, copy2, Offset, packInt2, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(minFloat, minFloat), null, 240);
                         // The base moves by the full height, not the shortened one, which keeps
                         // the 1dp gap.
                         widthOf -= widthOf2;

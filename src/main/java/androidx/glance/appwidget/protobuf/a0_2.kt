@@ -57,18 +57,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.material.icons.filled.MoreVert
 
 /**
- * Shared helpers of the app held under this name (nothing here belongs to Glance): corner-radius
- * packing for rounded rectangles and the typed reads of JSON fields. Also the
+ * Shared helpers of the app held under this name (nothing here belongs to Glance): the typed reads
+ * of JSON fields. Also the
  * saved-music pieces of MusicDownloads.kt, used by the
  * playlist page and the playlist-save island: a playlist's cover (C), the saved / saving / download
  * mark (L) and the save island's label (l); and a song's own saved mark (K, the first of the music
  * dial card's chips); the playlist's total length (z0).
  */
 object a0_2 {
-
-    /** CornerRadius(x, y) in its packed form (x in the high word). */
-    @JvmStatic
-    fun k(x: Float, y: Float): Long = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xFFFFFFFFL)
 
     /**
      * The rep counters' tick (used by the workout's tap and dash counters, right after the tick sound): a 22 ms
