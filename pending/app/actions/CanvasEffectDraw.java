@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Draw callback for one named overlay effect, picked by spec.animation; an unknown name draws
@@ -139,12 +140,12 @@ public final class CanvasEffectDraw implements Function1 {
                         float shift = (((Number) triple.third).floatValue() - 0.5f) * 90.0f * f * pulseFraction;
                         float alpha = pulseFraction * 0.22f * f;
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(1.0f, 0.0f, 0.25f, alpha, 16), OffsetKt.Offset(shift, y),
-                                UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight), 0.0f, null, 120);
+                                SizeKt.Size(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight), 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, ColorFactory.rgba(0.0f, 0.9f, 1.0f, alpha, 16),
-                                OffsetKt.Offset(-shift, y + 2.0f), UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight),
+                                OffsetKt.Offset(-shift, y + 2.0f), SizeKt.Size(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight),
                                 0.0f, null, 120);
                         DrawScope.drawRect$default(Canvas, Color.copy(j, pulseFraction * 0.1f * f), OffsetKt.Offset(0.0f, y),
-                                UiUtilsKt.sizeOf(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight * 0.4f), 0.0f, null, 120);
+                                SizeKt.Size(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(Canvas)), barHeight * 0.4f), 0.0f, null, 120);
                     }
                     break;
                 }
@@ -172,7 +173,7 @@ public final class CanvasEffectDraw implements Function1 {
                                 // Each cell fills 0.3 to 0.65 of its column width.
                                 DrawScope.drawRect$default(Canvas, Color.copy(j, UiUtilsKt.coerceInFloat((1.0f - cell / 14.0f) * 0.8f * pulseFraction * f, 0.0f, 1.0f)),
                                         OffsetKt.Offset(0.3f * columnWidth + i1 * columnWidth, y),
-                                        UiUtilsKt.sizeOf(columnWidth * 0.35f, 14.0f), 0.0f, null, 120);
+                                        SizeKt.Size(columnWidth * 0.35f, 14.0f), 0.0f, null, 120);
                             }
                         }
                     }
@@ -236,7 +237,7 @@ public final class CanvasEffectDraw implements Function1 {
                                 // transparent at progress 1.
                                 long pieceColor = Color.copy(((Color) build.get(i % build.size())).value, UiUtilsKt.coerceInFloat(1.0f - readFloat9, 0.0f, 1.0f));
                                 long topLeft = OffsetKt.Offset(x, lerp);
-                                long pieceSize = UiUtilsKt.sizeOf(7.0f * f, 12.0f * f);
+                                long pieceSize = SizeKt.Size(7.0f * f, 12.0f * f);
                                 DrawScope.drawRect$default(Canvas, pieceColor, topLeft, pieceSize, 0.0f, null, 120);
                             } finally {
                                 Oscillator.restore(drawContext, savedSize);

@@ -16,6 +16,7 @@ import geometry.Offset;
 import app.geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Canvas draw lambdas driven by a progress value. Index 0 draws the backdrop and any other index
@@ -77,7 +78,7 @@ public final class PartnerAvailableEffect implements Function1 {
                 long topLeft = Offset.minus(center, OffsetKt.Offset(scaleWidth, scaleWidth));
                 float f3 = 2;
                 float diameter = f3 * scaleWidth;
-                long arcSize = UiUtilsKt.packSize(diameter, diameter);
+                long arcSize = SizeKt.Size(diameter, diameter);
                 Stroke stroke = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope2, 3), 0.0f, 1, 0, null, 26);
                 DrawScope.drawColorArc(drawScope2, lookData.color, -90.0f, easeOutCubic2 * 360.0f, false, topLeft, arcSize, stroke, 832);
                 // The pulse is drawn only once the eased sweep has reached 1.

@@ -5,6 +5,7 @@ import app.island.IslandFacesMore;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * classId selects one of eight blocks; any id of 8 or more runs the default block.
@@ -47,7 +48,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                 // 100 − 40 = 60.
                 float barHeight = F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) * this.$progress * this.$amplitude;
                 long topLeft = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, F0.f_2.b(compat.compose.DrawScopes.f(Canvas)) - barHeight);
-                long barSize = UiUtilsKt.sizeOf(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), barHeight);
+                long barSize = SizeKt.Size(F0.f_2.e(compat.compose.DrawScopes.f(Canvas)), barHeight);
                 float radius2 = compat.compose.DrawScopes.j0(Canvas, 6.0f);
                 long cornerRadius2 = CornerRadiusKt.CornerRadius(radius2, radius2);
                 I0.d_2.G0(Canvas, IslandFacesMore.calmColor, topLeft, barSize, cornerRadius2, null, 240);

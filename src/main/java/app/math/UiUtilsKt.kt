@@ -46,9 +46,6 @@ object UiUtilsKt {
         (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
 
     @JvmStatic fun packFloats(first: Float, second: Float): Long = packFloatsRaw(first, second)
-    @JvmStatic fun packSize(width: Float, height: Float): Long = packFloatsRaw(width, height)
-    @JvmStatic fun sizeOf(width: Float, height: Float): Long = packFloatsRaw(width, height)
-    @JvmStatic fun size(width: Float, height: Float): Long = packFloatsRaw(width, height)
 
     // ---- clamps (kotlin.ranges) ----
 

@@ -2,7 +2,6 @@ package app.reader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
@@ -11,6 +10,7 @@ import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Card background, drawn in order: fill, gradient sheen, top and bottom rules, an optional top
@@ -53,7 +53,7 @@ public final class CardBorderDraw implements Function1 {
         LibraryCoverKt.drawDoubleRule(ruleInset, bottomRuleY, $borderColor, drawScope);
         if (this.$showDivider) {
             // Full width, 3dp tall, anchored at the top-left corner.
-            DrawScope.drawRect(drawScope, $borderColor, 0L, UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), compat.compose.DrawScopeCalls.toPx(drawScope, 3)), 0f, null, 120);
+            DrawScope.drawRect(drawScope, $borderColor, 0L, SizeKt.Size(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), compat.compose.DrawScopeCalls.toPx(drawScope, 3)), 0f, null, 120);
         }
         DrawStyle style = compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(drawScope, 1), 0.0f, 0, 0, null, 30);
         DrawScope.drawRect(drawScope, $accentColor, 0L, 0L, 0f, style, 110);

@@ -2,7 +2,6 @@ package app.reader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
@@ -11,6 +10,7 @@ import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Draws a band 9dp tall across the top in the fill color. It adds a hairline at the top edge, a
@@ -34,7 +34,7 @@ public final class RingCanvasDraw implements Function1 {
         Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         float inset = drawScope.getDensity() * 9;
         // Full width by the inset height. At density 2 this is width x 18px.
-        long size = UiUtilsKt.packSize(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), inset);
+        long size = SizeKt.Size(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope)), inset);
         DrawScope.drawRect(drawScope, $fillColor, 0L, size, 0f, null, 120);
         // At y = 0.5 the line stays just inside the top edge rather than being half clipped.
         long lineStart = OffsetKt.Offset(0f, 0.5f);

@@ -1,6 +1,5 @@
 package app.reader;
 
-import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import drawing.DrawScope;
 import geometry.Size2;
@@ -8,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Canvas draw block: a base rectangle, thirteen thin vertical lines near the right edge, and an
@@ -31,7 +31,7 @@ public final class WaveformCanvasDrawer implements Function1 {
         androidx.compose.ui.graphics.drawscope.DrawScope Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
         Intrinsics.checkNotNullParameter(Canvas, "$this$Canvas");
         float radiusPx = compat.compose.DrawScopeCalls.toPx(Canvas, 3);
-        long radiusSize = UiUtilsKt.packSize(radiusPx, radiusPx);
+        long radiusSize = SizeKt.Size(radiusPx, radiusPx);
         DrawScope.drawRect(Canvas, this.baseColor, 0L, 0L, radiusSize, null, 246);
         for (int i = 1; i < 14; i++) {
             float xPos = Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, (float) 4.5) / 14 * i - 0.5f;

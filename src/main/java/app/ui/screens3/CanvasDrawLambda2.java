@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * One lambda class serving five uses chosen by variant: 0, 1 and 4 draw on a canvas, while 2 and 3
@@ -173,7 +174,7 @@ public final class CanvasDrawLambda2 implements Function1 {
                         // The last bar is drawn at full alpha and the others at 0.28.
                         long barColor = Color2.copyWithAlpha(j, index == CollectionsKt.getLastIndex(list2) ? 1.0f : 0.28f);
                         long topLeft = OffsetKt.Offset((barWidth + gap) * index + startX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope3)) - shownHeight);
-                        long barSize = UiUtilsKt.sizeOf(barWidth, shownHeight);
+                        long barSize = SizeKt.Size(barWidth, shownHeight);
                         // A radius of half the width gives fully rounded ends.
                         float radius = barWidth / 2;
                         DrawScope.drawRoundRect(drawScope3, barColor, topLeft, barSize, CornerRadiusKt.CornerRadius(radius, radius), null, 240);

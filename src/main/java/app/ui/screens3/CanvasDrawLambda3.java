@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * The constructor fixes mode and the type of progressState. Mode 0 expects an AnimatedFloat and
@@ -71,7 +72,7 @@ public final class CanvasDrawLambda3 implements Function1 {
                 float barHeight = Oscillator.mix(Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)), minHeight, level, minHeight);
                 // The five bars and four gaps span 5*3 + 4*3 = 27 dp. The group starts at (width -
                 // 27dp)/2 so it sits centred, and each bar is centred vertically.
-                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), UiUtilsKt.size(barWidth, barHeight), CornerRadiusKt.CornerRadius(barWidth / 2.0f, barWidth / 2.0f), null, 240);
+                DrawScope.drawRoundRect(Canvas, color, OffsetKt.Offset((index * (barWidth + gap)) + ((Size2.width(compat.compose.DrawScopeCalls.getSize(Canvas)) - (totalBarWidth + ((5 - 1) * gap))) / 2.0f), (Size2.height(compat.compose.DrawScopeCalls.getSize(Canvas)) - barHeight) / 2.0f), SizeKt.Size(barWidth, barHeight), CornerRadiusKt.CornerRadius(barWidth / 2.0f, barWidth / 2.0f), null, 240);
             }
             return Unit.INSTANCE;
         }
@@ -109,7 +110,7 @@ public final class CanvasDrawLambda3 implements Function1 {
             DrawScope.drawCircle(Canvas, Color2.copyAlpha(color, 0.08f), ringRadius, center, compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 0, 0, null, 30), 0, 104);
             // The arc starts at -90 degrees and sweeps progress*360; for example, a progress of
             // 0.25 gives 90 degrees.
-            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).getValue()).floatValue() * 360.0f, false, q0.i_2.i(ringRadius, Offset.x(center) - ringRadius, center), UiUtilsKt.size(ringRadius * 2.0f, 2.0f * ringRadius), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 1, 0, null, 26), 832);
+            DrawScope.drawArc(Canvas, Color2.copyAlpha(color, active ? 1.0f : 0.85f), -90.0f, ((Number) ((Animatable) progressState).getValue()).floatValue() * 360.0f, false, q0.i_2.i(ringRadius, Offset.x(center) - ringRadius, center), SizeKt.Size(ringRadius * 2.0f, 2.0f * ringRadius), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(Canvas, strokeWidth), 0.0f, 1, 0, null, 26), 832);
             return Unit.INSTANCE;
         }
         }

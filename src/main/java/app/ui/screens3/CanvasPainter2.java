@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Draws one of four canvases chosen by kind: 0 is a path with progress, 1 a ring, 2 a line with a
@@ -107,8 +108,8 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                         // above zero when progress is 0.
                         float gl = (rt / UiUtilsKt.atLeast(length * this.progress, 1f)) * 0.45f + 0.55f;
                         long lc = StepsCard.GOAL_REACHED_COLOR;
-                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5), Offset.getY(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, 5)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, 5), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 6.8)), null, 120);
-                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.9), Offset.getY(riv) + compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.6)), UiUtilsKt.sizeOf(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.8), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6)), null, 120);
+                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.5), Offset.getY(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, 5)), SizeKt.Size(compat.compose.DrawScopeCalls.toPx(drawScope, 5), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 6.8)), null, 120);
+                        DrawScope.drawRect(drawScope, Color2.withAlpha(lc, gl), androidx.compose.ui.geometry.OffsetKt.Offset(Offset.getX(riv) - compat.compose.DrawScopeCalls.toPx(drawScope, (float) 1.9), Offset.getY(riv) + compat.compose.DrawScopeCalls.toPx(drawScope, (float) 2.6)), SizeKt.Size(compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.8), compat.compose.DrawScopeCalls.toPx(drawScope, (float) 3.6)), null, 120);
                     } catch (Throwable t) {
                         Oscillator.restoreState(drawContext, savedSize);
                         throw t;
@@ -199,7 +200,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     // Placing the top at (1 - fraction) × height keeps every bar aligned to the
                     // bottom.
                     long cor = androidx.compose.ui.geometry.OffsetKt.Offset(2 * i * barWidth, (1 - heightFraction) * Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)));
-                    long cs = UiUtilsKt.sizeOf(barWidth, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)) * heightFraction);
+                    long cs = SizeKt.Size(barWidth, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope4)) * heightFraction);
                     // A corner radius of half the bar width rounds the ends completely.
                     DrawScope.drawRoundRect(drawScope4, color, cor, cs, androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(barWidth / 2, barWidth / 2), null, 240);
                 }

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Canvas drawing. Pulsing draws three rings. Otherwise an arc is drawn only in state "judging" or
@@ -60,7 +61,7 @@ public final class CircleDrawLambda implements Function1 {
                 float startAngle = 360.0f * this.sweep;
                 long topLeft = OffsetKt.Offset(c_2.e(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius, c_2.f(compat.compose.DrawScopeCalls.getCenter($this$Canvas)) - radius);
                 float diameter = radius * half;
-                I0.d_2.J0($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, UiUtilsKt.sizeOf(diameter, diameter),
+                I0.d_2.J0($this$Canvas, arcColor, startAngle, 250.0f, false, topLeft, SizeKt.Size(diameter, diameter),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx($this$Canvas, 3), 0.0f, 1, 0, null, 26), 832);
             }
         }

@@ -26,6 +26,7 @@ import app.ui.components3.WaveMath;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.geometry.SizeKt;
 
 // Canvas drawing lambda; kind selects which of the shapes is drawn.
 public final class CircleDrawer implements Function1 {
@@ -89,14 +90,14 @@ public final class CircleDrawer implements Function1 {
                 // is 7.
                 float top = free / two;
                 long trackOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
-                long trackSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), barHeight);
+                long trackSize = SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), barHeight);
                 float corner = barHeight / two;
                 long trackCorner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner);
                 // The track is drawn before the fill so that the fill paints over it.
                 DrawScope.drawShape(drawScope, RevenuePortColors.dividerColorPacked(), trackOffset, trackSize, trackCorner, null, 240);
                 long fillOffset = androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, top);
                 // amount is a fraction of the width, and the marker sits at width × fraction.
-                long fillSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.amount, barHeight);
+                long fillSize = SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)) * this.amount, barHeight);
                 long fillCorner = androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(corner, corner);
                 DrawScope.drawShape(drawScope, this.color, fillOffset, fillSize, fillCorner, null, 240);
                 long base = Color2.BASE;

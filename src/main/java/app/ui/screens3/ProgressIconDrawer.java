@@ -10,8 +10,8 @@ import geometry.Size2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.math.UiUtilsKt;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Draw lambdas driven by a progress State. kind 0 draws a block-style icon with a slider, and any
@@ -40,8 +40,8 @@ public final class ProgressIconDrawer implements Function1 {
                 // px gives 10 px cells.
                 float cell = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / 14.0F;
                 drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
                 long baseColor = ColorFactory.fromArgb(4284099114L);
                 State state = this.progressState;
                 float floatValue = ((Number) state.getValue()).floatValue();
@@ -53,32 +53,32 @@ public final class ProgressIconDrawer implements Function1 {
                 float fourCells = 4 * cell;
                 long outlineOffset = androidx.compose.ui.geometry.OffsetKt.Offset(2 * cell, fourCells);
                 float sixCells = 6 * cell;
-                drawing.DrawScope.drawRect(drawScope, outlineColor, outlineOffset, UiUtilsKt.sizeOf(sixCells, sixCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, outlineColor, outlineOffset, SizeKt.Size(sixCells, sixCells), 0.0F, null, 120);
                 float threeCells = 3 * cell;
                 float fiveCells = 5 * cell;
-                drawing.DrawScope.drawRect(drawScope, bodyColor, androidx.compose.ui.geometry.OffsetKt.Offset(threeCells, fiveCells), UiUtilsKt.sizeOf(fourCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, bodyColor, androidx.compose.ui.geometry.OffsetKt.Offset(threeCells, fiveCells), SizeKt.Size(fourCells, fourCells), 0.0F, null, 120);
                 // The glow square appears only above progress 0.5. Its alpha is progress × 0.25,
                 // so at most 0.25.
                 if (((Number) state.getValue()).floatValue() > 0.5F) {
                     long glowColor = Color2.withAlpha(progressColor, ((Number) state.getValue()).floatValue() * 0.25F);
                     long glowOffset = androidx.compose.ui.geometry.OffsetKt.Offset(1 * cell, threeCells);
                     float glowSize = 8 * cell;
-                    drawing.DrawScope.drawRect(drawScope, glowColor, glowOffset, UiUtilsKt.sizeOf(glowSize, glowSize), 0.0F, null, 120);
+                    drawing.DrawScope.drawRect(drawScope, glowColor, glowOffset, SizeKt.Size(glowSize, glowSize), 0.0F, null, 120);
                 }
                 float barStart = 11 * cell;
                 float remaining = AnimationUtil.remainingWidth(drawScope, barStart);
                 float eightCells = 8 * cell;
                 // The knob travels over track, which is the remaining width minus 8 cells.
                 float track = remaining - eightCells;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart, fiveCells), UiUtilsKt.sizeOf(track + sixCells, fourCells), 0.0F, null, 120);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart + cell, 6.5F * cell), UiUtilsKt.sizeOf(track + fourCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart, fiveCells), SizeKt.Size(track + sixCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart + cell, 6.5F * cell), SizeKt.Size(track + fourCells, cell), 0.0F, null, 120);
                 // The knob moves linearly with progress. For example, progress 0.5 with a 40 px
                 // track puts it 20 px past barStart.
                 float knobX = ((Number) state.getValue()).floatValue() * track + barStart;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, eightCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), SizeKt.Size(sixCells, eightCells), 0.0F, null, 120);
                 float floatValue1 = ((Number) state.getValue()).floatValue();
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), UiUtilsKt.sizeOf(sixCells, threeCells), 0.0F, null, 120);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, 10 * cell), UiUtilsKt.sizeOf(sixCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), SizeKt.Size(sixCells, threeCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, 10 * cell), SizeKt.Size(sixCells, cell), 0.0F, null, 120);
                 return Unit.INSTANCE;
             }
             default: {
@@ -91,7 +91,7 @@ public final class ProgressIconDrawer implements Function1 {
                 // stays inside the bounds.
                 float inset = strokeWidth / 2.0F;
                 DrawScope drawScope2 = contentScope;
-                long arcSize = UiUtilsKt.sizeOf(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth);
+                long arcSize = SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope2)) - strokeWidth);
                 drawing.DrawScope.drawArc(contentScope, Color2.withAlpha(Color2.White, 0.14F), 0.0F, 360.0F, false, androidx.compose.ui.geometry.OffsetKt.Offset(inset, inset), arcSize, compat.compose.Strokes.stroke(strokeWidth, 0.0F, 0, 0, null, 30), 832);
                 State state = this.progressState;
                 // At progress 0 only the faint full track is drawn.

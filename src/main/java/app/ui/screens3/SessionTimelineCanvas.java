@@ -15,6 +15,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.SizeKt;
 
 /**
  * Draws one bar per sleep session in a seven-slot strip. Bar heights animate, the selected bar
@@ -117,7 +118,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // above the bar top and never above 0.
                 float fN2 = UiUtilsKt.coerceIn((f5 + f9) - (labelWidth / f4), 0.0f, F0.f_2.e(compat.compose.DrawScopes.f(drawScope)) - labelWidth);
                 float fE = UiUtilsKt.coerceAtLeast((f11 - labelHeight) - compat.compose.DrawScopes.j0(drawScope, f14), 0.0f);
-                I0.d_2.G0(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(fN2, fE), UiUtilsKt.sizeOf(labelWidth, labelHeight), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(labelHeight / f4, labelHeight / f4), null, 240);
+                I0.d_2.G0(drawScope, j, androidx.compose.ui.geometry.OffsetKt.Offset(fN2, fE), SizeKt.Size(labelWidth, labelHeight), androidx.compose.ui.geometry.CornerRadiusKt.CornerRadius(labelHeight / f4, labelHeight / f4), null, 240);
                 A3.f_2.X(drawScope, labelLayout, OverlayUtilsKt.offsetOf(drawScope, 3, fE, compat.compose.DrawScopes.j0(drawScope, f14) + fN2), 0.0f, 250);
             }
             i = i2;
