@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import androidx.compose.runtime.MutableLongState;
 
-import app.chart.ArtImageKt;
 import helpers.ComposeHelpers;
 import androidx.compose.ui.graphics.Brush;
 import geometry.Size2;
@@ -20,6 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /** Draws frame from intro or loop timeline. */
 public final class PixelFrameDraw implements Function1 {
@@ -217,8 +217,8 @@ public final class PixelFrameDraw implements Function1 {
         // The target is a square sized from the canvas width alone, so the canvas height is not
         // used.
         int size = (int) Size2.getWidth(compat.compose.DrawScopes.f(scope));
-        long imageSize = ArtImageKt.intSizeOf(16, 16);
-        long targetSize = ArtImageKt.intSizeOf(size, size);
+        long imageSize = IntSizeKt.IntSize(16, 16);
+        long targetSize = IntSizeKt.IntSize(size, size);
         DrawScope.i0(
             scope, this.brush, 0L, imageSize, 0L, targetSize,
             0.0F, null, 0, 480);

@@ -16,7 +16,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import app.chart.ArtImageKt;
 import app.core.CodedException;
 import app.mesh.AssistantState;
 import app.mesh.LightParams2;
@@ -57,6 +56,7 @@ import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Shared single-argument lambda; {@code kind} selects which body runs and the three
@@ -102,13 +102,13 @@ public final class MultiLambda implements Function1 {
                     // Keeps the 96 x 15 source proportions across the full width; a width of 960
                     // gives a ground 150 high.
                     float groundHeight = width / 96 * 15;
-                    long groundSrcSize = ArtImageKt.packIntSize(96, 15);
+                    long groundSrcSize = IntSizeKt.IntSize(96, 15);
                     long groundOffset = IntOffsetKt.IntOffset(0, (int) (height - groundHeight));
                     // The extra pixel covers the gap left by truncating the float height to an
                     // int.
-                    long groundDstSize = ArtImageKt.packIntSize((int) width, (int) groundHeight + 1);
+                    long groundDstSize = IntSizeKt.IntSize((int) width, (int) groundHeight + 1);
                     DrawScope.drawRectBrush$default(scope, (androidx.compose.ui.graphics.Brush) this.first, 0L, groundSrcSize, groundOffset, groundDstSize, 0.0f, null, 0, 480);
-                    long sideSrcSize = ArtImageKt.packIntSize(200, 9);
+                    long sideSrcSize = IntSizeKt.IntSize(200, 9);
                     // The side strips keep the 200 x 9 proportions along the height; a height of
                     // 2000 gives strips 90 thick.
                     float sideHeight = height / 200 * 9;
@@ -126,7 +126,7 @@ public final class MultiLambda implements Function1 {
                         long sideOffset = IntOffsetKt.IntOffset(0, (int) -sideHeight);
                         sideWidth = (int) height;
                         sideThickness = (int) sideHeight;
-                        DrawScope.drawRectBrush$default(scope, secondBrush, 0L, sideSrcSize, sideOffset, ArtImageKt.packIntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
+                        DrawScope.drawRectBrush$default(scope, secondBrush, 0L, sideSrcSize, sideOffset, IntSizeKt.IntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
                     } catch (Throwable th) {
                         // On failure, the canvas and size are restored before rethrowing; on
                         // success, they are restored just below.
@@ -142,7 +142,7 @@ public final class MultiLambda implements Function1 {
                     // width minus the strip thickness in the rotated frame.
                     try {
                         A.f_2.of(drawContext2).rotate(0L, -90.0f);
-                        DrawScope.drawRectBrush$default(scope, thirdBrush, 0L, sideSrcSize, IntOffsetKt.IntOffset((int) -height, (int) (width - sideHeight)), ArtImageKt.packIntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
+                        DrawScope.drawRectBrush$default(scope, thirdBrush, 0L, sideSrcSize, IntOffsetKt.IntOffset((int) -height, (int) (width - sideHeight)), IntSizeKt.IntSize(sideWidth, sideThickness), 0.0f, null, 0, 480);
                     } finally {
                         Oscillator.restoreSafely(drawContext2, previousSize2);
                     }

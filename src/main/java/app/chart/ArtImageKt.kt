@@ -73,9 +73,6 @@ object ArtImageKt {
         else String.format(java.util.Locale.US, "%,.2f", value)
 
     @JvmStatic fun packIntSize(first: Int, second: Int): Long = (first.toLong() shl 32) or (second.toLong() and 0xFFFFFFFFL)
-    @JvmStatic fun intSize(width: Int, height: Int): Long = packIntSize(width, height)
-    @JvmStatic fun intSizeOf(width: Int, height: Int): Long = packIntSize(width, height)
-    @JvmStatic fun packSize(width: Int, height: Int): Long = packIntSize(width, height)
     @JvmStatic fun packKey(first: Int, second: Int): Long = packIntSize(first, second)
 
     /** The animation strength for a level, clamped to 0..1. */

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import java.util.Iterator;
 
-import app.chart.ArtImageKt;
 import app.math.UiUtilsKt;
 import app.overlay.OverlayUtilsKt;
 import app.util.ListUtils;
@@ -24,6 +23,7 @@ import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Kind 0 draws a dark rounded frame with two rows of small rounded squares, the cover or a
@@ -89,7 +89,7 @@ public final class CoverArtDrawer implements Function1 {
                     Bitmap bitmap = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asAndroidBitmap(imageBitmap);
                     // The whole bitmap is scaled into the inset rect, with position and size
                     // rounded to ints.
-                    DrawScope.drawImage$default(drawScope, imageBitmap, 0L, ArtImageKt.packIntSize(bitmap.getWidth(), bitmap.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(f5), MathKt.roundToInt(f2)), ArtImageKt.packIntSize(MathKt.roundToInt(f6), MathKt.roundToInt(f7)), 0.0f, null, 0, 480);
+                    DrawScope.drawImage$default(drawScope, imageBitmap, 0L, IntSizeKt.IntSize(bitmap.getWidth(), bitmap.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(f5), MathKt.roundToInt(f2)), IntSizeKt.IntSize(MathKt.roundToInt(f6), MathKt.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
                     DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKt.Offset(f5, f2), OffsetKt.Offset(f5 + f6, f2 + f7), 0), OffsetKt.Offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }
@@ -117,7 +117,7 @@ public final class CoverArtDrawer implements Function1 {
                 Intrinsics.checkNotNullParameter(drawScope2, "$this$Canvas");
                 // Kind 1 reads a 90×56 region from the bitmap origin and stretches it to the
                 // canvas size, truncated to ints.
-                DrawScope.drawImage$default(drawScope2, this.$cover, 0L, ArtImageKt.packIntSize(90, 56), 0L, ArtImageKt.packIntSize((int) Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope2)), (int) Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 480);
+                DrawScope.drawImage$default(drawScope2, this.$cover, 0L, IntSizeKt.IntSize(90, 56), 0L, IntSizeKt.IntSize((int) Size2.widthOf(compat.compose.DrawScopeCalls.getSize(drawScope2)), (int) Size2.heightOf(compat.compose.DrawScopeCalls.getSize(drawScope2))), 0.0f, null, 0, 480);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,7 +2,6 @@ package app.overlay;
 
 import androidx.compose.runtime.MutableIntState;
 
-import app.chart.ArtImageKt;
 import kotlin.Unit;
 import app.drawing.DrawScope;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +10,7 @@ import androidx.compose.ui.graphics.ImageBitmap;
 import global.tar.greatsage.service.KitsuneWakeActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Canvas draw callback. All three kind branches do the same drawing.
@@ -28,7 +28,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 state.getIntValue();
                 // The destination is the canvas size rounded to whole pixels, so the image is
                 // stretched to fill the canvas.
-                long dstSize = ArtImageKt.intSize(MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
+                long dstSize = IntSizeKt.IntSize(MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
                 return Unit.INSTANCE;
             }
@@ -36,7 +36,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
-                long dstSize = ArtImageKt.intSize(MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
+                long dstSize = IntSizeKt.IntSize(MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
                 return Unit.INSTANCE;
             }
@@ -44,7 +44,7 @@ public final class GlowCanvasDrawer implements Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 state.getIntValue();
-                long dstSize = ArtImageKt.intSize(MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
+                long dstSize = IntSizeKt.IntSize(MathKt.roundToInt(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(drawScope))), MathKt.roundToInt(Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawScope))));
                 DrawScope.drawImage(drawScope, brush, 0L, 0L, 0L, dstSize, 0.0f, null, 0, 486);
                 return Unit.INSTANCE;
             }

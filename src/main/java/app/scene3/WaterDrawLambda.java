@@ -3,11 +3,11 @@ package app.scene3;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableIntState;
 
-import app.chart.ArtImageKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Draws the brush on the canvas, shifted vertically by the gap between the target and the camera.
@@ -42,7 +42,7 @@ public final class WaterDrawLambda implements Function1 {
         long offset = androidx.compose.ui.unit.IntOffsetKt.IntOffset(0, kotlin.math.MathKt.roundToInt(depthScaled));
         // The second size component is tint times scale, so it grows with the same scale as the
         // offset.
-        long size = ArtImageKt.packIntSize(kotlin.math.MathKt.roundToInt(F0.f_2.e(compat.compose.DrawScopes.f(scope))), kotlin.math.MathKt.roundToInt(tint * scale));
+        long size = IntSizeKt.IntSize(kotlin.math.MathKt.roundToInt(F0.f_2.e(compat.compose.DrawScopes.f(scope))), kotlin.math.MathKt.roundToInt(tint * scale));
         I0.d_2.i0(scope, brush, 0L, 0L, offset, size, 0.0F, null, 0, 486);
         return Unit.INSTANCE;
     }

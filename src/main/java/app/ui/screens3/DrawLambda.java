@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 
 import app.animation.ReliquaryScreen;
-import app.chart.ArtImageKt;
 import app.dashboard.WeightEntry;
 import app.math.UiUtilsKt;
 import app.scene.Brush;
@@ -30,6 +29,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.IntOffsetKt;
+import androidx.compose.ui.unit.IntSizeKt;
 
 /**
  * Callbacks chosen by kind. Kind 0 plots a weight chart, 1 draws one tile of a gallery strip, 2
@@ -162,7 +162,7 @@ public final class DrawLambda implements Function1 {
                 // ArithmeticException.
                 long packOffset = IntOffsetKt.IntOffset((index % galleryStrip.getCols()) * galleryStrip.getTileW(), (index / galleryStrip.getCols()) * galleryStrip.getTileH());
                 // The source tile is scaled to fill the whole canvas.
-                app.drawing.DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.ImageBitmap) first, packOffset, ArtImageKt.packSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, ArtImageKt.packSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
+                app.drawing.DrawScope.drawImage(tileScope, (androidx.compose.ui.graphics.ImageBitmap) first, packOffset, IntSizeKt.IntSize(galleryStrip.getTileW(), galleryStrip.getTileH()), 0L, IntSizeKt.IntSize((int) Size2.width(compat.compose.DrawScopeCalls.getSize(tileScope)), (int) Size2.height(compat.compose.DrawScopeCalls.getSize(tileScope))), 0.0f, null, 0, 1000);
                 return unit;
             case 2:
                 float sliderValue = (Float) input;
