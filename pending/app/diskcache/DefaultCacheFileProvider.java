@@ -36,7 +36,7 @@ public final class DefaultCacheFileProvider implements CacheFileProvider {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getIO();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
-        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(scheduler, job));
+        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(scheduler.plus(job));
         i_2 instance = i_2.a;
         U1.e_2 fileSource = new U1.e_2(lambda, 0);
         LatLngPoint handler = new LatLngPoint(27);

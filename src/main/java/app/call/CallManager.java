@@ -87,7 +87,7 @@ public final class CallManager {
         pendingNumber = FlowFactory.create(null);
         CompletableJob job = JobKt.Job(null);
         // Work launched in this scope runs on the IO dispatcher under its own job.
-        scope = CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(job, kotlinx.coroutines.Dispatchers.getIO()));
+        scope = CoroutineScopeKt.CoroutineScope(job.plus(kotlinx.coroutines.Dispatchers.getIO()));
         // This runs once, when the class is first loaded, on the default dispatcher.
         BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, Dispatchers.getDefault(), null, new DeferredRunner(2, null), 2);
         Builder builder = new Builder();

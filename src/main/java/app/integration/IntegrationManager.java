@@ -105,7 +105,7 @@ public final class IntegrationManager {
 
     public IntegrationManager(Context context) {
         this.context = context;
-        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getMain()));
+        this.scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getMain()));
         this.preferences = new IntegrationPreferences(context);
         I_2 sharedFlow = J_2.a(0, 50, null, 5);
         this.pendingChannel = sharedFlow;

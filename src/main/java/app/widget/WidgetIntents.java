@@ -222,7 +222,7 @@ public final class WidgetIntents {
      * The scope widget refreshes are launched in; a launch is fire-and-forget,
      * never awaited.
      */
-    public static final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(android.support.v4.media.session.b_2.R(kotlinx.coroutines.SupervisorKt.SupervisorJob(null), kotlinx.coroutines.Dispatchers.getDefault()));
+    public static final kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
     public static final L7.U_2 emptyState = L7.J_2.b(null);
 
     /**

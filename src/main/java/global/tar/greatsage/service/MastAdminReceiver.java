@@ -9,7 +9,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -38,7 +37,7 @@ public final class MastAdminReceiver extends DeviceAdminReceiver {
         Context appContext = context.getApplicationContext();
         CompletableJob job = SupervisorKt.SupervisorJob(null);
 
-        C_2.u(CoroutineScopeKt.CoroutineScope(b_2.R(job, Dispatchers.getIO())), null, null,
+        C_2.u(CoroutineScopeKt.CoroutineScope(job.plus(Dispatchers.getIO())), null, null,
                 new HandleBroadcastCoroutine(appContext, enabled, pending, null), 3);
     }
 

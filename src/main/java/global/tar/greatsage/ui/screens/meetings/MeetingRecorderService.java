@@ -20,7 +20,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.media.session.b_2;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -64,7 +63,7 @@ public final class MeetingRecorderService extends Service {
 
    public MeetingRecorderService() {
       CompletableJob supervisorJob = SupervisorKt.SupervisorJob(null);
-      this.scope = CoroutineScopeKt.CoroutineScope(b_2.R(supervisorJob, Dispatchers.getIO()));
+      this.scope = CoroutineScopeKt.CoroutineScope(supervisorJob.plus(Dispatchers.getIO()));
       this.pieces = r_2.e(Integer.MAX_VALUE, 6, null);
    }
 
