@@ -49,7 +49,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.media.SoundPool;
 
-import android.support.v4.media.session.b_2;
 
 import org.maplibre.android.style.layers.Layer;
 
@@ -63,6 +62,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.layer.GraphicsLayerKt;
 
 /**
  * One Function1 shared by many call sites. kind picks the branch, and captured holds that branch's
@@ -376,7 +376,7 @@ public final class UiCallback implements Function1 {
             case 14:{
                 androidx.compose.ui.graphics.drawscope.DrawScope arg0 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(arg0, "$this$record");
-                b_2.z(arg0, (androidx.compose.ui.graphics.layer.GraphicsLayer) object0);
+                GraphicsLayerKt.drawLayer(arg0, (androidx.compose.ui.graphics.layer.GraphicsLayer) object0);
                 return Unit.INSTANCE;
 
             }

@@ -189,11 +189,11 @@ public final class OrbDrawer implements Function1 {
          GraphicsLayer mainLayer = this.mainLayer;
          mainLayer.setRenderEffect(blur);
          compat.compose.GlassLayers.record(drawScope, mainLayer, new UiCallback(glow, 14));
-         android.support.v4.media.session.b_2.z(drawScope, mainLayer);
+         androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(drawScope, mainLayer);
          glow.setAlpha(0.85F);
       }
 
-      android.support.v4.media.session.b_2.z(drawScope, glow);
+      androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer(drawScope, glow);
       return Unit.INSTANCE;
    }
 }

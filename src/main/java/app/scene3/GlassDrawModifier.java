@@ -191,7 +191,7 @@ public final class GlassDrawModifier implements Function1 {
                 long key = ArtImageKt.packKey(imageWidth + samplePx * 2, imageHeight + samplePx * 2);
                 ProgressDotsDrawer drawLambda = new ProgressDotsDrawer(brushImage, drawOffset, samplePx, pulseKey);
                 compat.compose.GlassLayers.record($this$drawWithContent, graphicsLayer, key, drawLambda);
-                android.support.v4.media.session.b_2.z($this$drawWithContent, graphicsLayer);
+                androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer($this$drawWithContent, graphicsLayer);
                 $this$drawWithContent.drawContent();
                 // Returns early, so the rim outline at the end is drawn only on the other paths.
                 return Unit.INSTANCE;
@@ -205,7 +205,7 @@ public final class GlassDrawModifier implements Function1 {
                     graphicsLayer,
                     new CanvasDrawLambda(brushImage, drawOffset, pulseKey, 2)
             );
-            android.support.v4.media.session.b_2.z($this$drawWithContent, graphicsLayer);
+            androidx.compose.ui.graphics.layer.GraphicsLayerKt.drawLayer($this$drawWithContent, graphicsLayer);
             // Same mapping as the shader path, but not snapped.
             float v = UiUtilsKt.coerceInFloat((floatState.getFloatValue() - 0.42f) / 0.3f, 0.0f, 1.0f);
             float bleachAmount = tintAlpha;
