@@ -13,6 +13,7 @@ import app.text.Oscillator;
 import tween.Lerp;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a mark line across the width that lengthens as progress grows.
@@ -34,7 +35,7 @@ public final class TouchedMarkDrawer implements Function1 {
     public final Object invoke(Object obj) {
         NodeDrawScope contentScope = (NodeDrawScope) obj;
         Intrinsics.checkNotNullParameter(contentScope, "$this$drawWithContent");
-        float reveal = b_2.A(b_2.U(this.progress, 0.28f, 0.5f));
+        float reveal = RangesKt.coerceIn(b_2.U(this.progress, 0.28f, 0.5f), 0.0f, 1.0f);
         androidx.compose.ui.graphics.drawscope.DrawScope scope = contentScope.drawScope;
         // The line runs between 72% and 30% of the height, e.g. y = 72 and y = 30 for a 100 px
         // tall node.

@@ -92,7 +92,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     // The alpha factor is (1 − phase)·0.7, so it is 0.7 at phase 0 and near 0 as
                     // phase nears 1.
                     long color = G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4294920794L),
-                            android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase) * 0.7f));
+                            kotlin.ranges.RangesKt.coerceIn(this.$amplitude, 0.0f, 1.0f) * ((1.0f - phase) * 0.7f));
                     float dotRadius = 2.2f * drawBehind.getDensity();
                     // Dots spread by the fractional part of 0.381·i; i = 3 gives 0.143.
                     float x = 0.381f * index % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind));
@@ -115,7 +115,7 @@ public final class GraphicsLayerLambda implements kotlin.jvm.functions.Function1
                     float phase2 = (0.211f * index2 + start2) % 1.0f;
                     I0.d_2.t(drawBehind2,
                             G0.v_2.c(androidx.compose.ui.graphics.ColorKt.Color(4294960808L),
-                            android.support.v4.media.session.b_2.A(this.$amplitude) * ((1.0f - phase2) * 0.8f)),
+                            kotlin.ranges.RangesKt.coerceIn(this.$amplitude, 0.0f, 1.0f) * ((1.0f - phase2) * 0.8f)),
                             drawBehind2.getDensity() * 1.8f,
                             androidx.compose.ui.geometry.OffsetKt.Offset(index2 * 0.618f % 1.0f * F0.f_2.e(compat.compose.DrawScopes.f(drawBehind2)),
                             F0.f_2.b(compat.compose.DrawScopes.f(drawBehind2)) * phase2), null, 0, 120);

@@ -8,6 +8,7 @@ import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.compose.ui.geometry.OffsetKt;
+import kotlin.ranges.RangesKt;
 
 // Island draw lambdas: timeline dots, clock face, event lines, clipping, progress pill and step dots
 public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
@@ -248,7 +249,7 @@ public final class ClockFaceDrawer implements kotlin.jvm.functions.Function1 {
                     Integer after = ((Touched) target).getAfter();
                     // Seven dots are drawn when the count is absent.
                     int count = after != null ? after.intValue() : 7;
-                    float eased = b_2.A(amount);
+                    float eased = RangesKt.coerceIn(amount, 0.0f, 1.0f);
                     float width = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
                     float countValue = count;
                     // Spacing divides the width by 1.6 times the count. A width of 320 with 7 dots

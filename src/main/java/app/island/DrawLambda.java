@@ -247,7 +247,7 @@ public final class DrawLambda implements Function1 {
                     // Branched rays shooting in from the four edges, under a radial glow.
                     androidx.compose.ui.graphics.drawscope.DrawScope drawScope4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                     Intrinsics.checkNotNullParameter(drawScope4, "$this$drawBehind");
-                    float clamp01 = android.support.v4.media.session.b_2.A(this.$fraction);
+                    float clamp01 = kotlin.ranges.RangesKt.coerceIn(this.$fraction, 0.0f, 1.0f);
                     // Seeding with the id yields the same sequence on every draw, so the rays keep
                     // their layout from frame to frame. Each ray takes exactly three floats, in
                     // order: position along its edge, angle, then length. Adding or moving a

@@ -44,7 +44,7 @@ public final class IndicatorDrawer implements kotlin.jvm.functions.Function1 {
             }
             default: {
                 androidx.compose.ui.graphics.drawscope.DrawScope drawScope2 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
-                float clampedLevel = android.support.v4.media.session.b_2.A(this.level);
+                float clampedLevel = kotlin.ranges.RangesKt.coerceIn(this.level, 0.0f, 1.0f);
                 float intensity = A4.c_2.x(this.progress, 0.55f, 1.0f, clampedLevel);
                 long tint = this.color;
                 // 26 rising particles, each with a glow and a core circle

@@ -1,4 +1,4 @@
-// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the files use: n = Glance's Row (androidx.glance.layout.RowKt, alignments as the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus; A = coerceIn(0, 1) (kotlin.ranges); q = the board verdict's touched row (the app's own); F / J = the material Call and
+// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the files use: n = Glance's Row (androidx.glance.layout.RowKt, alignments as the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus; q = the board verdict's touched row (the app's own); F / J = the material Call and
 // Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape) (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own); o = the immersive voice overlay (the app's own); j = the focus screen's entry dialog (the app's own); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null
 // stands for the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other short members are not written here.
 @file:JvmName("b_2")
@@ -100,9 +100,6 @@ fun h(
 
 /** The context [first] + [second]. */
 fun R(first: CoroutineContext, second: CoroutineContext): CoroutineContext = first + second
-
-/** value.coerceIn(0, 1). */
-fun A(value: Float): Float = value.coerceIn(0f, 1f)
 
 /** Where [value] lies between [start] and [end], as a fraction clamped to 0..1 (a step dot's fill). */
 fun U(value: Float, start: Float, end: Float): Float = ((value - start) / (end - start)).coerceIn(0f, 1f)
@@ -274,7 +271,7 @@ fun W(wordIndex: Int, firstWord: Int, color: Long, composer: androidx.compose.ru
  */
 @Composable
 fun q(touched: global.tar.greatsage.data.Touched, progress: Float, tint: Long, resultKey: String) {
-    val reveal = A(progress)
+    val reveal = progress.coerceIn(0f, 1f)
     Column(
         Modifier.fillMaxWidth().graphicsLayer {
             alpha = reveal
