@@ -246,7 +246,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         Oscillator.applyKeyHash(boxKeyHash, boxComposer, boxKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(boxComposer, boxModifier, setModifier);
-                    ButtonHelper.Icon(android.support.v4.media.session.b_2.F(), "Call", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), QuestStyles.successColor, composer, 3504, 0);
+                    ButtonHelper.Icon(androidx.compose.material.icons.filled.CallKt.getCall(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Call", androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 18), QuestStyles.successColor, composer, 3504, 0);
                     // Closes the bubble box and then the outer row. Three nodes were opened in
                     // this branch, and three are closed.
                     composer.endNode();
@@ -486,7 +486,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // placed directly in the outer row.
                     composer.endNode();
                     composer.endNode();
-                    ButtonHelper.Icon(android.support.v4.media.session.b_2.F(), "Call", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 19), QuestStyles.successColor, composer, 3504, 0);
+                    ButtonHelper.Icon(androidx.compose.material.icons.filled.CallKt.getCall(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Call", androidx.compose.foundation.layout.c_2.o(modifierCompanion, 19), QuestStyles.successColor, composer, 3504, 0);
                     // Closes the outer row. Four nodes were opened in this branch and four are
                     // closed, two of them above.
                     composer.endNode();

@@ -459,7 +459,7 @@ public final class NowPlayingContent implements Function3 {
             Updater.set_impl_2(playUpdater, playMaterialized, setModifier);
             // The icon and spoken label both follow isPlaying: "Pause" while playing, "Play"
             // otherwise.
-            androidx.compose.ui.graphics.vector.ImageVector playIcon = playing ? android.support.v4.media.session.b_2.J() : androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+            androidx.compose.ui.graphics.vector.ImageVector playIcon = playing ? androidx.compose.material.icons.filled.PauseKt.getPause(androidx.compose.material.icons.Icons.Filled.INSTANCE) : androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(androidx.compose.material.icons.Icons.Filled.INSTANCE);
             String playLabel = playing ? "Pause" : "Play";
             long iconTint = G0.v_2.b;
             k1_2.b(playIcon, playLabel, androidx.compose.foundation.layout.c_2.o(modifierCompanion, dp40), iconTint, $composer, 3456, 0);

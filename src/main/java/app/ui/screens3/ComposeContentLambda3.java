@@ -1,6 +1,5 @@
 package app.ui.screens3;
 
-import android.support.v4.media.session.b_2;
 import androidx.compose.foundation.layout.c_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -23,6 +22,8 @@ import app.ui5.TextComposable;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import compose.canvas.Color2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PauseKt;
 
 /**
  * One Function2 body shared by several composable slots. caseIndex picks the content, and flag is
@@ -117,7 +118,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     boolean playing = this.flag;
                     // When playing is true this shows the pause icon and label, and otherwise the
                     // play icon. Cases 2 and 3 make the same choice.
-                    ImageVector icon = playing ? b_2.J() : ComposeHelpers.playIcon();
+                    ImageVector icon = playing ? PauseKt.getPause(Icons.Filled.INSTANCE) : ComposeHelpers.playIcon();
                     String str2 = playing ? "Pause" : "Play";
                     IslandColors.INSTANCE.getClass();
                     // This differs from case 3 only in the value 17 passed with the modifier, the
@@ -138,7 +139,7 @@ public final class ComposeContentLambda3 implements Function2 {
                         ComposerKt.traceEventStart(1584190687, intValue4, -1, "global.tar.greatsage.ui.screens.music.MusicLiveIsland.show.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (MusicIslandLive.kt:109)");
                     }
                     boolean playing = this.flag;
-                    ImageVector icon = playing ? b_2.J() : ComposeHelpers.playIcon();
+                    ImageVector icon = playing ? PauseKt.getPause(Icons.Filled.INSTANCE) : ComposeHelpers.playIcon();
                     String str3 = playing ? "Pause" : "Play";
                     long tint = Color2.controlColor;
                     // This matches case 2 but passes 20 and uses the control color.

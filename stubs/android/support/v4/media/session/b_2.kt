@@ -1,5 +1,5 @@
-// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the files use: n = Glance's Row (androidx.glance.layout.RowKt, alignments as the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus; q = the board verdict's touched row (the app's own); F / J = the material Call and
-// Pause icons; k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape) (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own); o = the immersive voice overlay (the app's own); j = the focus screen's entry dialog (the app's own); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null
+// Stands in for an R8-merged holder under the short name android.support.v4.media.session.b_2 that the files use: n = Glance's Row (androidx.glance.layout.RowKt, alignments as the int each Glance alignment wraps); h = foundation's LazyVerticalGrid; R = CoroutineContext.plus; q = the board verdict's touched row (the app's own);
+// k = the cockpit's MonoLabel(text, modifier, color, size) and Q = Modifier.obsidianControl(shape) (global.tar.greatsage.ui.components, the app's own, as the language picker row uses them); c = the overlays' round drop target (the app's own); o = the immersive voice overlay (the app's own); j = the focus screen's entry dialog (the app's own); W = the permissive session's spoken line with its words marked as the voice reaches them (the app's own); b = a cached icon vector. Composables keep the library's parameter order and defaults (a null
 // stands for the default), so the compiled Java call (..., Composer, changed, defaults) lines up. The class's other short members are not written here.
 @file:JvmName("b_2")
 @file:Suppress("unused", "UNCHECKED_CAST")
@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
@@ -28,7 +27,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.withStyle
-import androidx.compose.material.icons.filled.Pause
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
@@ -103,10 +101,6 @@ fun R(first: CoroutineContext, second: CoroutineContext): CoroutineContext = fir
 
 /** Where [value] lies between [start] and [end], as a fraction clamped to 0..1 (a step dot's fill). */
 fun U(value: Float, start: Float, end: Float): Float = ((value - start) / (end - start)).coerceIn(0f, 1f)
-
-fun F(): ImageVector = Icons.Filled.Call
-
-fun J(): ImageVector = Icons.Filled.Pause
 
 /** MonoLabel(text, modifier, color, size): the cockpit's upper-case micro label; colour as its raw long. */
 @Composable
