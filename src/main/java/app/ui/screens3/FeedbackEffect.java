@@ -5,7 +5,6 @@ import android.media.MediaPlayer;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
-import android.support.v4.media.session.Offsets;
 import android.view.View;
 
 import androidx.compose.runtime.DisposableEffectScope;
