@@ -47,6 +47,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body of the flashcard play screen. Its three arguments are an ignored first value,
@@ -261,7 +262,7 @@ public final class FlashcardPlayContent implements Function3 {
                     value = deckTitle;
                 }
             }
-            w0.u3_2.b(value, null, G0.v_2.d, E.n_2.W(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
+            w0.u3_2.b(value, null, G0.v_2.d, TextUnitKt.getSp(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 200064, 3072, 122834);
 
             // Closes the title column. The run count and back button that follow sit in the header
             // row beside it.

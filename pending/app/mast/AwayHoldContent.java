@@ -15,6 +15,7 @@ import app.theme.TextStyles;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
     public final kotlin.jvm.functions.Function0 $onAction;
@@ -158,7 +159,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
             // For example, 125 gives "02:05". The first field is not capped, so 6000 gives
             // "100:00".
             Object[] timeArgs = {remaining / secondsPerMinute, remaining % secondsPerMinute};
-            u3_2.b(String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2)), null, ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(TextStyles.numeral, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.04), null, null, 0, 0L, null, null, 16777085), composer, 384, 0, 65530);
+            u3_2.b(String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2)), null, ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(TextStyles.numeral, 0L, TextUnitKt.getSp(64), null, null, null, null, TextUnitKt.getEm(-0.04), null, null, 0, 0L, null, null, 16777085), composer, 384, 0, 65530);
             boolean served = this.$served;
             String servedText;
             if (served) {
@@ -248,9 +249,9 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 title = "The phone is away";
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
-            long titleSize = E.n_2.W(24);
+            long titleSize = TextUnitKt.getSp(24);
             androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            long titleSpacing = E.n_2.R(-0.02);
+            long titleSpacing = TextUnitKt.getEm(-0.02);
             long heroInk = AwayHoldKt.ink;
             u3_2.b(title, null, heroInk, titleSize, null, titleWeight, fontFamily, titleSpacing, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130322);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier, gap), composer, 6);
@@ -294,8 +295,8 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 // by returnTime and a full stop.
                 message = Z.v0_2.n(new StringBuilder().append(kindLine).append(" ").append(soundLine).append(" It opens again at "), this.$returnTime, ".");
             }
-            long bodySize = E.n_2.W(14);
-            long bodyLineHeight = E.n_2.W(20);
+            long bodySize = TextUnitKt.getSp(14);
+            long bodyLineHeight = TextUnitKt.getSp(20);
             long bodyColor = G0.v_2.c(heroInk, 0.82f);
             // The body text is capped at 320 wide so lines wrap within the hero column.
             u3_2.b(message, androidx.compose.foundation.layout.c_2.t(0.0f, 320, 1, baseModifier), bodyColor, bodySize, null, null, fontFamily, 0L, null, r1.i_2.a(3), bodyLineHeight, 0, false, 0, 0, null, null, composer, 1576368, 6, 129456);
@@ -327,7 +328,7 @@ public final class AwayHoldContent implements kotlin.jvm.functions.Function3 {
                 }
                 Updater.set_impl_2(buttonUpdater, buttonMaterialized, heroSetModifier);
                 androidx.compose.ui.text.font.FontWeight buttonWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                long buttonSize = E.n_2.W(15);
+                long buttonSize = TextUnitKt.getSp(15);
                 u3_2.b("Back to the phone", null, G0.v_2.b, buttonSize, null, buttonWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
                 composer.endNode();
                 composer.endReplaceGroup();

@@ -34,6 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Card content of the home tab: the chart (or a loading text) and the timeframe chips.
 public final class HomeTabContent implements Function3 {
@@ -122,7 +123,7 @@ public final class HomeTabContent implements Function3 {
                 }
                 Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                 FontFamily fontFamily = AppFonts.fontFamily;
-                long fontSize = E.n_2.W(13);
+                long fontSize = TextUnitKt.getSp(13);
                 AppColors.INSTANCE.getClass();
                 u3_2.b("Reading the ledger…", null, AppColors.muted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
                 composer.endNode();

@@ -32,6 +32,7 @@ import org.json.JSONObject;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the home tab, run inside BoxWithConstraints. It holds the caller's state objects and
@@ -202,7 +203,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
             String deltaText = delta > 0.004d ? Strings.concat3(" \u00b7 ", MastParts.formatSignedCurrency(delta), " above") : delta < -0.004d ? Strings.concat3(" \u00b7 ", MastParts.formatSignedCurrency(delta), " under") : " \u00b7 on it";
             RebuildColors.INSTANCE.getClass();
 
-            u3_2.b(Strings.concat3("Book ", strFormatCurrency, deltaText), null, RebuildColors.accentMuted, E.n_2.V(12.5), null, null, AppFonts.mono, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1576320, 3120, 120754);
+            u3_2.b(Strings.concat3("Book ", strFormatCurrency, deltaText), null, RebuildColors.accentMuted, TextUnitKt.getSp(12.5), null, null, AppFonts.mono, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1576320, 3120, 120754);
 
         }
         composer.endReplaceGroup();
@@ -216,7 +217,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
             if (!status.getConnected()) {
                 RebuildColors.INSTANCE.getClass();
 
-                u3_2.b(error, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 8, 0.0f, 0.0f, 13), RebuildColors.amber, E.n_2.V(12.5), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
+                u3_2.b(error, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 8, 0.0f, 0.0f, 13), RebuildColors.amber, TextUnitKt.getSp(12.5), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
             }
             composer.endReplaceGroup();
         }
@@ -291,7 +292,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(composerConstructor_impl3, modifierD3, ComposeUiNode.Companion.getSetModifier());
         e0.s0 rowScope = e0.s0.a;
         RebuildColors.INSTANCE.getClass();
-        u3_2.b("Activity", rowScope.a(companion, 1.0f, true), RebuildColors.darkPanel, E.n_2.W(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
+        u3_2.b("Activity", rowScope.a(companion, 1.0f, true), RebuildColors.darkPanel, TextUnitKt.getSp(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
         final kotlin.jvm.functions.Function1 onClick = this.$onTradeClick;
 
         composer.startReplaceGroup(-1704027732);
@@ -309,7 +310,7 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         androidx.compose.ui.Modifier modifierL = androidx.compose.foundation.layout.a_2.l(androidx.compose.foundation.a_2.g(companion, false, null, journalClick, 7), 4);
         long accentMuted2 = RebuildColors.accentMuted;
 
-        u3_2.b("Journal", modifierL, accentMuted2, E.n_2.W(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130992);
+        u3_2.b("Journal", modifierL, accentMuted2, TextUnitKt.getSp(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130992);
         composer.endNode();
 
         // History comes from MastStore.INSTANCE, not from a parameter. Null means still loading,
@@ -318,11 +319,11 @@ public final class HomeTabContent2 implements kotlin.jvm.functions.Function3 {
         List<MastStore.JTrade> history = MastStore.INSTANCE.getHistory();
         if (history == null) {
             composer.startReplaceGroup(2143824261);
-            u3_2.b("Reading the journal\u2026", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 10, 0.0f, 0.0f, 13), accentMuted2, E.n_2.W(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
+            u3_2.b("Reading the journal\u2026", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 10, 0.0f, 0.0f, 13), accentMuted2, TextUnitKt.getSp(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
             composer.endReplaceGroup();
         } else if (history.isEmpty()) {
             composer.startReplaceGroup(2143983632);
-            u3_2.b("Your trades land here, with their charts.", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 10, 0.0f, 0.0f, 13), accentMuted2, E.n_2.W(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
+            u3_2.b("Your trades land here, with their charts.", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 10, 0.0f, 0.0f, 13), accentMuted2, TextUnitKt.getSp(13), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2144155403);

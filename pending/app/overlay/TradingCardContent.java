@@ -7,6 +7,7 @@ import app.ui.ChartDrawer;
 import app.theme.TextStyles;
 
 import java.util.Arrays;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the trading card: label, current total, today's change and a chart.
@@ -66,7 +67,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
             if (total == null || (totalText = QuickStartKt.formatMoney(total.doubleValue())) == null) {
                 totalText = "\u2014";
             }
-            androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(TextStyles.headline, 0L, E.n_2.W(22), null, null, null, null, 0L, null, null,
+            androidx.compose.ui.text.TextStyle valueStyle = g1.K_2.a(TextStyles.headline, 0L, TextUnitKt.getSp(22), null, null, null, null, 0L, null, null,
                     0, 0L, null, null, 16777213);
             w0.u3_2.b(totalText, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     valueStyle, cardComposer, 384, 3072, 57338);
@@ -87,7 +88,7 @@ public final class TradingCardContent implements kotlin.jvm.functions.Function3 
                         percent == 0.0 ? ""
                         : String.format(" \u00b7 %+.1f%%", Arrays.copyOf(new Object[]{Double.valueOf(percent)}, 1)));
             }
-            long fontSize = E.n_2.W(11);
+            long fontSize = TextUnitKt.getSp(11);
             long changeTint = changeColor;
             // Without a today value, the placeholder "today" uses the label color instead of the
             // change color.

@@ -39,6 +39,7 @@ import java.util.WeakHashMap;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Three-argument composable body for the Icarus control page. One class carries two bodies, chosen
@@ -489,7 +490,7 @@ public final class IcarusControlContent implements kotlin.jvm.functions.Function
                     Updater.set_impl_2(updater6, materialized6, ComposeUiNode.Companion.getSetModifier());
                     double owed = tier.owed;
                     String owedAmount = PledgeRoomKt.formatAmount(owed);
-                    androidx.compose.ui.text.TextStyle owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, E.n_2.W(16), null, null, null, null, 0L,
+                    androidx.compose.ui.text.TextStyle owedStyle = g1.K_2.a(TypographyStyles.caption, 0L, TextUnitKt.getSp(16), null, null, null, null, 0L,
                             null, null, 0, 0L, null, null, 16777213);
                     // Amounts of 0.004 or less, zero and negatives included, are drawn muted.
                     // Anything above takes the accent colour.

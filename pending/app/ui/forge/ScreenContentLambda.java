@@ -43,6 +43,7 @@ import w0.k1_2;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one of four composable bodies, picked by kind. count and data mean something different
@@ -424,7 +425,7 @@ public final class ScreenContentLambda implements kotlin.jvm.functions.Function3
                             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(line, "input");
                             boolean find = pattern.matcher(line).find();
                             TextStyles.INSTANCE.getClass();
-                            androidx.compose.ui.text.TextStyle lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.V(10.5d), null, null, null, null, 0L, null, null, 0, E.n_2.W(15), null, null, 16646141);
+                            androidx.compose.ui.text.TextStyle lineStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(10.5d), null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(15), null, null, 16646141);
                             long lineColor;
                             if (find) {
                                 ThemeColors.INSTANCE.getClass();

@@ -26,6 +26,7 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the lock sheet, drawn inside an AnimatedVisibility scope. Durations, times, the target
@@ -175,11 +176,11 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         e0.r_2.a(androidx.compose.foundation.a_2.b(handleModifier, handleColor, Dimens.pillShape), composer, 0);
         long titleSize = k6.i0_2.z(modifier, 18, composer, 6, 26);
         androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-        long titleSpacing = E.n_2.R(-0.02);
+        long titleSpacing = TextUnitKt.getEm(-0.02);
         w0.u3_2.b("Lock", null, ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleSpacing, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130898);
-        long bodySize = E.n_2.W(14);
-        long bodyLineHeight = E.n_2.W(19);
+        long bodySize = TextUnitKt.getSp(14);
+        long bodyLineHeight = TextUnitKt.getSp(19);
         w0.u3_2.b("On this phone and the laptop, until the time is up. Nothing opens it sooner.", null,
                 ThemeColors.activeScheme.textSecondary, bodySize, null, null, null, 0L, null, null, bodyLineHeight, 0, false,
                 0, 0, null, null, composer, 3078, 6, 130034);
@@ -224,7 +225,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             // Selection is plain string equality with the mode value. A mode other than "app" or
             // "site" highlights neither tab.
             boolean selected = kotlin.jvm.internal.Intrinsics.areEqual((String) mode.getValue(), key);
-            long tabTextSize = E.n_2.W(14);
+            long tabTextSize = TextUnitKt.getSp(14);
             androidx.compose.ui.text.font.FontWeight tabWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long tabTextColor;
             if (selected) {
@@ -349,8 +350,8 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                     ? "One exact address. x.com locks x.com and www.x.com; console.x.com and ads.x.com stay open. mail.google.com leaves google.com open."
                     : Z.v0_2.n(u.r_2.g("Locks ", host, " and www.", host, ". Anything else under "), host,
                             " stays open.");
-            long hintSize = E.n_2.W(13);
-            long hintLineHeight = E.n_2.W(18);
+            long hintSize = TextUnitKt.getSp(13);
+            long hintLineHeight = TextUnitKt.getSp(18);
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b(hint, null, ThemeColors.activeScheme.textMuted, hintSize, null, null, null, 0L, null, null,
                     hintLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
@@ -430,7 +431,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 // A preset is only highlighted while no custom duration is set.
                 boolean chosen = custom == 0L && presetMinutes.getLongValue() == minutes;
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null,
+                androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(TextStyles.body, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null,
                         0, 0L, null, null, 16777213);
                 long chipTextColor;
                 if (chosen) {
@@ -517,7 +518,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
             L0.L_2.u(customKeyHash, customUpdater, customKeyHash, customSetKeyHash);
         }
         Updater.set_impl_2(customUpdater, customMaterialized, ComposeUiNode.Companion.getSetModifier());
-        long customLabelSize = E.n_2.W(15);
+        long customLabelSize = TextUnitKt.getSp(15);
         long customLabelColor = ThemeColors.activeScheme.textMuted;
         w0.u3_2.b("Custom", row.a(modifier, 1.0F, true), customLabelColor, customLabelSize, null, null, null, 0L,
                 null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
@@ -534,7 +535,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function1 onDaysChange = (kotlin.jvm.functions.Function1) daysSetter;
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(days, onDaysChange, composer, 432);
-        long daysUnitSize = E.n_2.W(14);
+        long daysUnitSize = TextUnitKt.getSp(14);
         w0.u3_2.b(" days  ", null, ThemeColors.activeScheme.textSecondary, daysUnitSize, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         String hours = (String) customHours.getValue();
@@ -547,7 +548,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function1 onHoursChange = (kotlin.jvm.functions.Function1) hoursSetter;
         composer.endReplaceGroup();
         android.support.v4.media.session.b_2.l(hours, onHoursChange, composer, 432);
-        long hoursUnitSize = E.n_2.W(14);
+        long hoursUnitSize = TextUnitKt.getSp(14);
         w0.u3_2.b(" hours", null, ThemeColors.activeScheme.textSecondary, hoursUnitSize, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         // Closes the custom-duration row.
@@ -557,7 +558,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
         // Only a null value hides the message. An empty string still adds the 8 of top padding.
         if (errorMessage != null) {
             long errorColor = ThemeColors.activeScheme.error;
-            long errorSize = E.n_2.W(13);
+            long errorSize = TextUnitKt.getSp(13);
             w0.u3_2.b(errorMessage, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 8, 0.0F, 0.0F, 13),
                     errorColor, errorSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     3120, 0, 131056);
@@ -578,7 +579,7 @@ public final class LockSheetContent implements kotlin.jvm.functions.Function3 {
                 : duration <= 0L ? "Pick how long"
                 : Z.v0_2.l("Lock ", targetName, " until ",
                         android.support.v4.media.session.b_2.Y(60000L * duration + now));
-        long buttonTextSize = E.n_2.W(16);
+        long buttonTextSize = TextUnitKt.getSp(16);
         androidx.compose.ui.text.font.FontWeight buttonWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
         // Clickability and colours follow canLock alone, not the text chosen above.
         boolean enabled = canLock;

@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * This is a two-mode composable body. Any mode other than 0 draws the outer glass surface and
@@ -163,15 +164,15 @@ public final class MinionDetailContent implements Function2 {
                         String strUpperCase = Intrinsics.areEqual(tool, "minion") ? "MINION" : tool.toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
                         w0.u3_2.b(strUpperCase, null, ThemeColors.activeScheme.text,
-                                E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
-                                E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
+                                TextUnitKt.getSp(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
+                                TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
                         // The status is uppercased for display only. The "running" check below
                         // compares the raw value, so it is case-sensitive.
                         String upperCase = step.status.toUpperCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                         w0.u3_2.b(upperCase, null,
                                 Intrinsics.areEqual(step.status, "running") ? accentColor : ThemeColors.activeScheme.textMuted,
-                                E.n_2.W(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                                TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         // This closes the title column. The header row is closed afterwards,
                         // together with the 14-unit spacer.
                         composer.endNode();
@@ -187,24 +188,24 @@ public final class MinionDetailContent implements Function2 {
                         // between the two reads.
                         if (brief != null && !kotlin.text.StringsKt.isBlank(brief)) {
                             w0.u3_2.b("BRIEF", null, ThemeColors.activeScheme.textMuted,
-                                    E.n_2.W(9), null, null, null,
-                                    E.n_2.W(1), null, null, 0L, 0, false, 0,
+                                    TextUnitKt.getSp(9), null, null, null,
+                                    TextUnitKt.getSp(1), null, null, 0L, 0, false, 0,
                                     0, null, null, composer, 12585990, 0, 130930);
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 4), composer, 6);
 
                             String brief2 = step.brief;
                             Intrinsics.checkNotNull(brief2);
                             w0.u3_2.b(brief2, null, ThemeColors.activeScheme.text,
-                                    E.n_2.W(13), null, null, null,
-                                    0L, null, null, E.n_2.W(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                                    TextUnitKt.getSp(13), null, null, null,
+                                    0L, null, null, TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 12), composer, 6);
                         }
                         composer.endReplaceGroup();
 
                         // ── STEPS ─────────────────────────────────────────────────
                         w0.u3_2.b("STEPS", null, ThemeColors.activeScheme.textMuted,
-                                E.n_2.W(9), null, null, null,
-                                E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130930);
+                                TextUnitKt.getSp(9), null, null, null,
+                                TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585990, 0, 130930);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 6), composer, 6);
 
                         // Synthesize a single-step list if no explicit steps
@@ -289,8 +290,8 @@ public final class MinionDetailContent implements Function2 {
                             // The label is uppercased with Locale.ROOT, like the header, so phase
                             // names render the same on every locale.
                             w0.u3_2.b(kotlin.text.StringsKt.removeSuffix(minionPhase.label, "...").toUpperCase(Locale.ROOT), null, ThemeColors.activeScheme.textSecondary,
-                                    E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
-                                    E.n_2.V(0.4d), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
+                                    TextUnitKt.getSp(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null,
+                                    TextUnitKt.getSp(0.4d), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782592, 0, 130898);
 
                             // A per-row replace group keeps the optional detail text from
                             // disturbing later rows' slots.
@@ -300,7 +301,7 @@ public final class MinionDetailContent implements Function2 {
                             // rejects. Otherwise the row shows just its label.
                             if (str != null && !kotlin.text.StringsKt.isBlank(str)) {
                                 w0.u3_2.b(minionPhase.detail, null, ThemeColors.activeScheme.textMuted,
-                                        E.n_2.W(12), null, null, null,
+                                        TextUnitKt.getSp(12), null, null, null,
                                         0L, null, null, 0L, 2, false, 4, 0, null, null, composer, 3072, 3120, 120818);
                             }
                             // No other end call follows in the loop body. WaveMath.endStepRow is
@@ -320,7 +321,7 @@ public final class MinionDetailContent implements Function2 {
                             long reportLabelSize = OverlayUtilsKt.spacerAndSp(androidx.compose.ui.Modifier.Companion, 12, composer, 6, 9);
                             w0.u3_2.b("REPORT", null, ThemeColors.activeScheme.textMuted,
                                     reportLabelSize, null, null, null,
-                                    E.n_2.W(1), null, null, 0L, 0, false, 0,
+                                    TextUnitKt.getSp(1), null, null, 0L, 0, false, 0,
                                     0, null, null, composer, 12585990, 0, 130930);
                             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 4), composer, 6);
 
@@ -328,8 +329,8 @@ public final class MinionDetailContent implements Function2 {
                             // This guard relies on report not changing since the check above.
                             Intrinsics.checkNotNull(report2);
                             w0.u3_2.b(report2, null, ThemeColors.activeScheme.text,
-                                    E.n_2.W(12), null, null, null,
-                                    0L, null, null, E.n_2.W(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                                    TextUnitKt.getSp(12), null, null, null,
+                                    0L, null, null, TextUnitKt.getSp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         }
 
                         // This one call closes what is still open and reports whether tracing is

@@ -41,6 +41,7 @@ import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body shared by two call sites. variant picks which one runs and fixes what each
@@ -309,7 +310,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 Long l2 = (Long) this.primary.getValue();
                 String str = ScreeningRoomKt.formatDuration(l2 != null ? l2.longValue() : durationState.getLongValue());
                 androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
-                androidx.compose.ui.text.TextStyle style = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style = g1.K_2.a(labelStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 long textColor = ScreeningRoomKt.getTextColor();
                 w0.u3_2.b(str, null, textColor,
@@ -318,7 +319,7 @@ public final class ScreenContentLambda9 implements Function3 {
 
                 // Position text
                 String str2 = "  /  " + ScreeningRoomKt.formatDuration(positionState.getLongValue());
-                androidx.compose.ui.text.TextStyle style2 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style2 = g1.K_2.a(labelStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 long dimmedColor = ScreeningRoomKt.getDimmedTextColor();
                 w0.u3_2.b(str2, null, dimmedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -329,7 +330,7 @@ public final class ScreenContentLambda9 implements Function3 {
                 // Whole speeds drop the fraction before "×" is joined on: 2.0 prints as "2", while
                 // 1.5 stays "1.5".
                 String speedText = Strings.joinWith(speedState.getFloatValue() % 1.0F == 0.0F ? String.valueOf((int) speedState.getFloatValue()) : String.valueOf(speedState.getFloatValue()), "×");
-                androidx.compose.ui.text.TextStyle style3 = g1.K_2.a(labelStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle style3 = g1.K_2.a(labelStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 // Normal speed (exactly 1.0) is drawn dimmed with a faint border at alpha 0.25.
                 // Any other speed uses the full text color and a 0.7 border.

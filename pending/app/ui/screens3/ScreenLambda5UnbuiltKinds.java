@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 
 /**
@@ -208,7 +209,7 @@ final class ScreenLambda5UnbuiltKinds {
             long iconColor = CodeTheme.text();
             float dp18 = 18;
             CodeRoomComponents.CodeIcon(2131231051, iconColor, dp18, null, composer, 384, 8);
-            long titleSize = E.n_2.W(15);
+            long titleSize = TextUnitKt.getSp(15);
             long titleColor = CodeTheme.text();
             androidx.compose.ui.text.font.FontWeight titleWeight = l1.C_2.R;
             w0.u3_2.b("  Usage", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -257,7 +258,7 @@ final class ScreenLambda5UnbuiltKinds {
             }
             Updater.set_impl_2(composer2, materialized1, ComposeUiNode.Companion.getSetModifier());
             w0.u3_2.b("CLAUDE PLAN", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(theme, E.n_2.V(10.5), CodeTheme.faint(), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
+                    CodeTheme.textStyle$default(theme, TextUnitKt.getSp(10.5), CodeTheme.faint(), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 6, 0, 65534);
             float dp8 = 8;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp8), composer, 6);
             // An empty plan list shows only the hint text, with no meters.
@@ -268,7 +269,7 @@ final class ScreenLambda5UnbuiltKinds {
                 composer.startReplaceGroup(1251973803);
                 w0.u3_2.b("Limits appear after Claude's next turn (it reports them as it works).", null, 0L, 0L, null,
                         null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(theme, E.n_2.V(11.5), CodeTheme.muted(), null, E.n_2.W(17), 4), composer, 6, 0, 65534);
+                        CodeTheme.textStyle$default(theme, TextUnitKt.getSp(11.5), CodeTheme.muted(), null, TextUnitKt.getSp(17), 4), composer, 6, 0, 65534);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1252176512);
@@ -361,7 +362,7 @@ final class ScreenLambda5UnbuiltKinds {
                         label = limit.getKind();
                     }
                     CodeTheme rowTheme = CodeTheme.INSTANCE;
-                    long labelSize = E.n_2.W(12);
+                    long labelSize = TextUnitKt.getSp(12);
                     rowTheme.getClass();
                     long labelColor = CodeTheme.text();
                     androidx.compose.ui.text.font.FontWeight labelWeight = l1.C_2.R;
@@ -373,7 +374,7 @@ final class ScreenLambda5UnbuiltKinds {
                     // when the bar is drawn full for a rejected limit.
                     w0.u3_2.b(limit.getUtilization() != null ? q0.i_2.o((int) (clamped * 100), "%") : limit.getStatus(),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            CodeTheme.textStyle$default(rowTheme, E.n_2.W(12), barColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0, 65534);
+                            CodeTheme.textStyle$default(rowTheme, TextUnitKt.getSp(12), barColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0, 65534);
                     composer.endNode();
                     androidx.compose.ui.Modifier trackHeight = androidx.compose.foundation.layout.c_2.h(A4.c_2.r(companion, 6, composer, 6, companion), dp8);
                     float dp4 = 4;
@@ -431,7 +432,7 @@ final class ScreenLambda5UnbuiltKinds {
                     String footer = j7.q_2.r1(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{resetText,
                             kotlin.text.StringsKt.replace("as of " + CodeRoomComponents.formatAge(limit.getAt()) + " ago", "now ago", "just now", false)}),
                             "  \u00b7  ", null, null, null, 62);
-                    androidx.compose.ui.text.TextStyle footerStyle = CodeTheme.textStyle$default(rowTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12);
+                    androidx.compose.ui.text.TextStyle footerStyle = CodeTheme.textStyle$default(rowTheme, TextUnitKt.getSp(10), CodeTheme.muted(), null, 0L, 12);
                     w0.u3_2.b(footer, androidx.compose.foundation.layout.a_2.p(companion, 0.0F, dp4, 0.0F, 0.0F, 13), 0L, 0L, null,
                             null, null, 0L, null, null, 0L, 0, false, 0, 0, null, footerStyle, composer, 48, 0, 65532);
                     // Closes the column for one limit. Its label row and track were closed at 317
@@ -443,7 +444,7 @@ final class ScreenLambda5UnbuiltKinds {
             float dp10 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp10), composer, 6);
             CodeTheme tokensTheme = CodeTheme.INSTANCE;
-            long sectionSize = E.n_2.V(10.5);
+            long sectionSize = TextUnitKt.getSp(10.5);
             tokensTheme.getClass();
             long sectionColor = CodeTheme.faint();
             androidx.compose.ui.text.font.FontWeight tokensWeight = l1.C_2.R;
@@ -474,9 +475,9 @@ final class ScreenLambda5UnbuiltKinds {
             Updater.set_impl_2(composer3, materialized2, ComposeUiNode.Companion.getSetModifier());
             // The large headline and the "30 days" card both read the month totals.
             w0.u3_2.b(CodeRoomComponents.formatTokens(usage.getMonth().getTokens()), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                    false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, E.n_2.W(34), CodeTheme.text(), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0,
+                    false, 0, 0, null, CodeTheme.textStyle$default(tokensTheme, TextUnitKt.getSp(34), CodeTheme.text(), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0,
                     65534);
-            androidx.compose.ui.text.TextStyle captionStyle = CodeTheme.textStyle$default(tokensTheme, E.n_2.W(11), CodeTheme.muted(), null, 0L, 12);
+            androidx.compose.ui.text.TextStyle captionStyle = CodeTheme.textStyle$default(tokensTheme, TextUnitKt.getSp(11), CodeTheme.muted(), null, 0L, 12);
             float dp7 = 7;
             w0.u3_2.b("  in 30 days", androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 0.0F, 0.0F, dp7, 7), 0L, 0L,
                     null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, composer, 54, 0, 65532);
@@ -533,9 +534,9 @@ final class ScreenLambda5UnbuiltKinds {
                 }
                 Updater.set_impl_2(composer5, materialized4, ComposeUiNode.Companion.getSetModifier());
                 w0.u3_2.b(periodLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(cardTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
+                        CodeTheme.textStyle$default(cardTheme, TextUnitKt.getSp(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
                 String tokensText = CodeRoomComponents.formatTokens(total.getTokens());
-                long tokensSize = E.n_2.W(15);
+                long tokensSize = TextUnitKt.getSp(15);
                 long tokensColor = CodeTheme.text();
                 androidx.compose.ui.text.font.FontWeight cardWeight = l1.C_2.R;
                 w0.u3_2.b(tokensText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -634,7 +635,7 @@ final class ScreenLambda5UnbuiltKinds {
             e0.r_2.a(androidx.compose.foundation.a_2.c(dot, CodeTheme.deepSeek()), composer, 0);
             w0.u3_2.b(Z.v0_2.j(" DeepSeek ", CodeRoomComponents.formatTokens(usage.getMonth().getTokOpencode())), null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(legendTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
+                    CodeTheme.textStyle$default(legendTheme, TextUnitKt.getSp(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
             composer.endNode();
             androidx.compose.ui.layout.MeasurePolicy claudeItemPolicy = e0.p0_2.b(arrangementStart, alignCenter, composer, 48);
             int currentCompositeKeyHash6 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -659,7 +660,7 @@ final class ScreenLambda5UnbuiltKinds {
             e0.r_2.a(androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.c_2.o(companion, dp8),
                     m0.f_2.b(dp2)), CodeTheme.claude()), composer, 0);
             w0.u3_2.b(Z.v0_2.j(" Claude ", CodeRoomComponents.formatTokens(usage.getMonth().getTokClaude())), null, 0L, 0L, null, null, null,
-                    0L, null, null, 0L, 0, false, 0, 0, null, CodeTheme.textStyle$default(legendTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12),
+                    0L, null, null, 0L, 0, false, 0, 0, null, CodeTheme.textStyle$default(legendTheme, TextUnitKt.getSp(10), CodeTheme.muted(), null, 0L, 12),
                     composer, 0, 0, 65534);
             composer.endNode();
             // The first endNode closes the Claude legend item and the second closes the legend row
@@ -791,7 +792,7 @@ final class ScreenLambda5UnbuiltKinds {
                         m0.f_2.b(dp2)), kindColor), composer, 0);
                 String kindText = Z.v0_2.l(" ", kindLabel, " ", CodeRoomComponents.formatTokens(kindTokens));
                 CodeTheme kindTheme = CodeTheme.INSTANCE;
-                long kindSize = E.n_2.W(10);
+                long kindSize = TextUnitKt.getSp(10);
                 kindTheme.getClass();
                 w0.u3_2.b(kindText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(kindTheme, kindSize, CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
@@ -957,15 +958,15 @@ final class ScreenLambda5UnbuiltKinds {
                 startLabel = "";
             }
             CodeTheme axisTheme = CodeTheme.INSTANCE;
-            long axisSize = E.n_2.V(9.5);
+            long axisSize = TextUnitKt.getSp(9.5);
             axisTheme.getClass();
             androidx.compose.ui.text.TextStyle axisStyle = CodeTheme.textStyle$default(axisTheme, axisSize, CodeTheme.faint(), null, 0L, 12);
             w0.u3_2.b(startLabel, rowScope.weight(companion, 1.0F, true), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     axisStyle, composer, 0, 0, 65532);
             w0.u3_2.b("today", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(axisTheme, E.n_2.V(9.5), CodeTheme.faint(), null, 0L, 12), composer, 6, 0, 65534);
+                    CodeTheme.textStyle$default(axisTheme, TextUnitKt.getSp(9.5), CodeTheme.faint(), null, 0L, 12), composer, 6, 0, 65534);
             k6.i0_2.A(composer, companion, dp18, composer, 6);
-            long spendSize = E.n_2.V(10.5);
+            long spendSize = TextUnitKt.getSp(10.5);
             long spendColor = CodeTheme.faint();
             androidx.compose.ui.text.font.FontWeight spendWeight = l1.C_2.R;
             w0.u3_2.b("DEEPSEEK SPEND", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1021,14 +1022,14 @@ final class ScreenLambda5UnbuiltKinds {
                 Updater.set_impl_2(composer13, materialized12, ComposeUiNode.Companion.getSetModifier());
                 String costText = CodeRoomComponents.formatCost(cost);
                 CodeTheme spendTheme = CodeTheme.INSTANCE;
-                long costSize = E.n_2.W(14);
+                long costSize = TextUnitKt.getSp(14);
                 spendTheme.getClass();
                 long costColor = CodeTheme.text();
                 androidx.compose.ui.text.font.FontWeight costWeight = l1.C_2.R;
                 w0.u3_2.b(costText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         CodeTheme.textStyle$default(spendTheme, costSize, costColor, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, 8), composer, 0, 0, 65534);
                 w0.u3_2.b(spendLabel, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        CodeTheme.textStyle$default(spendTheme, E.n_2.W(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
+                        CodeTheme.textStyle$default(spendTheme, TextUnitKt.getSp(10), CodeTheme.muted(), null, 0L, 12), composer, 0, 0, 65534);
                 composer.endNode();
             }
             k6.i0_2.w(composer, companion, dp6, composer, 6);
@@ -1038,17 +1039,17 @@ final class ScreenLambda5UnbuiltKinds {
                     CodeRoomComponents.formatCost(usage.getMonth().getClaude()),
                     " on the API; you pay nothing extra. Watch its limits above instead.");
             CodeTheme noteTheme = CodeTheme.INSTANCE;
-            long noteSize = E.n_2.W(10);
+            long noteSize = TextUnitKt.getSp(10);
             noteTheme.getClass();
             w0.u3_2.b(claudeNote, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    CodeTheme.textStyle$default(noteTheme, noteSize, CodeTheme.muted(), null, E.n_2.W(15), 4), composer, 0, 0, 65534);
+                    CodeTheme.textStyle$default(noteTheme, noteSize, CodeTheme.muted(), null, TextUnitKt.getSp(15), 4), composer, 0, 0, 65534);
             composer.startReplaceGroup(-652109131);
             // The model section appears only when there are rows. That guard also means the
             // empty-list throw at 950 is not reached unless the list changes between the two
             // calls.
             if (!usage.getModels().isEmpty()) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp16), composer, 6);
-                long headerSize = E.n_2.V(10.5);
+                long headerSize = TextUnitKt.getSp(10.5);
                 long headerColor = CodeTheme.faint();
                 androidx.compose.ui.text.font.FontWeight modelHeaderWeight = l1.C_2.R;
                 w0.u3_2.b("BY MODEL", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1096,7 +1097,7 @@ final class ScreenLambda5UnbuiltKinds {
             if (!usage.getProjects().isEmpty()) {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, dp14), composer, 6);
                 CodeTheme projectTheme = CodeTheme.INSTANCE;
-                long headerSize = E.n_2.V(10.5);
+                long headerSize = TextUnitKt.getSp(10.5);
                 projectTheme.getClass();
                 long headerColor = CodeTheme.faint();
                 androidx.compose.ui.text.font.FontWeight projectHeaderWeight = l1.C_2.R;
@@ -1182,7 +1183,7 @@ final class ScreenLambda5UnbuiltKinds {
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         $composer.startReplaceGroup(1196947037);
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
-                            long fontSize = E.n_2.W(14);
+                            long fontSize = TextUnitKt.getSp(14);
                             ThemeColors.INSTANCE.getClass();
                             w0.u3_2.b("Search repos", null, ThemeColors.activeScheme.textSecondary, fontSize, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null, null, $composer, 3078, 0, 131058);
@@ -1241,7 +1242,7 @@ final class ScreenLambda5UnbuiltKinds {
                         Updater.set_impl_2(composer1, materialized, ComposeUiNode.Companion.getSetModifier());
                         $composer.startReplaceGroup(1197017167);
                         if (((String) searchQuery$delegate.getValue()).length() == 0) {
-                            long fontSize = E.n_2.W(15);
+                            long fontSize = TextUnitKt.getSp(15);
                             ThemeColors.INSTANCE.getClass();
                             w0.u3_2.b("e.g. the KEEL handler blocks the event loop on every webhook", null, ThemeColors.activeScheme.textSecondary,
                                     fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078,
@@ -1324,7 +1325,7 @@ final class ScreenLambda5UnbuiltKinds {
                         $composer.startReplaceGroup(-1048301783);
                         if (((String) nameQuery$delegate.getValue()).length() == 0) {
                             l1.E_2 fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
-                            long fontSize = E.n_2.W(19);
+                            long fontSize = TextUnitKt.getSp(19);
                             ThemeColors.INSTANCE.getClass();
                             w0.u3_2.b("A name", null, ThemeColors.activeScheme.textSecondary, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0,
                                     0, null, null, $composer, 3078, 0, 130994);
@@ -1390,7 +1391,7 @@ final class ScreenLambda5UnbuiltKinds {
                         $composer.startReplaceGroup(-1501912569);
                         if (((String) this.$searchQuery$delegate.getValue()).length() == 0) {
                             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
-                            long fontSize = E.n_2.W(14);
+                            long fontSize = TextUnitKt.getSp(14);
                             w0.u3_2.b("What for? Church, a dinner, the gym\u2026", null, G0.v_2.c(AwayHoldKt.bodyColor, 0.5F), fontSize,
                                     null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1576326,
                                     0, 130994);

@@ -34,6 +34,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class SystemSetupKt {
     public static final List goalOptions;
@@ -218,12 +219,12 @@ public abstract class SystemSetupKt {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularBodyStyle;
-            w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
+            w0.u3_2.b(title, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, bodyStyle,
                     composer4, 12582912, 1572864, 65402);
             String description = goalOption.blurb;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.textFamily;
-            long descriptionSize = E.n_2.W(12);
-            w0.u3_2.b(description, null, ThemeColors.activeScheme.textSecondary, descriptionSize, null, null, fontFamily, 0L, null, null, E.n_2.W(16), 0, false, 0, 0, null, null,
+            long descriptionSize = TextUnitKt.getSp(12);
+            w0.u3_2.b(description, null, ThemeColors.activeScheme.textSecondary, descriptionSize, null, null, fontFamily, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null,
                     composer4, 1575936, 6, 129970);
             composer4.endNode();
             // A locked row shows a "LOCKED" label in place of the toggle circle, using the body
@@ -231,7 +232,7 @@ public abstract class SystemSetupKt {
             // accent when selected, and hollow with the border color otherwise.
             if (locked) {
                 composer4.startReplaceGroup(-2052828729);
-                androidx.compose.ui.text.TextStyle lockedStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+                androidx.compose.ui.text.TextStyle lockedStyle = g1.K_2.a(bodyStyle, 0L, TextUnitKt.getSp(8), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                         16777213);
                 w0.u3_2.b("LOCKED", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         lockedStyle, composer4, 6, 0, 65530);
@@ -466,14 +467,14 @@ public abstract class SystemSetupKt {
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle headlineStyle = TextStyles.tabularHeadlineStyle;
             ThemeColors.INSTANCE.getClass();
-            w0.u3_2.b(start3, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, E.n_2.W(2), null, null, 0L, 0, false, 0, 0, null, headlineStyle,
+            w0.u3_2.b(start3, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, TextUnitKt.getSp(2), null, null, 0L, 0, false, 0, 0, null, headlineStyle,
                     composer6, 12582912, 1572864, 65402);
             String darkenColor = canAdd
                     ? "Committed goals stay. You can only add. The System will issue quests toward every selected path."
                     : "Pick one or more. Once you commit, these cannot be removed — only expanded. The System becomes your source of truth for three years of days.";
             androidx.compose.ui.text.font.FontFamily contentScale2 = AppFonts.textFamily;
-            long intToSp = E.n_2.W(14);
-            w0.u3_2.b(darkenColor, null, ThemeColors.activeScheme.textSecondary, intToSp, null, null, contentScale2, 0L, null, null, E.n_2.W(20), 0, false, 0, 0, null, null,
+            long intToSp = TextUnitKt.getSp(14);
+            w0.u3_2.b(darkenColor, null, ThemeColors.activeScheme.textSecondary, intToSp, null, null, contentScale2, 0L, null, null, TextUnitKt.getSp(20), 0, false, 0, 0, null, null,
                     composer6, 1575936, 6, 129970);
             composer6.startReplaceGroup(4281171);
             // One row per option. Its selection comes from the live selection list, and its lock
@@ -582,7 +583,7 @@ public abstract class SystemSetupKt {
             // The closing note about daily use appears only in first-commit mode.
             if (!canAdd) {
                 androidx.compose.ui.text.font.FontFamily footerFamily = AppFonts.textFamily;
-                long intToSp2 = E.n_2.W(11);
+                long intToSp2 = TextUnitKt.getSp(11);
                 long footerColor = ThemeColors.activeScheme.textSecondary;
                 w0.u3_2.b("After commit, open System daily. Quests are the work. Training history is read-only.",
                         androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), footerColor, intToSp2, null, null, footerFamily, 0L, null,

@@ -16,6 +16,7 @@ import bubble.BubbleKt;
 import app.dashboard.BibleVerse;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one chat message as a lazy-list item. Arguments are the item scope, the index, the
@@ -112,8 +113,8 @@ public final class ThreadListItem extends kotlin.jvm.internal.Lambda implements 
                 }
                 Updater.set_impl_2(nodeComposer, materialized, ComposeUiNode.Companion.getSetModifier());
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
-                long fontSize = E.n_2.W(16);
-                long lineHeight = E.n_2.W(23);
+                long fontSize = TextUnitKt.getSp(16);
+                long lineHeight = TextUnitKt.getSp(23);
                 ThemeColors.INSTANCE.getClass();
                 long textColor = ThemeColors.getTextPrimary();
                 androidx.compose.ui.Modifier bubbleModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(

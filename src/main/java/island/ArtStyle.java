@@ -34,6 +34,7 @@ import app.island.ValueLambda;
 import widgets.LabelFormatter;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable pieces for the island faces, plus the dispatch that draws a card body from the card's
@@ -95,7 +96,7 @@ public abstract class ArtStyle {
             }
             // Stability bits are forwarded. Text keeps slot 0, and the shift moves color's bits
             // from slot 1 to slot 2, where the text call takes its color.
-            u3_2.b(text, null, color, E.n_2.W(size), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null,
+            u3_2.b(text, null, color, TextUnitKt.getSp(size), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 1, 0, null,
                     null, composer1, dirty & 0xe | 0x30000 | dirty << 3 & 0x380, 3072, 122834);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -548,13 +549,13 @@ public abstract class ArtStyle {
                         Updater.set_impl_2(chip, chipNodeModifier, ComposeUiNode.Companion.getSetModifier());
                         String outcome = pnl > 0.0 ? "WIN" : pnl < 0.0 ? "LOSS" : "BE";
                         long outcomeColor = G0.v_2.c(chipColor, alpha);
-                        long outcomeSize = E.n_2.W(10);
+                        long outcomeSize = TextUnitKt.getSp(10);
                         u3_2.b(outcome, null, outcomeColor, outcomeSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199680, 0, 131026);
                         // String.format without a locale uses the default locale, so the decimal
                         // separator can be a comma.
                         String pnlText = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(pnl)}, 1));
-                        u3_2.b(pnlText, null, G0.v_2.c(G0.P_2.e(), alpha), E.n_2.W(11), null, null, null, 0L, null,
+                        u3_2.b(pnlText, null, G0.v_2.c(G0.P_2.e(), alpha), TextUnitKt.getSp(11), null, null, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                         index = nextIndex;
@@ -856,12 +857,12 @@ public abstract class ArtStyle {
                         monthLabel = "\u2014";
                     }
                     long white = G0.P_2.e();
-                    long monthSize = E.n_2.W(10);
+                    long monthSize = TextUnitKt.getSp(10);
                     u3_2.b(monthLabel, null, white, monthSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 200064, 0, 131026);
                     composer.endNode();
                     u3_2.b(String.valueOf(date != null ? Integer.valueOf(date.getDayOfMonth()) : ""), null,
-                            G0.P_2.e(), E.n_2.W(22), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
+                            G0.P_2.e(), TextUnitKt.getSp(22), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 200064, 0, 131026);
                     composer.endNode();
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(base, 14), composer, 6);
@@ -877,9 +878,9 @@ public abstract class ArtStyle {
                         long green = IslandPalette.green();
                         float stampProgress = 2.0F * progress;
                         long stampColor = G0.v_2.c(green, FlowBodyKt.clamp01(stampProgress));
-                        long stampSize = E.n_2.W(15);
+                        long stampSize = TextUnitKt.getSp(15);
                         androidx.compose.ui.text.font.FontWeight stampWeight = androidx.compose.ui.text.font.FontWeight.Companion.getExtraBold();
-                        long stampSpacing = E.n_2.W(2);
+                        long stampSpacing = TextUnitKt.getSp(2);
                         u3_2.b("PAID",
                                 androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(ClipKt.clip(base,
                                 m0.f_2.b(8)), G0.v_2.c(IslandPalette.green(), FlowBodyKt.clamp01(stampProgress) * 0.14F)),
@@ -967,7 +968,7 @@ public abstract class ArtStyle {
                     if (stop != null) {
                         String stopText = "Stop \u2192 " + stop.doubleValue();
                         long stopColor = IslandPalette.red();
-                        long stopSize = E.n_2.W(15);
+                        long stopSize = TextUnitKt.getSp(15);
                         u3_2.b(stopText, null, stopColor, stopSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 200064, 0, 131026);
                     }
@@ -977,7 +978,7 @@ public abstract class ArtStyle {
                     if (target != null) {
                         String targetText = "Target \u2192 " + target.doubleValue();
                         long targetColor = IslandPalette.green();
-                        long targetSize = E.n_2.W(15);
+                        long targetSize = TextUnitKt.getSp(15);
                         u3_2.b(targetText, null, targetColor, targetSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 200064, 0, 131026);
                     }
@@ -1287,7 +1288,7 @@ public abstract class ArtStyle {
                         // defaults to USD.
                         String nameText = name == null ? "" : name;
                         long white = G0.P_2.e();
-                        long nameSize = E.n_2.W(13);
+                        long nameSize = TextUnitKt.getSp(13);
                         u3_2.b(nameText, rowScope.weight(base, 1.0F, true), white, nameSize, null, null, null, 0L, null,
                                 null, 0L, 2, false, 1, 0, null, null, composer, 3456, 3120, 120816);
                         Double paidPct = FlowBodyKt.getJsonDouble(debt, "paid_pct");
@@ -1302,7 +1303,7 @@ public abstract class ArtStyle {
                         if (currency == null) {
                             currency = "USD";
                         }
-                        u3_2.b(FlowBodyKt.formatCurrency(current, currency), null, G0.P_2.e(), E.n_2.W(13), null, null,
+                        u3_2.b(FlowBodyKt.formatCurrency(current, currency), null, G0.P_2.e(), TextUnitKt.getSp(13), null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 131058);
                         composer.endNode();
                     }
@@ -1397,7 +1398,7 @@ public abstract class ArtStyle {
                         // The first entry gets "+" and the second a U+2212 minus, so the sign
                         // follows position, not the value.
                         String amountText = Z.v0_2.y(index == 0 ? "+" : "\u2212", formatUsd(value));
-                        long amountSize = E.n_2.W(13);
+                        long amountSize = TextUnitKt.getSp(13);
                         u3_2.b(amountText, null, color, amountSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 199680, 0, 131026);
                         composer.endNode();
@@ -1689,7 +1690,7 @@ public abstract class ArtStyle {
             androidx.compose.foundation.CanvasKt.Canvas(canvasModifier, drawArc, composer1, 6);
             // The label's bits move from slot 2 (0x1c0) down to slot 0, where the text call takes
             // its text.
-            u3_2.b(label, null, G0.v_2.d, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
+            u3_2.b(label, null, G0.v_2.d, TextUnitKt.getSp(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer1, dirty >> 6 & 0xe | 0x30d80, 0, 131026);
             composer1.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -1784,7 +1785,7 @@ public abstract class ArtStyle {
             Updater.set_impl_2(row, rowModifier, setModifier);
             e0.s0 rowScope = e0.s0.a;
             long color = G0.v_2.d;
-            long labelSize = E.n_2.V(12.5);
+            long labelSize = TextUnitKt.getSp(12.5);
             androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
             u3_2.b(label, rowScope.a(base, 1.0F, true), color, labelSize, null, labelWeight, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, composer1, dirty & 0xe | 0x30d80, 0, 131024);
@@ -1859,7 +1860,7 @@ public abstract class ArtStyle {
             Updater.set_impl_2(row, rowModifier, ComposeUiNode.Companion.getSetModifier());
             e0.s0 rowScope = e0.s0.a;
             long labelColor = G0.v_2.d;
-            long labelSize = E.n_2.W(13);
+            long labelSize = TextUnitKt.getSp(13);
             androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
             u3_2.b(label, androidx.compose.foundation.layout.c_2.s(base, 88), labelColor, labelSize, null, labelWeight,
                     null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer1, dirty & 0xe | 0x30db0, 3072, 122832);
@@ -1885,7 +1886,7 @@ public abstract class ArtStyle {
                 } else {
                     profitColor = IslandPalette.negative;
                 }
-                u3_2.b(profitText, null, profitColor, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false,
+                u3_2.b(profitText, null, profitColor, TextUnitKt.getSp(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer1, 199680, 0, 131026);
             }
             if (L0.L_2.w(composer1)) {
@@ -1926,7 +1927,7 @@ public abstract class ArtStyle {
                 ComposerKt.traceEventStart(886198360, dirty, -1,
                         "global.tar.greatsage.ui.island.Small (IslandFaces.kt:91)");
             }
-            u3_2.b(text, null, color, E.n_2.V(12.5), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
+            u3_2.b(text, null, color, TextUnitKt.getSp(12.5), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null,
                     composer1, dirty & 0xe | 0xc00 | dirty << 3 & 0x380, 3120, 120818);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

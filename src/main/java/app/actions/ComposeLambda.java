@@ -78,6 +78,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.text2.Strings;
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One composable body class serves twenty-two call sites. The kind chosen at construction decides
@@ -242,11 +243,11 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
                     String title = fileResult.getTitle();
-                    long titleSize = E.n_2.W(13);
+                    long titleSize = TextUnitKt.getSp(13);
                     androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Companion.getMedium();
                     u3_2.b(title, null, ThemeColors.activeScheme.fgInk, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                     String formatLabel = fileResult.getFormat().toUpperCase(Locale.ROOT);
-                    u3_2.b(formatLabel, null, ThemeColors.activeScheme.muted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    u3_2.b(formatLabel, null, ThemeColors.activeScheme.muted, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                     k1_2.b(Icons.downloadIcon, "Download", androidx.compose.foundation.layout.c_2.o(modifier, 20), ThemeColors.activeScheme.muted, composer, 432, 0);
                     composer.endNode();
@@ -265,7 +266,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(74114674, changed, -1, "global.tar.greatsage.ui.screens.QueuedMessage.<anonymous>.<anonymous> (ChatScreen.kt:2284)");
                     }
-                    u3_2.b(((QueuedChat) captured).content, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 16, 12), ThemeColors.activeScheme.fgInk, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
+                    u3_2.b(((QueuedChat) captured).content, androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 16, 12), ThemeColors.activeScheme.fgInk, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, null, composer, 3120, 6, 130032);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -426,8 +427,8 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                         L_2.u(columnKeyHash, columnUpdater, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnUpdater, columnModifier, setModifier);
-                    u3_2.b(option.nativeName, null, ThemeColors.activeScheme.fgInk, E.n_2.W(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                    u3_2.b(option.name, null, ThemeColors.activeScheme.muted, E.n_2.W(10), null, null, null, E.n_2.W(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
+                    u3_2.b(option.nativeName, null, ThemeColors.activeScheme.fgInk, TextUnitKt.getSp(15), null, FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    u3_2.b(option.name, null, ThemeColors.activeScheme.muted, TextUnitKt.getSp(10), null, null, null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12585984, 0, 130930);
                     composer.endNode();
                     k1_2.b((androidx.compose.ui.graphics.vector.ImageVector) LazyIcons.selectIcon.getValue(), "Select", null, ThemeColors.activeScheme.muted, composer, 48, 4);
                     composer.endNode();
@@ -448,7 +449,7 @@ public final class ComposeLambda implements kotlin.jvm.functions.Function2 {
                     }
                     // The label depends on whether the store is already enrolled. Both variants
                     // name the same five takes.
-                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0f), ThemeColors.activeScheme.buttonInk, E.n_2.W(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
+                    u3_2.b(((VoiceEnrollment) captured).store.isEnrolled() ? "Re-enroll (5 takes)" : "Set up (5 takes)", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0f), ThemeColors.activeScheme.buttonInk, TextUnitKt.getSp(13), null, FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 130512);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function3;
 
 import w0.u3_2;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body shared by several screens and widgets. kind picks the body invoke runs, and
@@ -78,7 +79,7 @@ public final class ComposeContentLambda implements Function3 {
                     long strongColor = ColorPalette.strong;
                     u3_2.b("YOUR COMPANION", $this$GlassModal.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getCenterHorizontally()), strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 390, 1572864, 65528);
                     String name = familiarState.getName();
-                    u3_2.b(name, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(28), null, null, 16646141), $composer, 432, 0, 65016);
+                    u3_2.b(name, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f), ColorPalette.base, 0L, null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, g1.K_2.a(TypographyStyles.headlineSmall, 0L, TextUnitKt.getSp(24), null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(28), null, null, 16646141), $composer, 432, 0, 65016);
                     FamiliarComponents.Words($composer, 0, familiarState.getWords());
                     FamiliarComponents.Fact("Today", familiarState.getLine(), kotlin.jvm.internal.Intrinsics.areEqual(familiarState.getMood(), "sulk") ? ColorPalette.tone3 : kotlin.jvm.internal.Intrinsics.areEqual(familiarState.getMood(), "glad") ? ColorPalette.tone1 : ColorPalette.base, $composer, 6, 0);
                     FamiliarComponents.Fact("What comes next", FamiliarComponents.familiarNote(familiarState), 0L, $composer, 6, 4);
@@ -106,7 +107,7 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(854468350, $changed2, -1, "global.tar.greatsage.ui.screens.system.permissive.PermissiveReportCard.<anonymous>.<anonymous>.<anonymous> (PermissiveSessionScreen.kt:907)");
                     }
-                    u3_2.b(String.valueOf(((PermissiveReport) this.captured).getFluencyScore()), null, ThemeColors.activeScheme.i, E.n_2.W(40), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), AppFonts.display, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772544, 0, 130962);
+                    u3_2.b(String.valueOf(((PermissiveReport) this.captured).getFluencyScore()), null, ThemeColors.activeScheme.i, TextUnitKt.getSp(40), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), AppFonts.display, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772544, 0, 130962);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -123,7 +124,7 @@ public final class ComposeContentLambda implements Function3 {
                     }
                     for (String titleText : (List<String>) kotlin.collections.CollectionsKt.take((Iterable) ((Evidence) this.captured).missedTitles, 6)) {
                         QuestStyles qs = QuestStyles.INSTANCE;
-                        u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.Modifier.Companion, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, E.n_2.W(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
+                        u3_2.b(titleText, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.ui.Modifier.Companion, m0.f_2.b(10.0f)), G0.v_2.c(QuestStyles.warningColor, 0.12f), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape()), 10.0f, 6), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(qs, TextUnitKt.getSp(13), QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), $composer3, 0, 3120, 55292);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -19,6 +19,7 @@ import app.theme.ThemeColors;
 import lambdas.SelectorFunction;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Each verdict is split into an optional head and tail, tallies are pulled from the head's first
@@ -220,8 +221,8 @@ public abstract class QuestRefusalScreen {
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(-492727402);
             if (!kotlin.text.StringsKt.isBlank(prose)) {
-                long proseSize = E.n_2.W(15);
-                long proseLineHeight = E.n_2.W(21);
+                long proseSize = TextUnitKt.getSp(15);
+                long proseLineHeight = TextUnitKt.getSp(21);
                 // The shifts move textColor's bits to the callee's color slot and fontFamily's
                 // bits to its font slot.
                 u3_2.b(prose, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), textColor, proseSize,
@@ -235,8 +236,8 @@ public abstract class QuestRefusalScreen {
                 // dimmed form, with no rule row.
                 if (playReveal && tallies2.isEmpty()) {
                     $composer.startReplaceGroup(1905636234);
-                    long sentenceSize = E.n_2.W(15);
-                    long sentenceLineHeight = E.n_2.W(21);
+                    long sentenceSize = TextUnitKt.getSp(15);
+                    long sentenceLineHeight = TextUnitKt.getSp(21);
                     long dimmedColor = G0.v_2.c(textColor, 0.78F);
                     // The color is derived here, so no textColor bits are forwarded for it.
                     u3_2.b(sentence, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), dimmedColor,
@@ -280,7 +281,7 @@ public abstract class QuestRefusalScreen {
                     e0.r_2.a(androidx.compose.foundation.a_2.b(ruleModifier,
                             G0.v_2.c(ThemeColors.activeScheme.highlightColor, 0.8F), m0.f_2.b(1)), $composer, 0);
                     long sentenceSize = app.overlay.OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, 12, $composer, 6, 15);
-                    long sentenceLineHeight = E.n_2.W(21);
+                    long sentenceLineHeight = TextUnitKt.getSp(21);
                     u3_2.b(sentence, rowScope.a(modifierCompanion, 1.0F, true), textColor, sentenceSize, null, null,
                             resolvedFont, 0L, null, null, sentenceLineHeight, 0, false, 0, 0, null, null, $composer,
                             $dirty >> 3 & 0x380 | 0xc00 | $dirty << 12 & 0x380000, 6, 129968);
@@ -427,14 +428,14 @@ public abstract class QuestRefusalScreen {
             Updater.set_impl_2(rowUpdater, materializedRow, setModifier);
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long labelSize = E.n_2.W(15);
+            long labelSize = TextUnitKt.getSp(15);
             u3_2.b(item.label, null, textColor, labelSize, null, labelWeight, fontFamily, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, $composer, $dirty >> 3 & 0x380 | 0x30c00 | $dirty << 12 & 0x380000, 0,
                     130962);
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0F, true), $composer, 0);
             String haveText = String.valueOf(item.have);
             u3_2.b(haveText, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(17), null, null, null, null, 0L, null, null, 0,
+                    g1.K_2.a(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(17), null, null, null, null, 0L, null, null, 0,
                             0L, null, null, 16777213),
                     $composer, 0, 0, 65530);
             // This is built from the real need before total may be reset below, so the text always

@@ -30,6 +30,7 @@ import java.util.Locale;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class SystemDeckComponents {
     /**
@@ -180,12 +181,12 @@ public abstract class SystemDeckComponents {
             }
             Updater.set_impl_2(composerConstructor_impl2, materializedModifier2, setModifier);
             androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
-            u3_2.b("TODAY'S FUEL", null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.2d), null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composerStartRestartGroup, (dirtyFlags & 14) | 12582912, 1572864, 65402);
+            u3_2.b("TODAY'S FUEL", null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, TextUnitKt.getEm(0.2d), null, null, 0L, 0, false, 0, 0, null, tabularBodyStyle, composerStartRestartGroup, (dirtyFlags & 14) | 12582912, 1572864, 65402);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 2), composerStartRestartGroup, 6);
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.titleFontFamily;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long titleSize = E.n_2.W(19);
-            long letterSpacing = E.n_2.R(-0.01d);
+            long titleSize = TextUnitKt.getSp(19);
+            long letterSpacing = TextUnitKt.getEm(-0.01d);
             // title's bits sit at 3-5 and are shifted down into this Text's first slot.
             u3_2.b(title, null, ThemeColors.activeScheme.textColor, titleSize, null, fontWeight, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, ((dirtyFlags >> 3) & 14) | 0x1b0c00, 0, 130834);
             // Closes the column. Content is invoked before the row closes so it lays out beside
@@ -366,13 +367,13 @@ public abstract class SystemDeckComponents {
             String upperCase = mealSlot2.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             androidx.compose.ui.text.TextStyle tabularBodyStyle = TextStyles.tabularBodyStyle;
-            u3_2.b(upperCase, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, E.n_2.R(0.18d), null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularBodyStyle, 0L, E.n_2.W(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 12582912, 0, 65402);
+            u3_2.b(upperCase, null, ThemeColors.activeScheme.mutedTextColor, 0L, null, null, null, TextUnitKt.getEm(0.18d), null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularBodyStyle, 0L, TextUnitKt.getSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 12582912, 0, 65402);
             if (expectedDish == null) {
                 // With no dish to show, the text is "Eaten" after completion and "Snap it" before.
                 expectedDish = isDone ? "Eaten" : "Snap it";
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.titleFontFamily;
-            long textSize = E.n_2.W(12);
+            long textSize = TextUnitKt.getSp(12);
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
             u3_2.b(expectedDish, null, isDone ? ThemeColors.activeScheme.doneTextColor : ThemeColors.activeScheme.textColor, textSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null, null, composerStartRestartGroup, 1772544, 3120, 120722);
             composerStartRestartGroup.endNode();

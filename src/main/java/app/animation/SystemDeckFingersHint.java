@@ -8,6 +8,7 @@ import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Fixed hint text held as one shared lambda instance, so the same object is passed on every
@@ -27,8 +28,8 @@ public final class SystemDeckFingersHint implements Function2 {
                 ComposerKt.traceEventStart(1353466725, changed, -1,
                         "global.tar.greatsage.ui.screens.system.ComposableSingletons$SystemDeckKt.lambda-2.<anonymous> (SystemDeck.kt:256)");
             }
-            androidx.compose.ui.text.TextStyle textStyleCopy = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(9), null, null, null, null, 0L,
-                    null, null, 0, E.n_2.W(12), null, null, 16646141);
+            androidx.compose.ui.text.TextStyle textStyleCopy = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(9), null, null, null, null, 0L,
+                    null, null, 0, TextUnitKt.getSp(12), null, null, 16646141);
             // The explicit newline keeps the hint on two lines whatever the available width. The
             // colour is read from the active scheme at composition time.
             u3_2.b("fingers beside\nthe food", null, ThemeColors.activeScheme.k, 0L, null, null, null, 0L, null, null,

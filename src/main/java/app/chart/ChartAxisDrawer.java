@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * kind doubles as the x point count, independent of values.size(). A kind of 0 draws nothing; any
@@ -252,13 +253,13 @@ public final class ChartAxisDrawer implements Function1 {
                 I0.d_2.t(drawScope, color, compat.compose.DrawScopes.j0(drawScope, (float) 3.5), OffsetKt.Offset(x, y),
                         compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(drawScope, 2), 0.0F, 0, 0, null, 30), 0, 104);
                 String label = (String) (selectedPosition >= 0 && selectedPosition < labels.size() ? labels.get(selectedPosition) : "");
-                long labelFontSize = E.n_2.V(10.5);
+                long labelFontSize = TextUnitKt.getSp(10.5);
                 TextLayoutResult labelLayout = compat.compose.TextMeasures.measure(textMeasurer, label,
                         TextStyle2.copy(labelStyle, v_2.c(black, 0.6F), labelFontSize, null, null, null, null, 0L, null, null, 0, 0L,
                         null, null, 16777212), 0, 1020);
                 String valueText = (String) labelFormatter.invoke(values.get(selectedPosition));
                 androidx.compose.ui.text.font.FontFamily fontFamily = labelStyle.getFontFamily();
-                long valueFontSize = E.n_2.V(10.5);
+                long valueFontSize = TextUnitKt.getSp(10.5);
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 TextLayoutResult valueLayout = compat.compose.TextMeasures.measure(textMeasurer, valueText,
                         compat.compose.TextStyleCtor.create(black, valueFontSize, fontWeight, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0,

@@ -44,6 +44,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import app.text2.Strings;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One three-argument composable body shared by six screens; kind picks the branch and fixes what
@@ -682,7 +683,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         String title = rung.title;
                         androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
                         androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                        long titleSize = E.n_2.W(15);
+                        long titleSize = TextUnitKt.getSp(15);
                         // The title is dimmed only for a rung that is neither reached nor next.
                         u3_2.b(title, null, !rung.reached && !isNext ? ThemeColors.activeScheme.textSecondary : ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
@@ -703,14 +704,14 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                         e0.f_2.b(rowScope.a(modifierCompanion, 1.0F, true), composer, 0);
                         String levelText = v0_2.e(rung.level, "Lv ");
                         androidx.compose.ui.text.font.FontFamily labelFont = AppFonts.labelFont;
-                        long levelSize = E.n_2.V(11.5d);
+                        long levelSize = TextUnitKt.getSp(11.5d);
                         u3_2.b(levelText, null, ThemeColors.activeScheme.textSecondary, levelSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                         // This closes the title row, so the lore below sits in the text column
                         // under it.
                         composer.endNode();
                         String lore = rung.lore;
-                        long loreSize = E.n_2.V(12.5d);
-                        long loreLineHeight = E.n_2.W(17);
+                        long loreSize = TextUnitKt.getSp(12.5d);
+                        long loreLineHeight = TextUnitKt.getSp(17);
                         // Lore uses the accent color once the rung is reached, and secondary text
                         // at 0.8 alpha before that.
                         u3_2.b(lore, null, rung.reached ? ThemeColors.activeScheme.accent : G0.v_2.c(ThemeColors.activeScheme.textSecondary, 0.8F), loreSize, null, null, bodyFont, 0L, null, null, loreLineHeight, 0, false, 2, 0, null, null, composer, 1575936, 3078, 121778);
@@ -744,8 +745,8 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     PieceUtils.PageHeader("区切り · the lantern river", "Kugiri", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, gap, 0.0F, 12, 5), null, composer, 438, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, this.amount), composer, 0);
                     androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.primaryFont;
-                    long introSize = E.n_2.W(15);
-                    long introLineHeight = E.n_2.W(22);
+                    long introSize = TextUnitKt.getSp(15);
+                    long introLineHeight = TextUnitKt.getSp(22);
                     long introColor = G0.v_2.c(KugiriScreenKt.getPrimaryColor(), 0.86F);
                     // The same gap of 16 serves as the pane's corner size and its inner padding.
                     u3_2.b("Draw a line under it. Write it on a lantern, grieve for a time you choose, and let the river take it.", androidx.compose.foundation.layout.a_2.l(ThinkingOrbsKt.pane(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), m0.f_2.b(gap), composer, 6), gap), introColor, introSize, null, null, bodyFont, 0L, null, null, introLineHeight, 0, false, 0, 0, null, null, composer, 1576326, 6, 129968);
@@ -772,7 +773,7 @@ public final class SceneContentLambda implements kotlin.jvm.functions.Function3 
                     androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularBodyStyle;
                     long labelColor = KugiriScreenKt.getErrorColor();
                     u3_2.b("A LANTERN", null, labelColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 1572864, 65530);
-                    long hintSize = E.n_2.W(13);
+                    long hintSize = TextUnitKt.getSp(13);
                     u3_2.b("For something that already happened: feel it, then let it go.", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 4, 0.0F, gap, 5), labelColor, hintSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -73,6 +73,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class PermissiveStageKt {
     public static final int NONE;
@@ -170,7 +171,7 @@ public abstract class PermissiveStageKt {
             String numberText = String.valueOf(number);
             androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
             androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            long numberSize = E.n_2.W(13);
+            long numberSize = TextUnitKt.getSp(13);
             ThemeColors.INSTANCE.getClass();
             long paper = ThemeColors.activeScheme.paper;
             u3_2.b(numberText,
@@ -179,7 +180,7 @@ public abstract class PermissiveStageKt {
                     displayFont, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, restarted, 1772544, 0,
                     130448);
             String label = card.getLabel();
-            long labelSize = E.n_2.W(14);
+            long labelSize = TextUnitKt.getSp(14);
             androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long ink = ThemeColors.activeScheme.ink;
             u3_2.b(label, rowScope.a(modifier, 1.0F, true), ink, labelSize, null, labelWeight, null, 0L, null, null,
@@ -190,7 +191,7 @@ public abstract class PermissiveStageKt {
             if (card.getCount() > 1) {
                 String countText = Strings.concatCount(card.getCount(), "\u00d7");
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null,
+                androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.body, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null,
                         null, 0, 0L, null, null, 16777213);
                 u3_2.b(countText, null, ThemeColors.activeScheme.muted, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, countStyle, restarted, 0, 0, 65530);
@@ -224,24 +225,24 @@ public abstract class PermissiveStageKt {
             if (!kotlin.jvm.internal.Intrinsics.areEqual(card.getKind(), "filler") && !kotlin.jvm.internal.Intrinsics.areEqual(card.getKind(), "hedge")) {
                 restarted.startReplaceGroup(479382506);
                 String said = Strings.concat("\u201c", card.getSaid(), "\u201d");
-                long saidSize = E.n_2.W(15);
-                long saidLineHeight = E.n_2.W(21);
+                long saidSize = TextUnitKt.getSp(15);
+                long saidLineHeight = TextUnitKt.getSp(21);
                 u3_2.b(said, null, ThemeColors.activeScheme.muted, saidSize, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null,
                         saidLineHeight, 0, false, 0, 0, null, null, restarted, 100666368, 6, 129778);
                 String better = Strings.concat("\u201c", card.getBetter(), "\u201d");
-                long betterSize = E.n_2.W(19);
-                long betterLineHeight = E.n_2.W(25);
+                long betterSize = TextUnitKt.getSp(19);
+                long betterLineHeight = TextUnitKt.getSp(25);
                 u3_2.b(better, null, ThemeColors.activeScheme.ink, betterSize, null, labelWeight, null, 0L, null,
                         null, betterLineHeight, 0, false, 0, 0, null, null, restarted, 199680, 6, 130002);
                 restarted.endReplaceGroup();
             } else {
                 restarted.startReplaceGroup(479168048);
                 String said = Strings.concat("\u201c", card.getSaid(), "\u201d");
-                long saidSize = E.n_2.W(22);
+                long saidSize = TextUnitKt.getSp(22);
                 u3_2.b(said, null, ThemeColors.activeScheme.ink, saidSize, null, titleWeight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, restarted, 199680, 0, 131026);
                 String hint = Strings.concat("Let ", card.getBetter(), " stand there.");
-                long hintSize = E.n_2.W(14);
+                long hintSize = TextUnitKt.getSp(14);
                 u3_2.b(hint, null, ThemeColors.activeScheme.hint, hintSize, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, restarted, 3072, 0, 131058);
                 restarted.endReplaceGroup();
@@ -489,8 +490,8 @@ public abstract class PermissiveStageKt {
                 Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-            long titleSize = E.n_2.W(22);
-            long titleLineHeight = E.n_2.W(28);
+            long titleSize = TextUnitKt.getSp(22);
+            long titleLineHeight = TextUnitKt.getSp(28);
             androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             long textColor = G0.v_2.d;
             // dirty >> 3 & 0xe carries title's own slot (0x70 range) into slot 0 of the text call.
@@ -498,7 +499,7 @@ public abstract class PermissiveStageKt {
             u3_2.b(title, null, textColor, titleSize, null, titleWeight, null, 0L, null, r1.i_2.a(3),
                     titleLineHeight, 0, false, 0, 0, null, null, restarted, dirty >> 3 & 0xe | 0x30d80, 6, 129490);
             long subSize = OverlayUtilsKt.heightSpacerSp(modifier, 6, restarted, 6, 14);
-            long subLineHeight = E.n_2.W(20);
+            long subLineHeight = TextUnitKt.getSp(20);
             // Same move for sub: dirty >> 6 & 0xe takes its 0x380 slot down to slot 0.
             u3_2.b(sub, null, G0.v_2.c(textColor, 0.7F), subSize, null, null, null, 0L, null, r1.i_2.a(3),
                     subLineHeight, 0, false, 0, 0, null, null, restarted, dirty >> 6 & 0xe | 0xd80, 6, 129522);
@@ -775,7 +776,7 @@ public abstract class PermissiveStageKt {
                             Oscillator.updateKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                         }
                         Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
-                        long titleSize = E.n_2.W(15);
+                        long titleSize = TextUnitKt.getSp(15);
                         androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                         u3_2.b("You fixed it yourself", null, ThemeColors.activeScheme.ink, titleSize, null, weight,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199686, 0, 131026);
@@ -783,7 +784,7 @@ public abstract class PermissiveStageKt {
                         String better = cue.getBetter();
                         if (better != null && !kotlin.text.StringsKt.isBlank(better)) {
                             String quoted = Strings.concat("\u201c", cue.getBetter(), "\u201d");
-                            long betterSize = E.n_2.W(14);
+                            long betterSize = TextUnitKt.getSp(14);
                             u3_2.b(quoted, null, ThemeColors.activeScheme.good, betterSize, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, restarted, 3072, 0, 131058);
                         }
@@ -893,7 +894,7 @@ public abstract class PermissiveStageKt {
                         String leftText = String.valueOf(left);
                         androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
                         androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-                        u3_2.b(leftText, null, paper, E.n_2.W(20), null, weight, displayFont, 0L, null, null, 0L, 0,
+                        u3_2.b(leftText, null, paper, TextUnitKt.getSp(20), null, weight, displayFont, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, restarted, 1772544, 0, 130962);
                         OverlayUtilsKt.endNodeAndSpacer(restarted, companion, vertical, restarted, 6);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = e0.y_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, restarted, 0);
@@ -922,7 +923,7 @@ public abstract class PermissiveStageKt {
                                 null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                         // The sentence uses total, not the live count. With seconds null it reads
                         // "30 seconds. Point first."
-                        u3_2.b(Easing.concat(total, " seconds. Point first."), null, paper, E.n_2.W(17), null,
+                        u3_2.b(Easing.concat(total, " seconds. Point first."), null, paper, TextUnitKt.getSp(17), null,
                                 androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199680, 0,
                                 131026);
                         restarted.endNode();
@@ -1013,8 +1014,8 @@ public abstract class PermissiveStageKt {
                             said.length();
                         }
                         String quoted = Strings.concat("\u201c", said, "\u201d");
-                        long saidSize = E.n_2.W(22);
-                        long saidLineHeight = E.n_2.W(28);
+                        long saidSize = TextUnitKt.getSp(22);
+                        long saidLineHeight = TextUnitKt.getSp(28);
                         u3_2.b(quoted, null, paper, saidSize, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, saidLineHeight, 0,
                                 false, 0, 0, null, null, restarted, 199680, 6, 130002);
                         String plainLabel = cue.getLabel();
@@ -1028,12 +1029,12 @@ public abstract class PermissiveStageKt {
                         // The notes line appears only when the joined label and why text passes
                         // the check on notes. A cue with neither gives no line.
                         if (!kotlin.text.StringsKt.isBlank(notes)) {
-                            long notesSize = E.n_2.W(13);
+                            long notesSize = TextUnitKt.getSp(13);
                             u3_2.b(notes, null, G0.v_2.c(paper, 0.7F), notesSize, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null, null, restarted, 3072, 0, 131058);
                         }
                         restarted.endReplaceGroup();
-                        long promptSize = E.n_2.W(13);
+                        long promptSize = TextUnitKt.getSp(13);
                         u3_2.b("Say it again, your way.", null, G0.v_2.c(paper, 0.7F), promptSize, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 3078, 0, 131058);
                         restarted.endNode();
@@ -1083,14 +1084,14 @@ public abstract class PermissiveStageKt {
                                 null, 0L, 0, false, 0, 0, null, caps, restarted, 6, 1572864, 65530);
                         String said = cue.getSaid();
                         String quoted = Strings.concat("\u201c", said == null ? "" : said, "\u201d");
-                        long saidSize = E.n_2.W(14);
+                        long saidSize = TextUnitKt.getSp(14);
                         u3_2.b(quoted, null, ThemeColors.activeScheme.muted, saidSize, null, null, null, 0L,
                                 androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, 0L, 0, false, 0, 0, null, null, restarted, 100666368, 0, 130802);
                         restarted.startReplaceGroup(-1339977443);
                         String better = cue.getBetter();
                         if (better != null && !kotlin.text.StringsKt.isBlank(better)) {
                             String quotedBetter = Strings.concat("\u201c", cue.getBetter(), "\u201d");
-                            long betterSize = E.n_2.W(17);
+                            long betterSize = TextUnitKt.getSp(17);
                             androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                             u3_2.b(quotedBetter, null, ThemeColors.activeScheme.ink, betterSize, null, weight, null,
                                     0L, null, null, 0L, 0, false, 0, 0, null, null, restarted, 199680, 0, 131026);
@@ -1106,7 +1107,7 @@ public abstract class PermissiveStageKt {
                             break;
                         }
                         restarted.startReplaceGroup(484099324);
-                        long textSize = E.n_2.W(13);
+                        long textSize = TextUnitKt.getSp(13);
                         ThemeColors.INSTANCE.getClass();
                         long ink = ThemeColors.activeScheme.ink;
                         u3_2.b("Your minutes are done. The notes are ready when you are.",
@@ -1274,7 +1275,7 @@ public abstract class PermissiveStageKt {
             takeRow(max, "Second", after, shorter != 0 ? ThemeColors.activeScheme.good : ThemeColors.activeScheme.warn,
                     restarted, dirtyAll & 0x70 | 6);
             String fillers = Strings.concatPair("Fillers ", before.getFillers(), after.getFillers(), " \u2192 ");
-            long fillersSize = E.n_2.W(12);
+            long fillersSize = TextUnitKt.getSp(12);
             // Fillers use <=, so a tie such as 3 then 3 is shown in the good color, unlike the
             // word bars.
             u3_2.b(fillers, null,
@@ -1332,7 +1333,7 @@ public abstract class PermissiveStageKt {
         kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(rowComposer, materialized, setModifier);
         s0 rowScope = s0.a;
-        long labelSize = E.n_2.W(12);
+        long labelSize = TextUnitKt.getSp(12);
         ThemeColors.INSTANCE.getClass();
         long muted = ThemeColors.activeScheme.muted;
         u3_2.b(label, androidx.compose.foundation.layout.c_2.s(modifier, 52), muted, labelSize, null, null, null, 0L,
@@ -1366,11 +1367,11 @@ public abstract class PermissiveStageKt {
         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, barHeight), composer, 6);
         String words = String.valueOf(take.getWords());
         TextStyles.INSTANCE.getClass();
-        androidx.compose.ui.text.TextStyle wordsStyle = g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L,
+        androidx.compose.ui.text.TextStyle wordsStyle = g1.K_2.a(TextStyles.body, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L,
                 null, null, 16777213);
         u3_2.b(words, null, ThemeColors.activeScheme.ink, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, wordsStyle, composer, 0, 0, 65530);
-        long unitSize = E.n_2.W(12);
+        long unitSize = TextUnitKt.getSp(12);
         u3_2.b(" words", null, ThemeColors.activeScheme.muted, unitSize, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 3078, 0, 131058);
         composer.endNode();

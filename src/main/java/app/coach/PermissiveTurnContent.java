@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import app.theme.ThemeColors;
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content for one sage message bubble. It keeps the states it reads, so a change in any of them
@@ -50,11 +51,11 @@ public final class PermissiveTurnContent implements Function3 {
                 composer2.startReplaceGroup(-1483830903);
                 // The word index is read only here. Any negative value, such as -1, takes the
                 // plain branch below.
-                u3_2.c(b_2.W(this.wordIndex.getIntValue(), 0, ThemeColors.activeScheme.textPrimaryColor, composer2, this.message.text), null, 0L, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, null, composer2, 3072, 6, 261110);
+                u3_2.c(b_2.W(this.wordIndex.getIntValue(), 0, ThemeColors.activeScheme.textPrimaryColor, composer2, this.message.text), null, 0L, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, null, null, composer2, 3072, 6, 261110);
                 composer2.endReplaceGroup();
             } else {
                 composer2.startReplaceGroup(-1483662790);
-                u3_2.b(this.message.text, null, ThemeColors.activeScheme.textPrimaryColor, E.n_2.W(14), null, null, null, 0L, null, null, E.n_2.W(22), 0, false, 0, 0, null, null, composer2, 3072, 6, 130034);
+                u3_2.b(this.message.text, null, ThemeColors.activeScheme.textPrimaryColor, TextUnitKt.getSp(14), null, null, null, 0L, null, null, TextUnitKt.getSp(22), 0, false, 0, 0, null, null, composer2, 3072, 6, 130034);
                 composer2.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

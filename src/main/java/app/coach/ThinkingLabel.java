@@ -1,7 +1,5 @@
 package app.coach;
 
-import E.n_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -14,6 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the "Thinking" label lambda; ComposableSingletons wraps its single instance under the
@@ -34,7 +33,7 @@ public final class ThinkingLabel implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1747676279, intValue, -1, "global.tar.greatsage.ui.screens.system.permissive.ComposableSingletons$PermissiveSessionScreenKt.lambda-1.<anonymous> (PermissiveSessionScreen.kt:490)");
             }
-            a0_2.M("Thinking", n_2.W(13), composer, 54);
+            a0_2.M("Thinking", TextUnitKt.getSp(13), composer, 54);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return Unit.INSTANCE;

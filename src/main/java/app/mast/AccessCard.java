@@ -24,6 +24,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the MastCard column for one access entry. It draws a header row (status icon, title,
@@ -118,7 +119,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
             String title = access.getHasSecret() ? "  Deriv login" : "  Deriv on this phone";
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long titleSize = E.n_2.W(15);
+            long titleSize = TextUnitKt.getSp(15);
             u3_2.b(title, rowScope.a(modifier, 1.0f, true), primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130960);
             // The order of checks matters. An entry that is not sealed always shows "Setup", even
             // if it is active or waiting. Active withdraw entries show "Withdrawal open". An
@@ -181,7 +182,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                 String grouped = j7.q_2.r1(arrayList, " ", null, null, null, 62);
                 TextStyles.INSTANCE.getClass();
                 androidx.compose.ui.text.TextStyle baseStyle = TextStyles.base;
-                androidx.compose.ui.text.TextStyle codeStyle = g1.K_2.a(baseStyle, 0L, E.n_2.W(34), null, null, null, null, E.n_2.W(2), null, null, 0, 0L, null, null, 16777085);
+                androidx.compose.ui.text.TextStyle codeStyle = g1.K_2.a(baseStyle, 0L, TextUnitKt.getSp(34), null, null, null, null, TextUnitKt.getSp(2), null, null, 0, 0L, null, null, 16777085);
                 AppColors.INSTANCE.getClass();
                 final long codeColor = AppColors.primary;
                 androidx.compose.ui.Modifier codeModifier = rowScope.a(modifier, 1.0f, true);
@@ -206,7 +207,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     String closes = Z.v0_2.k("Closes at ", MastScreenKt.formatTime(access.getUntil()),
                             kotlin.jvm.internal.Intrinsics.areEqual(access.getPurpose(), "withdraw") ? " \u00b7 one withdrawal, profit only" : noSuffix);
                     androidx.compose.ui.text.font.FontFamily closesFont = AppFonts.family;
-                    long closesSize = E.n_2.V(12.5d);
+                    long closesSize = TextUnitKt.getSp(12.5d);
                     final long tertiary = AppColors.tertiary;
                     u3_2.b(closes, androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 6, 0.0f, 0.0f, 13), tertiary, closesSize, null, null, closesFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
                 }
@@ -294,7 +295,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     Updater.set_impl_2(columnComposer, columnMaterialized, boxSetModifier);
                     MastParts.Label(6, 6, 0L, composer, "USDT \u00b7 BEP20 \u00b7 from Icarus Control \u2192 Divider", null);
                     u3_2.b(withdrawAddress, null, codeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                            g1.K_2.a(baseStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213),
+                            g1.K_2.a(baseStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213),
                             composer, 384, 3072, 57338);
                     // The first endNode closes the text column and the second closes the address
                     // box row. Reordering or dropping either one unbalances the node tree.
@@ -312,7 +313,7 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                     untilText = "";
                 }
                 String openHere = Z.v0_2.k("Deriv is open on this phone", untilText, ".");
-                long bodySize = E.n_2.W(13);
+                long bodySize = TextUnitKt.getSp(13);
                 u3_2.b(openHere, null, AppColors.secondary, bodySize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
                 composer.endReplaceGroup();
             } else {
@@ -336,8 +337,8 @@ public final class AccessCard implements kotlin.jvm.functions.Function3 {
                             ? "Codes open by themselves after a profit sweep, for your withdrawal. Anything else waits an hour."
                             : "Deriv opens on this phone by itself after a profit sweep, for your withdrawal. Anything else waits an hour.";
                 }
-                long bodySize = E.n_2.W(13);
-                long lineHeight = E.n_2.W(19);
+                long bodySize = TextUnitKt.getSp(13);
+                long lineHeight = TextUnitKt.getSp(19);
                 u3_2.b(message, null, AppColors.secondary, bodySize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
                 // The request button is offered only when nothing is already waiting, so a pending
                 // request cannot be queued twice from here.

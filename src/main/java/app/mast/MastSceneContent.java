@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Scene content of the mast screen: dim overlay, header with tabs, animated tab content and error banner.
 public final class MastSceneContent implements Function3 {
@@ -192,7 +193,7 @@ public final class MastSceneContent implements Function3 {
             String str = (String) this.errorMessage.getValue();
             if (str != null) {
                 FontFamily fontFamily = AppFonts.fontFamily;
-                long fontSize = E.n_2.W(14);
+                long fontSize = TextUnitKt.getSp(14);
                 AppColors.INSTANCE.getClass();
                 long textColor = AppColors.onAccent;
                 Modifier bannerModifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(sceneScope.align(companionModifier, Alignment.Companion.getTopCenter()));

@@ -15,6 +15,7 @@ import global.tar.greatsage.data.MastStore;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the card for one open trade. The accent given by the caller colors both the profit
@@ -130,19 +131,19 @@ public final class OpenTradeCard implements kotlin.jvm.functions.Function3 {
         // The two leading spaces set the text apart from the side chip.
         String stepText = Strings.concat("  Step Index ", trade.getLevel());
         RebuildColors.INSTANCE.getClass();
-        u3_2.b(stepText, null, RebuildColors.darkPanel, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
+        u3_2.b(stepText, null, RebuildColors.darkPanel, TextUnitKt.getSp(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
         composer.endNode();
 
         // The int cast truncates the result of coerceAtLeast times 100: 0.457 gives 45.7 and shows as
         // "45% to target".
         String progressText = q0.i_2.o((int) (kotlin.ranges.RangesKt.coerceAtLeast(trade.getProgress(), 0.0d) * 100), "% to target");
-        u3_2.b(progressText, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13), RebuildColors.accentMuted, E.n_2.W(12), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
+        u3_2.b(progressText, androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 2, 0.0f, 0.0f, 13), RebuildColors.accentMuted, TextUnitKt.getSp(12), null, null, AppFonts.mono, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
         composer.endNode();
 
         double profit = trade.getProfit();
         long accent = this.$accent;
         TextStyles.INSTANCE.getClass();
-        androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.Mono17, accent, E.n_2.W(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
+        androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.Mono17, accent, TextUnitKt.getSp(17), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
         MastParts.RollingMoney(profit, profitStyle, null, true, composer, 3072, 4);
         // Closes the outer row, so the spacer and bar below sit outside it.
         composer.endNode();

@@ -24,6 +24,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a position card for one trade, run with the card's scope as receiver. It holds
@@ -148,7 +149,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             String stepLabel = Z.v0_2.j("  Step Index ", this.$trade.getLevel());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long titleSize = E.n_2.W(15);
+            long titleSize = TextUnitKt.getSp(15);
             RebuildColors.INSTANCE.getClass();
             long primaryColor = RebuildColors.textPrimary;
             u3_2.b(stepLabel, null, primaryColor, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
@@ -158,7 +159,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             // String.format with no locale uses the device's default locale, so the decimal
             // separator can be a comma. A volume of 0.5 gives "0.50 lots · in at …".
             String detailsLine = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.$trade.getVolume())}, 1)) + " lots · in at " + MastParts.formatValue(this.$trade.getEntry()) + " · " + MastScreenKt.formatTime(this.$trade.getOpenedAt());
-            long detailsSize = E.n_2.W(12);
+            long detailsSize = TextUnitKt.getSp(12);
             long secondaryColor = RebuildColors.textSecondary;
             u3_2.b(detailsLine, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 2, 0.0f, 0.0f, 13), secondaryColor, detailsSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576368, 0, 130992);
             // Closes the left text column. The profit column that follows becomes the next child
@@ -186,7 +187,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             double profit = this.$trade.getProfit();
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
-            long longMoney = E.n_2.W(22);
+            long longMoney = TextUnitKt.getSp(22);
             MastParts.RollingMoney(profit, g1.K_2.a(tabularTitleStyle, this.$color, longMoney, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), null, true, composer, 3072, 4);
             // The replace group keeps the slot layout stable whether or not the R-multiple text is
             // present.
@@ -258,7 +259,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             MastParts.Label(390, 2, RebuildColors.stopColor, composer, "Stop", null);
             String strFormatValue = MastParts.formatValue(this.$trade.getSl());
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
-            u3_2.b(strFormatValue, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
+            u3_2.b(strFormatValue, null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0f, true), composer, 0);
             androidx.compose.ui.layout.MeasurePolicy columnPolicyA4 = e0.y_2.a(verticalArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
@@ -280,7 +281,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(nodeComposerK4, modifierD5, ComposeUiNode.Companion.getSetModifier());
             MastParts.Label(6, 6, 0L, composer, "Now", null);
-            u3_2.b(MastParts.formatValue(this.$trade.getPrice()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
+            u3_2.b(MastParts.formatValue(this.$trade.getPrice()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             e0.f_2.b(rowScope.a(modifierCompanion, 1.0f, true), composer, 0);
             androidx.compose.ui.layout.MeasurePolicy columnPolicyA5 = e0.y_2.a(verticalArrangement, horizontalAlignEnd, composer, 48);
@@ -302,7 +303,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(nodeComposerK5, modifierD6, ComposeUiNode.Companion.getSetModifier());
             MastParts.Label(390, 2, RebuildColors.targetColor, composer, "Target", null);
-            u3_2.b(MastParts.formatValue(this.$trade.getTp()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
+            u3_2.b(MastParts.formatValue(this.$trade.getTp()), null, primaryColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(labelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 384, 0, 65530);
             composer.endNode();
             // The first endNode closes the Target column. The second closes the full-width row.
             composer.endNode();
@@ -313,7 +314,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
             // shows "125%".
             int iProgress = (int) (this.$trade.getProgress() * 100);
             // From 70% of the way to target on, closing early and moving the target are allowed.
-            u3_2.b(this.$trade.getProgress() >= 0.7d ? q0.i_2.o(iProgress, "% to target. You may close early or bring the target in, with a reason.") : q0.i_2.o(iProgress < 0 ? 0 : iProgress, "% to target. Closing early and moving the target open at 70%. The stop only tightens."), null, secondaryColor, E.n_2.V(12.5d), null, null, fontFamily, 0L, null, null, E.n_2.W(18), 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
+            u3_2.b(this.$trade.getProgress() >= 0.7d ? q0.i_2.o(iProgress, "% to target. You may close early or bring the target in, with a reason.") : q0.i_2.o(iProgress < 0 ? 0 : iProgress, "% to target. Closing early and moving the target open at 70%. The stop only tightens."), null, secondaryColor, TextUnitKt.getSp(12.5d), null, null, fontFamily, 0L, null, null, TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
             androidx.compose.ui.layout.MeasurePolicy rowPolicyB4 = e0.p0_2.b(e0.m_2.h(8), rowAlignment, composer, 6);
             int currentCompositeKeyHash9 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -458,7 +459,7 @@ public final class PositionCard implements kotlin.jvm.functions.Function3 {
                 long wineColor = RebuildColors.accent;
                 androidx.compose.ui.Modifier modifierO = androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14);
                 w0.k1_2.a(journalIcon, null, modifierO, wineColor, composer, 3504, 0);
-                u3_2.b(" Journal", null, wineColor, E.n_2.V(12.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
+                u3_2.b(" Journal", null, wineColor, TextUnitKt.getSp(12.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
                 composer.endNode();
             }
             if (L0.L_2.w(composer)) {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.theme.AppFonts;
 
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Decoration for the reason field. It shows a placeholder while the reason is empty, then the
@@ -44,7 +45,7 @@ public final class ReasonFieldContent implements kotlin.jvm.functions.Function3 
             // placeholder while no reason has been typed
             if (((String) this.$reason$delegate.getValue()).length() == 0) {
                 RebuildColors.INSTANCE.getClass();
-                u3_2.b("The reason (e.g. rejection at the high)", null, RebuildColors.accentMuted, E.n_2.W(15), null, null, AppFonts.fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
+                u3_2.b("The reason (e.g. rejection at the high)", null, RebuildColors.accentMuted, TextUnitKt.getSp(15), null, null, AppFonts.fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
             }
             composer.endReplaceGroup();
             // Only inner's own flag bits (mask 14) are forwarded.

@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the rebuild cards and the piece list, chosen by classId. Only id 0 accepts a null
@@ -114,7 +115,7 @@ public final class RebuildContentLambda implements Function3 {
                     String formatCurrency = rebuildView != null ? MastParts.formatCurrency(rebuildView.local) : "…";
                     TextStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle tabularTitleStyle = TextStyles.tabularTitleStyle;
-                    long intToSp = E.n_2.W(26);
+                    long intToSp = TextUnitKt.getSp(26);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b(formatCurrency, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle, RebuildColors.darkPanel, intToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer, 0, 0, 65534);
                     String str = "";
@@ -124,7 +125,7 @@ public final class RebuildContentLambda implements Function3 {
                         str = A4.c_2.o(Z.v0_2.q(MastParts.formatSignedCurrency(rebuildView.friends), " taken back · "), rebuildView.seen, " clean in a row");
                     }
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-                    long sp = E.n_2.V(12.5d);
+                    long sp = TextUnitKt.getSp(12.5d);
                     long j2 = RebuildColors.accentMuted;
                     u3_2.b(str, null, j2, sp, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
                     // Closes the column. The next call is placed in the row, beside the column.
@@ -158,8 +159,8 @@ public final class RebuildContentLambda implements Function3 {
                     RebuildScreenKt.lossWall(this.rebuildView.worst, this.rebuildView.friends, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion, 1.0f), null, composer2, 384, 8);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 10), composer2, 6);
                     androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.fontFamily;
-                    long sp2 = E.n_2.V(12.5d);
-                    long intToSp2 = E.n_2.W(18);
+                    long sp2 = TextUnitKt.getSp(12.5d);
+                    long intToSp2 = TextUnitKt.getSp(18);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b("One brick is $100. A Mast trade that wins takes bricks down; one that loses puts them back.", null, RebuildColors.accentMuted, sp2, null, null, fontFamily2, 0L, null, null, intToSp2, 0, false, 0, 0, null, null, composer2, 1576326, 6, 129970);
                     if (ComposerKt.isTraceInProgress()) {
@@ -234,7 +235,7 @@ public final class RebuildContentLambda implements Function3 {
                     String valueOf = String.valueOf(this.rebuildView.seen);
                     TextStyles.INSTANCE.getClass();
                     androidx.compose.ui.text.TextStyle tabularTitleStyle2 = TextStyles.tabularTitleStyle;
-                    long intToSp3 = E.n_2.W(40);
+                    long intToSp3 = TextUnitKt.getSp(40);
                     RebuildColors.INSTANCE.getClass();
                     u3_2.b(valueOf, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularTitleStyle2, RebuildColors.darkPanel, intToSp3, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212), composer3, 0, 0, 65534);
                     // Closes the first column so that the second column becomes its sibling in the
@@ -262,10 +263,10 @@ public final class RebuildContentLambda implements Function3 {
                     // here, so zero trades needs no guard.
                     String str2 = this.rebuildView.mn + " of " + this.rebuildView.mx + " clean";
                     androidx.compose.ui.text.TextStyle tabularLabelStyle = TextStyles.tabularLabelStyle;
-                    androidx.compose.ui.text.TextStyle copy$default = g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle copy$default = g1.K_2.a(tabularLabelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     u3_2.b(str2, null, RebuildColors.accentSoft, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy$default, composer3, 384, 0, 65530);
                     String m2 = A4.c_2.o(new StringBuilder(), this.rebuildView.wins, " won");
-                    u3_2.b(m2, null, RebuildColors.accentMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularLabelStyle, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer3, 384, 0, 65530);
+                    u3_2.b(m2, null, RebuildColors.accentMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(tabularLabelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer3, 384, 0, 65530);
                     // This closes the second column, and the next endNode closes the row.
                     composer3.endNode();
                     composer3.endNode();
@@ -274,8 +275,8 @@ public final class RebuildContentLambda implements Function3 {
                     RebuildScreenKt.streakTicks(this.rebuildView.saves, composer3, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(baseModifier3, 10), composer3, 6);
                     androidx.compose.ui.text.font.FontFamily fontFamily3 = AppFonts.fontFamily;
-                    long sp3 = E.n_2.V(12.5d);
-                    long intToSp4 = E.n_2.W(18);
+                    long sp3 = TextUnitKt.getSp(12.5d);
+                    long intToSp4 = TextUnitKt.getSp(18);
                     u3_2.b("A clean trade kept every rule: sized by Mast, stop never widened, closed by the plan. That is what rebuilds you. The money follows it.", null, RebuildColors.accentMuted, sp3, null, null, fontFamily3, 0L, null, null, intToSp4, 0, false, 0, 0, null, null, composer3, 1576326, 6, 129970);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -304,8 +305,8 @@ public final class RebuildContentLambda implements Function3 {
                         // Every start needs its endReplaceGroup.
                         composer4.startReplaceGroup(1524578085);
                         androidx.compose.ui.text.font.FontFamily fontFamily4 = AppFonts.fontFamily;
-                        long intToSp5 = E.n_2.W(14);
-                        long intToSp6 = E.n_2.W(20);
+                        long intToSp5 = TextUnitKt.getSp(14);
+                        long intToSp6 = TextUnitKt.getSp(20);
                         RebuildColors.INSTANCE.getClass();
                         u3_2.b("Nothing yet. The first trade through Mast goes here: what it took back, and whether it was clean.", null, RebuildColors.accentSoft, intToSp5, null, null, fontFamily4, 0L, null, null, intToSp6, 0, false, 0, 0, null, null, composer4, 1576326, 6, 129970);
                         composer4.endReplaceGroup();

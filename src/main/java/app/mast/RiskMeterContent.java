@@ -11,6 +11,7 @@ import global.tar.greatsage.data.MastStore;
 import app.theme.TextStyles;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content drawn inside the ring meter: the amount left over a small "left" caption, stacked and
@@ -69,10 +70,10 @@ public final class RiskMeterContent implements kotlin.jvm.functions.Function3 {
             TextStyles.INSTANCE.getClass();
             // The amount and the caption reuse the shared numeral and caption styles, changing
             // only their font size, to 12 and 8.
-            androidx.compose.ui.text.TextStyle amountStyle = g1.K_2.a(TextStyles.numeral, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle amountStyle = g1.K_2.a(TextStyles.numeral, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             AppColors.INSTANCE.getClass();
             u3_2.b(amount, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 384, 0, 65530);
-            androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TextStyles.caption, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = g1.K_2.a(TextStyles.caption, 0L, TextUnitKt.getSp(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("left", null, AppColors.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 390, 0, 65530);
             // Closes the column node opened above. Every node start must be matched before the
             // trace ends.

@@ -25,6 +25,7 @@ import java.util.List;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: MastScreen.kt */
 public final class RulesCardBody implements Function3 {
@@ -90,7 +91,7 @@ public final class RulesCardBody implements Function3 {
             w0.k1_2.a(rulesIcon, null, androidx.compose.foundation.layout.c_2.o(companion, 16), darkPanel, composer, 3504, 0);
             FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long titleSize = E.n_2.W(15);
+            long titleSize = TextUnitKt.getSp(15);
             u3_2.b("  The mast", rowScope.a(companion, 1.0F, true), darkPanel, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130960);
             // This replace group wraps the optional label, so the slot layout stays the same
             // whether or not the label is shown.
@@ -140,14 +141,14 @@ public final class RulesCardBody implements Function3 {
                 }
                 Updater.set_impl_2(ruleComposer, materialize2, ComposeUiNode.Companion.getSetModifier());
                 FontFamily ruleFont = AppFonts.sans;
-                long dashSize = E.n_2.W(13);
+                long dashSize = TextUnitKt.getSp(13);
                 RebuildColors.INSTANCE.getClass();
                 u3_2.b("—", null, RebuildColors.accentMuted, dashSize, null, null, ruleFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
                 // Two spaces separate the rule text from the dash drawn just before it.
                 String ruleText = Strings.concat("  ", rule);
-                long ruleSize = E.n_2.W(13);
+                long ruleSize = TextUnitKt.getSp(13);
                 // A line height of 18 at size 13 keeps wrapped rules readable.
-                long lineHeight = E.n_2.W(18);
+                long lineHeight = TextUnitKt.getSp(18);
                 u3_2.b(ruleText, null, RebuildColors.accentSoft, ruleSize, null, null, ruleFont, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
                 composer.endNode();
             }

@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless content for the Skip tap target, shared through INSTANCE because nothing is captured.
@@ -30,7 +31,7 @@ public final class SkipButtonLambda implements Function3 {
                 ComposerKt.traceEventStart(-1500273816, intValue, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-7.<anonymous> (RebuildScreen.kt:402)");
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            long intToSp = E.n_2.W(13);
+            long intToSp = TextUnitKt.getSp(13);
             u3_2.b("Skip", null, G0.v_2.c(G0.v_2.d, 0.6f), intToSp, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

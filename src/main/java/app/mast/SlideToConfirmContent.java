@@ -14,6 +14,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the slide control: a label, plus a knob holding an arrow that is moved through the
@@ -75,7 +76,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             String label = ((Boolean) this.confirmed.getValue()).booleanValue() ? this.confirmedText : this.text;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             androidx.compose.ui.text.font.FontWeight labelWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long labelSize = E.n_2.W(15);
+            long labelSize = TextUnitKt.getSp(15);
             long knobColor = this.accentColor;
             // Label alpha is 1 − 0.8 × progress: 0.6 at half way and 0.2 at the end, so it never
             // vanishes fully.
@@ -168,7 +169,7 @@ public final class SlideToConfirmContent implements kotlin.jvm.functions.Functio
             }
             Updater.set_impl_2(nodeComposer, materializedModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.font.FontWeight arrowWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            long arrowSize = E.n_2.W(20);
+            long arrowSize = TextUnitKt.getSp(20);
             RebuildColors.INSTANCE.getClass();
             // Arrow glyph on the knob, 20 sp, in the on-accent colour.
             u3_2.b("\u2192", null, RebuildColors.onAccent, arrowSize, null, arrowWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shared row content: the label "The story" at 13 sp in the muted colour and app font.
@@ -26,7 +27,7 @@ public final class StoryTitleLambda implements kotlin.jvm.functions.Function3 {
                 ComposerKt.traceEventStart(1979699307, changed, -1, "global.tar.greatsage.ui.screens.mast.ComposableSingletons$RebuildScreenKt.lambda-2.<anonymous> (RebuildScreen.kt:159)");
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            long fontSize = E.n_2.W(13);
+            long fontSize = TextUnitKt.getSp(13);
             RebuildColors.INSTANCE.getClass();
             u3_2.b("The story", null, RebuildColors.accentMuted, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
             if (ComposerKt.isTraceInProgress()) {

@@ -21,6 +21,7 @@ import app.theme.TextStyles;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Card body for today's trading status, called with the column scope, the composer and the change
@@ -149,7 +150,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             long statusColor = G0.v_2.unbox(statusLabel.getSecond());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            u3_2.b(statusText, null, statusColor, E.n_2.W(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
+            u3_2.b(statusText, null, statusColor, TextUnitKt.getSp(22), null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
             // Each optional line sits in its own replace group with a distinct key. When the
             // condition flips, the slot table still lines up with the previous composition.
             composer.startReplaceGroup(39860431);
@@ -165,7 +166,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                     nextDateText = "\u2014";
                 }
                 String nextLine = "Next: ".concat(nextDateText);
-                long nextSize = E.n_2.W(13);
+                long nextSize = TextUnitKt.getSp(13);
                 RebuildColors.INSTANCE.getClass();
                 u3_2.b(nextLine, null, RebuildColors.accentMuted, nextSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
             }
@@ -174,7 +175,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             // The start hint needs a known status. A null status shows neither this hint nor the
             // "Next" line.
             if (status != null && !status.getStarted()) {
-                long startSize = E.n_2.W(13);
+                long startSize = TextUnitKt.getSp(13);
                 RebuildColors.INSTANCE.getClass();
                 u3_2.b("Tell Sage when you start: that's day one.", null, RebuildColors.accentMuted, startSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
             }
@@ -219,7 +220,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 L0.L_2.u(compositeKeyHash2, composer3, compositeKeyHash2, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer3, modifier3, setModifier);
-            long labelSize = E.n_2.W(13);
+            long labelSize = TextUnitKt.getSp(13);
             long bodyColor = RebuildColors.accentSoft;
             float labelWidth = 70;
             u3_2.b("Trades", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, labelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
@@ -229,7 +230,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
             String tradesText = Z.v0_2.i("  ", status != null ? status.getTradesToday() : 0, status != null ? status.getMaxTrades() : 2, "/");
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.tabularLabelStyle;
-            androidx.compose.ui.text.TextStyle tradesStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle tradesStyle = g1.K_2.a(bodyStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long mutedTextColor = RebuildColors.accentMuted;
             float valueWidth = 44;
             u3_2.b(tradesText, androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, tradesStyle, composer, 432, 0, 65016);
@@ -254,7 +255,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 L0.L_2.u(compositeKeyHash3, composer4, compositeKeyHash3, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer4, modifier4, setModifier);
-            long riskLabelSize = E.n_2.W(13);
+            long riskLabelSize = TextUnitKt.getSp(13);
             u3_2.b("Risk", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, riskLabelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
             float riskFraction;
             // A null status yields a cap of 0, so inside this branch the status is non-null and
@@ -267,7 +268,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 riskFraction = 0.0F;
             }
             MastParts.Bar(riskFraction, 0.0F, 48, 8, panelColor, composer, rowScope.a(companion, 1.0F, true));
-            androidx.compose.ui.text.TextStyle riskPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle riskPercentStyle = g1.K_2.a(bodyStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  3%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, riskPercentStyle, composer, 438, 0, 65016);
             k6.i0_2.A(composer, companion, gap10, composer, 6);
             androidx.compose.ui.layout.MeasurePolicy rowPolicy3 = e0.p0_2.b(horizontalArrangement, verticalAlignment, composer, 48);
@@ -288,7 +289,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 L0.L_2.u(compositeKeyHash4, composer5, compositeKeyHash4, setCompositeKeyHash);
             }
             Updater.set_impl_2(composer5, modifier5, setModifier);
-            long weekLabelSize = E.n_2.W(13);
+            long weekLabelSize = TextUnitKt.getSp(13);
             u3_2.b("Week", androidx.compose.foundation.layout.c_2.s(companion, labelWidth), bodyColor, weekLabelSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
             double weekLoss = kotlin.ranges.RangesKt.coerceAtLeast(-(status != null ? status.getWeekRealized() : 0.0), 0.0);
             float weekFraction;
@@ -301,7 +302,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                 weekFraction = 0.0F;
             }
             MastParts.Bar(weekFraction, 0.0F, 48, 8, RebuildColors.amber, composer, rowScope.a(companion, 1.0F, true));
-            androidx.compose.ui.text.TextStyle weekPercentStyle = g1.K_2.a(bodyStyle, 0L, E.n_2.W(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle weekPercentStyle = g1.K_2.a(bodyStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b("  9%", androidx.compose.foundation.layout.c_2.s(companion, valueWidth), mutedTextColor, 0L, null, null, null, 0L, null, r1.i_2.a(6), 0L, 0, false, 0, 0, null, weekPercentStyle, composer, 438, 0, 65016);
             composer.endNode();
             List<? extends kotlin.Pair> schedule;
@@ -414,7 +415,7 @@ public final class TodayCardContent implements kotlin.jvm.functions.Function3 {
                         dayLabel = "";
                     }
                     TextStyles.INSTANCE.getClass();
-                    androidx.compose.ui.text.TextStyle dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, E.n_2.W(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle dayStyle = g1.K_2.a(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(8), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     RebuildColors.INSTANCE.getClass();
                     // The first entry's label takes darkPanel and the rest take accentMuted,
                     // matching the first entry's distinct value above.

@@ -12,6 +12,7 @@ import global.tar.greatsage.data.MastStore;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Card body: a row holding the label and an optional score bar, with the score explanation text
@@ -85,8 +86,8 @@ public final class TradeScoreCard implements kotlin.jvm.functions.Function3 {
             composer.endNode();
             String scoreWhy = jTrade.getScoreWhy();
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            long fontSize = E.n_2.W(13);
-            long lineHeight = E.n_2.W(19);
+            long fontSize = TextUnitKt.getSp(13);
+            long lineHeight = TextUnitKt.getSp(19);
             RebuildColors.INSTANCE.getClass();
             u3_2.b(scoreWhy, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), RebuildColors.accentSoft, fontSize, null, null, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 1576368, 6, 129968);
             if (ComposerKt.isTraceInProgress()) {

@@ -30,6 +30,7 @@ import java.util.List;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: MastJournal.kt */
 public final class TradeSheetBody implements Function2 {
@@ -147,7 +148,7 @@ public final class TradeSheetBody implements Function2 {
             String title = "#" + jTrade.getNumber() + "  " + MastJournalKt.formatShotLabel((String) ((Pair) list.get(stateRemember.getCurrentPage())).getSecond());
             FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long fontSize = E.n_2.W(14);
+            long fontSize = TextUnitKt.getSp(14);
             long textColor = G0.v_2.d;
             u3_2.b(title, rowScope.a(modifier, 1.0F, true), textColor, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130960);
             // The page index is zero-based, but the counter is one-based. For example, page index

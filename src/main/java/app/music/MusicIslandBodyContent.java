@@ -24,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Three compose bodies selected by Q, with S cast differently per branch. 0 expects a Song, and R
@@ -95,13 +96,13 @@ public final class MusicIslandBodyContent implements Function2 {
                         L0.L_2.u(compositeKeyHash, composerConstructor_impl, compositeKeyHash, setter);
                     }
                     Updater.set_impl(composerConstructor_impl, nodeModifier, ComposeUiNode.Companion.getSetModifier());
-                    long sp = E.n_2.W(15);
+                    long sp = TextUnitKt.getSp(15);
                     FlowBodyKt.islandLabel(song.title, 0L, sp, null, 190, composer, 24960, 10);
                     // True shows "playing" and false shows "paused".
                     String status = this.R ? "playing" : "paused";
                     IslandColors.INSTANCE.getClass();
                     long translucent = IslandColors.Translucent;
-                    long fontSize = E.n_2.V(11.5d);
+                    long fontSize = TextUnitKt.getSp(11.5d);
                     androidx.compose.ui.text.font.FontWeight medium = androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
                     Composer composer2 = composer;
                     u3_2.b(status, null, translucent, fontSize, null, medium, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer2, 199680, 3072, 122834);
@@ -211,8 +212,8 @@ public final class MusicIslandBodyContent implements Function2 {
                     }
                     androidx.compose.ui.text.AnnotatedString annotatedString = annotatedBuilder.j();
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.codeFont;
-                    long smallSize = E.n_2.W(11);
-                    long largeSize = E.n_2.W(16);
+                    long smallSize = TextUnitKt.getSp(11);
+                    long largeSize = TextUnitKt.getSp(16);
                     u3_2.c(annotatedString, null, 0L, smallSize, null, null, fontFamily, 0L, null, null, largeSize, 0, false, 0, 0, null, null, null, composer4, 1575936, 6, 261046);
                     composer4.startReplaceGroup(1225164837);
                     // The output text and its spacer are emitted only when M1 returns false for

@@ -32,6 +32,7 @@ import androidx.compose.material.icons.filled.SkipNextKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Builds the now-playing scene as a three-argument function: a scene receiver, the composer, and
@@ -208,7 +209,7 @@ public final class NowPlayingContent implements Function3 {
             Song song = this.song;
             String sourceLabel = "from ".concat(MusicRoomKt.platformName(song.source));
             androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
-            long sourceSize = E.n_2.W(13);
+            long sourceSize = TextUnitKt.getSp(13);
             long textColor = G0.v_2.d;
             u3_2.b(sourceLabel, null, textColor, sourceSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3456, 0, 130994);
             // This closes the title column. The endNode calls must match the startReusableNode
@@ -259,7 +260,7 @@ public final class NowPlayingContent implements Function3 {
             String pendingMessage = (String) MusicPlayer.pendingSongs.getValue();
             $composer.startReplaceGroup(-1679681174);
             if (pendingMessage != null) {
-                long messageSize = E.n_2.W(12);
+                long messageSize = TextUnitKt.getSp(12);
                 long messageColor = androidx.compose.ui.graphics.ColorKt.Color(4294941322L);
                 u3_2.b(pendingMessage, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 8, 7), messageColor, messageSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3504, 0, 130992);
             }
@@ -336,11 +337,11 @@ public final class NowPlayingContent implements Function3 {
             }
             Updater.set_impl_2(infoUpdater, infoMaterialized, setModifier);
             androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-            long titleSize = E.n_2.W(22);
-            long titleLineHeight = E.n_2.W(26);
-            long titleLetterSpacing = E.n_2.R(-0.02);
+            long titleSize = TextUnitKt.getSp(22);
+            long titleLineHeight = TextUnitKt.getSp(26);
+            long titleLetterSpacing = TextUnitKt.getEm(-0.02);
             u3_2.b(song.title, null, textColor, titleSize, null, bold, bodyFont, titleLetterSpacing, null, null, titleLineHeight, 2, false, 2, 0, null, null, $composer, 200064, 3126, 119570);
-            long artistSize = E.n_2.W(14);
+            long artistSize = TextUnitKt.getSp(14);
             u3_2.b(song.artist, null, strong, artistSize, null, null, bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 3072, 3072, 122802);
             // This closes the info column. The rename button and its box follow as siblings inside
             // the cover row.
@@ -400,13 +401,13 @@ public final class NowPlayingContent implements Function3 {
             Updater.set_impl_2(timeRowUpdater, timeRowMaterialized, setModifier);
             String formatDuration = MusicRoomKt.formatDuration(elapsedSeconds);
             androidx.compose.ui.text.font.FontFamily monoFont = AppFonts.mono;
-            long timeSize = E.n_2.W(11);
+            long timeSize = TextUnitKt.getSp(11);
             long muted = ColorPalette.soft;
             u3_2.b(formatDuration, rowScope.a(modifierCompanion, 1.0F, true), muted, timeSize, null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130992);
             // The remaining time is not floored. For example, 200 total and 75 elapsed gives "-"
             // followed by the formatted 125. If elapsed passes total, the difference goes negative
             // and is passed on as is.
-            u3_2.b("-".concat(MusicRoomKt.formatDuration(totalSeconds - elapsedSeconds)), null, muted, E.n_2.W(11), null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130994);
+            u3_2.b("-".concat(MusicRoomKt.formatDuration(totalSeconds - elapsedSeconds)), null, muted, TextUnitKt.getSp(11), null, null, monoFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 130994);
             // The time row has no explicit endNode. The number of started and ended nodes only
             // balances if this call closes that row, so it must stay directly after the two time
             // labels.
@@ -605,8 +606,8 @@ public final class NowPlayingContent implements Function3 {
                     level < 0.15F ? "the cat is asleep"
                     : level < 0.45F ? "swaying" : level < 0.78F ? "dancing" : "the cat spins");
             androidx.compose.ui.text.font.FontFamily labelFont = AppFonts.monoFont();
-            long labelSize = E.n_2.V(10.5);
-            long labelLetterSpacing = E.n_2.R(0.06);
+            long labelSize = TextUnitKt.getSp(10.5);
+            long labelLetterSpacing = TextUnitKt.getEm(0.06);
             long ghost = ColorPalette.ghost();
             u3_2.b(levelLabel, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 4, 0.0F, 0.0F, 13), ghost, labelSize, null, null, labelFont, labelLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, 12586032, 0, 130864);
             // The first endNode closes the card column. The final one, after the spacer, closes

@@ -2,6 +2,7 @@ package app.overlay;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class OverlayProceedButtonContent implements kotlin.jvm.functions.Function3 {
     public static final OverlayProceedButtonContent INSTANCE = new OverlayProceedButtonContent();
@@ -16,7 +17,7 @@ public final class OverlayProceedButtonContent implements kotlin.jvm.functions.F
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-926681273, changed, -1, "global.tar.greatsage.service.ComposableSingletons$SageOverlayManagerKt.lambda-5.<anonymous> (SageOverlayManager.kt:2815)");
             }
-            w0.u3_2.b("Proceed", null, 0L, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
+            w0.u3_2.b("Proceed", null, 0L, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -62,6 +62,7 @@ import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import androidx.compose.ui.text.font.FontWeight;
 import app.text2.Strings;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* Scene content of the word room: top bar with close button and steps, scene title chip and the animated step panel. */
 public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
@@ -345,7 +346,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             }
             // The scene title uses size 12 in the strong surface color, the same color as the
             // landscape icon.
-            u3_2.b(sceneTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, E.n_2.W(12), j2, FontWeight.Companion.getMedium(), 0L, 0L, 24), composer, 0, 0, 65534);
+            u3_2.b(sceneTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, TextUnitKt.getSp(12), j2, FontWeight.Companion.getMedium(), 0L, 0L, 24), composer, 0, 0, 65534);
             // This closes the title chip row.
             composer.endNode();
             // The weighted spacer takes the leftover column height, so the step panel sits below
@@ -373,7 +374,7 @@ public final class WordRoomScene implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier);
             // The prompt uses size 15 in the same strong surface color.
-            TextStyle textStyleCreateTextStyle$default = DictateScreenKt.createTextStyle$default(E.n_2.W(15), j2, 0L, true, 4);
+            TextStyle textStyleCreateTextStyle$default = DictateScreenKt.createTextStyle$default(TextUnitKt.getSp(15), j2, 0L, true, 4);
             String str = this.$prompt;
             u3_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleCreateTextStyle$default, composer, 0, 0, 65534);
             // A fixed gap of 12 separates the prompt from the step panel.

@@ -34,6 +34,7 @@ import java.util.List;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a scene host. In order, it draws the background gradient, the scene ink, the open
@@ -228,14 +229,14 @@ public final class LibraryScreenContent implements kotlin.jvm.functions.Function
 				// The error is read again from state. A null becomes empty text.
 				String message = errorText == null ? "" : errorText;
 				androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.body;
-				long fontSize = E.n_2.W(15);
-				long lineHeight = E.n_2.W(21);
+				long fontSize = TextUnitKt.getSp(15);
+				long lineHeight = TextUnitKt.getSp(21);
 				u3_2.b(message, null, ThemeColors.activeScheme.errorText, fontSize, compat.compose.FontStyles.fontStyle(1), null, fontFamily, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
 				composer.startReplaceGroup(527978579);
 				// The retry pill is shown only when heading is present and passes the M1 check.
 				if (heading != null && !kotlin.text.StringsKt.isBlank(heading)) {
 					androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-					long fontSize2 = E.n_2.W(15);
+					long fontSize2 = TextUnitKt.getSp(15);
 					long textColor = ThemeColors.getTextSecondaryColor();
 					androidx.compose.ui.Modifier modifierPill = androidx.compose.foundation.a_2.b(ClipKt.clip(modifierCompanion, m0.f_2.b(999)), ThemeColors.getErrorColor(), rectangleShape);
 					composer.startReplaceGroup(527993436);

@@ -1,11 +1,10 @@
 package app.theme;
 
-import E.n_2;
-
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class TextStyles {
     public static final TextStyles INSTANCE = new TextStyles();
@@ -90,32 +89,32 @@ public final class TextStyles {
 
     /** A font size of the given fractional sp, as a packed TextUnit. */
     public static long spFromDouble(double value) {
-        return n_2.V(value);
+        return TextUnitKt.getSp(value);
     }
 
     /** A font size of the given whole sp, as a packed TextUnit. */
     public static long sp(int value) {
-        return n_2.W(value);
+        return TextUnitKt.getSp(value);
     }
 
     static {
         FontFamily stackLarge = AppFonts.largeFontStack;
         // Every style sets "tnum" (tabular figures), so digits keep equal width and changing
         // numbers don't shift the layout.
-        tabularTitleStyle = compat.compose.TextStyleCtor.create(0L, 0L, FontWeight.Companion.getSemiBold(), null, stackLarge, "tnum", n_2.R(-0.025d), null, 0, 0L, null, null, 0, 0, 16776987);
+        tabularTitleStyle = compat.compose.TextStyleCtor.create(0L, 0L, FontWeight.Companion.getSemiBold(), null, stackLarge, "tnum", TextUnitKt.getEm(-0.025d), null, 0, 0L, null, null, 0, 0, 16776987);
         androidx.compose.ui.text.font.FontWeight fontWeightY = FontWeight.Companion.getBold();
         FontFamily stackMedium = AppFonts.mediumFontStack;
-        tabularLabelStyle = compat.compose.TextStyleCtor.create(0L, 0L, fontWeightY, null, stackMedium, "tnum", n_2.R(-0.01d), null, 0, 0L, null, null, 0, 0, 16776987);
+        tabularLabelStyle = compat.compose.TextStyleCtor.create(0L, 0L, fontWeightY, null, stackMedium, "tnum", TextUnitKt.getEm(-0.01d), null, 0, 0L, null, null, 0, 0, 16776987);
         // The three sized styles pass 11, 9 and 13 through n_2.W. The title and label styles pass
         // 0L as the second argument and use a different last mask.
-        long fontSize2 = n_2.W(11);
+        long fontSize2 = TextUnitKt.getSp(11);
         androidx.compose.ui.text.font.FontWeight fontWeightW = FontWeight.Companion.getMedium();
-        tabularHeadlineStyle = compat.compose.TextStyleCtor.create(0L, fontSize2, fontWeightW, null, stackLarge, "tnum", n_2.R(0.1d), null, 0, 0L, null, null, 0, 0, 16776985);
-        long fontSizeTwo = n_2.W(9);
-        tabularBodyStyle = compat.compose.TextStyleCtor.create(0L, fontSizeTwo, fontWeightW, null, stackLarge, "tnum", n_2.R(0.14d), null, 0, 0L, null, null, 0, 0, 16776985);
-        compat.compose.TextStyleCtor.create(0L, n_2.W(14), fontWeightW, null, stackLarge, "tnum", n_2.R(-0.01d), null, 0, n_2.W(19), null, null, 0, 0, 16645913);
-        long fontSizeThree = n_2.W(13);
-        tabularCaptionStyle = compat.compose.TextStyleCtor.create(0L, fontSizeThree, FontWeight.Companion.getSemiBold(), null, stackLarge, "tnum", n_2.R(0.08d), null, 0, 0L, null, null, 0, 0, 16776985);
+        tabularHeadlineStyle = compat.compose.TextStyleCtor.create(0L, fontSize2, fontWeightW, null, stackLarge, "tnum", TextUnitKt.getEm(0.1d), null, 0, 0L, null, null, 0, 0, 16776985);
+        long fontSizeTwo = TextUnitKt.getSp(9);
+        tabularBodyStyle = compat.compose.TextStyleCtor.create(0L, fontSizeTwo, fontWeightW, null, stackLarge, "tnum", TextUnitKt.getEm(0.14d), null, 0, 0L, null, null, 0, 0, 16776985);
+        compat.compose.TextStyleCtor.create(0L, TextUnitKt.getSp(14), fontWeightW, null, stackLarge, "tnum", TextUnitKt.getEm(-0.01d), null, 0, TextUnitKt.getSp(19), null, null, 0, 0, 16645913);
+        long fontSizeThree = TextUnitKt.getSp(13);
+        tabularCaptionStyle = compat.compose.TextStyleCtor.create(0L, fontSizeThree, FontWeight.Companion.getSemiBold(), null, stackLarge, "tnum", TextUnitKt.getEm(0.08d), null, 0, 0L, null, null, 0, 0, 16776985);
         label = tabularLabelStyle;
         labelStyle = tabularLabelStyle;
         body = tabularBodyStyle;
@@ -134,8 +133,8 @@ public final class TextStyles {
         CAPTION = tabularCaptionStyle;
         // Upper-case labels take the widely tracked 11 sp style.
         caps = tabularHeadlineStyle;
-        mono = compat.compose.TextStyleCtor.create(0L, n_2.W(13), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
-        Mono17 = compat.compose.TextStyleCtor.create(0L, n_2.W(17), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
+        mono = compat.compose.TextStyleCtor.create(0L, TextUnitKt.getSp(13), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
+        Mono17 = compat.compose.TextStyleCtor.create(0L, TextUnitKt.getSp(17), null, null, AppFonts.mono, "tnum", 0L, null, 0, 0L, null, null, 0, 0, 16777117);
         Overline = tabularHeadlineStyle;
         kicker = tabularHeadlineStyle;
         statusStyle = tabularLabelStyle;

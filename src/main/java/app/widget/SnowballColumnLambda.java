@@ -8,6 +8,7 @@ import app.scene3.SnowStation;
 import app.scene3.SnowWorldState;
 import androidx.glance.layout.ColumnScope;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Column body for the widget's text overlay. $r8$classId picks the body: 1 lays out the outer
@@ -101,7 +102,7 @@ public final class SnowballColumnLambda implements Function3 {
                 if (str4.length() > 0) {
                     g8.k.P(g8.c_2.T(modifierDefaults, f), composer, 0);
                     androidx.glance.unit.ColorProvider textColor = Snowball.mutedColor;
-                    long sp = E.n_2.W(11);
+                    long sp = TextUnitKt.getSp(11);
                     app.units.FontRegistry fontSize = new app.units.FontRegistry(sp);
                     androidx.glance.text.TextStyle textStyle = app.text.TextStyle.a(textColor, fontSize, null, null, 124);
                     g8.k.Q(str4, null, textStyle, 1, composer, 3072, 2);

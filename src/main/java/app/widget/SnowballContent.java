@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.scene3.SnowStation;
 
 import java.util.Locale;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /// <summary>
 /// Lambda bodies for the Snowball widget: dispatch 0 is the title column,
@@ -53,7 +54,7 @@ public final class SnowballContent implements kotlin.jvm.functions.Function3 {
                 String label = (station != null ? station.title : "Snowball").toUpperCase(Locale.ROOT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "toUpperCase(...)");
                 androidx.glance.unit.ColorProvider color = Snowball.faintColor;
-                long fontSize = E.n_2.W(10);
+                long fontSize = TextUnitKt.getSp(10);
                 g8.k.Q(label, null, app.text.TextStyle.a(color, new app.units.FontRegistry(fontSize), new app.text.FontWeightValue(500), null, 120), 1, composer, 3072, 2);
                 android.support.v4.media.session.b_2.n(null, 0, 2,
                         ComposableLambdaKt.rememberComposableLambda(

@@ -35,6 +35,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.compose.ui.platform.InspectionModeKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables of the kugiri countdown screen: the countdown itself and the sealed stamp.
@@ -281,7 +282,7 @@ public abstract class KugiriActivityKt {
             timeArgs[1] = seconds;
             // 125 s formats as 02:05. Minutes are not wrapped, so 6000 s reads 100:00.
             String timerText = String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2));
-            androidx.compose.ui.text.TextStyle timerStyle = g1.K_2.a(TextStyles.display, 0L, E.n_2.W(64), null, null, null, null, E.n_2.R(-0.03), null, null, 0,
+            androidx.compose.ui.text.TextStyle timerStyle = g1.K_2.a(TextStyles.display, 0L, TextUnitKt.getSp(64), null, null, null, null, TextUnitKt.getEm(-0.03), null, null, 0,
                     0L, null, null, 16777085);
             float topPadding = 6;
             // In the last ten seconds the timer pulses with the breathing animation.
@@ -291,8 +292,8 @@ public abstract class KugiriActivityKt {
                     1 <= secLeft && secLeft < 11 ? L0.L_2.c(1.0F, breathAlpha, 0.04F, 1.0F) : 1.0F), ink, 0L, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, timerStyle, $composer3, 384, 0, 65528);
             androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
-            long fontSize = E.n_2.W(15);
-            long lineHeight = E.n_2.W(21);
+            long fontSize = TextUnitKt.getSp(15);
+            long lineHeight = TextUnitKt.getSp(21);
             long taskColor = G0.v_2.c(ink, 0.72F);
             androidx.compose.ui.Modifier timeMod = androidx.compose.foundation.layout.c_2.t(0.0F, 340, 1,
                     androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, topPadding, 0.0F, 0.0F, 13));
@@ -314,8 +315,8 @@ public abstract class KugiriActivityKt {
          if (!(Boolean)sealedNow$delegate.getValue()) {
             $composer3.startReplaceGroup(1684490224);
             androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
-            long fontSize = E.n_2.W(15);
-            long lineHeight = E.n_2.W(22);
+            long fontSize = TextUnitKt.getSp(15);
+            long lineHeight = TextUnitKt.getSp(22);
             u3_2.b("Cry. Shout. Walk it off.\nWhen your lantern is out of sight, it is sealed.", null,
                     G0.v_2.c(ink, 0.9F), fontSize, null, null, bodyFont, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null,
                     $composer3, 1576326, 6, 129458);
@@ -525,7 +526,7 @@ public abstract class KugiriActivityKt {
          androidx.compose.ui.text.font.FontFamily stampFont = AppFonts.stamp;
          // Font size scales with the stamp size.
          long fontSize = E.n_2.d0(4294967296L, 0.36F * size);
-         long letterSpacing = E.n_2.R(0.05);
+         long letterSpacing = TextUnitKt.getEm(0.05);
          u3_2.b("区切", null, KugiriActivityKt.inkColor, fontSize, null, null, stampFont, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null,
                  $composer2, 14156166, 0, 130866);
          $composer2.endNode();

@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Row with a round step marker followed by the step label; the last unselected step is highlighted.
 public final class AnimatedLabel implements Function3 {
@@ -91,8 +92,8 @@ public final class AnimatedLabel implements Function3 {
         // Full alpha for the highlighted step and 0.78 for the rest, matching the marker's
         // highlight rule.
         long textColor = G0.v_2.c(G0.v_2.d, index == lastIndex && !isSelected ? 1.0F : 0.78F);
-        long fontSize = E.n_2.V(14.5);
-        long lineHeight = E.n_2.W(20);
+        long fontSize = TextUnitKt.getSp(14.5);
+        long lineHeight = TextUnitKt.getSp(20);
         String label = this.$label;
         w0.u3_2.b(label, null, textColor, fontSize, null, null, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 3072, 6,
                 130034);

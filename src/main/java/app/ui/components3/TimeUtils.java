@@ -3,11 +3,12 @@ package app.ui.components3;
 import java.time.Duration;
 import java.time.Instant;
 import java.time.OffsetDateTime;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class TimeUtils {
 
     static {
-        E.n_2.R(-0.03);
+        TextUnitKt.getEm(-0.03);
     }
 
     /**

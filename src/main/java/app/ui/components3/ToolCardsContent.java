@@ -17,6 +17,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import app.text2.Strings;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One body serves two cards. Kind 0 is the mail list, where count is unread and items are emails.
@@ -143,7 +144,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                     // Splits total minutes into hours and remainder; 135 gives 2 and 15.
                     String totalText = k6.i0_2.u("h ", totalMin / 60, totalMin % 60, "m");
                     TextStyles.INSTANCE.getClass();
-                    androidx.compose.ui.text.TextStyle totalStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(30), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
+                    androidx.compose.ui.text.TextStyle totalStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(30), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
                     ThemeColors.INSTANCE.getClass();
                     long totalColor = ThemeColors.activeScheme.textSecondary;
                     w0.u3_2.b(totalText, null, totalColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, composer, 0, 0, 65_530);
@@ -216,7 +217,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                                 name = "";
                             }
 
-                            long nameSize = E.n_2.V(12.5);
+                            long nameSize = TextUnitKt.getSp(12.5);
                             ThemeColors.INSTANCE.getClass();
                             long nameColor = ThemeColors.activeScheme.textPrimary;
                             w0.u3_2.b(name, androidx.compose.foundation.layout.c_2.s(companion, 96), nameColor, nameSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3_120, 3_120, 120_816);
@@ -257,7 +258,7 @@ public final class ToolCardsContent implements kotlin.jvm.functions.Function3 {
                             // Minutes are truncated to int, and a missing value shows as 0.
                             String minutesText = Z.v0_2.f(labelMinutes != null ? (int) labelMinutes.doubleValue() : 0, "  ", "m");
                             TextStyles.INSTANCE.getClass();
-                            androidx.compose.ui.text.TextStyle minutesStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
+                            androidx.compose.ui.text.TextStyle minutesStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16_777_213);
                             w0.u3_2.b(minutesText, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, minutesStyle, composer, 0, 0, 65_530);
                             composer.endNode();
                         }

@@ -22,6 +22,7 @@ import global.tar.greatsage.data.ToolTrace;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables that show a ToolTrace as a card, with one layout per trace kind. Every function uses
@@ -237,7 +238,7 @@ public abstract class ToolTraceViewKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2134069132, dirty, -1, "global.tar.greatsage.ui.components.HeaderText (ToolTraceView.kt:96)");
             }
-            w0.u3_2.b(text, modifier2, color, E.n_2.V(10.5d), null, null, AppFonts.family, 0L, null, null, 0L, 2, false, 1, 0, null, null, restarted, (dirty & 14) | 1575936 | ((dirty >> 3) & 112) | ((dirty << 3) & 896), 3120, 120752);
+            w0.u3_2.b(text, modifier2, color, TextUnitKt.getSp(10.5d), null, null, AppFonts.family, 0L, null, null, 0L, 2, false, 1, 0, null, null, restarted, (dirty & 14) | 1575936 | ((dirty >> 3) & 112) | ((dirty << 3) & 896), 3120, 120752);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -446,8 +447,8 @@ public abstract class ToolTraceViewKt {
         }
     }
 
-    public static final long smallTextSize = E.n_2.W(11);
-    public static final long largeTextSize = E.n_2.W(16);
+    public static final long smallTextSize = TextUnitKt.getSp(11);
+    public static final long largeTextSize = TextUnitKt.getSp(16);
 
     /**
      * Entry point that picks a renderer by `trace.getKind()`. Kinds other than the five listed

@@ -17,6 +17,7 @@ import app.ui.components3.WaveMath;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the EvoCard column. It shows a header row with the rung badge, title and lore, then
@@ -115,16 +116,16 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             String titleText = titleRung.title;
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
             androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long titleSize = E.n_2.W(28);
-            long lineHeight = E.n_2.W(32);
+            long titleSize = TextUnitKt.getSp(28);
+            long lineHeight = TextUnitKt.getSp(32);
             ThemeColors.INSTANCE.getClass();
             u3_2.b(titleText, null, ThemeColors.activeScheme.textPrimary, titleSize, null, weight, fontFamily, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer,
                     1772544, 6, 129938);
             float gapSmall = 4;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, gapSmall), composer, 6);
             String lore = titleRung.lore;
-            long loreSize = E.n_2.W(13);
-            long loreLineHeight = E.n_2.W(18);
+            long loreSize = TextUnitKt.getSp(13);
+            long loreLineHeight = TextUnitKt.getSp(18);
             u3_2.b(lore, null, ThemeColors.activeScheme.textSecondary, loreSize, null, null, fontFamily, 0L, null, null, loreLineHeight, 0, false, 0, 0, null, null, composer,
                     1575936, 6, 129970);
             // This closes the title column first, then the header row, mirroring the order they
@@ -135,7 +136,7 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
             // A null nextTitle means there is no higher rung, so only the top-title note is shown.
             // Each branch ends the replace group exactly once and ends its own trace.
             if (nextTitle == null) {
-                long maxSize = E.n_2.V(13.5);
+                long maxSize = TextUnitKt.getSp(13.5);
                 u3_2.b("The highest title there is.", null, ArtImageKt.accentColor(), maxSize, null, weight, fontFamily, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 1772550, 0, 130962);
                 if (ComposerKt.isTraceInProgress()) {
@@ -171,12 +172,12 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 // than 100%.
                 String percentText = q0.i_2.o((int) (progress * 100), "%");
                 androidx.compose.ui.text.font.FontFamily secondaryFamily = AppFonts.secondary;
-                long percentSize = E.n_2.W(30);
+                long percentSize = TextUnitKt.getSp(30);
                 u3_2.b(percentText, null, ThemeColors.activeScheme.textPrimary, percentSize, null, weight, secondaryFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         1772544, 0, 130962);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 8), composer, 6);
                 String nextLabel = "to ".concat(nextRung.title);
-                long nextLabelSize = E.n_2.W(13);
+                long nextLabelSize = TextUnitKt.getSp(13);
                 long nextLabelColor = ThemeColors.activeScheme.textSecondary;
                 u3_2.b(nextLabel, androidx.compose.foundation.layout.a_2.p(modifier, 0.0F, 0.0F, 0.0F, 5, 7), nextLabelColor, nextLabelSize, null, null, fontFamily,
                         0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130992);
@@ -225,14 +226,14 @@ public final class AscensionCard implements kotlin.jvm.functions.Function3 {
                 // locales.
                 String xpText = L0.L_2.r(String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(heroStats.xp)}, 1)), " / ",
                         String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(nextTitleRung.xp)}, 1)), " XP");
-                long xpSize = E.n_2.W(12);
+                long xpSize = TextUnitKt.getSp(12);
                 u3_2.b(xpText, null, ThemeColors.activeScheme.textSecondary, xpSize, null, null, secondaryFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1575936, 0, 130994);
                 e0.f_2.b(rowScope.a(modifier, 1.0F, true), composer, 0);
                 // Only exactly 1 is singular, so 0 reads "0 levels".
                 String levelText = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(xpRemaining)}, 1)) + " to go \u00b7 "
                         + levelsRemaining + " level" + (levelsRemaining == 1 ? "" : "s");
-                long levelSize = E.n_2.W(12);
+                long levelSize = TextUnitKt.getSp(12);
                 u3_2.b(levelText, null, ThemeColors.activeScheme.textTertiary, levelSize, null, null, secondaryFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 1575936, 0, 130994);
                 // This closes the bottom row. In this branch the trace ends only after it.

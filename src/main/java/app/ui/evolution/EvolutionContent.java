@@ -24,6 +24,7 @@ import app.theme.ThemeColors;
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose content for two EvoCard bodies, chosen by kind. Kind 0 draws the book terminal; any
@@ -108,7 +109,7 @@ public final class EvolutionContent implements Function3 {
                     androidx.compose.ui.graphics.Shape rectangle = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
                     // Ticker chip
                     androidx.compose.ui.Modifier chipModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(ClipKt.clip(companion, m0.f_2.b(chipRadius)), G0.v_2.c(G0.v_2.d, 0.9F), rectangle), chipPadding, 3);
-                    u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, E.n_2.W(11), null, tickerWeight, numericFont, E.n_2.R(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);
+                    u3_2.b("BOOK/USD", chipModifier, G0.v_2.b, TextUnitKt.getSp(11), null, tickerWeight, numericFont, TextUnitKt.getEm(0.06), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355846, 0, 130832);
                     float gap = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                     ThemeColors.INSTANCE.getClass();
@@ -151,7 +152,7 @@ public final class EvolutionContent implements Function3 {
                     androidx.compose.ui.text.font.FontWeight totalWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     // Locale.US fixes the separators whatever the device locale is: 12345.6
                     // becomes "$12,345.60".
-                    u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.total)}, 1)), null, ThemeColors.activeScheme.primaryText, E.n_2.W(36), null, totalWeight, numericFont, E.n_2.R(-0.02), null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130834);
+                    u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(this.total)}, 1)), null, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(36), null, totalWeight, numericFont, TextUnitKt.getEm(-0.02), null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130834);
                     e0.f_2.b(rowScope.a(companion, 1.0F, true), composer, 0);
                     // The optional rung column sits in its own replace group, so the null and
                     // non-null cases keep a consistent slot layout. Start and end must stay
@@ -177,14 +178,14 @@ public final class EvolutionContent implements Function3 {
                         }
                         Updater.set_impl_2(rungUpdater, rungModifier, setModifier);
                         EvolutionScreens.caption("next level", ThemeColors.activeScheme.mutedText, 9.0F, composer, 390, 0);
-                        u3_2.b(bookRung.label, null, ThemeColors.activeScheme.primaryText, E.n_2.W(16), null, totalWeight, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
+                        u3_2.b(bookRung.label, null, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(16), null, totalWeight, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                         // The percentage is conditional, so it gets its own nested replace group.
                         composer.startReplaceGroup(487296195);
                         if (this.total > 0.0) {
                             // Guarded by total > 0 so an empty book never divides by zero. The
                             // figure is how far the rung's usd lies above the current total: total
                             // 800 and rung 1000 give (1000 / 800 - 1) * 100 = 25, shown as "+25%".
-                            u3_2.b(String.format(Locale.US, "+%,.0f%%", Arrays.copyOf(new Object[]{Double.valueOf((bookRung.usd / this.total - 1) * 100)}, 1)), null, liveColor, E.n_2.W(11), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
+                            u3_2.b(String.format(Locale.US, "+%,.0f%%", Arrays.copyOf(new Object[]{Double.valueOf((bookRung.usd / this.total - 1) * 100)}, 1)), null, liveColor, TextUnitKt.getSp(11), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576320, 0, 130994);
                         }
                         composer.endReplaceGroup();
                         // Closes the rung column. The totals row itself is closed at the next
@@ -270,7 +271,7 @@ public final class EvolutionContent implements Function3 {
                             Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
                         }
                         androidx.compose.ui.text.font.FontFamily bodyFont = AppFonts.body;
-                        u3_2.b(initial, null, G0.v_2.d, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
+                        u3_2.b(initial, null, G0.v_2.d, TextUnitKt.getSp(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), bodyFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130962);
                         composer.endNode();
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, 10), composer, 6);
                         androidx.compose.ui.Modifier weighted = rowScope.a(companion, 1.0F, true);
@@ -293,23 +294,23 @@ public final class EvolutionContent implements Function3 {
                         }
                         Updater.set_impl_2(infoUpdater, infoModifier, rowSetModifier);
                         ThemeColors.INSTANCE.getClass();
-                        u3_2.b(bookAccount.name, null, ThemeColors.activeScheme.primaryText, E.n_2.V(13.5), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1772544, 3072, 122770);
+                        u3_2.b(bookAccount.name, null, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(13.5), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), bodyFont, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1772544, 3072, 122770);
                         String str = bookAccount.note;
                         composer.startReplaceGroup(1398894258);
                         // The note line appears only when note is non-null. The replace group
                         // keeps both cases consistent.
                         if (str != null) {
-                            u3_2.b(str, null, ThemeColors.activeScheme.mutedText, E.n_2.V(10.5), null, null, bodyFont, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1575936, 3120, 120754);
+                            u3_2.b(str, null, ThemeColors.activeScheme.mutedText, TextUnitKt.getSp(10.5), null, null, bodyFont, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1575936, 3120, 120754);
                         }
                         composer.endReplaceGroup();
                         composer.endNode();
                         // Same "$%,.2f" US formatting as the headline total.
-                        u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(bookAccount.usd)}, 1)), null, ThemeColors.activeScheme.primaryText, E.n_2.V(13.5), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                        u3_2.b(String.format(Locale.US, "$%,.2f", Arrays.copyOf(new Object[]{Double.valueOf(bookAccount.usd)}, 1)), null, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(13.5), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                         // Each account's share of the book, or 0 when the total is not positive.
                         // Java's formatter rounds half up, so 125 of 1000 shows "13%". Shares may
                         // therefore not add up to exactly 100.
-                        u3_2.b(String.format(Locale.US, "%.0f%%", Arrays.copyOf(new Object[]{Double.valueOf(this.total > 0.0 ? bookAccount.usd / this.total * 100 : 0.0)}, 1)), null, ThemeColors.activeScheme.mutedText, E.n_2.V(10.5), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
+                        u3_2.b(String.format(Locale.US, "%.0f%%", Arrays.copyOf(new Object[]{Double.valueOf(this.total > 0.0 ? bookAccount.usd / this.total * 100 : 0.0)}, 1)), null, ThemeColors.activeScheme.mutedText, TextUnitKt.getSp(10.5), null, null, numericFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                         composer.endNode();
                     }
                     // Closes the group opened by spaceThenGroup before the loop.

@@ -51,6 +51,7 @@ import androidx.compose.ui.draw.ClipKt;
 import kotlin.comparisons.ComparisonsKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables for the skills and card-collection parts of the evolution screen. Each one follows
@@ -654,7 +655,7 @@ public abstract class SkillsKt {
             u3_2.b(label, null, ThemeColors.activeScheme.inkFaint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, labelStyle, restartComposer, dirty & 0xe, 1572864, 65530);
             u3_2.b(value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null,
+                    g1.K_2.a(TextStyles.body, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                     null, 16777213), restartComposer, dirty >> 3 & 0xe | dirty & 0x380, 0, 65530);
             restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
@@ -772,7 +773,7 @@ public abstract class SkillsKt {
             Updater.set_impl_2(boxComposer, boxModifier, ComposeUiNode.Companion.getSetModifier());
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long fontSize = E.n_2.V(13.5);
+            long fontSize = TextUnitKt.getSp(13.5);
             u3_2.b(label, null, ThemeColors.activeScheme.ink, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0,
                     false, 0, 0, null, null, restartComposer, 0xe & dirty | 0x1b0c00, 0, 130962);
             restartComposer.endNode();
@@ -1049,8 +1050,8 @@ public abstract class SkillsKt {
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.sans;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            long fontSize = E.n_2.V(12.5);
-            long lineHeight = E.n_2.W(15);
+            long fontSize = TextUnitKt.getSp(12.5);
+            long lineHeight = TextUnitKt.getSp(15);
             long titleColor;
             if (skill.earned) {
                 titleColor = ThemeColors.activeScheme.ink;
@@ -1065,8 +1066,8 @@ public abstract class SkillsKt {
             if (skill.earned) {
                 restartComposer.startReplaceGroup(1743412259);
                 String marks = rarityMarks(skill.rarity);
-                long marksSize = E.n_2.W(9);
-                long marksSpacing = E.n_2.R(0.1);
+                long marksSize = TextUnitKt.getSp(9);
+                long marksSpacing = TextUnitKt.getEm(0.1);
                 u3_2.b(marks, null, app.theme.SkillCategories.getSkillColor(skill.core), marksSize, null, null, null, marksSpacing, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 12585984, 0, 130930);
                 restartComposer.endReplaceGroup();
@@ -1099,7 +1100,7 @@ public abstract class SkillsKt {
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, artGap), restartComposer, 6);
                 String percent = q0.i_2.o(skill.progress, "%");
                 androidx.compose.ui.text.font.FontFamily percentFamily = AppFonts.mono;
-                long percentSize = E.n_2.W(11);
+                long percentSize = TextUnitKt.getSp(11);
                 u3_2.b(percent, null, ThemeColors.activeScheme.inkMuted, percentSize, null, fontWeight, percentFamily, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, restartComposer, 1772544, 0, 130962);
                 // This endNode closes the progress row. The one after the else closes the tile's

@@ -4,6 +4,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.chart.ColorPalette;
 import app.theme.AppFonts;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Colors, corner shapes and text styles for the forge screens, all fixed when the class loads.
@@ -67,8 +68,8 @@ public final class ForgeTheme {
 
     public static androidx.compose.ui.text.TextStyle buildTextStyle(long color) {
         androidx.compose.ui.text.font.FontFamily family = AppFonts.bodyFamily;
-        long sp = E.n_2.W(10);
-        long em = E.n_2.R(0.14);
+        long sp = TextUnitKt.getSp(10);
+        long em = TextUnitKt.getEm(0.14);
         androidx.compose.ui.text.font.FontWeight weight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
         return compat.compose.TextStyleCtor.create(
                 color,

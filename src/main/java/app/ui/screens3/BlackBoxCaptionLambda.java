@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * A stateless placeholder text shared as one INSTANCE, since it captures nothing.
@@ -27,7 +28,7 @@ public final class BlackBoxCaptionLambda implements Function2 {
                         }
                         // The colour and size are fixed, so only the active scheme's muted colour
                         // can change its look.
-                        w0.u3_2.b("Caption (optional)", null, ThemeColors.activeScheme.textMuted, E.n_2.W(14),
+                        w0.u3_2.b("Caption (optional)", null, ThemeColors.activeScheme.textMuted, TextUnitKt.getSp(14),
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 3078, 0, 131058);
                         if (ComposerKt.isTraceInProgress()) {

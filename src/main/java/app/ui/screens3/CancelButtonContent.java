@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless button label, shared as one instance.
@@ -31,7 +32,7 @@ public final class CancelButtonContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(407158150, $changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$ActivityScreenKt.lambda-4.<anonymous> (ActivityScreen.kt:306)");
         }
-        w0.u3_2.b("Cancel", null, 0L, E.n_2.W(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
+        w0.u3_2.b("Cancel", null, 0L, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

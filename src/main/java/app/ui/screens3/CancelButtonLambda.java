@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless TextButton content, shared as a single instance.
@@ -31,7 +32,7 @@ public final class CancelButtonLambda implements kotlin.jvm.functions.Function3 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2048197784, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-8.<anonymous> (SettingsScreen.kt:1585)");
             }
-            l = E.n_2.W(12);
+            l = TextUnitKt.getSp(12);
             // The text color is read from the active scheme at draw time rather than stored.
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b("Cancel", null, ThemeColors.activeScheme.textColor, l, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);

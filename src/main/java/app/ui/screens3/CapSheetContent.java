@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the cap sheet shown inside an animated visibility. It draws a handle, a header, preset
@@ -165,12 +166,12 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         Updater.set_impl_2(titleUpdater, titleMaterialized, setModifier);
         // The title becomes "Cap " followed by the app's label.
         String title = Z.v0_2.j("Cap ", appRow.appLabel);
-        long titleSize = E.n_2.W(22);
+        long titleSize = TextUnitKt.getSp(22);
         androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-        long titleLetterSpacing = E.n_2.R(-0.02);
+        long titleLetterSpacing = TextUnitKt.getEm(-0.02);
         w0.u3_2.b(title, null, app.theme.ThemeColors.activeScheme.textPrimary, titleSize, null, titleWeight, null, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130898);
         String usedText = Z.v0_2.y(S3.AppVisuals.formatUsage(appRow.minutes), " so far today");
-        long usedSize = E.n_2.W(14);
+        long usedSize = TextUnitKt.getSp(14);
         w0.u3_2.b(usedText, null, app.theme.ThemeColors.activeScheme.textMuted, usedSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
         // The first call closes the title column, the second closes the header row. Swapping or
         // dropping one unbalances the tree.
@@ -223,7 +224,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             boolean selected = currentCap == preset;
             String presetLabel = q0.i_2.o(preset, "m");
             app.theme.TextStyles.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle chipStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, TextUnitKt.getSp(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long chipTextColor;
             if (selected) {
                 app.theme.ThemeColors.INSTANCE.getClass();
@@ -313,7 +314,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         }
         kotlin.jvm.functions.Function2 fieldSetModifier = ComposeUiNode.Companion.getSetModifier();
         Updater.set_impl_2(fieldRowUpdater, fieldRowMaterialized, fieldSetModifier);
-        long labelSize = E.n_2.W(15);
+        long labelSize = TextUnitKt.getSp(15);
         long labelColor = app.theme.ThemeColors.activeScheme.textSecondary;
         // The label takes the remaining row width, leaving a fixed 80-wide box for the input.
         w0.u3_2.b("Minutes a day", rowScope.a(modifierCompanion, 1.0F, true), labelColor, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
@@ -342,7 +343,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         // Placeholder while the field is empty
         if (((String) inputState.getValue()).length() == 0) {
             app.theme.TextStyles.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle placeholderStyle = g1.K_2.a(app.theme.TextStyles.body, 0L, TextUnitKt.getSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             w0.u3_2.b("any", null, app.theme.ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, placeholderStyle, composer, 6, 0, 65530);
         }
         composer.endReplaceGroup();
@@ -350,7 +351,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         n0.a0_2 keyboardOptions = new n0.a0_2(0, null, 3, 0, 123);
         app.theme.TextStyles.INSTANCE.getClass();
         androidx.compose.ui.text.TextStyle baseStyle = app.theme.TextStyles.body;
-        long fieldTextSize = E.n_2.W(18);
+        long fieldTextSize = TextUnitKt.getSp(18);
         androidx.compose.ui.text.TextStyle fieldStyle = g1.K_2.a(baseStyle, app.theme.ThemeColors.activeScheme.textPrimary, fieldTextSize, null, null, null, null, 0L, null, null, 6, 0L, null, null, 16744444);
         androidx.compose.ui.graphics.SolidColor cursorBrush = compat.compose.Brushes.solidColor(app.theme.ThemeColors.activeScheme.textPrimary);
         androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
@@ -407,8 +408,8 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
         } else {
             note = Z.v0_2.k("Lowering counts from now. When the minutes run out, ", appRow.appLabel, " closes until midnight.");
         }
-        long noteSize = E.n_2.W(13);
-        long noteLineHeight = E.n_2.W(18);
+        long noteSize = TextUnitKt.getSp(13);
+        long noteLineHeight = TextUnitKt.getSp(18);
         w0.u3_2.b(note, null, app.theme.ThemeColors.activeScheme.textSecondary, noteSize, null, null, null, 0L, null, null, noteLineHeight, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
         k6.i0_2.A(composer, modifierCompanion, sectionGap, composer, 6);
         String buttonText;
@@ -422,7 +423,7 @@ public final class CapSheetContent implements kotlin.jvm.functions.Function3 {
             buttonText = cap != null && currentCap > cap.intValue() ? q0.i_2.o(currentCap, "m a day from tomorrow")
                     : Z.v0_2.f(currentCap, "Cap at ", "m a day");
         }
-        long buttonTextSize = E.n_2.W(16);
+        long buttonTextSize = TextUnitKt.getSp(16);
         androidx.compose.ui.text.font.FontWeight buttonWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
         // Accent colours mark a pending change. Otherwise the button uses muted text on the
         // disabled background, and the pending flag is also what pressable receives.

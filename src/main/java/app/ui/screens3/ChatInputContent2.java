@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Row content of the chat input bar: two icon buttons, the message field,
@@ -130,7 +131,7 @@ public final class ChatInputContent2 implements Function2 {
                 fieldText = j7.q_2.r1(collection, " ", null, null, null, 62);
             }
             androidx.compose.ui.Modifier fieldModifier = androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, rowScope.a(companion, 1.0f, true));
-            long fontSize = E.n_2.W(14);
+            long fontSize = TextUnitKt.getSp(14);
             ThemeColors.INSTANCE.getClass();
             long textColor = ThemeColors.activeScheme.textPrimaryColor;
             androidx.compose.ui.text.TextStyle textStyle = compat.compose.TextStyleCtor.create(textColor, fontSize, null, null, null, null, 0L, null, 0, 0L, null, null, 0, 0, 16777212);

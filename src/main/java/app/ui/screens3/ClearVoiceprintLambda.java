@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Captures nothing, so the single INSTANCE is shared by every caller.
@@ -24,7 +25,7 @@ public final class ClearVoiceprintLambda implements Function2<Composer, Integer,
             // Layout and text settings are fixed, and the colour is read from ThemeColors.scheme
             // on each composition.
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 14), 1.0F);
-            w0.u3_2.b("Clear voiceprint", modifier, ThemeColors.activeScheme.textMuted, E.n_2.W(13), null, null, null, 0L, null, r1.i_2.a(3), 0L, 0,
+            w0.u3_2.b("Clear voiceprint", modifier, ThemeColors.activeScheme.textMuted, TextUnitKt.getSp(13), null, null, null, 0L, null, r1.i_2.a(3), 0L, 0,
                     false, 0, 0, null, null, composer, 3126, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

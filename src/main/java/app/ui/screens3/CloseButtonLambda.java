@@ -6,6 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Captures nothing, so one shared INSTANCE serves every use.
@@ -22,7 +23,7 @@ public final class CloseButtonLambda implements Function3<androidx.compose.found
             }
             // The colour is read from ThemeColors.scheme on each composition, so a scheme change
             // takes effect when this recomposes.
-            w0.u3_2.b("CLOSE", null, ThemeColors.activeScheme.textMuted, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            w0.u3_2.b("CLOSE", null, ThemeColors.activeScheme.textMuted, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, null, composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -8,6 +8,7 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Two composable text slots for one RecurringItem row. Variant 0 shows the item name, and any
@@ -40,7 +41,7 @@ public final class CommitmentLabelContent implements Function2 {
                     String str = this.item.name;
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                     androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
-                    w0.u3_2.b(str, null, G0.v_2.d, E.n_2.V(14.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1772928, 3120, 120722);
+                    w0.u3_2.b(str, null, G0.v_2.d, TextUnitKt.getSp(14.5d), null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 1772928, 3120, 120722);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -61,7 +62,7 @@ public final class CommitmentLabelContent implements Function2 {
                     TextStyles.INSTANCE.getClass();
                     // The tabular label style is copied with only its size changed, so the amount
                     // keeps the style's other settings.
-                    w0.u3_2.b(formatCurrency, null, G0.v_2.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer2, 384, 0, 65530);
+                    w0.u3_2.b(formatCurrency, null, G0.v_2.d, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(14), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer2, 384, 0, 65530);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose lambda with two roles chosen by kind: 0 builds the contact form body; any other value
@@ -155,9 +156,9 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     Updater.set_impl_2(rowComposer, materialize2, setModifier);
                     e0.s0 rowScope = e0.s0.a;
-                    w0.u3_2.b("Cancel", TimeUtils.clickableModifier(companion2, false, 0.0f, function0, 7), ThemeColors.activeScheme.textSecondary, E.n_2.W(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
+                    w0.u3_2.b("Cancel", TimeUtils.clickableModifier(companion2, false, 0.0f, function0, 7), ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
-                    w0.u3_2.b(str, null, ThemeColors.activeScheme.textPrimary, E.n_2.W(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                    w0.u3_2.b(str, null, ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                     e0.f_2.b(rowScope.a(companion2, 1.0f, true), composer, 0);
                     // Color and enabled state come from the same test on the name state. If one
                     // changes, change both, or Save can look active while disabled.
@@ -174,7 +175,7 @@ public final class ContactFormSheetLambda implements Function3 {
                     }
                     Function0 saveAction = (Function0) rememberedValue;
                     composer.endReplaceGroup();
-                    w0.u3_2.b("Save", TimeUtils.clickableModifier(companion2, saveEnabled, 0.0f, saveAction, 6), saveColor, E.n_2.W(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
+                    w0.u3_2.b("Save", TimeUtils.clickableModifier(companion2, saveEnabled, 0.0f, saveAction, 6), saveColor, TextUnitKt.getSp(16), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024);
                     composer.endNode();
                     float f = 20;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion2, f), composer, 6);
@@ -317,7 +318,7 @@ public final class ContactFormSheetLambda implements Function3 {
                         // so text stays on accent only when selected.
                         w0.k1_2.b(ContactsScreenKt.iconForCategory(str6), null, androidx.compose.foundation.layout.c_2.o(companion2, 13), selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer, 432, 0);
                         e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion2, f5), composer, 6);
-                        w0.u3_2.b(kotlin.text.StringsKt.removeSuffix(ContactsScreenKt.labelForCategory(str6), "s"), null, selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                        w0.u3_2.b(kotlin.text.StringsKt.removeSuffix(ContactsScreenKt.labelForCategory(str6), "s"), null, selected ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         composer.endNode();
                     }
                     // Closes the chip row and adds the spacer before the next section

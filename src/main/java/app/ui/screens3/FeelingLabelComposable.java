@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 import app.theme.AppFonts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class FeelingLabelComposable implements Function2 {
     /**
@@ -29,7 +30,7 @@ public final class FeelingLabelComposable implements Function2 {
 
         // Fixed label in the app font. The trailing integers are argument masks tied to this
         // parameter order.
-        w0.u3_2.b("How you're feeling", null, 0L, E.n_2.W(12), null, null, AppFonts.fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130998);
+        w0.u3_2.b("How you're feeling", null, 0L, TextUnitKt.getSp(12), null, null, AppFonts.fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130998);
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -13,6 +13,7 @@ import app.ui.components2.ThinkingOrbsKt;
 
 import app.ui.components3.WaveMath;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // List item content of the focus screen: kind 0 shows the caps section, any other kind the usage section.
 public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
@@ -52,8 +53,8 @@ public final class FocusItemContent implements kotlin.jvm.functions.Function3 {
                             // closes it before leaving, so switching between empty and filled
                             // keeps their remembered state apart.
                             composer.startReplaceGroup(-2048490670);
-                            long fontSize = E.n_2.W(14);
-                            long lineHeight = E.n_2.W(20);
+                            long fontSize = TextUnitKt.getSp(14);
+                            long lineHeight = TextUnitKt.getSp(20);
                             long textColor = ThemeColors.activeScheme.textColor;
                             w0.u3_2.b("No caps yet. Tap any app below, or tell Sage \"Twitter, two hours a day.\" When an app's minutes run out, it closes until midnight. Lowering a cap counts now; raising or removing one waits until tomorrow.",
                                     androidx.compose.foundation.layout.a_2.n(20, 0.0F, 2, modifier), textColor, fontSize, null, null, null,

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Slab content: a padded column holding a title, a summary line, a gap, then a row of three stats
@@ -78,11 +79,11 @@ public final class FreeTalkSlabContent implements Function3 {
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set_impl_2(updater, materialized, setModifier);
             androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
-            long titleSize = E.n_2.W(22);
+            long titleSize = TextUnitKt.getSp(22);
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b("\u304a\u75b2\u308c\u3055\u307e\u3067\u3057\u305f", null, G0.v_2.d, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
-            long bodySize = E.n_2.W(13);
+            long bodySize = TextUnitKt.getSp(13);
             // The "8 turns" in this text is fixed and is not derived from the three counts.
             w0.u3_2.b("8 turns in Japanese. Fixed lines come back in tomorrow's recap.", null, ThemeColors.getSecondaryColor(), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 10), composer, 6);

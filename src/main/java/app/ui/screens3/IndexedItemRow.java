@@ -16,6 +16,7 @@ import app.ui.components3.Icons;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Row content for an indexed lazy list. Each position shows one BibleVerse as a pressable pane. A
@@ -150,13 +151,13 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             e0.s0 rowScope = e0.s0.a;
 
             // Positions are zero-based, so position 0 shows "1".
-            w0.u3_2.b(String.valueOf(intValue + 1), androidx.compose.foundation.layout.c_2.s(modifier, 24), indexColor, E.n_2.W(13), null, null, AppFonts.numeralFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130992);
+            w0.u3_2.b(String.valueOf(intValue + 1), androidx.compose.foundation.layout.c_2.s(modifier, 24), indexColor, TextUnitKt.getSp(13), null, null, AppFonts.numeralFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575984, 0, 130992);
             // Locale.ROOT keeps upper-casing independent of the device language.
             String reference = bibleVerse.reference.toUpperCase(Locale.ROOT);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(reference, "toUpperCase(...)");
             // Weight 1 with fill lets the reference take the leftover width, pushing the chevron
             // to the end.
-            w0.u3_2.b(reference, rowScope.a(modifier, 1.0f, true), indexColor, E.n_2.W(11), null, null, AppFonts.bodyFont, E.n_2.R(0.22d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14158848, 0, 130864);
+            w0.u3_2.b(reference, rowScope.a(modifier, 1.0f, true), indexColor, TextUnitKt.getSp(11), null, null, AppFonts.bodyFont, TextUnitKt.getEm(0.22d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14158848, 0, 130864);
             Icons.INSTANCE.getClass();
             w0.k1_2.b(Icons.chevronRightIcon, null, androidx.compose.foundation.layout.c_2.o(modifier, 14), indexColor, composer, 438, 0);
 
@@ -167,7 +168,7 @@ public final class IndexedItemRow extends kotlin.jvm.internal.Lambda implements 
             long spacerWithFontUnits = OverlayUtilsKt.spacerWithFontUnits(modifier, 8, composer, 6, 18);
             // The 24 start padding matches the 24-wide number column, so the text lines up under
             // the reference.
-            w0.u3_2.b(bibleVerse.text, androidx.compose.foundation.layout.a_2.p(modifier, 24.0f, 0.0f, 0.0f, 0.0f, 14), descriptionColor, spacerWithFontUnits, null, null, AppFonts.bodyFont, 0L, null, null, E.n_2.W(29), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
+            w0.u3_2.b(bibleVerse.text, androidx.compose.foundation.layout.a_2.p(modifier, 24.0f, 0.0f, 0.0f, 0.0f, 14), descriptionColor, spacerWithFontUnits, null, null, AppFonts.bodyFont, 0L, null, null, TextUnitKt.getSp(29), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
 
             composer.endNode();
             composer.endReplaceGroup();

@@ -10,6 +10,7 @@ import app.dashboard.KaiwaPreset;
 import app.theme.TextStyles;
 import app.ui.components3.Icons;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One slab row: the Japanese line, a column holding the optional label, the title and the optional
@@ -85,7 +86,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
             KaiwaPreset kaiwaPreset = this.content;
             String jp = kaiwaPreset.jp;
             androidx.compose.ui.text.font.FontFamily fontFamily = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
-            long jpSize = E.n_2.W(20);
+            long jpSize = TextUnitKt.getSp(20);
             androidx.compose.ui.text.font.FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             app.theme.ThemeColors.INSTANCE.getClass();
             long primaryText = app.theme.ThemeColors.activeScheme.primaryText;
@@ -126,7 +127,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                 w0.u3_2.b(str, null, app.theme.ThemeColors.activeScheme.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 1572864, 65530);
             }
             composer.endReplaceGroup();
-            long titleSize = E.n_2.W(16);
+            long titleSize = TextUnitKt.getSp(16);
             androidx.compose.ui.text.font.FontWeight semiBold = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             long titleColor = G0.v_2.d;
             w0.u3_2.b(kaiwaPreset.title, null, titleColor, titleSize, null, semiBold, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 199680, 3120, 120786);
@@ -137,7 +138,7 @@ public final class KaiwaSlab implements kotlin.jvm.functions.Function3 {
                 String setting = kaiwaPreset.setting;
                 if (!kotlin.text.StringsKt.isBlank(setting)) {
                     String settingLine = kotlin.text.StringsKt.substringBefore(setting, ". Sage", setting);
-                    long settingSize = E.n_2.W(13);
+                    long settingSize = TextUnitKt.getSp(13);
                     w0.u3_2.b(settingLine, null, app.theme.ThemeColors.activeScheme.mutedText, settingSize, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, composer, 3072, 3120, 120818);
                 }
             }

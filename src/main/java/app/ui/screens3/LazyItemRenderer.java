@@ -40,6 +40,7 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** Item content for several lazy lists; {@code kind} picks which list is rendered. */
 public final class LazyItemRenderer extends Lambda implements Function4 {
@@ -228,13 +229,13 @@ public final class LazyItemRenderer extends Lambda implements Function4 {
                     ThemeColors.INSTANCE.getClass();
                     w0.k1_2.b(categoryIcon, null, androidx.compose.foundation.layout.c_2.o(modifierCompanion, 14), zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textSecondary, composer2, 432, 0);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 7), composer2, 6);
-                    w0.u3_2.b(ContactsScreenKt.labelForCategory(str), null, zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
+                    w0.u3_2.b(ContactsScreenKt.labelForCategory(str), null, zB ? ThemeColors.activeScheme.onAccent : ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 7), composer2, 6);
                     // A category missing from counts shows 0 instead of failing.
                     Integer num = (Integer) ((Map) this.extra).get(str);
                     String string = String.valueOf(num != null ? num.intValue() : 0);
                     TextStyles.INSTANCE.getClass();
-                    androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, E.n_2.W(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle countStyle = g1.K_2.a(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors themeColors = ThemeColors.INSTANCE;
                     themeColors.getClass();
                     // A selected chip shows its count in onAccent at 60% alpha. Other chips use

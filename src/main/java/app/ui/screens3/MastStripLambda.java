@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws a row with a weighted column (headline and detail) and, when an open trade exists, a
@@ -126,7 +127,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-            w0.u3_2.b(title, null, titleColor, E.n_2.W(20), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+            w0.u3_2.b(title, null, titleColor, TextUnitKt.getSp(20), null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     1772544, 0, 130962);
             String detail;
             if (status.getTradingDay()) {
@@ -160,7 +161,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                     detail = "";
                 }
             }
-            long detailSize = E.n_2.V(12.5);
+            long detailSize = TextUnitKt.getSp(12.5);
             long detailColor;
             // mutedColor is kept for the step line in the trade column.
             long mutedColor = detailColor = DashboardScreenKt.mutedInk;
@@ -202,7 +203,7 @@ public final class MastStripLambda implements kotlin.jvm.functions.Function3 {
                 String profitText = MastParts.formatSignedCurrency(trade.getProfit());
                 TextStyles.INSTANCE.getClass();
                 // The emphasised figure is the unsized amount style, sized here to 18 sp.
-                androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.amount, 0L, E.n_2.W(18), null, null, null, null, 0L, null, null, 0, 0L, null,
+                androidx.compose.ui.text.TextStyle profitStyle = g1.K_2.a(TextStyles.amount, 0L, TextUnitKt.getSp(18), null, null, null, null, 0L, null, null, 0, 0L, null,
                         null, 16777213);
                 // Zero profit takes the same colour as a gain; only negative profit uses
                 // goldAccent.

@@ -9,6 +9,7 @@ import app.theme.ThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless item content shared through the single INSTANCE. The three arguments arrive as the
@@ -32,7 +33,7 @@ public final class NothingTodayItem implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-366055739, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$FocusScreenKt.lambda-1.<anonymous> (FocusScreen.kt:401)");
             }
-            long size = E.n_2.W(14);
+            long size = TextUnitKt.getSp(14);
             ThemeColors.INSTANCE.getClass();
             w0.u3_2.b("Nothing over thirty seconds yet today. Good.", androidx.compose.foundation.layout.a_2.n(20, 0.0f, 2, androidx.compose.ui.Modifier.Companion), ThemeColors.activeScheme.mutedText, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
             if (ComposerKt.isTraceInProgress()) {

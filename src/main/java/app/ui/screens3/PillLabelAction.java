@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import compat.compose.PaddingKt;
 import androidx.compose.ui.Modifier;
-import E.n_2;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Label content for two pills: case 0 matches ActionPill and any other value matches
@@ -45,7 +45,7 @@ public final class PillLabelAction implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(376254334, intValue, -1, "global.tar.greatsage.ui.screens.ActionPill.<anonymous> (ActivityScreen.kt:509)");
                     }
-                    u3_2.b(str, PaddingKt.m(Modifier.Companion, 8, 3), j, n_2.W(9), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+                    u3_2.b(str, PaddingKt.m(Modifier.Companion, 8, 3), j, TextUnitKt.getSp(9), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -60,7 +60,7 @@ public final class PillLabelAction implements Function2 {
                     }
                     // The flag and mask integers differ from case 0 because this call passes one
                     // more explicit argument. Keep them in step with the argument list.
-                    u3_2.b(str, PaddingKt.m(Modifier.Companion, 8, 3), j, n_2.W(9), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, n_2.V(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782640, 0, 130896);
+                    u3_2.b(str, PaddingKt.m(Modifier.Companion, 8, 3), j, TextUnitKt.getSp(9), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, TextUnitKt.getSp(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782640, 0, 130896);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of one lazy-list item: a clickable column holding a bordered scene tile with the place
@@ -171,8 +172,8 @@ public final class QuestListItem implements kotlin.jvm.functions.Function4 {
             composer.endNode();
             e0.f_2.b(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
             String str = place.label;
-            long j = E.n_2.W(11);
-            long j2 = E.n_2.W(14);
+            long j = TextUnitKt.getSp(11);
+            long j2 = TextUnitKt.getSp(14);
             androidx.compose.ui.text.font.FontWeight weight = selected ? androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold() : androidx.compose.ui.text.font.FontWeight.Companion.getNormal();
             ThemeColors.INSTANCE.getClass();
             // The label color follows the same selection rule as the tile stroke.

@@ -39,6 +39,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable content for four screens in one class. The constructor used fixes variant and invoke
@@ -389,7 +390,7 @@ public final class ScreenContentLambda implements Function3 {
                     // When F7.p_2.M1 holds for the title, the fixed word "Meeting" is shown in its
                     // place.
                     String titleText = kotlin.text.StringsKt.isBlank(title) ? "Meeting" : title;
-                    androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, E.n_2.W(24), null, null, null, null, 0L, null, null, 0, E.n_2.W(29), null, null, 16646141);
+                    androidx.compose.ui.text.TextStyle titleStyle = g1.K_2.a(TypographyStyles.headlineSmall, 0L, TextUnitKt.getSp(24), null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(29), null, null, 16646141);
                     composer.startReplaceGroup(-892395238);
                     MutableState titleState = (MutableState) this.thirdArg;
                     boolean titleChanged = composer.changed(titleState);

@@ -22,6 +22,7 @@ import app.worry.KugiriScreenKt;
 
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Composable lambda bodies of several screens; $branch picks the body that runs.
 public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
@@ -65,7 +66,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                         // The state is read as a Boolean here: false shows "Send" and true shows
                         // the ellipsis.
-                        w0.u3_2.b(!((Boolean) this.$searchQuery$delegate.getValue()).booleanValue() ? "Send" : ellipsis, null, 0L, E.n_2.W(13), null,
+                        w0.u3_2.b(!((Boolean) this.$searchQuery$delegate.getValue()).booleanValue() ? "Send" : ellipsis, null, 0L, TextUnitKt.getSp(13), null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131062);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -88,7 +89,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         }
                         ProvidableCompositionLocal local = SettingsScreenKt.settingsLocal;
                         // Same Boolean rule as branch 0, with "Verify" as the idle label.
-                        w0.u3_2.b(!((Boolean) this.$searchQuery$delegate.getValue()).booleanValue() ? "Verify" : ellipsis, null, 0L, E.n_2.W(13), null,
+                        w0.u3_2.b(!((Boolean) this.$searchQuery$delegate.getValue()).booleanValue() ? "Verify" : ellipsis, null, 0L, TextUnitKt.getSp(13), null,
                                 null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131062);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
@@ -170,7 +171,7 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         MutableState keelVoice$delegate = this.$searchQuery$delegate;
                         if (((String) keelVoice$delegate.getValue()).length() == 0) {
                             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
-                            long fontSize = E.n_2.W(16);
+                            long fontSize = TextUnitKt.getSp(16);
                             w0.u3_2.b("Exactly what happened. \"I overtraded and lost\u2026\"", null,
                                     G0.v_2.c(KugiriScreenKt.getErrorColor(), 0.7F), fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, null, $composer, 1576326, 0, 130994);
@@ -178,8 +179,8 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         $composer.endReplaceGroup();
                         String value = (String) keelVoice$delegate.getValue();
                         androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
-                        long fontSize = E.n_2.W(16);
-                        long lineHeight = E.n_2.W(23);
+                        long fontSize = TextUnitKt.getSp(16);
+                        long lineHeight = TextUnitKt.getSp(23);
                         long textColor;
                         long cursorColor = textColor = KugiriScreenKt.getPrimaryColor();
                         androidx.compose.ui.text.TextStyle textStyle = compat.compose.TextStyleCtor.create(textColor, fontSize, null, null, fontFamily, null, 0L, null, 0, lineHeight, null, null, 0, 0, 16646108);
@@ -282,11 +283,11 @@ public final class ScreenLambda5 implements kotlin.jvm.functions.Function3 {
                         // Shows how many entries the List in the state holds.
                         w0.u3_2.b(String.valueOf(((List) this.$searchQuery$delegate.getValue()).size()), null, sealedColor, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null,
-                                g1.K_2.a(TextStyles.body, 0L, E.n_2.W(13), null, null, null, null, 0L, null, null, 0, 0L, null,
+                                g1.K_2.a(TextStyles.body, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null,
                                 null, 16777213), $composer, 384, 0, 65530);
                         $composer.endNode();
                         androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.primary;
-                        long fontSize = E.n_2.W(13);
+                        long fontSize = TextUnitKt.getSp(13);
                         w0.u3_2.b("What happened stays sealed. Only when, how long, and what you did next.",
                                 androidx.compose.foundation.layout.a_2.p(companion, 0.0F, 4, 0.0F, 14, 5), sealedColor, fontSize, null, null,
                                 fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1576374, 0, 130992);

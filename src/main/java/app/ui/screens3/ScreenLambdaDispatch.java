@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.DesignTokens;
 import app.ui.components3.SageLoadingIndicators;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Runs one of five composable bodies, chosen by kind, as a Function2 of (Composer, changed flags).
@@ -114,7 +115,7 @@ public final class ScreenLambdaDispatch implements Function2 {
                     ThemeColors.INSTANCE.getClass();
                     // State is read again so the label matches the icon branch: "Translating…"
                     // while true, "Translate" otherwise.
-                    w0.u3_2.b(((Boolean) state.getValue()).booleanValue() ? "Translating…" : "Translate", null, ThemeColors.activeScheme.mutedText, E.n_2.W(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    w0.u3_2.b(((Boolean) state.getValue()).booleanValue() ? "Translating…" : "Translate", null, ThemeColors.activeScheme.mutedText, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -18,6 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class backs three contents chosen by section. Every branch reads highlighted.
@@ -105,11 +106,11 @@ public final class SectionLambda implements Function3 {
                         L0.L_2.u(columnKeyHash, columnComposer, columnKeyHash, boundsHelper);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, modifierHelper);
-                    long titleSize = E.n_2.W(15);
+                    long titleSize = TextUnitKt.getSp(15);
                     androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     ThemeColors2.INSTANCE.getClass();
                     w0.u3_2.b("Shadow first", null, G0.v_2.d, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-                    long subtitleSize = E.n_2.W(13);
+                    long subtitleSize = TextUnitKt.getSp(13);
                     w0.u3_2.b("She says each of your lines before you do", null, ThemeColors2.getSecondaryColor(), subtitleSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     // The first endNode closes the column. The highlighted-dependent call below is
                     // therefore added to the row after the column, and the second endNode closes
@@ -134,7 +135,7 @@ public final class SectionLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(790628909, intValue2, -1, "global.tar.greatsage.ui.screens.FuriganaToggle.<anonymous> (JapaneseTopicQuiz.kt:785)");
                     }
-                    long size = E.n_2.W(17);
+                    long size = TextUnitKt.getSp(17);
                     // The color follows highlighted. It uses a fixed color when highlighted is set
                     // and the theme's secondary color otherwise.
                     w0.u3_2.b("ふ", androidx.compose.foundation.layout.a_2.m(androidx.compose.ui.Modifier.Companion, 11, 6), this.highlighted ? G0.v_2.d : ThemeColors2.getSecondaryColor(), size, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199734, 0, 130960);

@@ -16,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws one bar per sleep session in a seven-slot strip. Bar heights animate, the selected bar
@@ -108,7 +109,7 @@ public final class SessionTimelineCanvas implements Function1 {
                 // and 35.
                 String strU = OverlayUtilsKt.concatMixed("h ", (int) (f2 / f12), (int) (f2 % f12), "m");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-                androidx.compose.ui.text.TextLayoutResult labelLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, E.n_2.W(12), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult labelLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, strU, compat.compose.TextStyleCtor.create(this.labelColor, TextUnitKt.getSp(12), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // The measured size packs width in the high 32 bits and height in the low 32.
                 long j3 = compat.compose.TextLayouts.packedSize(labelLayout);
                 float labelWidth = compat.compose.DrawScopes.j0(drawScope, 12) + ((int) (j3 >> 32));
@@ -124,7 +125,7 @@ public final class SessionTimelineCanvas implements Function1 {
             i = i2;
         }
         androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-        androidx.compose.ui.text.TextLayoutResult axisLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, "8h", compat.compose.TextStyleCtor.create(this.defaultColor, E.n_2.W(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
+        androidx.compose.ui.text.TextLayoutResult axisLayout = compat.compose.TextMeasures.measure$default(this.textMeasurer, "8h", compat.compose.TextStyleCtor.create(this.defaultColor, TextUnitKt.getSp(10), null, null, fontFamily, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180), 0, 1020);
         float fE2 = F0.f_2.e(compat.compose.DrawScopes.f(drawScope));
         long j4 = compat.compose.TextLayouts.packedSize(axisLayout);
         // The axis label is right-aligned, with its bottom resting on the 8 h line.

@@ -44,6 +44,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function2 holds five unrelated composable bodies, and `kind` picks which one runs. Each
@@ -183,7 +184,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     Updater.set_impl_2(rowUpdater, materialized, ComposeUiNode.Companion.getSetModifier());
                     e0.s0 rowScope = e0.s0.a;
-                    long emailSize = E.n_2.W(13);
+                    long emailSize = TextUnitKt.getSp(13);
                     ThemeColors.INSTANCE.getClass();
                     long emailColor = ThemeColors.activeScheme.text;
                     w0.u3_2.b(email, rowScope.a(baseModifier, 1.0f, true), emailColor, emailSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131056);
@@ -192,7 +193,7 @@ public final class SettingsComposable2 implements Function2 {
                     // The remove button appears only while more than one address exists, so the
                     // last remaining address can never be removed from this row.
                     if (((List) addresses.getValue()).size() > 1) {
-                        long removeSize = E.n_2.W(14);
+                        long removeSize = TextUnitKt.getSp(14);
                         long removeColor = ThemeColors.activeScheme.textSecondary;
                         composer.startReplaceGroup(1313802871);
                         // The remove handler is rebuilt when the scope, context, email or client
@@ -350,7 +351,7 @@ public final class SettingsComposable2 implements Function2 {
                     }
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                     androidx.compose.ui.text.font.FontWeight headingWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                    w0.u3_2.b(heading, null, accentColor, E.n_2.W(20), null, headingWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 1772928, 0, 130962);
+                    w0.u3_2.b(heading, null, accentColor, TextUnitKt.getSp(20), null, headingWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 1772928, 0, 130962);
                     String message;
                     // The message follows the same order as the heading. In both finished states
                     // it is built from the status text, not from a fixed string.
@@ -363,7 +364,7 @@ public final class SettingsComposable2 implements Function2 {
                     } else {
                         message = kotlin.text.StringsKt.removePrefix(status, "linked:").concat(" can see your sessions now. Go back to it.");
                     }
-                    long messageSize = E.n_2.W(13);
+                    long messageSize = TextUnitKt.getSp(13);
                     ThemeColors.INSTANCE.getClass();
                     long messageColor = ThemeColors.activeScheme.textSecondary;
                     w0.u3_2.b(message, androidx.compose.foundation.layout.a_2.p(dialogModifier, 0.0f, 8, 0.0f, 0.0f, 13), messageColor, messageSize, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer4, 1575984, 0, 130480);
@@ -394,7 +395,7 @@ public final class SettingsComposable2 implements Function2 {
                     // the other layout.
                     if (status == null || !kotlin.text.StringsKt.startsWith(status, "linked:", false)) {
                         composer4.startReplaceGroup(2005901286);
-                        long notNowSize = E.n_2.W(14);
+                        long notNowSize = TextUnitKt.getSp(14);
                         long notNowColor = ThemeColors.activeScheme.textSecondary;
                         float buttonRadius = 99;
                         androidx.compose.ui.Modifier notNowClip = ClipKt.clip(dialogModifier, m0.f_2.b(buttonRadius));
@@ -418,7 +419,7 @@ public final class SettingsComposable2 implements Function2 {
                         } else {
                             approveLabel = "Approve";
                         }
-                        long approveSize = E.n_2.W(14);
+                        long approveSize = TextUnitKt.getSp(14);
                         long approveColor = G0.v_2.b;
                         androidx.compose.ui.Modifier approveBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(dialogModifier, m0.f_2.b(buttonRadius)), accentColor, rectangle);
                         boolean approveEnabled = !Intrinsics.areEqual(status, "busy");
@@ -437,7 +438,7 @@ public final class SettingsComposable2 implements Function2 {
                         composer4.endReplaceGroup();
                     } else {
                         composer4.startReplaceGroup(2005604678);
-                        long doneSize = E.n_2.W(14);
+                        long doneSize = TextUnitKt.getSp(14);
                         long doneColor = G0.v_2.b;
                         androidx.compose.ui.Modifier doneBackground = androidx.compose.foundation.a_2.b(ClipKt.clip(dialogModifier, m0.f_2.b(99)), accentColor, rectangle);
                         composer4.startReplaceGroup(-1043675093);

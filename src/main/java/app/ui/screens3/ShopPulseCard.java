@@ -18,6 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders the shop pulse card: a ring showing the item count, the spending details beside it, then
@@ -173,12 +174,12 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             // The count comes from items alone, not from any of the totals.
             String countText = String.valueOf(items.size());
             androidx.compose.ui.text.font.FontFamily displayFont = AppFonts.display;
-            long countSize = E.n_2.W(24);
+            long countSize = TextUnitKt.getSp(24);
             w0.u3_2.b(countText, null, ThemeColors.activeScheme.textPrimary, countSize, null, null, displayFont, 0L,
                     null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
             // Only a size of exactly 1 is singular, so an empty list reads "0 items".
             String unitText = items.size() == 1 ? "item" : "items";
-            long unitSize = E.n_2.W(10);
+            long unitSize = TextUnitKt.getSp(10);
             w0.u3_2.b(unitText, null, ThemeColors.activeScheme.textMuted, unitSize, null, null, null, 0L, null,
                     null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             // These two calls close the count column and then the ring box, in the reverse order
@@ -216,7 +217,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                     ((Number) selectedEntry.getValue()).doubleValue(), (String) selectedEntry.getKey())) == null) {
                 spendText = "nothing";
             }
-            long spendSize = E.n_2.W(28);
+            long spendSize = TextUnitKt.getSp(28);
             w0.u3_2.b(spendText, null, ThemeColors.activeScheme.textPrimary, spendSize, null, null, displayFont, 0L,
                     null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
 
@@ -246,7 +247,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 // Entries keep the insertion order of the source map and are separated by a padded
                 // middle dot.
                 String othersText = j7.q_2.r1(otherEntries, "  \u00b7  ", null, null, entryFormatter, 30);
-                w0.u3_2.b(othersText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(12), null, null, null,
+                w0.u3_2.b(othersText, null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(12), null, null, null,
                         0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 3072, 3072, 122866);
             }
             composer.endReplaceGroup();
@@ -326,7 +327,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             String monthText = monthPurchases.isEmpty() ? "nothing bought this month"
                     : L0.L_2.o(monthPurchases.size(), " bought this month \u00b7 ",
                             IcarusCardsKt.formatCurrency(monthTotal, currency));
-            w0.u3_2.b(monthText, null, ThemeColors.activeScheme.textSecondary, E.n_2.W(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null,
+            w0.u3_2.b(monthText, null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(11), null, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), null,
                     0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
             k6.i0_2.A(composer, modifier, spacing, composer, 6);
             ArtImageKt.Chart(weeklyTotals, ThemeColors.activeScheme.textPrimary,
@@ -357,7 +358,7 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
             }
             Updater.set_impl_2(footerUpdater, footerMaterialized, setModifier);
             long mutedColor = ThemeColors.activeScheme.textMuted;
-            long labelSize = E.n_2.W(10);
+            long labelSize = TextUnitKt.getSp(10);
             w0.u3_2.b("8 weeks ago", rowScope.a(modifier, 1.0F, true), mutedColor, labelSize, null, null, null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
             String dueText;
@@ -371,12 +372,12 @@ public final class ShopPulseCard implements kotlin.jvm.functions.Function3 {
                 composer.startReplaceGroup(-1504356112);
                 dueText = dueCount + " due this week";
                 dueColor = ThemeColors.activeScheme.accent;
-                dueSize = E.n_2.W(10);
+                dueSize = TextUnitKt.getSp(10);
                 dueFlags = 3072;
             } else {
                 composer.startReplaceGroup(-1504353654);
                 dueColor = ThemeColors.activeScheme.textMuted;
-                dueSize = E.n_2.W(10);
+                dueSize = TextUnitKt.getSp(10);
                 dueText = "this week";
                 dueFlags = 3078;
             }

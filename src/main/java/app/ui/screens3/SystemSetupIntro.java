@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Singleton intro block: a column padded by 14 with spacing 4, holding a header, a headline and a
@@ -67,9 +68,9 @@ public final class SystemSetupIntro implements Function2 {
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
             // The figure is three years of 365 days, 3 × 365 = 1,095, so leap days are not
             // counted. Keep the number and the wording in step if either changes.
-            w0.u3_2.b("1,095 days · three years", null, ThemeColors.activeScheme.primaryText, E.n_2.W(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
+            w0.u3_2.b("1,095 days · three years", null, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(15), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
             // This text only describes the climb rule; nothing in this class applies it.
-            w0.u3_2.b("Physical targets climb when you hit them three sessions in a row. Miss, and the climb pauses.", null, ThemeColors.activeScheme.mutedText, E.n_2.W(12), null, null, fontFamily, 0L, null, null, E.n_2.W(17), 0, false, 0, 0, null, null, composer, 1575942, 6, 129970);
+            w0.u3_2.b("Physical targets climb when you hit them three sessions in a row. Miss, and the climb pauses.", null, ThemeColors.activeScheme.mutedText, TextUnitKt.getSp(12), null, null, fontFamily, 0L, null, null, TextUnitKt.getSp(17), 0, false, 0, 0, null, null, composer, 1575942, 6, 129970);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

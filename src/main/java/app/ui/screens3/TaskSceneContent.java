@@ -20,6 +20,7 @@ import app.theme.ThemeColors;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws one scene inside SceneHost: a gradient backdrop, the scrolling list, a bottom pill with a
@@ -177,7 +178,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), composer, 6);
             // Reading tabIndex here ties this label to the tab: "Task" for index 0 and "Item" for
             // any other index.
-            w0.u3_2.b(tabIndex.getIntValue() == 0 ? "Task" : "Item", null, ThemeColors.activeScheme.onAccent, E.n_2.W(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+            w0.u3_2.b(tabIndex.getIntValue() == 0 ? "Task" : "Item", null, ThemeColors.activeScheme.onAccent, TextUnitKt.getSp(14), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             composer.endNode();
             // Banner with the notice, or the error when there is no notice
             TaskUiState taskUiState2 = this.task;
@@ -191,7 +192,7 @@ public final class TaskSceneContent implements kotlin.jvm.functions.Function3 {
                 androidx.compose.foundation.layout.PaddingValues insets = this.insets;
                 kotlin.jvm.functions.Function0 function02 = this.onTitleClick;
                 long j2 = ThemeColors.activeScheme.accent;
-                long jIntToSp = E.n_2.W(13);
+                long jIntToSp = TextUnitKt.getSp(13);
                 // The 76 offset above the bottom inset places the banner above the pill, which
                 // sits at inset + 16.
                 androidx.compose.ui.Modifier modifierP = androidx.compose.foundation.layout.a_2.p(SceneHost.align(modifierCompanion, androidx.compose.ui.Alignment.Companion.getBottomCenter()), f, 0.0f, f, compat.compose.DrawScopes.paddingBottom(insets) + 76, 2);

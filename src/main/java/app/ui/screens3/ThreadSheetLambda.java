@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Kind 0 emits the sheet body. Any other kind emits the sheet wrapper, which builds a kind-0
@@ -137,7 +138,7 @@ public final class ThreadSheetLambda implements Function3<androidx.compose.found
                     // With no threads, the hint is shown. SheetList below is still emitted, just
                     // with no entries.
                     if (this.threads.isEmpty()) {
-                        long fontSize = E.n_2.W(13);
+                        long fontSize = TextUnitKt.getSp(13);
                         long hintColor = ThemeColors.activeScheme.textMuted;
                         w0.u3_2.b("Nothing yet. Today's chat is the first.",
                                 androidx.compose.foundation.layout.a_2.n(0.0F, 16, 1, modifierCompanion), hintColor, fontSize, null, null, null,

@@ -7,6 +7,7 @@ import app.theme.AppFonts;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable singleton that draws the fixed label "Type of trigger" at size 12 in the app font
@@ -29,7 +30,7 @@ public final class TriggerTypeLabel implements Function2 {
                 ComposerKt.traceEventStart(-1509406474, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$CurseScreenKt.lambda-6.<anonymous> (CurseScreen.kt:513)");
             }
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.fontFamily;
-            w0.u3_2.b("Type of trigger", null, 0L, E.n_2.W(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130998);
+            w0.u3_2.b("Type of trigger", null, 0L, TextUnitKt.getSp(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130998);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless button content shared as one instance; it takes no input besides the composer.
@@ -27,7 +28,7 @@ public final class VoiceEnrollContinueButton implements kotlin.jvm.functions.Fun
             ThemeColors.INSTANCE.getClass();
             // The color is read from ThemeColors.contentColor() on each composition, so a theme
             // change shows after the next recomposition.
-            w0.u3_2.b("Continue", modifier, ThemeColors.contentColor(), E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0,
+            w0.u3_2.b("Continue", modifier, ThemeColors.contentColor(), TextUnitKt.getSp(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0,
                     false, 0, 0, null, null, composer, 199734, 0, 130512);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless singleton that draws the "Close" label in the theme outline colour.
@@ -25,7 +26,7 @@ public final class VoiceMatchCloseLambda implements kotlin.jvm.functions.Functio
             }
             androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(androidx.compose.ui.Modifier.Companion, 12), 1.0f);
             ThemeColors.INSTANCE.getClass();
-            w0.u3_2.b("Close", modifier, ThemeColors.getOutlineColor(), E.n_2.W(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 130512);
+            w0.u3_2.b("Close", modifier, ThemeColors.getOutlineColor(), TextUnitKt.getSp(13), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 199734, 0, 130512);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

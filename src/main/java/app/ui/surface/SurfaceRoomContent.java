@@ -79,6 +79,7 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.text2.Strings;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Room content for the two-photo quest: a top bar (close button and phase ladder),
 // the preview card (viewfinder, ghost overlay or before/after comparison) and the
@@ -292,7 +293,7 @@ public final class SurfaceRoomContent implements Function3 {
                 }
                 String step = (String) item;
                 QuestStyles styles = QuestStyles.INSTANCE;
-                long fontSize = E.n_2.V(12.5);
+                long fontSize = TextUnitKt.getSp(12.5);
                 long stepColor;
                 // The current step is highlighted; earlier steps show as done, later ones muted.
                 if (index != currentPhase && (currentPhase != 2 || index != 2)) {
@@ -451,7 +452,7 @@ public final class SurfaceRoomContent implements Function3 {
                 if (currentPhase != 1) {
                     $composer2.startReplaceGroup(-825020919);
                     QuestStyles styles = QuestStyles.INSTANCE;
-                    long hintSize = E.n_2.W(14);
+                    long hintSize = TextUnitKt.getSp(14);
                     styles.getClass();
                     u3_2.b("Drag across to see it change", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, QuestStyles.getLabelStyle(styles, hintSize, QuestStyles.surfaceStrongColor,
@@ -483,13 +484,13 @@ public final class SurfaceRoomContent implements Function3 {
                     // Placeholder shown under the empty note field.
                     if (((String) noteText.getValue()).length() == 0) {
                         u3_2.b("One line: what it was, what you cleared.", null, 0L, 0L, null, null, null, 0L, null,
-                                null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(styles, E.n_2.W(15),
+                                null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(15),
                                         QuestStyles.surfaceMutedColor, null, 0L, 0L, 28),
                                 $composer2, 6, 0, 65534);
                     }
                     $composer2.endReplaceGroup();
                     String note = (String) noteText.getValue();
-                    TextStyle noteStyle = QuestStyles.getLabelStyle(styles, E.n_2.W(15), 0L, null, 0L, 0L, 30);
+                    TextStyle noteStyle = QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(15), 0L, null, 0L, 0L, 30);
                     long cursorColor = contentColor;
                     SolidColor cursorBrush = compat.compose.Brushes.solidColor(cursorColor);
                     Modifier noteModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillModifier, 1.0F);
@@ -531,9 +532,9 @@ public final class SurfaceRoomContent implements Function3 {
                             }
                         }
                         u3_2.b(message, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.getLabelStyle(styles, E.n_2.V(14.5),
+                                QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(14.5),
                                         ok ? QuestStyles.successColor : QuestStyles.dangerColor, FontWeight.Companion.getMedium(), 0L,
-                                        E.n_2.W(20), 8),
+                                        TextUnitKt.getSp(20), 8),
                                 $composer2, 0, 0, 65534);
                     }
                     $composer2.endReplaceGroup();
@@ -618,13 +619,13 @@ public final class SurfaceRoomContent implements Function3 {
                     $composer2.startReplaceGroup(-825794090);
                     QuestStyles styles = QuestStyles.INSTANCE;
                     u3_2.b("Now clear it", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, FontWeight.Companion.getSemiBold(), 0L, 0L, 26), $composer2, 6, 0,
+                            QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(22), 0L, FontWeight.Companion.getSemiBold(), 0L, 0L, 26), $composer2, 6, 0,
                             65534);
                     u3_2.b("When it's done, stand where you stood and line the after up with the faint before.", null,
                             0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             QuestStyles.getLabelStyle(styles,
                                     OverlayUtilsKt.spacerWithFontUnits(fillModifier, 4, $composer2, 6, 14),
-                                    QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
+                                    QuestStyles.surfaceStrongColor, null, 0L, TextUnitKt.getSp(20), 12),
                             $composer2, 6, 0, 65534);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
                     MeasurePolicy actionPolicy = p0_2.b(Arrangement.INSTANCE.getStart(), centerVertically, $composer2, 48);
@@ -686,13 +687,13 @@ public final class SurfaceRoomContent implements Function3 {
                 String title = quest.getTitle();
                 QuestStyles styles = QuestStyles.INSTANCE;
                 u3_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        QuestStyles.getLabelStyle(styles, E.n_2.W(22), 0L, FontWeight.Companion.getSemiBold(), 0L, 0L, 26), $composer2, 0, 0,
+                        QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(22), 0L, FontWeight.Companion.getSemiBold(), 0L, 0L, 26), $composer2, 0, 0,
                         65534);
                 u3_2.b("The desk, the floor, the downloads folder on the laptop screen. Take it as it is now.", null,
                         0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         QuestStyles.getLabelStyle(styles,
                                 OverlayUtilsKt.spacerWithFontUnits(fillModifier, 4, $composer2, 6, 14),
-                                QuestStyles.surfaceStrongColor, null, 0L, E.n_2.W(20), 12),
+                                QuestStyles.surfaceStrongColor, null, 0L, TextUnitKt.getSp(20), 12),
                         $composer2, 6, 0, 65534);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(fillModifier, cardInset), $composer2, 6);
                 Modifier takeModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(fillModifier, 1.0F);

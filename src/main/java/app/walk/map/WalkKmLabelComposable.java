@@ -19,6 +19,7 @@ import app.ui.screens3.IslandContent;
 
 import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Walk island row: progress ring, travelled distance and the "km" unit.
@@ -80,10 +81,10 @@ public final class WalkKmLabelComposable implements kotlin.jvm.functions.Functio
          WalkState current = (WalkState)walkState.getValue();
          // With no state, the label shows a distance of zero rather than disappearing.
          String kilometers = WalkQuestManager.formatKilometers(current != null ? current.distanceM : 0.0D);
-         FlowBodyKt.islandLabel(kilometers, IslandColors.White, E.n_2.W(15), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), composer, 3456, 0);
+         FlowBodyKt.islandLabel(kilometers, IslandColors.White, TextUnitKt.getSp(15), androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), composer, 3456, 0);
          e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, 3), composer, 6);
          long unitColor = IslandColors.Translucent;
-         long unitSize = E.n_2.W(12);
+         long unitSize = TextUnitKt.getSp(12);
          androidx.compose.ui.text.font.FontWeight unitWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
          // The unit is drawn smaller and translucent so the number stands out.
          u3_2.b("km", null, unitColor, unitSize, null, unitWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 
 import app.island.FlowBodyKt;
 import app.island.IslandColors;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Walk island label with the elapsed time of the current walk. It is recomputed from the state
@@ -31,7 +32,7 @@ public final class WalkTimerLabelComposable implements kotlin.jvm.functions.Func
          State walkState = SnapshotStateKt.collectAsState(WalkQuestManager.readonlyState, null, composer, 0, 1);
          WalkIsland island = WalkIsland.INSTANCE;
          String elapsed = WalkIsland.formatElapsed(island, (WalkState)walkState.getValue(), WalkIsland.currentTime(island, composer));
-         FlowBodyKt.islandLabel(elapsed, IslandColors.White, E.n_2.W(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), composer, 3456, 0);
+         FlowBodyKt.islandLabel(elapsed, IslandColors.White, TextUnitKt.getSp(16), androidx.compose.ui.text.font.FontWeight.Companion.getBold(), composer, 3456, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }
