@@ -30,11 +30,11 @@ import app.shapes.Shapes;
 import app.text.Oscillator;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
 
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Kind 0 draws the other party's avatar from a SageCall. Kind 1 draws the user's own avatar from a
@@ -146,7 +146,7 @@ public final class DuoCallLambda implements Function2 {
                     }
                     Updater.set_impl_2(updater, materialized, ComposeNodes.setModifier);
                     // The font is 28% of the slot, so a size of 50 gives 14.
-                    long fontSize = TextUnits.pack(4294967296L, size * 0.28f);
+                    long fontSize = TextUnitKt.pack(4294967296L, size * 0.28f);
                     androidx.compose.ui.text.font.FontWeight weight = FontWeight.BOLD;
                     TextComposable.Text("ME", null, ColorFactory.color(4280756010L), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 196998, 0, 131026);

@@ -59,7 +59,6 @@ import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.OrbState;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
-import app.units.TextUnits;
 import app.anim.Lerp;
 
 import androidx.compose.foundation.layout.c_2;
@@ -633,13 +632,13 @@ public final class PermissiveSessionScreen implements Function3 {
                     long fontSize = TextUnitKt.getSp(textSize);
                     // Line height is 1.36 times the font size. For example, 22 gives 29.92, 19
                     // gives 25.84 and 16 gives 21.76.
-                    long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
+                    long lineHeight = TextUnitKt.pack(4294967296L, textSize * 1.36f);
                     TextComposable.RichText(highlighted, null, 0L, fontSize, null, UiUtilsKt.bodyWeight(), null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, null, composer, 196608, 0, 260566);
                     composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1914046773);
                     long fontSize = TextUnitKt.getSp(textSize);
-                    long lineHeight = TextUnits.packed(4294967296L, textSize * 1.36f);
+                    long lineHeight = TextUnitKt.pack(4294967296L, textSize * 1.36f);
                     androidx.compose.ui.text.font.FontWeight bodyWeight = UiUtilsKt.bodyWeight();
                     TextComposable.Text(text, null, Color2.withAlpha(ThemeColors.textPrimary(), dimmed ? 0.45f : 1.0f), fontSize, null, bodyWeight, null, 0L, null, r1.i_2.a(3), lineHeight, 0, false, 0, 0, null, null, composer, 196608, 0, 129490);
                     composer.endReplaceGroup();

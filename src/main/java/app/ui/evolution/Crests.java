@@ -52,7 +52,6 @@ import app.ui.components3.MotionLoopKt;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
 import app.text2.NodeSetup;
-import app.units.TextUnits;
 import compose.canvas.Gradients;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -245,7 +244,7 @@ public abstract class Crests {
             Updater.set_impl_2(badgeUpdater, badgeMaterialized, setModifier);
             // Label size is 15% of sizeDp with a floor of 9. At 40 dp, 6 is raised to 9, and at
             // 100 dp it is 15.
-            long fontSize = TextUnits.pack(4294967296L, UiUtilsKt.coerceAtLeastFloat(0.15f * sizeDp, 9.0f));
+            long fontSize = TextUnitKt.pack(4294967296L, UiUtilsKt.coerceAtLeastFloat(0.15f * sizeDp, 9.0f));
             FontFamily fontFamily = AppFonts.WeatherGrid;
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.BOLD;
             long textColor = Color2.withAlpha(white, 0.85f);
