@@ -1,7 +1,6 @@
 package app.animation;
 
 import F0.f_2;
-import G0.S;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import G0.v_2;
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
@@ -14,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 public final class BubbleState implements Function1 {
     // Selects which drawing or graphics-layer block invoke runs.
@@ -157,7 +157,7 @@ public final class BubbleState implements Function1 {
                 // The second axis is always 5% larger than the first, e.g. 1.0 and 1.05 at
                 // progress 1.
                 layerScope.setScaleY(progress * 1.05f);
-                compat.compose.DrawScopes.B(layerScope, S.k(0.5f, 1.0f));
+                compat.compose.DrawScopes.B(layerScope, TransformOriginKt.TransformOrigin(0.5f, 1.0f));
                 return Unit.INSTANCE;
             }
             case 14: {

@@ -72,7 +72,7 @@ public final class ActionCallback implements kotlin.jvm.functions.Function1 {
                 float alpha = 1F - (Math.abs(offset) * 0.3F);
                 layer.setAlpha(alpha);
                 layer.setCameraDistance(14F * layer.getDensity());
-                compat.compose.DrawScopes.B(layer, G0.S.k(0.5F, 1F));
+                compat.compose.DrawScopes.B(layer, androidx.compose.ui.graphics.TransformOriginKt.TransformOrigin(0.5F, 1F));
                 return kotlin.Unit.INSTANCE;
             }
             case 7: {

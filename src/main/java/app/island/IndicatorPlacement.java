@@ -122,7 +122,7 @@ public final class IndicatorPlacement implements Function1 {
                 // which add it to a scaled position.
                 layerScope.setTranslationX(startX - halfWidth);
                 layerScope.setTranslationY((insets.top + 12.0f) * scale);
-                compat.compose.DrawScopes.B(layerScope, G0.S.k(0.5f, 0.0f));
+                compat.compose.DrawScopes.B(layerScope, androidx.compose.ui.graphics.TransformOriginKt.TransformOrigin(0.5f, 0.0f));
                 float scaleProgress = insets.scaleProgress;
                 // The base scale, from 0.9 to 1.0, is multiplied by widthFactor.
                 float indicatorScale = ((0.1f * scaleProgress) + 0.9f) * widthFactor;
