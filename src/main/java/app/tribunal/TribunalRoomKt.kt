@@ -1,7 +1,6 @@
 @file:JvmName("TribunalRoomKt")
 package app.tribunal
 
-import G0.P_2
 import app.call.RoomContent
 import app.chart.forms.SceneHost
 import app.math.UiUtilsKt.getPrimaryColor
@@ -50,6 +49,7 @@ import androidx.compose.material3.Text
 import java.time.LocalDate
 import java.util.Locale
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.graphics.Color
 
 /**
  * Indexed by month minus one in parseMonthDay.
@@ -66,7 +66,7 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
     val pct = if (total > 0) done * 100 / total else 0
     // The bands are 85 and up, 65 to 84, and below 65. The stat rows below use 0.85 and 0.6
     // instead.
-    val barColor = if (pct >= 85) QuestStyles.getSuccessColor() else if (pct >= 65) P_2.e() else QuestStyles.getDangerColor()
+    val barColor = if (pct >= 85) QuestStyles.getSuccessColor() else if (pct >= 65) Color.White else QuestStyles.getDangerColor()
 
     Column {
         // Scrollable evidence, capped in height so the action below stays visible
@@ -120,11 +120,11 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                         // Locale.ROOT keeps capitalisation independent of the device language.
                         val display = stat.stat.replaceFirstChar { it.uppercase(Locale.ROOT) }
                         Text(display, modifier = Modifier.width(96.dp), style = QuestStyles.createLabelStyle(13.5.sp, QuestStyles.getSurfaceStrongColor()))
-                        Box(modifier = Modifier.weight(1f).height(6.dp).clip(RoundedCornerShape(3.dp)).background(P_2.e().copy(alpha = 0.1f))) {
+                        Box(modifier = Modifier.weight(1f).height(6.dp).clip(RoundedCornerShape(3.dp)).background(Color.White.copy(alpha = 0.1f))) {
                             // A stat with zero total draws an empty bar instead of dividing by
                             // zero.
                             val fraction = if (stat.total > 0) stat.done.toFloat() / stat.total else 0.0f
-                            val fill = if (fraction >= 0.85f) QuestStyles.getSuccessColor() else if (fraction >= 0.6f) P_2.e().copy(alpha = 0.8f) else QuestStyles.getDangerColor()
+                            val fill = if (fraction >= 0.85f) QuestStyles.getSuccessColor() else if (fraction >= 0.6f) Color.White.copy(alpha = 0.8f) else QuestStyles.getDangerColor()
                             Box(modifier = Modifier.fillMaxWidth(fraction).fillMaxHeight().background(fill))
                         }
                         Text("${stat.done}/${stat.total}", modifier = Modifier.width(44.dp).padding(start = 10.dp), style = QuestStyles.createWeightedTextStyle(12.sp, QuestStyles.getSurfaceStrongColor()))
@@ -195,7 +195,7 @@ internal fun EvidenceBar(evidence: Evidence, onTakeStand: () -> Unit) {
                         val accent = when (verdict.tone) {
                             "bad" -> QuestStyles.getDangerColor()
                             "good" -> QuestStyles.getSuccessColor()
-                            else -> P_2.e().copy(alpha = 0.5f)
+                            else -> Color.White.copy(alpha = 0.5f)
                         }
                         Box(modifier = Modifier.padding(top = 7.dp).size(7.dp).clip(CircleShape).background(accent))
                         Spacer(modifier = Modifier.width(10.dp))
