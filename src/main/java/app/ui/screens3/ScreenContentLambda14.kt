@@ -39,6 +39,8 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 /**
  * One Function3 body serves several composable content blocks. `branch` picks which one runs and
@@ -561,7 +563,7 @@ class ScreenContentLambda14 : Function3<Any?, Any?, Any?, Unit> {
                         val chipStyle = g1.K_2.a(TypographyStyles.caption, 0L, 0L, androidx.compose.ui.text.font.FontWeight.SemiBold, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777211)
                         val chipColor = if (taskId != null) ColorPalette.tone1 else ColorPalette.base
-                        val chipModifier = androidx.compose.foundation.b(modifier.clip(m0.f_2.b(999f)),
+                        val chipModifier = androidx.compose.foundation.b(modifier.clip(RoundedCornerShape(999.dp)),
                                 G0.v_2.c(G0.v_2.d, if (taskId != null) 0.06f else 0.14f), rectangleShape)
                         val canAddTask = taskId == null
                         composer.startReplaceGroup(336127624)

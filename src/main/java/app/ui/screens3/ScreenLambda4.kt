@@ -23,6 +23,8 @@ import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -451,7 +453,7 @@ class ScreenLambda4(
             val base = androidx.compose.ui.Modifier
             val fieldModifier = androidx.compose.foundation.layout.a_2.n(14f, 0.0f, 2,
                 phone.PhoneParts.card(androidx.compose.foundation.layout.c_2.h(
-                    base.fillMaxWidth(1.0f), 46f), m0.f_2.b(23f), 0.0f, null, composer, 6, 6))
+                    base.fillMaxWidth(1.0f), 46f), RoundedCornerShape(23.dp), 0.0f, null, composer, 6, 6))
             val centerVertically = androidx.compose.ui.Alignment.CenterVertically
             val rowPolicy = e0.p0_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, composer, 48)
             val keyHash = composer.compoundKeyHash
