@@ -5,7 +5,6 @@ import android.support.v4.media.session.UiHelpers;
 import app.overlay.OverlayUtilsKt;
 
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
 import drawing.DrawScope;
 import geometry.Size2;
@@ -20,6 +19,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draws the background for a touched mark. Mark strings without a case here draw nothing.
@@ -66,7 +66,7 @@ public final class MarkBackgroundDrawer implements Function1 {
                     Color2[] colors = {
                         new Color2(Color2.ContentColor),
                         new Color2(Color2.withAlpha(
-                                ColorFactory.fromArgb(4281993746L),
+                                ColorKt.Color(4281993746L),
                                 UiHelpers.easeStrength(level) * 0.85f))
                     };
                     DrawScope.drawRect(drawScope, 
@@ -95,7 +95,7 @@ public final class MarkBackgroundDrawer implements Function1 {
             case -906342564:
                 if (mark.equals("sealed")) {
                     long sealColor = Color2.withAlpha(
-                            ColorFactory.fromArgb(4279373342L), 
+                            ColorKt.Color(4279373342L), 
                             UiHelpers.easeStrength(level) * 0.75f);
                     long size = compat.compose.DrawScopeCalls.getSize(drawScope);
                     float height = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope));

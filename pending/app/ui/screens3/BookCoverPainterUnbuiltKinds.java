@@ -7,8 +7,8 @@ import app.animation.RelicType;
 import app.geometry.Size2;
 import app.math.UiUtilsKt;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Kept outside the build (this file stays in pending/). This is BookCoverPainter's mode 3: a relic's lit rim
@@ -112,14 +112,14 @@ final class BookCoverPainterUnbuiltKinds {
                                     }
                                 } else {
                                     float flicker = Math.abs((float) Math.cos(4.0f * progress + particle));
-                                    long flameColor = Color2.withAlpha(ColorFactory.fromLong(4294231362L), alpha);
+                                    long flameColor = Color2.withAlpha(ColorKt.Color(4294231362L), alpha);
                                     float halfWidth = dotSize * flicker;
                                     long flameTopLeft = F0.c_2.h(position, OffsetKt.Offset(halfWidth, dotSize));
                                     float flameHeight = 2 * dotSize;
                                     // The width gets +1 so the flame keeps a nonzero width when
                                     // flicker is 0.
                                     I0.d_2.L(scene, flameColor, flameTopLeft, UiUtilsKt.packFloatsRaw(flicker * flameHeight + 1.0f, flameHeight), null, 120);
-                                    I0.d_2.L(scene, Color2.withAlpha(ColorFactory.fromLong(4294963376L), alpha),
+                                    I0.d_2.L(scene, Color2.withAlpha(ColorKt.Color(4294963376L), alpha),
                                             F0.c_2.h(position, OffsetKt.Offset(halfWidth * 0.4f, dotSize * 0.6f)),
                                             UiUtilsKt.packFloatsRaw(halfWidth * 0.8f + 1.0f, dotSize * 1.2f), null, 120);
                                 }

@@ -128,6 +128,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * One Function3 serves several unrelated composable bodies, and kind picks which one invoke runs.
@@ -628,7 +629,7 @@ public final class ScreenLambda6 implements Function3 {
                 // While listening the border uses a fixed color at 60% alpha. Otherwise it uses
                 // the card border color.
                 Modifier cardModifier = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.border(filled, 1,
-                        listening ? Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.6F) : ThemeColors2.cardBorder(),
+                        listening ? Color2.withAlpha(ColorKt.Color(4294928990L), 0.6F) : ThemeColors2.cardBorder(),
                         DpConverter.rounded(cornerRadius)), cornerRadius, verticalPadding);
                 MeasurePolicy boxPolicy = Boxes.boxMeasurePolicy(Alignments.topStart, false);
                 int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);

@@ -140,6 +140,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * One Function1 whose behaviour is picked by caseIndex. The meaning and type of
@@ -591,7 +592,7 @@ public final class ActionLambda implements Function1 {
                         while (i3 < 8) {
                             // Rows 5 and 6 and the top row 7 get their own colours. Rows 0 to 4
                             // share a third.
-                            long jOfLong = ColorFactory.ofLong(i3 >= 7 ? 4294920762L : i3 >= 5 ? 4294953018L : 4283422346L);
+                            long jOfLong = ColorKt.Color(i3 >= 7 ? 4294920762L : i3 >= 5 ? 4294953018L : 4283422346L);
                             // A segment lights when level * 8 exceeds its row + 0.2. For example,
                             // level 0.5 gives 4, which lights rows 0 to 3.
                             boolean zBooleanValue5 = fMax * ((float) 8) > ((float) i3) + 0.2f;

@@ -8,12 +8,12 @@ import app.overlay.OverlayUtilsKt;
 import androidx.compose.animation.core.Animatable;
 import com.google.mediapipe.tasks.components.containers.a_2;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import drawing.DrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawStyle;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 /* Graphics-layer effects chosen by variant, driven by the sheet's animated value; the default variant draws a progress ring. */
 public final class FlowItem implements Function1 {
@@ -166,7 +166,7 @@ public final class FlowItem implements Function1 {
         Intrinsics.checkNotNullParameter(graphicsLayerScope, "$this$graphicsLayer");
         float progress = ((Number) this.sheet.getValue()).floatValue();
         graphicsLayerScope.setRotationZ(((float) Math.sin(26.0f * progress)) * 18.0f * progress);
-        compat.compose.DrawScopes.B(graphicsLayerScope, ColorFactory.k(0.5f, 0.1f));
+        compat.compose.DrawScopes.B(graphicsLayerScope, TransformOriginKt.TransformOrigin(0.5f, 0.1f));
         return Unit.INSTANCE;
     }
 

@@ -63,10 +63,11 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 public abstract class QuestIcons {
-    public static final long accentColor = ColorFactory.fromLong(4290767103L);
-    public static final long trackColor = ColorFactory.fromLong(4293322990L);
+    public static final long accentColor = ColorKt.Color(4290767103L);
+    public static final long trackColor = ColorKt.Color(4293322990L);
 
     public static final void FinishIcon(RelicType relicType, Modifier modifier, float size, long tint, Composer composer, int i, int i2) {
         Composer composerStartRestartGroup = composer.startRestartGroup(1451228471);

@@ -35,6 +35,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Kind 0 draws the other party's avatar from a SageCall. Kind 1 draws the user's own avatar from a
@@ -119,7 +120,7 @@ public final class DuoCallLambda implements Function2 {
                     float pad = size * 0.86f;
                     // This is a circle of the same 86% size, filled with a solid color behind the
                     // initials.
-                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ColorFactory.color(4294243573L), ColorFactory.rectangle);
+                    Modifier background = BackgroundKt.background(PieceUtils.clip(SizeKt.size(companion, pad), androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape()), ColorKt.Color(4294243573L), ColorFactory.rectangle);
                     MeasurePolicy measurePolicy = Boxes.measurePolicy(Alignments.center, false);
                     int keyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -148,7 +149,7 @@ public final class DuoCallLambda implements Function2 {
                     // The font is 28% of the slot, so a size of 50 gives 14.
                     long fontSize = TextUnitKt.pack(4294967296L, size * 0.28f);
                     androidx.compose.ui.text.font.FontWeight weight = FontWeight.BOLD;
-                    TextComposable.Text("ME", null, ColorFactory.color(4280756010L), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    TextComposable.Text("ME", null, ColorKt.Color(4280756010L), fontSize, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 196998, 0, 131026);
                     composer.startReplaceGroup(-87635100);
                     composer.startReplaceGroup(-87635132);

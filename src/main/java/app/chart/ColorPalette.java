@@ -2,6 +2,7 @@ package app.chart;
 
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
 
 public final class ColorPalette {
 
@@ -20,11 +21,11 @@ public final class ColorPalette {
     /**
      * The tone colors are built from packed long color values through ColorFactory.
      */
-    public static final long tone1 = ColorFactory.fromLong(4286374050L);
+    public static final long tone1 = ColorKt.Color(4286374050L);
 
-    public static final long tone2 = ColorFactory.fromLong(4294953066L);
+    public static final long tone2 = ColorKt.Color(4294953066L);
 
-    public static final long tone3 = ColorFactory.fromLong(4294933102L);
+    public static final long tone3 = ColorKt.Color(4294933102L);
 
     public static long getTone1() {
         return tone1;

@@ -35,6 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * One drawing or layer callback whose behaviour is chosen by classId, with value as the only
@@ -103,7 +104,7 @@ public final class ShapeDrawLambda implements Function1 {
                 float f3 = 2;
                 float halfDimension = minDimension / f3;
                 IslandColors.INSTANCE.getClass();
-                List listOf = CollectionsKt.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorFactory.fromInt(788529151)), new Color2(IslandColors.secondary)});
+                List listOf = CollectionsKt.listOf((Object[]) new Color2[]{new Color2(IslandColors.primary), new Color2(ColorKt.Color(788529151)), new Color2(IslandColors.secondary)});
                 DrawScope.drawBrushLine(canvas3, Brush.linear(listOf, 0.0f, 0.0f, 14), OffsetKt.Offset(0.0f, halfDimension), OverlayUtilsKt.packSizeFromDensity(canvas3, halfDimension), compat.compose.DrawScopeCalls.toPx(canvas3, f3), 0, 0.0f, 496);
                 long knobColor = Color2.ink;
                 float knobRadius = compat.compose.DrawScopeCalls.toPx(canvas3, 5);
@@ -115,8 +116,8 @@ public final class ShapeDrawLambda implements Function1 {
             case 3:
                 androidx.compose.ui.graphics.drawscope.DrawScope canvas4 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 Intrinsics.checkNotNullParameter(canvas4, "$this$Canvas");
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4279505942L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
-                DrawScope.drawRoundRect(canvas4, ColorFactory.fromLong(4281084974L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorKt.Color(4279505942L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 10), compat.compose.DrawScopeCalls.toPx(canvas4, 2)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 100), compat.compose.DrawScopeCalls.toPx(canvas4, 56)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 6), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), null, 240);
+                DrawScope.drawRoundRect(canvas4, ColorKt.Color(4281084974L), OffsetKt.Offset(compat.compose.DrawScopeCalls.toPx(canvas4, 2), compat.compose.DrawScopeCalls.toPx(canvas4, 60)), UiUtilsKt.packFloatsRaw(compat.compose.DrawScopeCalls.toPx(canvas4, 116), compat.compose.DrawScopeCalls.toPx(canvas4, 6)), CornerRadiusKt.CornerRadius(compat.compose.DrawScopeCalls.toPx(canvas4, 3), compat.compose.DrawScopeCalls.toPx(canvas4, 3)), null, 240);
                 IslandColors.INSTANCE.getClass();
                 float f4 = this.value;
                 // Alpha stays at 0.25 until value reaches 0.7, then rises to 0.85 at 0.95. For
@@ -196,13 +197,13 @@ public final class ShapeDrawLambda implements Function1 {
                 float minDimension7 = Lerp.minDimension(canvas7, "$this$Canvas");
                 float f11 = 2;
                 float centerY = minDimension7 / f11;
-                DrawScope.drawLine(canvas7, ColorFactory.fromInt(1308622847), OffsetKt.Offset(10.0f, centerY), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) - 10.0f, centerY), compat.compose.DrawScopeCalls.toPx(canvas7, 3), 1, null, 0, 480);
+                DrawScope.drawLine(canvas7, ColorKt.Color(1308622847), OffsetKt.Offset(10.0f, centerY), OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) - 10.0f, centerY), compat.compose.DrawScopeCalls.toPx(canvas7, 3), 1, null, 0, 480);
                 for (int i23 = 0; i23 < 4; i23++) {
                     // The four rings sit at 10, 30, 50 and 70 percent of the width, leaving 90
                     // percent for the marker.
-                    DrawScope.drawCircle(canvas7, ColorFactory.fromLong(2164260863L), compat.compose.DrawScopeCalls.toPx(canvas7, 6), OffsetKt.Offset(((i23 * 0.2f) + 0.1f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)), centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas7, f11), 0.0f, 0, 0, null, 30), 0, 104);
+                    DrawScope.drawCircle(canvas7, ColorKt.Color(2164260863L), compat.compose.DrawScopeCalls.toPx(canvas7, 6), OffsetKt.Offset(((i23 * 0.2f) + 0.1f) * Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)), centerY), compat.compose.Strokes.stroke(compat.compose.DrawScopeCalls.toPx(canvas7, f11), 0.0f, 0, 0, null, 30), 0, 104);
                 }
-                long markerColor = ColorFactory.fromLong(4293939250L);
+                long markerColor = ColorKt.Color(4293939250L);
                 float markerRadius = compat.compose.DrawScopeCalls.toPx(canvas7, 8);
                 // The marker grows from nothing to an 8 dp radius with the spring output.
                 DrawScope.drawCircle(canvas7, markerColor, FlowBodyKt.dampedSpring(this.value) * markerRadius, OffsetKt.Offset(Size2.getWidth(compat.compose.DrawScopeCalls.getSize(canvas7)) * 0.9f, centerY), null, 0, 120);
@@ -365,9 +366,9 @@ public final class ShapeDrawLambda implements Function1 {
                 // to 30 dp past the right edge, so it starts and ends off-screen.
                 float ballX = OffsetFactory.smooth(this.value) * density2 + density;
                 float scaleWidth3 = OverlayUtilsKt.scaleWidth(drawBehind2, 0.42f);
-                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4287265382L), scaleWidth3, OffsetKt.Offset(ballX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (0.9f * scaleWidth3)), null, 0, 120);
+                DrawScope.drawCircle(drawBehind2, ColorKt.Color(4287265382L), scaleWidth3, OffsetKt.Offset(ballX, Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (0.9f * scaleWidth3)), null, 0, 120);
                 // The highlight is a smaller circle set up and to the left of the ball's centre.
-                DrawScope.drawCircle(drawBehind2, ColorFactory.fromLong(4289962892L), scaleWidth3 * 0.45f, OffsetKt.Offset(ballX - (0.3f * scaleWidth3), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (scaleWidth3 * 1.2f)), null, 0, 120);
+                DrawScope.drawCircle(drawBehind2, ColorKt.Color(4289962892L), scaleWidth3 * 0.45f, OffsetKt.Offset(ballX - (0.3f * scaleWidth3), Size2.getHeight(compat.compose.DrawScopeCalls.getSize(drawBehind2)) - (scaleWidth3 * 1.2f)), null, 0, 120);
                 return Unit.INSTANCE;
             case 25:
                 androidx.compose.ui.graphics.drawscope.DrawScope drawBehind3 = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
@@ -388,7 +389,7 @@ public final class ShapeDrawLambda implements Function1 {
                     // sideways spread grows linearly, up to 30 dp.
                     float density4 = drawBehind3.getDensity() * (smooth2 * smooth2 * 40.0f);
                     // The dots are fully transparent once the progress reaches 1.
-                    long withAlpha5 = Color2.withAlpha(ColorFactory.fromLong(4288323758L), 1.0f - smooth2);
+                    long withAlpha5 = Color2.withAlpha(ColorKt.Color(4288323758L), 1.0f - smooth2);
                     DrawScope.drawCircle(drawBehind3, withAlpha5, drawBehind3.getDensity() * 7.0f, OffsetKt.Offset(dotX + density3, density4 + height4), compat.compose.Strokes.stroke(drawBehind3.getDensity() * 2.2f, 0.0f, 0, 0, null, 30), 0, 104);
                 }
                 return Unit.INSTANCE;

@@ -8,7 +8,6 @@ import app.chart.SceneInsets;
 import app.chart.SceneHostFormsKt;
 import app.chart.VeilKt;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import app.core.CodedException;
 import app.easing.Easing;
 import androidx.compose.ui.Alignment;
@@ -92,6 +91,7 @@ import androidx.compose.foundation.lazy.LazyListStateKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * This is the screen body run inside a scene host. Plain fields such as isEnded, durationMs,
@@ -921,7 +921,7 @@ public final class PermissiveSessionScreen implements Function3 {
                 endStyle = TextStyle2.copy(baseStyle, 0L, endSize, null, null, null, null, FontRegistry.defaultSpacing, null, null, 0, 0L, null, null, 16777085);
             }
             androidx.compose.ui.text.font.FontWeight endWeight = UiUtilsKt.buttonWeight();
-            long endColor = ColorFactory.fromArgb(4278913808L);
+            long endColor = ColorKt.Color(4278913808L);
             // The end button is a full-width pill on the accent colour. It is drawn whether or not
             // the session has ended, and both states call onEndSession.
             Modifier endModifier = androidx.compose.foundation.a_2.c(PieceUtils.clip(SizeKt.fillMaxWidth(companion, 1.0f), DpConverter.roundedPercent(50)), colors.accent);

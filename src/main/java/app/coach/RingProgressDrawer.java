@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 import app.overlay.OverlayUtilsKt;
 
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 
 import com.google.mediapipe.tasks.components.containers.AnimationUtil;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draws a circular progress ring: first a full track at 14% alpha, then an arc for progress out of
@@ -45,7 +45,7 @@ public final class RingProgressDrawer implements Function1 {
         DrawScope.drawArc(drawScope, fadedColor, 0.0f, 360.0f, false, topLeft, arcSize, drawStyle, 832);
         int progress = this.progress;
         // At 5 or fewer, the arc uses a fixed color instead of trackColor.
-        long progressColor = progress <= 5 ? ColorFactory.fromLong(4292429102L) : color;
+        long progressColor = progress <= 5 ? ColorKt.Color(4292429102L) : color;
         // The arc starts at -90 degrees (the top) and sweeps clockwise; progress 3 of total 12
         // gives 90 degrees. total must be nonzero, since float division by 0 gives an infinite or
         // NaN sweep.

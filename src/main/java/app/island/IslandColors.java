@@ -1,6 +1,7 @@
 package app.island;
 
-import compose.canvas.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
+
 
 /**
  * Shared island colours, built once at class load. Faint uses the same value as the outer position
@@ -13,19 +14,19 @@ public final class IslandColors {
     public static final long Cyan;
     public static final long Peach;
     public static final IslandColors INSTANCE = new IslandColors();
-    public static final long White = ColorFactory.fromLong(4294967295L);
-    public static final long Translucent = ColorFactory.fromLong(2667577343L);
+    public static final long White = ColorKt.Color(4294967295L);
+    public static final long Translucent = ColorKt.Color(2667577343L);
     // Read by the call, walk and trade islands. Blue and Gold follow the palette above (the system
     // colours of a dark screen: Green 30D158, Cyan 64D2FF).
-    public static final long Blue = ColorFactory.fromLong(4278879487L);
-    public static final long Gold = ColorFactory.fromLong(4294956554L);
+    public static final long Blue = ColorKt.Color(4278879487L);
+    public static final long Gold = ColorKt.Color(4294956554L);
 
     static {
-        Faint = ColorFactory.fromInt(620756991);
-        Green = ColorFactory.fromLong(4281389400L);
-        Pink = ColorFactory.fromLong(4294919482L);
-        Cyan = ColorFactory.fromLong(4284786943L);
-        Peach = ColorFactory.fromLong(4294947648L);
+        Faint = ColorKt.Color(620756991);
+        Green = ColorKt.Color(4281389400L);
+        Pink = ColorKt.Color(4294919482L);
+        Cyan = ColorKt.Color(4284786943L);
+        Peach = ColorKt.Color(4294947648L);
     }
 
     // Read by the clock face (its hand, hub and edit marks), the lock and progress drawers and a
@@ -42,7 +43,7 @@ public final class IslandColors {
     // Read by the meeting island: its clock's text and its recording dot. The text is the island's
     // White; the live dot the system red of a dark screen (FF453A).
     public static final long text = White;
-    public static final long live = ColorFactory.fromLong(0xFFFF453AL);
+    public static final long live = ColorKt.Color(0xFFFF453AL);
     // Read by the open trade's levels row: the stop loss in the loss colour, the take profit in the
     // gain colour.
     public static final long StopLoss = Pink;

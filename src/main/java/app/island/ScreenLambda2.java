@@ -126,6 +126,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -693,7 +694,7 @@ public final class ScreenLambda2 implements Function2 {
             String actionLabel = onClaim != null ? "Claim quest" : "Done";
             long actionSize = PartnerPanelContent.intToSp(17);
             androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
-            long actionColor = ColorFactory.colorOf(4278913808L);
+            long actionColor = ColorKt.Color(4278913808L);
             Modifier actionBg = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
                     androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F), RoundedCornerShapeKt.getCircleShape()),
                     roomLook.accent, ColorFactory.defaultBrush);

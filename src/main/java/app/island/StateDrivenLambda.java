@@ -7,7 +7,6 @@ import app.dashboard.MealPlanItem;
 import app.dashboard.NutritionUiState;
 import app.gallery.ScreeningRoomKt;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import compose.canvas.Gradients;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Brush;
@@ -31,6 +30,7 @@ import java.util.List;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * One Function1 that runs one of many small draw, layer or lookup actions, picked by branch. The
@@ -61,14 +61,14 @@ public final class StateDrivenLambda implements Function1 {
                 float centerY = lineHeight / two;
                 Color2[] trackColors = new Color2[3];
                 trackColors[0] = new Color2(IslandColors.Pink);
-                trackColors[1] = new Color2(ColorFactory.fromInt(872415231));
+                trackColors[1] = new Color2(ColorKt.Color(872415231));
                 trackColors[2] = new Color2(IslandColors.Green);
                 DrawingScope.drawGradientLine(drawScope, Gradients.linearGradient(ListUtils.listOf(trackColors), 0.0f, 0.0f, 14), androidx.compose.ui.geometry.OffsetKt.Offset(0.0f, centerY), DrawUtils.endPoint(drawScope, centerY), compat.compose.DrawScopeCalls.toPx(drawScope, two), 0, 0.0f, 496);
                 // The position dots are only drawn while nothing is selected
                 if (MastLive.INSTANCE.getLockedUntilState().getValue() == null) {
                     // The larger circle goes first so the white 6-unit circle is painted over its
                     // centre.
-                    DrawingScope.drawCircle(drawScope, ColorFactory.fromInt(620756991), compat.compose.DrawScopeCalls.toPx(drawScope, 10), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
+                    DrawingScope.drawCircle(drawScope, ColorKt.Color(620756991), compat.compose.DrawScopeCalls.toPx(drawScope, 10), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
                     DrawingScope.drawCircle(drawScope, Color2.white, compat.compose.DrawScopeCalls.toPx(drawScope, 6), androidx.compose.ui.geometry.OffsetKt.Offset(((Number) ((State) this.state).getValue()).floatValue() * Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), centerY), null, 0, 120);
                 }
                 return Unit.INSTANCE;

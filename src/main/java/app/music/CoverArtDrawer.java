@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.geometry.OffsetKt;
-import androidx.compose.ui.unit.IntOffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
 import androidx.compose.ui.unit.IntSizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Kind 0 draws a dark rounded frame with two rows of small rounded squares, the cover or a
@@ -56,7 +56,7 @@ public final class CoverArtDrawer implements Function1 {
                 // image, 20% of height.
                 float f = 0.16f * fHeightOf;
                 float f2 = 0.2f * fHeightOf;
-                DrawScope.drawRoundRect$default(drawScope, ColorFactory.colorOf(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerRadiusKt.CornerRadius(f, f), null, 240);
+                DrawScope.drawRoundRect$default(drawScope, ColorKt.Color(4279505946L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), CornerRadiusKt.CornerRadius(f, f), null, 240);
                 // The column count is about width / (0.24·height), with at least 4. For example,
                 // width 300 and height 125 give 10 columns of 30 px each.
                 int iRoundToInt = MathKt.roundToInt(fCheckedDensityValue / (0.24f * fHeightOf));
@@ -91,7 +91,7 @@ public final class CoverArtDrawer implements Function1 {
                     // rounded to ints.
                     DrawScope.drawImage$default(drawScope, imageBitmap, 0L, IntSizeKt.IntSize(bitmap.getWidth(), bitmap.getHeight()), IntOffsetKt.IntOffset(MathKt.roundToInt(f5), MathKt.roundToInt(f2)), IntSizeKt.IntSize(MathKt.roundToInt(f6), MathKt.roundToInt(f7)), 0.0f, null, 0, 480);
                 } else {
-                    DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.colorOf(4294937194L)), new Color2(ColorFactory.colorOf(4287261951L)), new Color2(ColorFactory.colorOf(4285194495L))}), null, OffsetKt.Offset(f5, f2), OffsetKt.Offset(f5 + f6, f2 + f7), 0), OffsetKt.Offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
+                    DrawScope.drawBrushRect$default(drawScope, compose.canvas.Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorKt.Color(4294937194L)), new Color2(ColorKt.Color(4287261951L)), new Color2(ColorKt.Color(4285194495L))}), null, OffsetKt.Offset(f5, f2), OffsetKt.Offset(f5 + f6, f2 + f7), 0), OffsetKt.Offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 0, 120);
                 }
                 // An 18% black layer dims the cover and the gradient alike.
                 DrawScope.drawRect$default(drawScope, Color2.copyAlpha(Color2.Black, 0.18f), OffsetKt.Offset(f5, f2), UiUtilsKt.packFloatsRaw(f6, f7), 0.0f, null, 120);

@@ -62,6 +62,7 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Content lambda for the music room scene. It receives the scene scope, the Composer and the
@@ -235,7 +236,7 @@ public final class MusicRoomScreen implements Function3 {
                 // Builds the chip modifier: shadow shape, a fill at 20% alpha of the chip color, a
                 // 0.8 border at 60% alpha, a click handler, then padding. The padding comes after
                 // clickable, so the touch area includes the padded space.
-                Modifier duplicatesChip = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(companion, shape), Color2.withAlpha(ColorFactory.color(4294955898L), 0.2f), rectangleShape), (float) 0.8, Color2.withAlpha(ColorFactory.color(4294955898L), 0.6f), shape), false, 0.0f, this.onDuplicatesClick, 7), 10, 6);
+                Modifier duplicatesChip = androidx.compose.foundation.layout.a_2.m(TimeUtils.clickableModifier(ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(companion, shape), Color2.withAlpha(ColorKt.Color(4294955898L), 0.2f), rectangleShape), (float) 0.8, Color2.withAlpha(ColorKt.Color(4294955898L), 0.6f), shape), false, 0.0f, this.onDuplicatesClick, 7), 10, 6);
                 MeasurePolicy rowMeasurePolicy2 = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment2, composer, 48);
                 int currentCompositeKeyHash4 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap currentCompositionLocalMap4 = composer.getCurrentCompositionLocalMap();
@@ -255,7 +256,7 @@ public final class MusicRoomScreen implements Function3 {
                 }
                 Updater.set_impl(chipUpdater, chipModifier, setModifier);
                 ImageVector duplicatesIcon = androidx.compose.material.icons.rounded.ContentCopyKt.getContentCopy(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
-                long chipColor = ColorFactory.color(4294955898L);
+                long chipColor = ColorKt.Color(4294955898L);
                 ButtonHelper.Icon(duplicatesIcon, "Duplicates", androidx.compose.foundation.layout.c_2.o(companion, partialOffset), chipColor, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 5), composer, 6);
                 // Uses the local copy read above, so the shown number and the visibility test
@@ -263,7 +264,7 @@ public final class MusicRoomScreen implements Function3 {
                 String countText = String.valueOf(duplicateCount);
                 FontFamily numericFamily = AppFonts.numeric;
                 long countSize = PartnerPanelContent.sp(12);
-                TextComposable.Text(countText, null, ColorFactory.color(4294955898L), countSize, null, null, numericFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
+                TextComposable.Text(countText, null, ColorKt.Color(4294955898L), countSize, null, null, numericFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                 composer.endNode();
                 // The trailing gap separates the chip from the first icon button. It exists only
                 // when the chip does.
@@ -362,7 +363,7 @@ public final class MusicRoomScreen implements Function3 {
                 // The banner fills the full column width.
                 Modifier modifierHScrollLongList = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
                 Shape shape2 = MusicRoomKt.mediumShape;
-                Modifier modifierS = ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierHScrollLongList, shape2), ColorFactory.colorFromInt(872395584), rectangleShape), (float) 0.8, ColorFactory.color(2583671616L), shape2);
+                Modifier modifierS = ComposeHelpers.border(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifierHScrollLongList, shape2), ColorKt.Color(872395584), rectangleShape), (float) 0.8, ColorKt.Color(2583671616L), shape2);
                 composer.startReplaceGroup(1197516700);
                 Context context1 = this.context;
                 // The click action is recreated only when a different Context instance is
@@ -436,7 +437,7 @@ public final class MusicRoomScreen implements Function3 {
                     oneVector = builderM.build();
                     RebuildScreenKt.cachedIconF = oneVector;
                 }
-                long warningColor = ColorFactory.color(4294947648L);
+                long warningColor = ColorKt.Color(4294947648L);
                 // A null description leaves the icon without its own accessibility label. The text
                 // next to it carries the message.
                 ButtonHelper.Icon(oneVector, null, androidx.compose.foundation.layout.c_2.o(companion, 16), warningColor, composer, 3504, 0);

@@ -10,7 +10,6 @@ import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import compose.canvas.SolidColorBrush;
 import app.helpers.Lerp;
 import androidx.compose.ui.draw.ClipKt;
@@ -83,6 +82,7 @@ import androidx.compose.material.icons.rounded.MoreVertKt;
 import androidx.compose.material.icons.rounded.PhoneAndroidKt;
 import androidx.compose.material.icons.rounded.PlayArrowKt;
 import androidx.compose.material.icons.rounded.CheckKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -149,7 +149,7 @@ public final class PlaylistPageContent implements Function3 {
             long j = this.$color;
             gradientStops[0] = TuplesKt.to(gradientStart, Color2.box(Color2.withAlpha(j, 0.96f)));
             gradientStops[1] = TuplesKt.to(0.45f, Color2.box(Color2.withAlpha(j, 0.82f)));
-            gradientStops[2] = TuplesKt.to(1.0f, Color2.box(ColorFactory.fromArgb(4060744208L)));
+            gradientStops[2] = TuplesKt.to(1.0f, Color2.box(ColorKt.Color(4060744208L)));
             // The background box is emitted first, so every later child draws over it. Gradient
             // stops at 0, 0.45 and 1 use $color at alpha 0.96, then 0.82, then a fixed colour. On
             // a 1000 px tall screen the middle stop falls at 450 px.
@@ -569,7 +569,7 @@ public final class PlaylistPageContent implements Function3 {
                     // The picked box colour depends only on contains. An unpicked box is 12%
                     // white.
                     if (contains) {
-                        checkColor = ColorFactory.fromArgb(4286374050L);
+                        checkColor = ColorKt.Color(4286374050L);
                     } else {
                         int packedFlag = Color2.packedFlag;
                         checkColor = Color2.withAlpha(Brush.white(), 0.12f);
@@ -658,7 +658,7 @@ public final class PlaylistPageContent implements Function3 {
                 // The row whose id equals $currentSongId gets the highlight colour. A null current
                 // id matches no row.
                 if (Intrinsics.areEqual(songId, this.$currentSongId)) {
-                    titleColor = ColorFactory.fromArgb(4286374050L);
+                    titleColor = ColorKt.Color(4286374050L);
                 } else {
                     int packedFlag = Color2.packedFlag;
                     titleColor = Brush.white();
@@ -731,7 +731,7 @@ public final class PlaylistPageContent implements Function3 {
                 // of the host. This places it over the list. Its bottom spacing is barHeight minus
                 // 24 dp, e.g. a 72 dp bar leaves 48 dp.
                 Modifier barBackground = androidx.compose.foundation.a_2.c(ClipKt.clip(androidx.compose.foundation.layout.a_2.o(ContentBox.navigationBarsPadding(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(sceneHostScope.align(modifierCompanion,
-                        Alignments.bottomCenter), 1.0f)), dp18, dp8, dp18, barHeight - dp24), MusicRoomKt.mediumShape), ColorFactory.fromArgb(4061139224L));
+                        Alignments.bottomCenter), 1.0f)), dp18, dp8, dp18, barHeight - dp24), MusicRoomKt.mediumShape), ColorKt.Color(4061139224L));
                 int packedFlag = Color2.packedFlag;
                 Modifier barModifier = androidx.compose.foundation.layout.a_2.m(ComposeHelpers.borderWithColor(barBackground, borderWidth, Color2.withAlpha(Brush.white(), 0.2f),
                         MusicRoomKt.mediumShape), dp12, dp8);

@@ -3,13 +3,13 @@ package app.observe;
 import app.theme.AppFonts;
 import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Shadow;
 import app.font.FontWeight;
 import shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.typography.TextStyle2;
 import units.FontRegistry;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared colors and text styles for quest screens. All members are static, so INSTANCE and the
@@ -17,10 +17,10 @@ import units.FontRegistry;
  */
 public final class QuestStyles {
     public static final QuestStyles INSTANCE = new QuestStyles();
-    public static final long successColor = ColorFactory.color(4281389400L);
-    public static final long warningColor = ColorFactory.color(4294919482L);
-    public static final long dangerColor = ColorFactory.color(4294928737L);
-    public static final long highlightColor = ColorFactory.color(4294953066L);
+    public static final long successColor = ColorKt.Color(4281389400L);
+    public static final long warningColor = ColorKt.Color(4294919482L);
+    public static final long dangerColor = ColorKt.Color(4294928737L);
+    public static final long highlightColor = ColorKt.Color(4294953066L);
     public static final long surfaceColor = Color2.paper;
     /**
      * The strong and muted variants are surfaceColor at 66% and 44% alpha, so changing
@@ -28,7 +28,7 @@ public final class QuestStyles {
      */
     public static final long surfaceStrongColor = Color2.withAlpha(surfaceColor, 0.66f);
     public static final long surfaceMutedColor = Color2.withAlpha(surfaceColor, 0.44f);
-    public static final long shadowColor = ColorFactory.color(4278914062L);
+    public static final long shadowColor = ColorKt.Color(4278914062L);
     // The call screen's colours (answerGreen, hangupRed, dimText, getLabelColor) used by the call
     // screen, they are the quest colours of the same meaning.
     /** The Answer button and the connected call's timer: the success green. */

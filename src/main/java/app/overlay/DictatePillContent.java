@@ -54,6 +54,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable body for the dictation pill, invoked by the runtime with the composer and a
@@ -128,7 +129,7 @@ public final class DictatePillContent implements Function2 {
             float pillHeight = 52;
             // The corner size of 26 is half of pillHeight 52, which makes the ends fully round.
             // The spring arguments are 0.8 and 500.
-            Modifier oVarG = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.h(oVarK, pillHeight), SpringSpec.spring(0.8F, 500.0F, null, 4), 2), DpConverter.rounded(26)), ColorFactory.of(3993766930L), ColorFactory.rectangle);
+            Modifier oVarG = androidx.compose.foundation.a_2.b(ClipKt.clip(androidx.compose.animation.b_2.a(androidx.compose.foundation.layout.c_2.h(oVarK, pillHeight), SpringSpec.spring(0.8F, 500.0F, null, 4), 2), DpConverter.rounded(26)), ColorKt.Color(3993766930L), ColorFactory.rectangle);
             composer.startReplaceGroup(-1369891768);
             boolean recording = this.$recording;
             boolean zChanged = composer.changed(recording);
@@ -217,7 +218,7 @@ public final class DictatePillContent implements Function2 {
             // In DONE the icon takes a fixed tint instead of textColor. That is the same colour as
             // the bold text in the ordinal 3 branch.
             if (voiceState == voiceState2) {
-                j5 = ColorFactory.of(4284142218L);
+                j5 = ColorKt.Color(4284142218L);
             } else {
                 j5 = j4;
             }
@@ -253,7 +254,7 @@ public final class DictatePillContent implements Function2 {
                             // colour, normal weight, followed by a 16 spacer.
                             composer.startReplaceGroup(1816530227);
                             String str = (String) dictationController.lastText.getValue();
-                            long jOf = ColorFactory.of(4294937230L);
+                            long jOf = ColorKt.Color(4294937230L);
                             long jIntToSp = PartnerPanelContent.intToSp(12);
                             TextComposable.text(str, null, jOf, jIntToSp, null, null, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 16), composer, 6);
@@ -262,7 +263,7 @@ public final class DictatePillContent implements Function2 {
                             // Ordinal 3 shows the same last text, but bold and in the DONE tint
                             // colour.
                             composer.startReplaceGroup(1816346645);
-                            TextComposable.text((String) dictationController.lastText.getValue(), null, ColorFactory.of(4284142218L), PartnerPanelContent.intToSp(12), null, FontWeight.Bold, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130962);
+                            TextComposable.text((String) dictationController.lastText.getValue(), null, ColorKt.Color(4284142218L), PartnerPanelContent.intToSp(12), null, FontWeight.Bold, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130962);
                             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 16), composer, 6);
                             composer.endReplaceGroup();
                         }

@@ -19,7 +19,6 @@ import app.ui.evolution.CanvasDrawLambda;
 import app.util.ListUtils;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.ColorFilter;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.Outline;
@@ -33,6 +32,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draws a shifted, blurred copy of the captured backdrop behind the content, then the content,
@@ -225,7 +225,7 @@ public final class GlassDrawModifier implements Function1 {
         } else {
             drawing.DrawScope.drawRectBrush(
                     $this$drawWithContent,
-                    Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorFactory.fromLong(3425316920L)), new Color2(ColorFactory.fromLong(3709081372L))}), 0.0f, 0.0f, 14),
+                    Brush.linearGradient(ListUtils.toList(new Color2[]{new Color2(ColorKt.Color(3425316920L)), new Color2(ColorKt.Color(3709081372L))}), 0.0f, 0.0f, 14),
                     0L, 0L, 0.0f, null, 0, 126
             );
         }

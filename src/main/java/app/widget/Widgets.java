@@ -23,7 +23,6 @@ import app.ui.screens3.RecomposeWrapper3;
 import app.units.FontRegistry;
 import androidx.glance.unit.ColorProvider;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,6 +47,7 @@ import androidx.glance.action.ActionParametersKt;
 import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every
@@ -63,7 +63,7 @@ public abstract class Widgets {
      */
     public static final ColorProvider mutedBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.66f));
     public static final ColorProvider faintBrush = o2.h_2.a(Color2.shade(Color2.primary, 0.42f));
-    public static final ColorProvider accentBrush = o2.h_2.a(ColorFactory.fromArgb(4281389400L));
+    public static final ColorProvider accentBrush = o2.h_2.a(ColorKt.Color(4281389400L));
     /** Inks of the rooms header: the title in the base brush, the count line muted. */
     public static final ColorProvider titleInk = baseBrush;
     public static final ColorProvider subtitleInk = mutedBrush;

@@ -41,14 +41,8 @@ object ColorFactory {
 
     // ---- colours from ARGB (ColorKt.Color) ----
     @JvmStatic fun fromArgb(argb: Long): Long = packed(Color(argb))
-    @JvmStatic fun fromLong(argb: Long): Long = packed(Color(argb))
     @JvmStatic fun colorOf(argb: Long): Long = packed(Color(argb))
-    @JvmStatic fun toColor(argb: Long): Long = packed(Color(argb))
     @JvmStatic fun color(argb: Long): Long = packed(Color(argb))
-    @JvmStatic fun of(argb: Long): Long = packed(Color(argb))
-    @JvmStatic fun ofLong(argb: Long): Long = packed(Color(argb))
-    @JvmStatic fun fromInt(argb: Int): Long = packed(Color(argb))
-    @JvmStatic fun colorFromInt(argb: Int): Long = packed(Color(argb))
 
     /** Color(red, green, blue, alpha) in sRGB; the int is the Kotlin default mask of the colour space. */
     @JvmStatic fun makeColor(red: Float, green: Float, blue: Float, alpha: Float, defaults: Int): Long = packed(Color(red, green, blue, alpha))
@@ -92,12 +86,4 @@ object ColorFactory {
         val filter = android.graphics.ColorMatrixColorFilter(matrix.values)
         return android.graphics.RenderEffect.createColorFilterEffect(filter).asComposeRenderEffect()
     }
-
-    /** A transform origin at fractions ([pivotX], [pivotY]) of the layer, packed as TransformOrigin. */
-    @JvmStatic fun of(pivotX: Float, pivotY: Float): Long = k(pivotX, pivotY)
-
-    /** A transform origin at fractions ([pivotX], [pivotY]) of the layer, packed as TransformOrigin. */
-    @JvmStatic
-    fun k(pivotX: Float, pivotY: Float): Long =
-        (pivotX.toRawBits().toLong() shl 32) or (pivotY.toRawBits().toLong() and 0xFFFFFFFFL)
 }

@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
 import units.FontRegistry;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Static theme values. Each colour getter rereads ThemeColors on every call, so its result follows
@@ -25,7 +26,7 @@ public final class AppTheme {
     public static final FontFamily titleStyles;
 
     static {
-        highlightColor = ColorFactory.toColor(4292441943L);
+        highlightColor = ColorKt.Color(4292441943L);
         titleStyles = RebuildScreenKt.combine(
                 ResourceFonts.font(2131296260, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), 12),
                 ResourceFonts.font(2131296259, androidx.compose.ui.text.font.FontWeight.Companion.getMedium(), 12),
@@ -105,67 +106,67 @@ public final class AppTheme {
      */
     public static long primaryColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4294619779L), "primary");
+        return ThemeColors.applyOverride(ColorKt.Color(4294619779L), "primary");
     }
     public static long secondaryColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4284259573L), "secondary");
+        return ThemeColors.applyOverride(ColorKt.Color(4284259573L), "secondary");
     }
     public static long accentColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4288511192L), "accent");
+        return ThemeColors.applyOverride(ColorKt.Color(4288511192L), "accent");
     }
     public static long successColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4286568591L), "success");
+        return ThemeColors.applyOverride(ColorKt.Color(4286568591L), "success");
     }
     public static long warningColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4294289218L), "warning");
+        return ThemeColors.applyOverride(ColorKt.Color(4294289218L), "warning");
     }
     public static long errorColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4292897909L), "error");
+        return ThemeColors.applyOverride(ColorKt.Color(4292897909L), "error");
     }
     public static long infoColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4283872962L), "info");
+        return ThemeColors.applyOverride(ColorKt.Color(4283872962L), "info");
     }
 
     public static long backgroundColor() {
         ThemeColors.INSTANCE.getClass();
-        long applyOverride = ThemeColors.applyOverride(ColorFactory.toColor(4278848010L), "background");
+        long applyOverride = ThemeColors.applyOverride(ColorKt.Color(4278848010L), "background");
         // An override with luminance below 0.5 is dropped in favour of the built-in default, so
         // only light overrides take effect here.
         if (Color2.luminance(applyOverride) < 0.5f) {
-            applyOverride = ColorFactory.toColor(4278848010L);
+            applyOverride = ColorKt.Color(4278848010L);
         }
         return mixWithBackground(applyOverride, 1.0f);
     }
 
     public static long backgroundPanelColor() {
         ThemeColors.INSTANCE.getClass();
-        return mixWithBackground(ThemeColors.applyOverride(ColorFactory.toColor(4279505940L), "backgroundPanel"), 0.75f);
+        return mixWithBackground(ThemeColors.applyOverride(ColorKt.Color(4279505940L), "backgroundPanel"), 0.75f);
     }
 
     public static long backgroundElementColor() {
         ThemeColors.INSTANCE.getClass();
-        return mixWithBackground(ThemeColors.applyOverride(ColorFactory.toColor(4280163870L), "backgroundElement"), 0.55f);
+        return mixWithBackground(ThemeColors.applyOverride(ColorKt.Color(4280163870L), "backgroundElement"), 0.55f);
     }
 
     public static long borderColor() {
         ThemeColors.INSTANCE.getClass();
-        return ThemeColors.applyOverride(ColorFactory.toColor(4280953386L), "borderSubtle");
+        return ThemeColors.applyOverride(ColorKt.Color(4280953386L), "borderSubtle");
     }
 
     public static long textColor() {
         ThemeColors.INSTANCE.getClass();
-        return mixWithText(ThemeColors.applyOverride(ColorFactory.toColor(4293848814L), "text"), 1.0f);
+        return mixWithText(ThemeColors.applyOverride(ColorKt.Color(4293848814L), "text"), 1.0f);
     }
 
     public static long textMutedColor() {
         ThemeColors.INSTANCE.getClass();
-        return mixWithText(ThemeColors.applyOverride(ColorFactory.toColor(4286611584L), "textMuted"), 0.35f);
+        return mixWithText(ThemeColors.applyOverride(ColorKt.Color(4286611584L), "textMuted"), 0.35f);
     }
 
     public static long textDimmedColor() {

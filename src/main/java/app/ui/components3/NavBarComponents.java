@@ -74,6 +74,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.animation.core.InfiniteTransitionKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composables for the bottom navigation bar: the voice orb, the tab slots and the glass or tinted
@@ -85,7 +86,7 @@ public abstract class NavBarComponents {
     /**
      * This tint is shared by the idle logo tone in voiceOrb and the idle logo mark.
      */
-    public static final long sageMarkTint = ColorFactory.colorOf(4292139230L);
+    public static final long sageMarkTint = ColorKt.Color(4292139230L);
 
     public static final void mercuryRing(final float intensity, final int $changed, final long tint,
                                          Composer composer, final Modifier modifier) {
@@ -550,10 +551,10 @@ public abstract class NavBarComponents {
             // same out-of-range value.
             long logoTone = switch (voiceState.ordinal()) {
                 case 0 -> sageMarkTint;
-                case 1 -> ColorFactory.colorOf(4284473482L);
-                case 2 -> ColorFactory.colorOf(4290223359L);
-                case 3 -> ColorFactory.colorOf(4294946880L);
-                case 4 -> ColorFactory.colorOf(4285184255L);
+                case 1 -> ColorKt.Color(4284473482L);
+                case 2 -> ColorKt.Color(4290223359L);
+                case 3 -> ColorKt.Color(4294946880L);
+                case 4 -> ColorKt.Color(4285184255L);
                 default -> throw new CodedException(false);
             };
             State toneAnimated = AnimateColor.animateColorAsState(logoTone, SpringSpec.tween(420, 0, null, 6), "orb tone", $composer, 432, 8);

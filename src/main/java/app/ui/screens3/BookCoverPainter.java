@@ -26,6 +26,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * The mode picks one of five behaviours, and what source, extra and size hold depends on the mode.
@@ -82,12 +83,12 @@ public final class BookCoverPainter
                 I0.d_2.t(canvas, withAlpha, radius, WaveMath.offsetPosition(canvas, two, y, x), null, 0, 120);
                 Color2[] gradientColors = new Color2[2];
                 gradientColors[0] = new Color2(Color2.white);
-                gradientColors[1] = new Color2(ColorFactory.fromLong(4292468456L));
+                gradientColors[1] = new Color2(ColorKt.Color(4292468456L));
                 List mutableListOf = ArraysKt.asList(gradientColors);
                 long lerp = q0.i_2.i(radius, F0.c_2.e(center) - radius, center);
                 I0.d_2.q(canvas, compose.canvas.Brush.linearGradient(mutableListOf, null, lerp, OffsetKt.Offset(F0.c_2.e(center) + radius, F0.c_2.f(center) + radius), 0), radius, center, null, 0, 120);
-                I0.d_2.t(canvas, ColorFactory.fromLong(4290955476L), radius * 0.8f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30), 0, 104);
-                I0.d_2.t(canvas, ColorFactory.fromLong(4294244090L), radius * 0.78f, center, null, 0, 120);
+                I0.d_2.t(canvas, ColorKt.Color(4290955476L), radius * 0.8f, center, compat.compose.Strokes.stroke(compat.compose.DrawScopes.j0(canvas, 1), 0.0f, 0, 0, null, 30), 0, 104);
+                I0.d_2.t(canvas, ColorKt.Color(4294244090L), radius * 0.78f, center, null, 0, 120);
                 MealEntry entry = (MealEntry) source;
                 // With no entry, only a faint outline ring at 0.95 of minSide is drawn, and the
                 // macro ring is skipped.
@@ -112,7 +113,7 @@ public final class BookCoverPainter
                             long blend = i2 % 2 == 0 ? mealColor : ColorFactory.blend(mealColor, 0.2f, Color2.black);
                             I0.d_2.t(canvas, blend, radius * (i2 == 0 ? 0.36f : 0.24f), create, null, 0, 120);
                         }
-                        I0.d_2.t(canvas, ColorFactory.fromLong(4283079248L), radius * 0.09f, OffsetKt.Offset(0.26f * radius + F0.c_2.e(center), F0.c_2.f(center) - radius * 0.22f), null, 0, 120);
+                        I0.d_2.t(canvas, ColorKt.Color(4283079248L), radius * 0.09f, OffsetKt.Offset(0.26f * radius + F0.c_2.e(center), F0.c_2.f(center) - radius * 0.22f), null, 0, 120);
                     }
                     float protein = entry.protein;
                     float carbs = entry.carbs;

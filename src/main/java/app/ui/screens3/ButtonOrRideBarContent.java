@@ -45,6 +45,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composable content with two bodies chosen by kind. Kind 0 fills a button with a loader or a
@@ -186,7 +187,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                     } else {
                         icon = androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
                     }
-                    ButtonHelper.showIcon(icon, null, SizeKt.size(modifierCompanion, 18), ColorFactory.ofLong(4279930684L), composer2, 3504, 0);
+                    ButtonHelper.showIcon(icon, null, SizeKt.size(modifierCompanion, 18), ColorKt.Color(4279930684L), composer2, 3504, 0);
                     composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -21,6 +21,7 @@ import app.text.Oscillator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draws one of four canvases chosen by kind: 0 is a path with progress, 1 a ring, 2 a line with a
@@ -143,7 +144,7 @@ public final class CanvasPainter2 implements kotlin.jvm.functions.Function1 {
                     for (int i = 0; i < 10; i++) {
                         float ang = (i / 10f) * 6.283f;
                         // Four colours cycle by i % 4, so dots 0, 4 and 8 share the first colour.
-                        long pc = ((Color2) CollectionsKt.listOf(new Color2[]{new Color2(lc), new Color2(ColorFactory.colorOf(4294956554L)), new Color2(ColorFactory.colorOf(4278879487L)), new Color2(ColorFactory.colorOf(4294915935L))}).get(i % 4)).value;
+                        long pc = ((Color2) CollectionsKt.listOf(new Color2[]{new Color2(lc), new Color2(ColorKt.Color(4294956554L)), new Color2(ColorKt.Color(4278879487L)), new Color2(ColorKt.Color(4294915935L))}).get(i % 4)).value;
                         // The dots lie on an ellipse with radii 16 and 12, centred 7 to the right
                         // of gtan, at steps of 6.283/10 rad, about 36 degrees.
                         float tx = Offset.getX(gtan) + compat.compose.DrawScopeCalls.toPx(drawScope, 7) + (compat.compose.DrawScopeCalls.toPx(drawScope, 16) * (float) Math.cos(ang));

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 // Canvas drawing lambda; kind selects which of the shapes is drawn.
 public final class CircleDrawer implements Function1 {
@@ -224,13 +225,13 @@ public final class CircleDrawer implements Function1 {
                 // even if drawing throws.
                 try {
                     A.f_2.of(drawContext).rotate(center, degrees);
-                    Color2 color1 = new Color2(ColorFactory.fromArgb(4294112503L));
-                    Color2 color2 = new Color2(ColorFactory.fromArgb(4288323752L));
-                    Color2 color3 = new Color2(ColorFactory.fromArgb(4282138696L));
-                    Color2 color4 = new Color2(ColorFactory.fromArgb(4286349964L));
-                    Color2 color5 = new Color2(ColorFactory.fromArgb(4292731366L));
-                    Color2 color6 = new Color2(ColorFactory.fromArgb(4284112744L));
-                    long last = ColorFactory.fromArgb(4294112503L);
+                    Color2 color1 = new Color2(ColorKt.Color(4294112503L));
+                    Color2 color2 = new Color2(ColorKt.Color(4288323752L));
+                    Color2 color3 = new Color2(ColorKt.Color(4282138696L));
+                    Color2 color4 = new Color2(ColorKt.Color(4286349964L));
+                    Color2 color5 = new Color2(ColorKt.Color(4292731366L));
+                    Color2 color6 = new Color2(ColorKt.Color(4284112744L));
+                    long last = ColorKt.Color(4294112503L);
                     // The first and last stops share one colour, so the sweep has no seam where it
                     // wraps around.
                     Iterable<Color2> stops = ArraysKt.asList(new Color2[]{color1, color2, color3, color4, color5, color6, new Color2(last)});
@@ -251,7 +252,7 @@ public final class CircleDrawer implements Function1 {
                     // the ring's rotation. For example, i 1 gives 20 + 4 = 24° before rotation.
                     double radians = Math.toRadians(degrees * 0.5 + i * 20.0 + i * 37 % 11);
                     float sparkRadius = (i % 3 == 0 ? 1.6f : 0.6f) * strokeWidth + ringRadius;
-                    long sparkColor = Color2.withAlpha(ColorFactory.fromArgb(4291349714L), i % 2 == 0 ? 0.45f : 0.22f);
+                    long sparkColor = Color2.withAlpha(ColorKt.Color(4291349714L), i % 2 == 0 ? 0.45f : 0.22f);
                     float sparkSize = compat.compose.DrawScopeCalls.toPx(drawScope, 0.55f);
                     float offsetX = Offset.offsetX(compat.compose.DrawScopeCalls.getCenter(drawScope));
                     double cos = Math.cos(radians);

@@ -1,6 +1,7 @@
 package app.ui.screens3;
 
-import compose.canvas.ColorFactory;
+import androidx.compose.ui.graphics.ColorKt;
+
 
 /**
  * Three fixed colours, created once at class load and shared as raw long values.
@@ -12,8 +13,8 @@ public final class ColorPalette {
     public static final long lightGreen;
 
     static {
-        coral = ColorFactory.colorOf(4294929242L);
-        amber = ColorFactory.colorOf(4294101066L);
-        lightGreen = ColorFactory.colorOf(4287615322L);
+        coral = ColorKt.Color(4294929242L);
+        amber = ColorKt.Color(4294101066L);
+        lightGreen = ColorKt.Color(4287615322L);
     }
 }

@@ -38,6 +38,7 @@ import transitions.TransitionData;
 import transitions.TransitionSpec;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /** Shared single-argument lambda; {@code kind} selects the body. */
 public final class DrawLambda2 implements Function1 {
@@ -182,7 +183,7 @@ public final class DrawLambda2 implements Function1 {
             case 17: {
                 androidx.compose.ui.graphics.drawscope.DrawScope $this$Canvas = (androidx.compose.ui.graphics.drawscope.DrawScope) density;
                 Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
-                DrawScope.drawCircle($this$Canvas, ColorFactory.colorOf(4279114260L), 0.0F, 0L, null, 0, 126);
+                DrawScope.drawCircle($this$Canvas, ColorKt.Color(4279114260L), 0.0F, 0L, null, 0, 126);
                 ThemeColors.INSTANCE.getClass();
                 long xAt = ThemeColors.activeScheme.positive;
                 float minSide = Size2.getMinDimension(compat.compose.DrawScopeCalls.getSize($this$Canvas));
@@ -229,7 +230,7 @@ public final class DrawLambda2 implements Function1 {
                 Color2[] stops = new Color2[2];
                 long triBrush = Color2.lightTone;
                 stops[0] = new Color2(triBrush);
-                long lowerColor = ColorFactory.colorOf(4291815167L);
+                long lowerColor = ColorKt.Color(4291815167L);
                 stops[1] = new Color2(lowerColor);
                 DrawScope.drawPath($this$Canvas, tri, Brush.verticalGradient(CollectionsKt.listOf(stops), 0.0F, 0.0F, 14),
                         0.0F, null, 60);

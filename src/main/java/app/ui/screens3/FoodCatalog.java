@@ -1,7 +1,6 @@
 package app.ui.screens3;
 
 
-import compose.canvas.ColorFactory;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import app.compose.geometry.Offset;
@@ -25,6 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 // Each food is a 9x9 pixel sprite: rows use one character per cell, '.' is transparent
 // and every other character is looked up in the palette.
@@ -122,7 +122,7 @@ public abstract class FoodCatalog {
                     // boxed to Character, which matches the map keys built in createFood.
                     Long colorLong = (Long)food.palette.get(ch);
                     if (colorLong != null) {
-                        long toColor = ColorFactory.toColor(colorLong.longValue());
+                        long toColor = ColorKt.Color(colorLong.longValue());
                         float f = left + (float)col * cellSize;
                         long odd = OverlayUtilsKt.packedSizeFromAffine((float)row, cellSize, top, f);
                         // Each square is 0.6 larger than the cell, so neighbours overlap and no

@@ -70,6 +70,7 @@ import app.ui.components3.WaveMath;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Island screen parts: the run, the record, the road of stages and the panic disc.
@@ -88,12 +89,12 @@ public abstract class IsleParts {
      * The colour of kept days. It is used for the "% held" label, the held bar segment, the HELD
      * stat and the "you are here" note.
      */
-    public static final long heldColor = ColorFactory.fromArgb(0xFF7CE0A2L);
+    public static final long heldColor = ColorKt.Color(0xFF7CE0A2L);
     /**
      * The colour of falls and of the panic disc tint. The disc uses it at 32% alpha.
      */
-    public static final long panicColor = ColorFactory.fromArgb(0xFFFF6B5AL);
-    public static final long smolderColor = ColorFactory.fromArgb(0xFFFF9A40L);
+    public static final long panicColor = ColorKt.Color(0xFFFF6B5AL);
+    public static final long smolderColor = ColorKt.Color(0xFFFF9A40L);
 
     /** Stages of a run: the day each one is reached and its name. */
     public static final List<Pair2> milestones = CollectionsKt.listOf(new Pair2[]{

@@ -46,6 +46,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
@@ -152,7 +153,7 @@ public final class KaiwaLineContent implements Function3 {
             while (i < 4) {
                 Modifier modifierColor = PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(androidx.compose.foundation.layout.a_2.p(modifier, 4, 0.0f, 0.0f, 0.0f, 14), 7), RoundedCornerShapeKt.getCircleShape());
                 ThemeColors2.INSTANCE.getClass();
-                long stepColor = i < this.$activeIndex ? ColorFactory.fromArgb(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
+                long stepColor = i < this.$activeIndex ? ColorKt.Color(4294928990L) : i == this.$activeIndex ? Color2.foreground : ThemeColors2.getOverlayColor();
                 androidx.compose.ui.graphics.Shape brush = ColorFactory.defaultBrush;
                 Composer stepComposer = rowComposer;
                 Divider.render(androidx.compose.foundation.a_2.b(modifierColor, stepColor, brush), stepComposer, 0);
@@ -246,7 +247,7 @@ public final class KaiwaLineContent implements Function3 {
                 // highlight colour otherwise.
                 if (!transcriptBlank) {
                     TextComposable.text("HEARD", null, ThemeColors2.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, bodyComposer, 6, 1572864, 65530);
-                    TextComposable.text(transcript, null, ok ? ColorFactory.fromArgb(4286369882L) : ThemeColors2.getHighlightColor(), PartnerPanelContent.intToSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+                    TextComposable.text(transcript, null, ok ? ColorKt.Color(4286369882L) : ThemeColors2.getHighlightColor(), PartnerPanelContent.intToSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
                 }
                 bodyComposer.endReplaceGroup();
                 bodyComposer.startReplaceGroup(1150605282);
@@ -280,14 +281,14 @@ public final class KaiwaLineContent implements Function3 {
                             Oscillator.updateKeyHash(fixKeyHash, fixUpdater, fixKeyHash, fixSetKeyHash);
                         }
                         Updater.set_impl_2(fixUpdater, fixModifier, NodeSetters.setModifier);
-                        TextComposable.text("FIX", null, ColorFactory.fromArgb(4294928990L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, bodyComposer, 6, 1572864, 65530);
+                        TextComposable.text("FIX", null, ColorKt.Color(4294928990L), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, bodyComposer, 6, 1572864, 65530);
                         bodyComposer.startReplaceGroup(-1196080260);
                         // Each wrong word becomes a chip: the text in the fixed ARGB colour on a
                         // background of the same colour at 10% alpha. The loop has its own group
                         // because the word count varies.
                         for (Object word : (Iterable) wrongWords) {
                             OrbDefaults.INSTANCE.getClass();
-                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorFactory.fromArgb(4294928990L), 0.1f), brush2), 10, 2), ColorFactory.fromArgb(4294928990L), PartnerPanelContent.intToSp(17), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
+                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorKt.Color(4294928990L), 0.1f), brush2), 10, 2), ColorKt.Color(4294928990L), PartnerPanelContent.intToSp(17), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
                         }
                         bodyComposer.endReplaceGroup();
                         bodyComposer.endNode();

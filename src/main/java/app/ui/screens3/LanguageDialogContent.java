@@ -11,7 +11,6 @@ import compat.compose.Updater;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.actions.UiActionLambda;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.font.FontWeight;
@@ -41,6 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * One class holds both composable bodies of the language dialog, chosen by classId. The default
@@ -154,7 +154,7 @@ public final class LanguageDialogContent implements Function2 {
                                 background = ThemeColors.selectedColor();
                             } else {
                                 ProvidableCompositionLocal local = SettingsScreenKt.LocalPageTitle;
-                                background = ColorFactory.color(4027584532L);
+                                background = ColorKt.Color(4027584532L);
                             }
                             // The row body receives the option and the selected code, so its
                             // content can mark the current choice too.

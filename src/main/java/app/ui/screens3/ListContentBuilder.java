@@ -11,7 +11,6 @@ import app.dashboard.ExpenseViewModel;
 import app.island.ItemComparator;
 import app.math.UiUtilsKt;
 import kotlin.Unit;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -26,6 +25,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.TransformOriginKt;
 
 /**
  * Holds two lambdas. Id 0 comes from the first constructor and builds the expense screen's
@@ -162,7 +162,7 @@ public final class ListContentBuilder implements Function1 {
                 // enlarges the card past full size.
                 graphicsLayerScope.setAlpha(UiUtilsKt.coerceInFloat(floatValue, 0.0f, 1.0f));
                 graphicsLayerScope.setShadowElevation(graphicsLayerScope.getDensity() * 16.0f);
-                compat.compose.DrawScopes.B(graphicsLayerScope, ColorFactory.of(0.5f, 0.5f));
+                compat.compose.DrawScopes.B(graphicsLayerScope, TransformOriginKt.TransformOrigin(0.5f, 0.5f));
                 // The corner radius, the shape and clip=true together round both the shadow and
                 // the content.
                 compat.compose.LayerCorners.setCornerRadius(graphicsLayerScope, graphicsLayerScope.getDensity() * 28);

@@ -76,6 +76,7 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -100,19 +101,19 @@ public abstract class NutritionBodyKt {
      */
     public static final long hintTextColor = Color2.withAlpha(Color2.foreground, 0.5f);
 
-    public static final long highlightColor = ColorFactory.fromLong(4294929242L);
+    public static final long highlightColor = ColorKt.Color(4294929242L);
 
     /**
      * Used for each workout's category label, its icon and the BURNED figure, so the three stay
      * matched.
      */
-    public static final long burnedColor = ColorFactory.fromLong(4294937162L);
+    public static final long burnedColor = ColorKt.Color(4294937162L);
 
     /**
      * Applied only to the weight change text, and only when the weight went down by more than 0.04
      * kg.
      */
-    public static final long decreaseColor = ColorFactory.fromLong(4286374050L);
+    public static final long decreaseColor = ColorKt.Color(4286374050L);
 
     /**
      * Draws the weight card from a history of WeightEntry items. Only the last 30 entries after

@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draw lambdas driven by a progress State. kind 0 draws a block-style icon with a slider, and any
@@ -39,17 +40,17 @@ public final class ProgressIconDrawer implements Function1 {
                 // The layout is a grid of 14 cells over the height. For example, a height of 140
                 // px gives 10 px cells.
                 float cell = Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) / 14.0F;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4280165420L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4284114032L), 0L, SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 122);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
-                long baseColor = ColorFactory.fromArgb(4284099114L);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4280165420L), 0L, compat.compose.DrawScopeCalls.getSize(drawScope), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4284114032L), 0L, SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 122);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(0.0F, Size2.height(compat.compose.DrawScopeCalls.getSize(drawScope)) - cell), SizeKt.Size(Size2.width(compat.compose.DrawScopeCalls.getSize(drawScope)), cell), 0.0F, null, 120);
+                long baseColor = ColorKt.Color(4284099114L);
                 State state = this.progressState;
                 float floatValue = ((Number) state.getValue()).floatValue();
                 long progressColor = this.progressColor;
                 // The body colour shifts from the base colour toward progressColor as progress
                 // rises.
                 long bodyColor = ColorFactory.blend(baseColor, floatValue, progressColor);
-                long outlineColor = ColorFactory.fromArgb(4279243802L);
+                long outlineColor = ColorKt.Color(4279243802L);
                 float fourCells = 4 * cell;
                 long outlineOffset = androidx.compose.ui.geometry.OffsetKt.Offset(2 * cell, fourCells);
                 float sixCells = 6 * cell;
@@ -70,15 +71,15 @@ public final class ProgressIconDrawer implements Function1 {
                 float eightCells = 8 * cell;
                 // The knob travels over track, which is the remaining width minus 8 cells.
                 float track = remaining - eightCells;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart, fiveCells), SizeKt.Size(track + sixCells, fourCells), 0.0F, null, 120);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4282008144L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart + cell, 6.5F * cell), SizeKt.Size(track + fourCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4279243802L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart, fiveCells), SizeKt.Size(track + sixCells, fourCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4282008144L), androidx.compose.ui.geometry.OffsetKt.Offset(barStart + cell, 6.5F * cell), SizeKt.Size(track + fourCells, cell), 0.0F, null, 120);
                 // The knob moves linearly with progress. For example, progress 0.5 with a 40 px
                 // track puts it 20 px past barStart.
                 float knobX = ((Number) state.getValue()).floatValue() * track + barStart;
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4292401376L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), SizeKt.Size(sixCells, eightCells), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4292401376L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), SizeKt.Size(sixCells, eightCells), 0.0F, null, 120);
                 float floatValue1 = ((Number) state.getValue()).floatValue();
                 drawing.DrawScope.drawRect(drawScope, ColorFactory.blend(this.accentColor, floatValue1, progressColor), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, threeCells), SizeKt.Size(sixCells, threeCells), 0.0F, null, 120);
-                drawing.DrawScope.drawRect(drawScope, ColorFactory.fromArgb(4287269524L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, 10 * cell), SizeKt.Size(sixCells, cell), 0.0F, null, 120);
+                drawing.DrawScope.drawRect(drawScope, ColorKt.Color(4287269524L), androidx.compose.ui.geometry.OffsetKt.Offset(knobX, 10 * cell), SizeKt.Size(sixCells, cell), 0.0F, null, 120);
                 return Unit.INSTANCE;
             }
             default: {

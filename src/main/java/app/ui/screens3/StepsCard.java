@@ -57,6 +57,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -66,7 +67,7 @@ public abstract class StepsCard {
     /**
      * The colour of the step count once the goal is reached.
      */
-    public static final long GOAL_REACHED_COLOR = ColorFactory.fromArgb(4281389400L);
+    public static final long GOAL_REACHED_COLOR = ColorKt.Color(4281389400L);
 
     /**
      * Draws the steps card. When allowed is false, it shows an intro text and a button that calls

@@ -4,7 +4,6 @@ import app.animation4.FlashcardPlayColors;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 import androidx.compose.ui.graphics.Shadow;
 import drawing.DrawScope;
@@ -13,6 +12,7 @@ import geometry.Size2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Runs one of several small UI callbacks picked by kind. The argument type depends on kind: a
@@ -48,7 +48,7 @@ public final class StyleAction implements Function1 {
                 // The canvas width is split into seven cells, which drawScaledRect gets as its
                 // unit. For example, a 70 px wide canvas gives 10 px per cell.
                 float cell = Size2.getWidth(compat.compose.DrawScopeCalls.getSize(scope)) / 7.0f;
-                long frame = ColorFactory.fromLong(4292401376L);
+                long frame = ColorKt.Color(4292401376L);
                 SettingsScreenKt.drawScaledRect(scope, cell, 3, 0, 1, 2, frame);
                 SettingsScreenKt.drawScaledRect(scope, cell, 4, 2, 1, 1, frame);
                 // The frame is always drawn. Only the figure drawn over it changes with enabled.
@@ -56,7 +56,7 @@ public final class StyleAction implements Function1 {
                     long mark = SettingsScreenKt.HeaderColor;
                     SettingsScreenKt.drawScaledRect(scope, cell, 2, 3, 3, 1, mark);
                     SettingsScreenKt.drawScaledRect(scope, cell, 1, 4, 5, 3, mark);
-                    SettingsScreenKt.drawScaledRect(scope, cell, 3, 5, 1, 1, ColorFactory.fromLong(4280957492L));
+                    SettingsScreenKt.drawScaledRect(scope, cell, 3, 5, 1, 1, ColorKt.Color(4280957492L));
                     SettingsScreenKt.drawScaledRect(scope, cell, 2, 7, 3, 1, mark);
                     SettingsScreenKt.drawScaledRect(scope, cell, 3, 8, 1, 5, mark);
                     SettingsScreenKt.drawScaledRect(scope, cell, 4, 10, 1, 1, mark);

@@ -15,12 +15,12 @@ import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import compose.canvas.Brush;
 import compose.canvas.Color2;
-import compose.canvas.ColorFactory;
 import androidx.compose.ui.graphics.Path;
 
 import java.util.List;
 import kotlin.collections.ArraysKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Draws a fill level as a wave, with rising bubbles inside it and tick marks along the right edge.
@@ -62,12 +62,12 @@ public final class WaveCanvasDrawer implements Function1 {
             float swell = this.$swell;
             // Back wave, with inverted, scaled swell and a softer edge, drawn first so the front
             // wave covers it.
-            DrawScope.drawPathColor(scope, NutritionParts.wavePath(minDimension, level, canvasWidth, -swell * 1.3f + 2.0f, edge * 0.8f, 9.0f), Color2.withAlpha(ColorFactory.colorOf(4282028008L), 0.45f), 0.0f, null, 60);
+            DrawScope.drawPathColor(scope, NutritionParts.wavePath(minDimension, level, canvasWidth, -swell * 1.3f + 2.0f, edge * 0.8f, 9.0f), Color2.withAlpha(ColorKt.Color(4282028008L), 0.45f), 0.0f, null, 60);
             Path wave = NutritionParts.wavePath(minDimension, level, canvasWidth, swell, edge, 6.5f);
             Color2[] waveColors = new Color2[3];
-            waveColors[0] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4284004607L), 0.86f));
-            waveColors[1] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4280049616L), 0.9f));
-            waveColors[2] = new Color2(Color2.withAlpha(ColorFactory.colorOf(4279385242L), 0.94f));
+            waveColors[0] = new Color2(Color2.withAlpha(ColorKt.Color(4284004607L), 0.86f));
+            waveColors[1] = new Color2(Color2.withAlpha(ColorKt.Color(4280049616L), 0.9f));
+            waveColors[2] = new Color2(Color2.withAlpha(ColorKt.Color(4279385242L), 0.94f));
             DrawScope.drawPathBrush(scope, wave, Brush.linearGradient(ArraysKt.asList(waveColors), level, minDimension, 8), 0.0f, null, 60);
             DrawContext drawContext = scope.getDrawContext();
             long savedSize = compat.compose.DrawScopeCalls.getSize(drawContext);

@@ -49,6 +49,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Lazy-list item content that draws a row of two equal-width tappable cards, one per activity
@@ -164,10 +165,10 @@ public final class WellbeingItemsContent implements Function3 {
                 Modifier clipped = PieceUtils.clip(sized, circleShape);
                 // The badge uses one base colour three ways: a 16% alpha fill, a 35% alpha border
                 // and full opacity for the icon tint.
-                long color = Color2.withAlpha(ColorFactory.fromArgb(4281389400L), 0.16f);
+                long color = Color2.withAlpha(ColorKt.Color(4281389400L), 0.16f);
                 Modifier background = androidx.compose.foundation.a_2.b(clipped, color, ColorFactory.rectangle);
                 int borderWidth = 1;
-                long borderColor = Color2.withAlpha(ColorFactory.fromArgb(4281389400L), 0.35f);
+                long borderColor = Color2.withAlpha(ColorKt.Color(4281389400L), 0.35f);
                 Modifier border = ComposeHelpers.border(background, borderWidth, borderColor, circleShape);
                 MeasurePolicy boxPolicy = Divider.boxMeasurePolicy(Alignments.CENTER, false);
                 int currentCompositeKeyHash3 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
@@ -190,7 +191,7 @@ public final class WellbeingItemsContent implements Function3 {
                 // Only the exact key "run" gets the run icon and the pace subtitle. Every other
                 // key, including "walk", gets the other icon and the steps subtitle.
                 ImageVector icon = Intrinsics.areEqual(category, "run") ? ThinkingOrbsKt.runIcon() : androidx.compose.material.icons.automirrored.filled.DirectionsWalkKt.getDirectionsWalk(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
-                long color2 = ColorFactory.fromArgb(4281389400L);
+                long color2 = ColorKt.Color(4281389400L);
                 Modifier iconSized = androidx.compose.foundation.layout.c_2.o(companion, 20);
                 ButtonHelper.icon(icon, null, iconSized, color2, composer, 3504, 0);
                 // This closes the icon box. The endNode at the end of the loop closes the card
