@@ -35,7 +35,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 
-import app.ui.PartnerPanelContent;
 import app.ui.components3.DesignTokens;
 import app.ui.components3.Icons;
 import app.ui.kit.PieceUtils;
@@ -82,6 +81,7 @@ import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for the workout screen body. It lays out one full-size column holding the top
@@ -203,7 +203,7 @@ public final class WorkoutScreenContent implements Function3 {
         // so 3725 s becomes 62 minutes and 5 seconds, shown as "62:05".
         String timerText = StringsKt.padStart(String.valueOf(elapsed / 60), 2, '0').concat(":").concat(StringsKt.padStart(String.valueOf(elapsed % 60), 2, '0'));
         TypographyStyles.INSTANCE.getClass();
-        androidx.compose.ui.text.TextStyle timerStyle = TextStyle2.copy$default(TypographyStyles.labelSmall, 0L, PartnerPanelContent.intToSp(14), null, null, TypographyStyles.headlineMedium.spanStyle.fontStyle, null, 0L, null, null, 0, 0L, null, null, 16777181);
+        androidx.compose.ui.text.TextStyle timerStyle = TextStyle2.copy$default(TypographyStyles.labelSmall, 0L, TextUnitKt.getSp(14), null, null, TypographyStyles.headlineMedium.spanStyle.fontStyle, null, 0L, null, null, 0, 0L, null, null, 16777181);
         long timerColor;
         // The timer uses the base colour while the workout is active and the strong colour when
         // paused or not started.

@@ -18,7 +18,6 @@ import app.math.UiUtilsKt;
 import app.music.CoverArtDrawer;
 import app.slots.SlotUpdater;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import app.ui.layout.ColumnLayout;
@@ -43,6 +42,7 @@ import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: QuestCeremony.kt */
 public final class SceneWindowContent implements Function3 {
@@ -166,7 +166,7 @@ public final class SceneWindowContent implements Function3 {
 
                         TextComposable.Text(capsLabel, null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 384, 1572864, 65530);
                         String repsText = String.valueOf((int) (reps * fade));
-                        androidx.compose.ui.text.TextStyle repsStyle = TextStyle2.copy(TypographyStyles.headlineLarge, 0L, PartnerPanelContent.intToSp(40), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(42), null, null, 16646141);
+                        androidx.compose.ui.text.TextStyle repsStyle = TextStyle2.copy(TypographyStyles.headlineLarge, 0L, TextUnitKt.getSp(40), null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(42), null, null, 16646141);
 
                         TextComposable.Text(repsText, null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, repsStyle, $composer, 384, 0, 65530);
                         $composer.endNode();
@@ -220,8 +220,8 @@ public final class SceneWindowContent implements Function3 {
                         androidx.compose.ui.text.TextStyle caption = TypographyStyles.caption;
                         TextComposable.Text(totalText, null, look.hot, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, caption, $composer, 0, 1572864, 65530);
                         androidx.compose.ui.text.TextStyle headlineLarge = TypographyStyles.headlineLarge;
-                        long fontSize = PartnerPanelContent.intToSp(40);
-                        long lineHeight = PartnerPanelContent.intToSp(44);
+                        long fontSize = TextUnitKt.getSp(40);
+                        long lineHeight = TextUnitKt.getSp(44);
                         androidx.compose.ui.text.TextStyle glyphStyle = TextStyle2.copy(headlineLarge, 0L, fontSize, null, null, FontStyle.italic, null, 0L, null, null, 0, lineHeight, null, null, 16646109);
 
                         TextComposable.Text("\u935b", null, ColorPalette.base, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, glyphStyle, $composer, 390, 0, 65530);

@@ -41,6 +41,7 @@ import w0.u3_2;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the reader layer: the title bar, the pager of book pages, the voice panel,
@@ -245,8 +246,8 @@ public final class ReaderLayerContent2 implements Function2 {
             // Locale.ROOT keeps the upper-casing the same on every device language.
             String upperCase = book.getTitle().toUpperCase(Locale.ROOT);
             androidx.compose.ui.text.font.FontFamily titleFont = AppFonts.TITLE_FONT;
-            long sp = PartnerPanelContent.intToSp(11);
-            long em = PartnerPanelContent.toEm(0.22);
+            long sp = TextUnitKt.getSp(11);
+            long em = TextUnitKt.getEm(0.22);
             long successColor = ThemeColors.getSuccessColor();
             u3_2.b(upperCase, rowScope.a(modifierCompanion, 1.0F, true), successColor, sp, null, null, titleFont, em, null, r1.i_2.a(3), 0L, 2, false, 1, 0, null, null, composer, 14158848, 3120, 120112);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap), composer, 6);
@@ -326,10 +327,10 @@ public final class ReaderLayerContent2 implements Function2 {
             // and pageCount, for example "/12".
             String valueOf = String.valueOf(pager.j() + 1);
             androidx.compose.ui.text.TextStyle textStyle = TextStyles.tabularLabelStyle;
-            androidx.compose.ui.text.TextStyle pageStyle = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(15), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle pageStyle = g1.K_2.a(textStyle, 0L, TextUnitKt.getSp(15), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b(valueOf, null, ThemeColors.getErrorColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pageStyle, composer, 0, 0, 65530);
             String pageTotal = "/" + pageCount;
-            androidx.compose.ui.text.TextStyle copy = g1.K_2.a(textStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle copy = g1.K_2.a(textStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             u3_2.b(pageTotal, null, ThemeColors.getSuccessColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy, composer, 0, 0, 65530);
             // The first endNode closes the page counter row and the second closes the title bar
             // row. The ribbon and pager below belong to the column.
@@ -465,8 +466,8 @@ public final class ReaderLayerContent2 implements Function2 {
             composer.startReplaceGroup(1347472068);
             if (notice != null) {
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.STATUS_FONT;
-                long sp2 = PartnerPanelContent.intToSp(12);
-                long lineHeight = PartnerPanelContent.intToSp(17);
+                long sp2 = TextUnitKt.getSp(12);
+                long lineHeight = TextUnitKt.getSp(17);
                 long noticeColor;
                 // The error colour is used only when there is no status message and the recording
                 // has not failed, which is the "generating" notice. A status message set while the

@@ -32,7 +32,6 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
@@ -50,6 +49,7 @@ import kotlinx.serialization.json.JsonObject;
 import java.util.Arrays;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeContentLambda's variants 0 and 1, with the
@@ -146,7 +146,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                     TextStyles.INSTANCE.getClass();
                     // The asset name uses the tabular title style at 26sp. An absent asset shows a
                     // dash.
-                    androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, TextUnitKt.getSp(26), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.Text(strX, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 10), composer, 6);
@@ -279,7 +279,7 @@ final class ComposeContentLambdaUnbuiltKinds implements Function3 {
                         // change.
                         strA02 = "";
                     }
-                    androidx.compose.ui.text.TextStyle textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A3 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.Text(strA02, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A3, composer2, 0, 0, 65530);
                     composer2.endNode();

@@ -37,7 +37,6 @@ import app.shapes.CornerShape;
 import app.shapes.DpConverter;
 import app.text2.Strings;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
@@ -51,6 +50,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Item content for a lazy list of models. It takes four arguments: the item scope, the row index,
@@ -230,7 +230,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             Updater.set_impl_2(composerConstructor_impl3, modifierM3, nodeSetter4);
             String name = codeModel.getName();
             ForgeTheme forgeTheme = ForgeTheme.INSTANCE;
-            long sp = PartnerPanelContent.intToSp(14);
+            long sp = TextUnitKt.getSp(14);
             TextComposable.text(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null,
                     ForgeTheme.buildLabelStyleDefaults(forgeTheme, sp, ForgeTheme.surfaceColor,
                             areEqual ? FontWeight.selected : FontWeight.regular, 0L, 8),
@@ -246,7 +246,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
             strVarArr[2] = codeModel.getReasoning() ? "thinks" : null;
             String joinWith = CollectionUtils.joinWith(ArraysKt.filterNotNull(strVarArr), "  ·  ", null, null, null, 62);
             TextComposable.text(joinWith, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    ForgeTheme.buildWeightedTextStyle(forgeTheme, PartnerPanelContent.toSp(10.5), ForgeTheme.accentColor, null, 0L, 12),
+                    ForgeTheme.buildWeightedTextStyle(forgeTheme, TextUnitKt.getSp(10.5), ForgeTheme.accentColor, null, 0L, 12),
                     composer, 0, 0, 65534);
             composer.endNode();
             // The replace group keeps the slot table consistent as the check mark appears and
@@ -275,7 +275,7 @@ public final class ModelItemContent extends Lambda implements Function4 {
                 }
                 Updater.set_impl_2(composerConstructor_impl4, modifierM4, nodeSetter4);
                 TextComposable.text("✓", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        TextStyle2.copy(ForgeTheme.buildLabelStyleDefaults(forgeTheme, PartnerPanelContent.intToSp(11), Color2.mutedColor, FontWeight.checkMark, 0L, 8),
+                        TextStyle2.copy(ForgeTheme.buildLabelStyleDefaults(forgeTheme, TextUnitKt.getSp(11), Color2.mutedColor, FontWeight.checkMark, 0L, 8),
                                 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16769023),
                         composer, 6, 0, 65534);
                 composer.endNode();

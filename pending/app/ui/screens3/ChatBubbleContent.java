@@ -270,8 +270,8 @@ public final class ChatBubbleContent implements kotlin.jvm.functions.Function3 {
                     // The error state is read a second time here. The check throws if it has
                     // turned null since the test above.
                     kotlin.jvm.internal.Intrinsics.checkNotNull(str4);
-                    long fontSize = app.ui.PartnerPanelContent.intToSp(12);
-                    app.ui5.TextComposable.text(str4, null, app.theme.ThemeColors.activeScheme.errorText, fontSize, null, null, null, 0L, null, null, app.ui.PartnerPanelContent.intToSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                    app.ui5.TextComposable.text(str4, null, app.theme.ThemeColors.activeScheme.errorText, fontSize, null, null, null, 0L, null, null, androidx.compose.ui.unit.TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     composer.endNode();
                     composer.endReplaceGroup();
                 } else {

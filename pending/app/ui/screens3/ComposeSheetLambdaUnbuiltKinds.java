@@ -71,7 +71,6 @@ import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
-import app.ui.PartnerPanelContent;
 import util.BorderWidths;
 import util.HapticIcons;
 import app.ui.components3.Icons;
@@ -92,6 +91,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
+import androidx.compose.ui.unit.TextUnitKt;
 /**
  * Kept outside the build (this file stays in pending/). These are ComposeSheetLambda's kinds 0 (the coding session's key
  * chips), 2 (the pledge room's item sheet, buildThingSheet) and 3 (its edit sheet), with their constructors: no file in
@@ -275,7 +275,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
                         Typeface keyFont = Fonts.keyFont;
                         // The chip holds only its label. The endNode right after closes the chip
                         // box, so each key gets exactly one node.
-                        TextComposable.annotatedText(label, null, 0L, PartnerPanelContent.intToSp(15), null, null, keyFont, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, null, $composer, 1575936, 0, 261558);
+                        TextComposable.annotatedText(label, null, 0L, TextUnitKt.getSp(15), null, null, keyFont, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, null, null, $composer, 1575936, 0, 261558);
                         $composer.endNode();
                         i = index$iv;
                     }
@@ -669,7 +669,7 @@ final class ComposeSheetLambdaUnbuiltKinds implements Function3 {
             // when it is present. Example: price 10 with override 8 shows 8 formatted; price 0
             // with override 8 shows a dash.
             String priceText = coolItem.price > 0.0d ? PledgeRoomKt.formatMoney(coolItem.priceOverride != null ? coolItem.priceOverride.doubleValue() : coolItem.price) : "—";
-            androidx.compose.ui.text.TextStyle $this$copy$iv = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.intToSp(20), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle $this$copy$iv = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, TextUnitKt.getSp(20), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long j$iv$iv = ColorPalette.base;
             TextComposable.text(priceText, null, j$iv$iv, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, $this$copy$iv, composer, 384, 0, 65530);
             composer.endNode();

@@ -55,7 +55,6 @@ import kotlin.jvm.functions.Function2;
 import motion.Easing;
 import shapes.DpConverter;
 import app.font.FontWeight;
-import app.ui.PartnerPanelContent;
 import app.ui.forge.ForgeTheme;
 import app.ui.forge.ForgeGlassKt;
 import app.ui.kit.PieceUtils;
@@ -67,6 +66,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Kept outside the build (this file stays in pending/). These are ItemContentLambda's kinds 1 and 2 (the lock list's app
@@ -255,7 +255,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     }
                     Updater.set_impl_2(composer2, columnModifier, NodeSetters.setModifier);
                     String title = entry.label;
-                    long titleSize = PartnerPanelContent.intToSp(15);
+                    long titleSize = TextUnitKt.getSp(15);
                     ThemeColors.INSTANCE.getClass();
                     long titleColor = ThemeColors.activeScheme.textPrimary;
                     Composer alias;
@@ -267,7 +267,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     // sits in its own group because it can come and go between compositions.
                     if (lock != null) {
                         String lockedText = "locked until ".concat(android.support.v4.media.session.b_2.Y(lock.lockedUntil));
-                        long lockedSize = PartnerPanelContent.intToSp(12);
+                        long lockedSize = TextUnitKt.getSp(12);
                         TextComposable.text(lockedText, null, ThemeColors.activeScheme.textSecondary, lockedSize, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, inner, 3072, 0, 131058);
                     }
@@ -415,7 +415,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     Updater.set_impl_2(titleComposer, tintedModifier, modifierSetter);
                     ForgeTheme theme = ForgeTheme.INSTANCE;
                     TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
-                            false, 0, 0, null, ForgeTheme.buildWeightedTextStyle(theme, PartnerPanelContent.intToSp(11),
+                            false, 0, 0, null, ForgeTheme.buildWeightedTextStyle(theme, TextUnitKt.getSp(11),
                                     accent, FontWeight.Y, 0L, 8), composer, 0, 0, 65534);
                     // This closes the badge box before the spacer and body column, which are its
                     // siblings in the row.
@@ -446,7 +446,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     String path = change.getPath();
                     TextComposable.text(StringsKt.substringAfterLast(path, '/', path), null, 0L, 0L, null, null, null, 0L, null,
                             null, 0L, 2, false, 1, 0, null, ForgeTheme.buildLabelStyleDefaults(theme,
-                                    PartnerPanelContent.toSp(13.5), ForgeTheme.surfaceColor, null, 0L, 12), composer, 0, 3120, 55294);
+                                    TextUnitKt.getSp(13.5), ForgeTheme.surfaceColor, null, 0L, 12), composer, 0, 3120, 55294);
                     String parentPath = StringsKt.substringBeforeLast(change.getPath(), '/', "");
                     composer.startReplaceGroup(-2048918859);
                     // The parent line is drawn only when the part before the last '/' is not
@@ -455,7 +455,7 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     if (!StringsKt.isBlank(parentPath)) {
                         TextComposable.text(parentPath, null, 0L, 0L, null, null, null, 0L, null, null, 0L,
                                 2, false, 1, 0, null, ForgeTheme.buildWeightedTextStyle(theme,
-                                        PartnerPanelContent.intToSp(10), ForgeTheme.dimColor, null,
+                                        TextUnitKt.getSp(10), ForgeTheme.dimColor, null,
                                         0L, 12), composer, 0, 3120, 55294);
                     }
                     composer.endReplaceGroup();
@@ -463,14 +463,14 @@ public final class ItemContentLambdaUnbuiltKinds extends Lambda implements Funct
                     // not of the column.
                     composer.endNode();
                     String additionsText = Strings.countLabel(change.getAdditions(), "+");
-                    long countSize = PartnerPanelContent.intToSp(11);
+                    long countSize = TextUnitKt.getSp(11);
                     long countColor = ForgeTheme.containerColor;
                     androidx.compose.ui.text.font.FontWeight countWeight = FontWeight.W;
                     TextComposable.text(additionsText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                             false, 0, 0, null, ForgeTheme.buildWeightedTextStyle(theme, countSize, countColor, countWeight, 0L, 8), composer, 0, 0, 65534);
                     TextComposable.text(Strings.countLabel(change.getDeletions(), " \u2212"), null, 0L, 0L,
                             null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            ForgeTheme.buildWeightedTextStyle(theme, PartnerPanelContent.intToSp(11),
+                            ForgeTheme.buildWeightedTextStyle(theme, TextUnitKt.getSp(11),
                                     ForgeTheme.outlineColor, countWeight, 0L, 8), composer, 0, 0, 65534);
                     // Closes the row. The following endReplaceGroup pairs with the group opened
                     // when the change was read.

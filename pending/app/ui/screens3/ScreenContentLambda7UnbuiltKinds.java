@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.evolution.CoreStat;
 import app.ui.evolution.Crests;
 import app.ui.evolution.FeedItem;
@@ -35,6 +34,7 @@ import java.util.Iterator;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Kept outside the build (this file stays in pending/). This is ScreenContentLambda7's default branch
@@ -135,10 +135,10 @@ final class ScreenContentLambda7UnbuiltKinds {
             Updater.set_impl_2(columnComposer, columnModifier, setModifier);
             FontFamily labelFont = AppFonts.primary;
             androidx.compose.ui.text.font.FontWeight weight = FontWeight.strong;
-            long labelSize = PartnerPanelContent.intToSp(11);
+            long labelSize = TextUnitKt.getSp(11);
             // Positive tracking spreads the small caps label. At 11 sp, 0.06 em is about 0.66 sp
             // per character.
-            long labelSpacing = PartnerPanelContent.doubleToEm(0.06);
+            long labelSpacing = TextUnitKt.getEm(0.06);
             TextComposable.Text("CHARISMA", null, ThemeColors.activeScheme.textMuted, labelSize, null, weight, labelFont, labelSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer, 14355462, 0, 130834);
 
             // Score row aligned to the bottom
@@ -165,18 +165,18 @@ final class ScreenContentLambda7UnbuiltKinds {
             Updater.set_impl_2(scoreComposer, scoreModifier, setModifier);
             String scoreText = String.valueOf(stat.score);
             FontFamily valueFont = AppFonts.secondary;
-            long valueSize = PartnerPanelContent.intToSp(40);
-            long valueLineHeight = PartnerPanelContent.intToSp(42);
+            long valueSize = TextUnitKt.getSp(40);
+            long valueLineHeight = TextUnitKt.getSp(42);
             // Negative tracking tightens the large score. At 40 sp, -0.02 em is about -0.8 sp per
             // character.
-            long valueSpacing = PartnerPanelContent.doubleToEm(-0.02);
+            long valueSpacing = TextUnitKt.getEm(-0.02);
             TextComposable.Text(scoreText, null, ThemeColors.activeScheme.textPrimary, valueSize, null, weight, valueFont, valueSpacing, null, null, valueLineHeight, 0, false, 0, 0, null, null, $composer, 1772544, 6, 129810);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), $composer, 6);
             ListUtils.TrendBadge(stat.trend, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 7, 7), $composer, 48, 0);
             // Closes the score row, so the subtitle below is stacked in the column under the score
             // rather than beside it.
             $composer.endNode();
-            long subtitleSize = PartnerPanelContent.doubleToSp(12.5);
+            long subtitleSize = TextUnitKt.getSp(12.5);
             TextComposable.Text("Calibration, reliability, persuasion", null, ThemeColors.activeScheme.textMuted, subtitleSize, null, null, labelFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575942, 0, 130994);
             $composer.endNode();
             // Closes the outer row; the meter, description and feed rows after this sit directly
@@ -189,7 +189,7 @@ final class ScreenContentLambda7UnbuiltKinds {
             float gap = 8;
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), $composer, 6);
             String description = Crests.scoreLabel(((CoreStat)this.source).score);
-            long descriptionSize = PartnerPanelContent.intToSp(12);
+            long descriptionSize = TextUnitKt.getSp(12);
             TextComposable.Text(description, null, this.color, descriptionSize, null, null, valueFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575936, 0, 130994);
             ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), $composer, 6);
             Object feed = ((CoreStat)this.source).feed;

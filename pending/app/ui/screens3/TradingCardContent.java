@@ -36,7 +36,6 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.TextStyles;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
@@ -52,6 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Board content for the trading card: headline value, today's change, win-rate gauge, history
@@ -185,7 +185,7 @@ public final class TradingCardContent implements Function3 {
             String valueText = DashboardScreenKt.formatAmount(shownValue);
             TextStyles.INSTANCE.getClass();
             androidx.compose.ui.text.TextStyle bodyStyle = TextStyles.BODY;
-            androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(32), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle valueStyle = TextStyle2.copy(bodyStyle, 0L, TextUnitKt.getSp(32), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             int stable = Color2.STABLE;
             long baseColor = Color2.BASE;
             TextComposable.text(valueText, null, baseColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, composer, 384, 0, 65530);
@@ -196,7 +196,7 @@ public final class TradingCardContent implements Function3 {
             OverlayUtilsKt.endRowAndSpace(composer, modifierCompanion, gap4, composer, 6);
             double today = this.todayChange;
             String todayText = Strings.concat(DashboardScreenKt.formatChange(today), " today");
-            androidx.compose.ui.text.TextStyle todayStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle todayStyle = TextStyle2.copy(bodyStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(todayText, null, DashboardScreenKt.changeColor(today, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, todayStyle, composer, 0, 0, 65530);
             composer.endNode();
             ContentBox.emit(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), composer, 6);
@@ -255,7 +255,7 @@ public final class TradingCardContent implements Function3 {
             }
             Updater.set_impl_2(monthComposer, monthModifier, setModifier);
             String monthText = Strings.prefixed("MTD ", DashboardScreenKt.formatChange(month));
-            androidx.compose.ui.text.TextStyle monthStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle monthStyle = TextStyle2.copy(bodyStyle, 0L, TextUnitKt.getSp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(monthText, null, DashboardScreenKt.changeColor(month, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, monthStyle, composer, 0, 0, 65530);
             // The weighted spacer pushes the win-rate caption to the end of the row.
             ContentBox.emit(rowWeights.weight(modifierCompanion, 1.0f, true), composer, 0);
@@ -291,7 +291,7 @@ public final class TradingCardContent implements Function3 {
             }
             Updater.set_impl_2(countsComposer, countsModifier, setModifier);
             String winsText = String.valueOf(wins);
-            androidx.compose.ui.text.TextStyle winsStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle winsStyle = TextStyle2.copy(bodyStyle, 0L, TextUnitKt.getSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long positiveColor = DashboardScreenKt.POSITIVE;
             TextComposable.text(winsText, null, positiveColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, winsStyle, composer, 384, 0, 65530);
             androidx.compose.ui.text.TextStyle captionStyle2 = TextStyles.CAPTION;
@@ -301,7 +301,7 @@ public final class TradingCardContent implements Function3 {
             ContentBox.emit(rowWeights.weight(modifierCompanion, 1.0f, true), composer, 0);
             TextComposable.text("LOSSES  ", null, mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle2, composer, 390, 1572864, 65530);
             String lossesText = String.valueOf(losses);
-            androidx.compose.ui.text.TextStyle lossesStyle = TextStyle2.copy(bodyStyle, 0L, PartnerPanelContent.sp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle lossesStyle = TextStyle2.copy(bodyStyle, 0L, TextUnitKt.getSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long negativeColor = DashboardScreenKt.NEGATIVE;
             TextComposable.text(lossesText, null, negativeColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, lossesStyle, composer, 384, 0, 65530);
             composer.endNode();
@@ -410,7 +410,7 @@ public final class TradingCardContent implements Function3 {
                     ContentBox.emit(androidx.compose.foundation.layout.c_2.s(modifierCompanion, gap10), composer, 6);
                     double pnl = trade.pnl;
                     String pnlText = DashboardScreenKt.formatChange(pnl);
-                    androidx.compose.ui.text.TextStyle pnlStyle = TextStyle2.copy(TextStyles.BODY, 0L, PartnerPanelContent.sp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle pnlStyle = TextStyle2.copy(TextStyles.BODY, 0L, TextUnitKt.getSp(10), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.text(pnlText, null, DashboardScreenKt.changeColor(pnl, composer), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, pnlStyle, composer, 0, 0, 65530);
                     composer.endNode();
                 }

@@ -48,7 +48,6 @@ import app.text2.Strings;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.SageLoadingIndicators;
 import app.ui.components3.ToolCardsKt;
 import app.ui.components3.ToolTraceViewKt;
@@ -68,6 +67,7 @@ import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function3 whose body is chosen by kind: 0 to 4 pick a case, and any other value falls to the
@@ -309,14 +309,14 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                         }
                         // Weight 1 gives the name all row width left after the label, avatar and
                         // spacer, so the "+" count stays at the row end.
-                        TextComposable.text(jsonString2 == null ? "" : jsonString2, new LayoutWeightElement(UiUtilsKt.minFloat(1.0f, Float.MAX_VALUE), false), ThemeColors.activeScheme.secondaryText, PartnerPanelContent.toSp(13.5d), null, FontWeight.Regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 199680, 3120, 120784);
+                        TextComposable.text(jsonString2 == null ? "" : jsonString2, new LayoutWeightElement(UiUtilsKt.minFloat(1.0f, Float.MAX_VALUE), false), ThemeColors.activeScheme.secondaryText, TextUnitKt.getSp(13.5d), null, FontWeight.Regular, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 199680, 3120, 120784);
                         // A non-integer count is truncated toward zero, so 2.9 becomes 2. A
                         // missing key gives 0, and the "+" label shows only for counts above 0.
                         Double jsonDouble = ToolCardsKt.jsonDouble(payload, "others");
                         int intValue6 = jsonDouble != null ? (int) jsonDouble.doubleValue() : 0;
                         shellComposer.startReplaceGroup(387837237);
                         if (intValue6 > 0) {
-                            TextComposable.text(Strings.prefixCount(intValue6, "  +"), null, ThemeColors.activeScheme.primaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, shellComposer, 3072, 0, 131058);
+                            TextComposable.text(Strings.prefixCount(intValue6, "  +"), null, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, shellComposer, 3072, 0, 131058);
                         }
                         shellComposer.endReplaceGroup();
                         shellComposer.endNode();
@@ -418,7 +418,7 @@ public final class UiLambdaUnbuiltKinds implements Function3 {
                             }
                             Updater.set_impl_2(constructor_impl5, materialized6, NodeSetters.setModifier);
                             ButtonHelper.icon(ArtImageKt.loadPainter(R.drawable.ic_tt_paperclip, 0, shellComposer), null, androidx.compose.foundation.layout.c_2.o(Modifier.Companion, 12), ThemeColors.activeScheme.primaryText, shellComposer, 432, 0);
-                            TextComposable.text(Strings.join(" ", attachment), null, ThemeColors.activeScheme.mutedText, PartnerPanelContent.intToSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 3072, 3120, 120818);
+                            TextComposable.text(Strings.join(" ", attachment), null, ThemeColors.activeScheme.mutedText, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, shellComposer, 3072, 3120, 120818);
                             shellComposer.endNode();
                         }
                         shellComposer.endReplaceGroup();

@@ -28,7 +28,6 @@ import app.strings.StringConcat;
 import app.text.Oscillator;
 import app.text2.Strings;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ThunkAction;
 import app.ui5.TextComposable;
@@ -54,6 +53,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the forge modal, called with the column scope, the composer and the change bits. It
@@ -288,8 +288,8 @@ public final class ForgeModalContent implements Function3 {
                 String text5 = Strings.wrap(ListUtils.formatPercent(element.getBonus() * 100), "+", "%");
                 androidx.compose.ui.text.TextStyle headlineSmall = TypographyStyles.headlineMedium;
                 
-                long lineHeight = PartnerPanelContent.intToSp(18);
-                long letterSpacing = PartnerPanelContent.intToSp(20);
+                long lineHeight = TextUnitKt.getSp(18);
+                long letterSpacing = TextUnitKt.getSp(20);
                 androidx.compose.ui.text.TextStyle textStyle4 = TextStyle2.copy(headlineSmall, 0L, lineHeight, null, null, null, null, 0L, null, isSelected ? null : headlineSmall.getShadow(), 0, letterSpacing, null, null, 16637949);
                 
                 ColorPalette.INSTANCE.getClass();

@@ -19,7 +19,6 @@ import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.ui.PartnerPanelContent;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.QuestClickAction;
 import app.ui5.TextComposable;
@@ -57,6 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body for one quest card: a row with tag, XP and time, then title, optional
@@ -177,7 +177,7 @@ public final class QuestPane implements Function3 {
             // either.
             if (!StringsKt.isBlank(quest.getDescription())) {
                 ContentBox.render(SizeKt.height(companion, Dimens.descriptionGap), composer, 6);
-                TextComposable.render(quest.getDescription(), null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(17), null, null, 16646143), composer, 384, 3120, 55290);
+                TextComposable.render(quest.getDescription(), null, strongColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(17), null, null, 16646143), composer, 384, 3120, 55290);
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1565906868);
@@ -243,7 +243,7 @@ public final class QuestPane implements Function3 {
                 }
                 AnnotatedString annotatedString = annotatedBuilder.toAnnotatedString();
                 TypographyStyles.INSTANCE.getClass();
-                TextComposable.renderAnnotated(annotatedString, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, FontWeight.NotesWeight, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(17), null, null, 16646139), composer, 0, 3120, 120830);
+                TextComposable.renderAnnotated(annotatedString, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0, null, null, TextStyle2.copy(TypographyStyles.labelSmall, 0L, 0L, FontWeight.NotesWeight, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(17), null, null, 16646139), composer, 0, 3120, 120830);
             }
             composer.endReplaceGroup();
             Dimens.INSTANCE.getClass();

@@ -450,7 +450,7 @@ public abstract class StatusWindowKt {
             String upperCase = "Sanctuary".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             // The title is upper-cased with Locale.ROOT and given 0.22 em letter spacing.
-            TextComposable.text(upperCase, null, textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, 0L, null, null, null, null, app.ui.PartnerPanelContent.em(0.22d), null, null, 0, 0L, null, null, 16777087), composerStartRestartGroup, 0, 0, 65530);
+            TextComposable.text(upperCase, null, textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, 0L, null, null, null, null, androidx.compose.ui.unit.TextUnitKt.getEm(0.22d), null, null, 0, 0L, null, null, 16777087), composerStartRestartGroup, 0, 0, 65530);
             androidx.compose.ui.text.TextStyle closingStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.spacerWithFontUnits(companion2, f3, composerStartRestartGroup, 6, 13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("]", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, closingStyle, composerStartRestartGroup, 6, 0, 65530);
             // The weighted spacer pushes the optional subtitle to the right edge of the header

@@ -56,7 +56,6 @@ import app.theme.ThemeColors;
 
 import app.typography.TextStyle2;
 
-import app.ui.PartnerPanelContent;
 
 import app.ui.components3.TimeUtils;
 
@@ -91,6 +90,7 @@ import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the dial's BoxWithConstraints. Tickers sit 34 degrees apart on an arc, angleState holds
@@ -330,7 +330,7 @@ public final class AtlasDialWheelBody implements Function3 {
                 label = "";
             }
             TextStyles.INSTANCE.getClass();
-            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, PartnerPanelContent.intToSp(3), null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, TextUnitKt.getSp(3), null, null, 0, 0L, null, null, 16777085);
             Alignment alignment = Alignments.BOTTOM_LABEL;
             TextComposable.text(label, androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.b_2.a.align(Modifier.Companion, alignment), 0.0f, 0.0f, 0.0f, 10, 7), this.activeTint, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
             if (ComposerKt.isTraceInProgress()) {

@@ -3,7 +3,6 @@ package app.atlas;
 import app.island.TaggedAction;
 import app.overlay.OverlayUtilsKt;
 import kotlin.jvm.internal.Ref.DoubleRef;
-import app.ui.PartnerPanelContent;
 import app.ui.screens.TaskScreenKt;
 import app.chart.ShapeDrawLambda;
 import app.core.CodedException;
@@ -42,6 +41,7 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 import androidx.compose.ui.geometry.OffsetKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class PriceChartDrawer implements Function1 {
     public final List items;
@@ -201,7 +201,7 @@ public final class PriceChartDrawer implements Function1 {
                 String strFormatValue = AtlasFormat.formatValue(rowTop - (rowTop - minRef.element) * row / 3.0d, "");
                 long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 7, rowY, compat.compose.DrawScopeCalls.toPx(Canvas, 8) + this.canvasWidth);
                 Object defaultStyle = TextStyle.Companion.getDefault();
-                long fontSize = PartnerPanelContent.toSp(9.5d);
+                long fontSize = TextUnitKt.getSp(9.5d);
                 FontFamily fontStyle = TextStyles.tabularBodyStyle.getFontFamily();
                 TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, strFormatValue, labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
             }
@@ -219,7 +219,7 @@ public final class PriceChartDrawer implements Function1 {
             DrawScope.drawLine(Canvas, dashColor, lineStart, lineEnd, 1.2f, 0, Brush.dashEffect(new float[]{dashOn, compat.compose.DrawScopeCalls.toPx(Canvas, 4)}), 0, 464);
             long labelOffset = OverlayUtilsKt.packRelativeOffset(Canvas, 13, zeroY, compat.compose.DrawScopeCalls.toPx(Canvas, 4));
             Object defaultStyle = TextStyle.Companion.getDefault();
-            long fontSize = PartnerPanelContent.toSp(8.5d);
+            long fontSize = TextUnitKt.getSp(8.5d);
             FontFamily fontStyle = TextStyles.tabularBodyStyle.getFontFamily();
             TaskScreenKt.drawTextLayout(Canvas, this.textMeasurer, "BREAK EVEN", labelOffset, compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180));
         }
@@ -438,7 +438,7 @@ public final class PriceChartDrawer implements Function1 {
         // First and last dates along the bottom
         if (Float.compare(this.paddingStart, zeroDp) > 0) {
             Object defaultStyle = TextStyle.Companion.getDefault();
-            long fontSize = PartnerPanelContent.toSpFromInt(9);
+            long fontSize = TextUnitKt.getSp(9);
             FontFamily fontStyle = TextStyles.getBodyStyle().getFontFamily();
             androidx.compose.ui.text.TextStyle dateStyle = compat.compose.TextStyleCtor.create(this.textColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
             float dateTop = Size2.heightOf(compat.compose.DrawScopeCalls.getSize(Canvas)) - compat.compose.DrawScopeCalls.toPx(Canvas, this.paddingStart);
@@ -481,7 +481,7 @@ public final class PriceChartDrawer implements Function1 {
                     }
                     Object defaultStyle = TextStyle.Companion.getDefault();
                     long primaryColor = ThemeColors.getPrimaryColor();
-                    long fontSize = PartnerPanelContent.toSpFromInt(9);
+                    long fontSize = TextUnitKt.getSp(9);
                     FontFamily fontStyle = TextStyles.getBodyStyle().getFontFamily();
                     androidx.compose.ui.text.TextStyle badgeStyle = compat.compose.TextStyleCtor.create(primaryColor, fontSize, null, null, fontStyle, null, 0L, null, 0, 0L, null, null, 0, 0, 16777180);
                     String upperCase = AtlasChartKt.formatDate(((AtlasCandle) list.get(hoverIndex)).time).toUpperCase(Locale.ROOT);

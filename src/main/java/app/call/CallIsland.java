@@ -5,7 +5,6 @@ import app.island.IslandColors;
 import app.island.IslandManager;
 import app.island.ListItemSpec;
 
-import app.ui.PartnerPanelContent;
 import app.ui.screens3.ActionDispatcher;
 import app.ui.screens3.CanvasDrawLambda2;
 import app.ui.screens3.ComposableStateWrapper;
@@ -81,6 +80,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Holds the call island's composables and helpers. Call and speaker state is read from shared
@@ -274,7 +274,7 @@ public final class CallIsland {
             // formatDuration receives.
             String strMm = callState == CallState.Active ? CallManager.formatDuration(jCurrentTime - sageCall.connectedAt) : callState == CallState.Holding ? "Hold" : "···";
             IslandColors.INSTANCE.getClass();
-            FlowBodyKt.islandNumber(strMm, callState == CallState.Active ? IslandColors.Blue : IslandColors.Translucent, z ? PartnerPanelContent.intToSp(19) : PartnerPanelContent.toSp(13.5d), FontWeight.Companion.getBold(), startRestartGroup, 3072, 0);
+            FlowBodyKt.islandNumber(strMm, callState == CallState.Active ? IslandColors.Blue : IslandColors.Translucent, z ? TextUnitKt.getSp(19) : TextUnitKt.getSp(13.5d), FontWeight.Companion.getBold(), startRestartGroup, 3072, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

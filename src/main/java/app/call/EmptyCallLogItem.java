@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.text.TextStyle;
 
 import app.observe.QuestStyles;
-import app.ui.PartnerPanelContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 import w0.u3_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class EmptyCallLogItem implements Function3 {
 
@@ -39,7 +39,7 @@ public final class EmptyCallLogItem implements Function3 {
 
             QuestStyles.INSTANCE.getClass();
             // Label style with 14 sp text and a 20 sp line height.
-            TextStyle tw = QuestStyles.getLabelStyle(QuestStyles.INSTANCE, PartnerPanelContent.intToSp(14), QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(20), 12);
+            TextStyle tw = QuestStyles.getLabelStyle(QuestStyles.INSTANCE, TextUnitKt.getSp(14), QuestStyles.surfaceStrongColor, null, 0L, TextUnitKt.getSp(20), 12);
 
             // This item only sees an empty list, so one text covers both an empty log and a
             // missing call-log permission.

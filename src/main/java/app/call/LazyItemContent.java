@@ -37,7 +37,6 @@ import app.ui5.TextComposable;
 
 import kotlin.jvm.internal.Lambda;
 
-import app.ui.PartnerPanelContent;
 
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
@@ -92,6 +91,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one lazy-list item, and the kind of item depends on variant. Variant 0 draws a Person2
@@ -218,12 +218,12 @@ public final class LazyItemContent extends Lambda implements Function4 {
                         Oscillator.applyKeyHash(columnKeyHash, columnComposer, columnKeyHash, setKeyHash);
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
-                    titleStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, 0L, 26);
+                    titleStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), 0L, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, 0L, 26);
                     TextComposable.Text(person.name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, titleStyle, composer, 0, 3120, 55294);
                     CallManager callManager = CallManager.INSTANCE;
                     String number = person.number;
                     callManager.getClass();
-                    TextComposable.Text(number, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(13), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 3072, 57342);
+                    TextComposable.Text(number, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(13), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 3072, 57342);
                     // Closes the name and number column. The call bubble that follows is a sibling
                     // inside the row, not inside the column.
                     composer.endNode();
@@ -361,7 +361,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
                     // The title turns red for missed calls. Otherwise it uses surfaceColor.
-                    TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, 0L, 24), composer, 0, 3120, 55294);
+                    TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(15.5d), isMissed ? QuestStyles.dangerColor : QuestStyles.surfaceColor, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), 0L, 0L, 24), composer, 0, 3120, 55294);
                     // A nested row inside the column places the direction icon, a spacer and the
                     // time text side by side.
                     MeasurePolicy detailPolicy = RowLayout.rowMeasurePolicy(horizontalArrangement, verticalAlignment, composer, 48);
@@ -481,7 +481,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     // The duration is appended only when seconds is above 0, and it is passed to
                     // formatDuration in milliseconds. For example, 75 seconds is passed as 75000.
                     // Calls with zero seconds show the time text alone.
-                    TextComposable.Text(Strings.concat(timeText, seconds > 0 ? " · ".concat(CallManager.formatDuration(seconds * 1000)) : ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(12.5d), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                    TextComposable.Text(Strings.concat(timeText, seconds > 0 ? " · ".concat(CallManager.formatDuration(seconds * 1000)) : ""), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(12.5d), QuestStyles.surfaceMutedColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                     // Closes the detail row and then the text column. The trailing call icon is
                     // placed directly in the outer row.
                     composer.endNode();
@@ -573,7 +573,7 @@ public final class LazyItemContent extends Lambda implements Function4 {
                     }
                     FontFamily fontFamily = AppFonts.family;
                     androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
-                    long fontSize = PartnerPanelContent.intToSp(12);
+                    long fontSize = TextUnitKt.getSp(12);
                     long textColor;
                     // Both colours are read from the active scheme while composing, so a scheme
                     // change only shows after this item is composed again.

@@ -77,6 +77,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One three-argument composable body shared by two screens, with $r8$classId choosing the branch
@@ -294,12 +295,12 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                     }
                     Updater.set_impl_2(titleUpdater, titleNodeModifier, setModifier);
                     QuestStyles questStyles = QuestStyles.INSTANCE;
-                    TextComposable.text("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(30), 0L, FontWeight.emphasized, PartnerPanelContent.toSp(-0.6d), 0L, 18), composer, 6, 0, 65534);
+                    TextComposable.text("Phone", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(30), 0L, FontWeight.emphasized, TextUnitKt.getSp(-0.6d), 0L, 18), composer, 6, 0, 65534);
                     // The subtitle and the setup card below read the same state, so one change to
                     // it updates both.
                     String subtitle = ((Boolean) mutableState.getValue()).booleanValue() ? "Your number, Sage listening" : "Sage isn't your phone app yet";
                     long subtitleColor = QuestStyles.surfaceStrongColor;
-                    TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(13), subtitleColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
+                    TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(13), subtitleColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                     composer.endNode();
                     composer.endNode();
                     // Besides a 14 spacer, this opens the replace group that the endReplaceGroup
@@ -332,9 +333,9 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                             Oscillator.applyKeyHash(currentCompositeKeyHash5, cardUpdater, currentCompositeKeyHash5, setKeyHash);
                         }
                         Updater.set_impl_2(cardUpdater, cardNodeModifier, setModifier);
-                        TextComposable.text("Make Sage your phone app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(17), 0L, FontWeight.emphasized, 0L, 0L, 26), composer, 6, 0, 65534);
+                        TextComposable.text("Make Sage your phone app", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(17), 0L, FontWeight.emphasized, 0L, 0L, 26), composer, 6, 0, 65534);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
-                        TextComposable.text("Calls in and out come to Sage's screen, on your own SIM and number. Sage can write the call out as you talk. You can switch back to Google's Phone in Settings any time.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.toSp(13.5d), subtitleColor, null, 0L, PartnerPanelContent.intToSp(19), 12), composer, 6, 0, 65534);
+                        TextComposable.text("Calls in and out come to Sage's screen, on your own SIM and number. Sage can write the call out as you talk. You can switch back to Google's Phone in Settings any time.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(13.5d), subtitleColor, null, 0L, TextUnitKt.getSp(19), 12), composer, 6, 0, 65534);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                         float pillHeight = 46;
                         composer.startReplaceGroup(-2064267063);
@@ -429,7 +430,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         }
                         Updater.set_impl_2(tabUpdater, tabNodeModifier, NodeSetters.setModifier);
                         QuestStyles tabStyles = QuestStyles.INSTANCE;
-                        long tabTextSize = PartnerPanelContent.intToSp(14);
+                        long tabTextSize = TextUnitKt.getSp(14);
                         int selected = this.$selectedTab$delegate.getIntValue();
                         tabStyles.getClass();
                         // The selected label uses shadowColor over the primary background, and the
@@ -652,7 +653,7 @@ public final class RoomContent implements kotlin.jvm.functions.Function3 {
                         }
                         String stepLabel = (String) stepItem;
                         QuestStyles stepStyles = QuestStyles.INSTANCE;
-                        long stepTextSize = PartnerPanelContent.toSp(12.5d);
+                        long stepTextSize = TextUnitKt.getSp(12.5d);
                         // With selected step 2, steps 0 and 1 get successColor, step 2 gets
                         // surfaceColor in emphasized weight, and steps 3 onward get
                         // surfaceMutedColor in regular weight.

@@ -12,7 +12,6 @@ import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
 import A.f_2;
-import app.ui.PartnerPanelContent;
 import app.util.Lerp;
 import compose.canvas.Color2;
 import compose.canvas.ColorFactory;
@@ -24,6 +23,7 @@ import global.tar.greatsage.data.CrashNotes;
 import java.util.List;
 import androidx.compose.ui.geometry.OffsetKt;
 import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Drawing lambdas for small icons and backgrounds; kind selects the shape.
 public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
@@ -259,7 +259,7 @@ public final class IconDrawScope implements kotlin.jvm.functions.Function1 {
                 androidx.compose.ui.graphics.drawscope.DrawScope ruled = (androidx.compose.ui.graphics.drawscope.DrawScope) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ruled, "$this$drawBehind");
                 // rowSpacing must be positive, or the loop never ends.
-                float rowSpacing = compat.compose.DrawScopeCalls.toPx(ruled, PartnerPanelContent.intToSp(28));
+                float rowSpacing = compat.compose.DrawScopeCalls.toPx(ruled, TextUnitKt.getSp(28));
                 // The first row is 6 units plus one spacing below the top. Rows stop strictly
                 // before the height, so a short box gets no rows.
                 float rowY = compat.compose.DrawScopes.j0(ruled, 6) + rowSpacing;

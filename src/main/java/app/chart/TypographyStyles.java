@@ -1,8 +1,8 @@
 package app.chart;
 
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Text styles are built once when the class initializes. headlineSmall is set at its declaration,
@@ -20,10 +20,10 @@ public final class TypographyStyles {
 
     /** Section display headline. */
     public static final androidx.compose.ui.text.TextStyle headlineSmall = compat.compose.TextStyleCtor.create(
-            0L, PartnerPanelContent.intToSp(30), app.font.FontWeight.bold,
+            0L, TextUnitKt.getSp(30), app.font.FontWeight.bold,
             null, AppFonts.secondaryFamily, null,
-            PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
-            0, PartnerPanelContent.intToSp(34), null, null, 0, 0, 16637785);
+            TextUnitKt.getEm(-0.03), ChartDefaults.defaultShadow,
+            0, TextUnitKt.getSp(34), null, null, 0, 0, 16637785);
 
     /** Titles and emphasis. */
     public static final androidx.compose.ui.text.TextStyle titleLarge;
@@ -52,32 +52,32 @@ public final class TypographyStyles {
         // Zero is passed as the first argument and, in bodyLarge and labelSmall, in place of the
         // toEm letter spacing that the other styles give.
         long l = 0;
-        long headlineLargeFontSize = PartnerPanelContent.intToSp(52);
-        long lineHeight56sp = PartnerPanelContent.intToSp(56);
+        long headlineLargeFontSize = TextUnitKt.getSp(52);
+        long lineHeight56sp = TextUnitKt.getSp(56);
 
         // The line height is 56sp for a 52sp size, with -0.04em tracking, which is tighter than
         // the -0.03em of the medium and small headlines.
         headlineLarge = compat.compose.TextStyleCtor.create(l, headlineLargeFontSize, boldWeight,
-                null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.04), ChartDefaults.defaultShadow,
+                null, primaryFontFamily, null, TextUnitKt.getEm(-0.04), ChartDefaults.defaultShadow,
                 0, lineHeight56sp, null, null, 0, 0, 16637785);
 
-        long headlineMediumFontSize = PartnerPanelContent.intToSp(26);
-        long lineHeight30sp = PartnerPanelContent.intToSp(30);
+        long headlineMediumFontSize = TextUnitKt.getSp(26);
+        long lineHeight30sp = TextUnitKt.getSp(30);
         headlineMedium = compat.compose.TextStyleCtor.create(l, headlineMediumFontSize, boldWeight,
-                null, primaryFontFamily, null, PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
+                null, primaryFontFamily, null, TextUnitKt.getEm(-0.03), ChartDefaults.defaultShadow,
                 0, lineHeight30sp, null, null, 0, 0, 16637785);
 
         FontFamily secondaryFontFamily = AppFonts.secondaryFamily;
         androidx.compose.ui.text.font.FontWeight semiBoldWeight = app.font.FontWeight.semiBold;
-        long titleLargeFontSize = PartnerPanelContent.intToSp(18);
-        long lineHeight23sp = PartnerPanelContent.intToSp(23);
+        long titleLargeFontSize = TextUnitKt.getSp(18);
+        long lineHeight23sp = TextUnitKt.getSp(23);
         titleLarge = compat.compose.TextStyleCtor.create(l, titleLargeFontSize, semiBoldWeight,
-                null, secondaryFontFamily, null, PartnerPanelContent.toEm(-0.01), ChartDefaults.defaultShadow,
+                null, secondaryFontFamily, null, TextUnitKt.getEm(-0.01), ChartDefaults.defaultShadow,
                 0, lineHeight23sp, null, null, 0, 0, 16637785);
 
         androidx.compose.ui.text.font.FontWeight regularWeight = app.font.FontWeight.regular;
-        long bodyLargeFontSize = PartnerPanelContent.intToSp(15);
-        long lineHeight21sp = PartnerPanelContent.intToSp(21);
+        long bodyLargeFontSize = TextUnitKt.getSp(15);
+        long lineHeight21sp = TextUnitKt.getSp(21);
         bodyLarge = compat.compose.TextStyleCtor.create(l, bodyLargeFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight21sp, null, null, 0, 0, 16637913);
@@ -90,28 +90,28 @@ public final class TypographyStyles {
         FontFamily monoFontFamily = AppFonts.monoFamily;
         // toSp takes the fractional 10.5; every other size goes through intToSp with a whole
         // number.
-        long captionFontSize = PartnerPanelContent.toSp(10.5);
+        long captionFontSize = TextUnitKt.getSp(10.5);
         androidx.compose.ui.text.font.FontWeight mediumWeight = app.font.FontWeight.medium;
-        long lineHeight14sp = PartnerPanelContent.intToSp(14);
+        long lineHeight14sp = TextUnitKt.getSp(14);
         // The mono family with +0.16em tracking is the only positive letter spacing among these
         // styles.
         caption = compat.compose.TextStyleCtor.create(l, captionFontSize, mediumWeight,
-                null, monoFontFamily, null, PartnerPanelContent.toEm(0.16), ChartDefaults.defaultShadow,
+                null, monoFontFamily, null, TextUnitKt.getEm(0.16), ChartDefaults.defaultShadow,
                 0, lineHeight14sp, null, null, 0, 0, 16637785);
 
-        long labelFontSize = PartnerPanelContent.intToSp(12);
-        long lineHeight16sp = PartnerPanelContent.intToSp(16);
+        long labelFontSize = TextUnitKt.getSp(12);
+        long lineHeight16sp = TextUnitKt.getSp(16);
         labelSmall = compat.compose.TextStyleCtor.create(l, labelFontSize, regularWeight,
                 null, secondaryFontFamily, null, l, ChartDefaults.defaultShadow,
                 0, lineHeight16sp, null, null, 0, 0, 16637913);
 
-        numeric = compat.compose.TextStyleCtor.create(l, PartnerPanelContent.intToSp(15), semiBoldWeight,
+        numeric = compat.compose.TextStyleCtor.create(l, TextUnitKt.getSp(15), semiBoldWeight,
                 null, monoFontFamily, null, l, ChartDefaults.defaultShadow,
-                0, PartnerPanelContent.intToSp(20), null, null, 0, 0, 16637913);
+                0, TextUnitKt.getSp(20), null, null, 0, 0, 16637913);
 
-        display = compat.compose.TextStyleCtor.create(l, PartnerPanelContent.intToSp(34), boldWeight,
-                null, monoFontFamily, null, PartnerPanelContent.toEm(-0.03), ChartDefaults.defaultShadow,
-                0, PartnerPanelContent.intToSp(38), null, null, 0, 0, 16637785);
+        display = compat.compose.TextStyleCtor.create(l, TextUnitKt.getSp(34), boldWeight,
+                null, monoFontFamily, null, TextUnitKt.getEm(-0.03), ChartDefaults.defaultShadow,
+                0, TextUnitKt.getSp(38), null, null, 0, 0, 16637785);
     }
 
     /** Body text under the name the meeting actions, the compose sheet and the Icarus screens read: bodyLarge. */

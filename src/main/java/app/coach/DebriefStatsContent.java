@@ -38,7 +38,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import global.tar.greatsage.data.PermissiveDebrief;
 import global.tar.greatsage.data.PermissiveStat;
@@ -49,6 +48,7 @@ import java.util.Locale;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Debrief screen content: the carry-list header for variant 0, the stat grid (two per row) for any other variant.
 public final class DebriefStatsContent implements Function2 {
@@ -231,7 +231,7 @@ public final class DebriefStatsContent implements Function2 {
                             String value = permissiveStat.getValue();
                             FontFamily fontFamily = AppFonts.numeric;
                             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.strong;
-                            long jIntToSp = PartnerPanelContent.intToSp(21);
+                            long jIntToSp = TextUnitKt.getSp(21);
                             TextComposable.text(value, null, ThemeColors.activeScheme.textPrimary, jIntToSp, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer2, 1772544, 3072, 122770);
                             // This group's key stays the same whether or not a delta is present,
                             // so adding or removing one only changes what is inside it.
@@ -243,7 +243,7 @@ public final class DebriefStatsContent implements Function2 {
                                 String delta = permissiveStat.getDelta();
                                 // Copies the tabular label style with only the 12 size changed;
                                 // the other fields keep the copy's defaults.
-                                androidx.compose.ui.text.TextStyle textStyle24 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                                androidx.compose.ui.text.TextStyle textStyle24 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                                 // Delta colour: TRUE uses success, FALSE uses danger, and null
                                 // uses the muted text colour.
                                 Boolean good = permissiveStat.getGood();

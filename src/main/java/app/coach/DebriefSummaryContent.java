@@ -35,7 +35,6 @@ import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
@@ -46,6 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.BoxKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Debrief screen content: the "what worked" card for variant 0, the focus row for any other variant.
 public final class DebriefSummaryContent implements Function2 {
@@ -163,8 +163,8 @@ public final class DebriefSummaryContent implements Function2 {
                     // under it.
                     composer.endNode();
                     String strength = permissiveDebrief.getStrength();
-                    long jIntToSp = PartnerPanelContent.intToSp(17);
-                    long jIntToSp2 = PartnerPanelContent.intToSp(24);
+                    long jIntToSp = TextUnitKt.getSp(17);
+                    long jIntToSp2 = TextUnitKt.getSp(24);
                     // Strength text gets explicit sizes from 17 and 24 instead of the header's
                     // tabular style.
                     TextComposable.text(strength, null, ThemeColors.activeScheme.textPrimary, jIntToSp, null, null, null, 0L, null, null, jIntToSp2, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
@@ -253,8 +253,8 @@ public final class DebriefSummaryContent implements Function2 {
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text(focusTitle, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2, composer, 0, 1572864, 65530);
                     String focusLine = permissiveDebrief.getFocusLine();
-                    long jIntToSp = PartnerPanelContent.intToSp(16);
-                    long jIntToSp2 = PartnerPanelContent.intToSp(22);
+                    long jIntToSp = TextUnitKt.getSp(16);
+                    long jIntToSp2 = TextUnitKt.getSp(22);
                     TextComposable.text(focusLine, null, ThemeColors.activeScheme.textPrimary, jIntToSp, null, null, null, 0L, null, null, jIntToSp2, 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                     // Closes the text column so the marker below is placed in the row, after the
                     // weighted column.

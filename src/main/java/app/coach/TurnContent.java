@@ -22,13 +22,13 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
 import app.ui5.TextComposable;
 
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of one user turn: a padded column that shows mic bars while listening, then a single line
@@ -104,8 +104,8 @@ public final class TurnContent implements Function2 {
             // if empty), then a fixed hint chosen by listening. primary must not be null, since
             // its length is read.
             String label = primary.length() > 0 ? primary : secondary != null ? secondary : listening ? "Listening…" : "Mic muted while she talks";
-            long fontSize = PartnerPanelContent.intToSp(14);
-            long lineHeight = PartnerPanelContent.intToSp(20);
+            long fontSize = TextUnitKt.getSp(14);
+            long lineHeight = TextUnitKt.getSp(20);
             ThemeColors.INSTANCE.getClass();
             // When primary is empty, the label is drawn at 65% alpha, so fallback text is dimmer
             // than real text at full accent.

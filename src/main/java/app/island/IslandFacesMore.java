@@ -6,11 +6,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.text.font.FontWeight;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Used by the island's drawers and restart lambdas: the colours of the island faces and their small
@@ -44,7 +44,7 @@ public final class IslandFacesMore {
 
     private static void text(String text, Modifier modifier, long color, int sizeSp, FontWeight weight, boolean softWrap,
             int maxLines, Composer composer) {
-        TextComposable.Text(text, modifier, color, PartnerPanelContent.intToSp(sizeSp), null, weight, null, 0L, null, null, 0L, 0,
+        TextComposable.Text(text, modifier, color, TextUnitKt.getSp(sizeSp), null, weight, null, 0L, null, null, 0L, 0,
                 softWrap, maxLines, 0, null, null, composer, 0, 0, TEXT_DEFAULTS);
     }
 

@@ -50,7 +50,7 @@ public final class MastLiveResultLambda implements kotlin.jvm.functions.Function
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(990324270, changed, -1, "global.tar.greatsage.ui.island.MastLive.result.<anonymous>.<anonymous> (IslandTrade.kt:137)");
                     }
-                    FlowBodyKt.islandNumber(MastLive.INSTANCE.formatSignedPnl(this.trade.pnl), this.color, app.ui.PartnerPanelContent.intToSp(24), app.font.FontWeight.BOLD, composer2, 3456, 0);
+                    FlowBodyKt.islandNumber(MastLive.INSTANCE.formatSignedPnl(this.trade.pnl), this.color, androidx.compose.ui.unit.TextUnitKt.getSp(24), app.font.FontWeight.BOLD, composer2, 3456, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -20,10 +20,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
-import app.ui.PartnerPanelContent;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Two bodies chosen by kind. 0 shows the title as a number, or the fallback text when the title is
@@ -117,7 +117,7 @@ public final class NewsCompose implements Function2 {
                 if (str2 != null) {
                     // In this row the title is drawn at 21 sp with the Figure weight. Kind 0
                     // passes 0L and null and leaves those to islandNumber.
-                    long sp2 = PartnerPanelContent.intToSp(21);
+                    long sp2 = TextUnitKt.getSp(21);
                     androidx.compose.ui.text.font.FontWeight weight = FontWeight.Figure;
                     FlowBodyKt.islandNumber(str2, this.titleColor, sp2, weight, composer2, 3456, 0);
                 }

@@ -25,7 +25,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.DesignTokens;
 import app.ui.components3.Icons;
 import app.ui.components3.TimeUtils;
@@ -127,6 +126,7 @@ import kotlin.text.StringsKt;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable lambda bodies shared by several screens; {@code kind} selects the body and
@@ -380,12 +380,12 @@ public final class ScreenLambda2 implements Function2 {
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);
             FontFamily fontFamily = AppFonts.body;
             androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.Regular;
-            long titleSize = PartnerPanelContent.intToSp(18);
+            long titleSize = TextUnitKt.getSp(18);
             ThemeColors.INSTANCE.getClass();
             TextComposable.Text("Enter Sanctuary?", null, ThemeColors.activeScheme.textPrimary, titleSize, null,
                     titleWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772550, 0, 130962);
             long bodySize = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, 6, composer, 6, 13);
-            long smallSize = PartnerPanelContent.intToSp(18);
+            long smallSize = TextUnitKt.getSp(18);
             TextComposable.Text("Starts today. No new quests, no penalties. Today's quests are set aside and any debt waits for your first day back. Your run stays where it is: it won't grow, and it won't break. Once every 30 days.",
                     null, ThemeColors.activeScheme.surfaceVariant, bodySize, null, null, fontFamily, 0L, null,
                     r1.i_2.a(3), smallSize, 0, false, 0, 0, null, null, composer, 1575942, 6, 129458);
@@ -436,7 +436,7 @@ public final class ScreenLambda2 implements Function2 {
                 // other count gets "s".
                 String label = Oscillator.pluralize(day, " day", day == 1 ? "" : "s");
                 FontFamily family = AppFonts.body;
-                long labelSize = PartnerPanelContent.intToSp(14);
+                long labelSize = TextUnitKt.getSp(14);
                 ThemeColors.INSTANCE.getClass();
                 // Selection inverts the palette. The selected chip uses secondary text with a
                 // textPrimary border, and the others use textPrimary text with the tertiary
@@ -498,7 +498,7 @@ public final class ScreenLambda2 implements Function2 {
             }
             Updater.set_impl_2(composer3, materialized3, setModifier);
             FontFamily bodyFamily = AppFonts.body;
-            long notNowSize = PartnerPanelContent.intToSp(15);
+            long notNowSize = TextUnitKt.getSp(15);
             ThemeColors.INSTANCE.getClass();
             long notNowColor = ThemeColors.activeScheme.textPrimary;
             Modifier bordered = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(rowScope.weight(modifierCompanion, 1.0F, true),
@@ -522,7 +522,7 @@ public final class ScreenLambda2 implements Function2 {
                     androidx.compose.foundation.a_2.g(bordered, false, null, notNowAction, 7)), notNowColor, notNowSize,
                     null, null, bodyFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130480);
             androidx.compose.ui.text.font.FontWeight restWeight = FontWeight.Regular;
-            long restSize = PartnerPanelContent.intToSp(15);
+            long restSize = TextUnitKt.getSp(15);
             long restColor = ThemeColors.activeScheme.secondary;
             Modifier restModifier = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(rowScope.weight(modifierCompanion, 1.0F, true),
                     DpConverter.rounded(radius)), ThemeColors.activeScheme.textPrimary, brush);
@@ -609,8 +609,8 @@ public final class ScreenLambda2 implements Function2 {
                     composer, 0, 1572864, 65530);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 4), composer, 6);
             String headline = debrief.getHeadline();
-            long headlineSize = PartnerPanelContent.intToSp(30);
-            long lineHeight = PartnerPanelContent.intToSp(35);
+            long headlineSize = TextUnitKt.getSp(30);
+            long lineHeight = TextUnitKt.getSp(35);
             androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
             ThemeColors.INSTANCE.getClass();
             TextComposable.Text(headline, null, ThemeColors.activeScheme.textPrimary, headlineSize, null, bold, null, 0L, null,
@@ -692,7 +692,7 @@ public final class ScreenLambda2 implements Function2 {
             // A null onClaim is allowed. It switches the main button to "Done", routes its click
             // to onLater, and hides the secondary link below.
             String actionLabel = onClaim != null ? "Claim quest" : "Done";
-            long actionSize = PartnerPanelContent.intToSp(17);
+            long actionSize = TextUnitKt.getSp(17);
             androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
             long actionColor = ColorKt.Color(4278913808L);
             Modifier actionBg = androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(
@@ -892,8 +892,8 @@ public final class ScreenLambda2 implements Function2 {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
                         IslandColors.INSTANCE.getClass();
                         long white = IslandColors.White;
-                        long titleSize = PartnerPanelContent.intToSp(16);
-                        long titleLineHeight = PartnerPanelContent.intToSp(21);
+                        long titleSize = TextUnitKt.getSp(16);
+                        long titleLineHeight = TextUnitKt.getSp(21);
                         androidx.compose.ui.text.font.FontWeight weight = FontWeight.Regular;
                         TextComposable.Text((String) captured3, null, white, titleSize, null, weight, null, 0L, null, null, titleLineHeight, 2, false, 2, 0,
                                 null, null, composer, 199680, 3126, 119762);
@@ -903,8 +903,8 @@ public final class ScreenLambda2 implements Function2 {
                         // with its top padding.
                         if (!StringsKt.isBlank(subtitle)) {
                             long translucent = IslandColors.Translucent;
-                            long subtitleSize = PartnerPanelContent.toSp(14.5);
-                            long subtitleLineHeight = PartnerPanelContent.intToSp(20);
+                            long subtitleSize = TextUnitKt.getSp(14.5);
+                            long subtitleLineHeight = TextUnitKt.getSp(20);
                             TextComposable.Text(subtitle, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 2, 0.0F, 0.0F, 13),
                                     translucent, subtitleSize, null, null, null, 0L, null, null, subtitleLineHeight, 2, false, 3, 0, null, null, composer, 3120,
                                     3126, 119792);
@@ -1079,17 +1079,17 @@ public final class ScreenLambda2 implements Function2 {
                             Locale locale = Locale.ROOT;
                             String upperLabel = label.toUpperCase(locale);
                             Intrinsics.checkNotNullExpressionValue(upperLabel, "toUpperCase(...)");
-                            long labelSize = PartnerPanelContent.intToSp(12);
+                            long labelSize = TextUnitKt.getSp(12);
                             androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
-                            long labelSpacing = PartnerPanelContent.toSp(0.6);
+                            long labelSpacing = TextUnitKt.getSp(0.6);
                             ThemeColors.INSTANCE.getClass();
                             TextComposable.Text(upperLabel, null, ThemeColors.activeScheme.textPrimary, labelSize, null, regular, null, labelSpacing, null, null,
                                     0L, 0, false, 1, 0, null, null, composer, 12782592, 3072, 122706);
                             String detail = (String) detailState.getValue();
                             String upperDetail = (detail == null ? "\u2014" : detail).toUpperCase(locale);
                             Intrinsics.checkNotNullExpressionValue(upperDetail, "toUpperCase(...)");
-                            long detailSize = PartnerPanelContent.intToSp(9);
-                            long detailSpacing = PartnerPanelContent.toSp(0.8);
+                            long detailSize = TextUnitKt.getSp(9);
+                            long detailSpacing = TextUnitKt.getSp(0.8);
                             TextComposable.Text(upperDetail, null, ThemeColors.activeScheme.textSecondary, detailSize, null, null, null, detailSpacing, null,
                                     null, 0L, 0, false, 1, 0, null, null, composer, 12585984, 3072, 122738);
                             // The first endNode closes the text column and the second closes the
@@ -1260,10 +1260,10 @@ public final class ScreenLambda2 implements Function2 {
                             Oscillator.updateKeyed(currentCompositeKeyHash2, composer3, currentCompositeKeyHash2, setCompositeKey);
                         }
                         Updater.set_impl_2(composer3, materialized3, setModifier);
-                        TextComposable.Text("Master", null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(18), null,
+                        TextComposable.Text("Master", null, ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(18), null,
                                 FontWeight.Bold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                         TextComposable.Text("Tap photo to change", null, ThemeColors.activeScheme.textSecondary,
-                                PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                                TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 3078, 0, 131058);
                         composer.endNode();
                         // This group is not closed by a matching endReplaceGroup below, and
@@ -1615,11 +1615,11 @@ public final class ScreenLambda2 implements Function2 {
                         Updater.set_impl_2(composer3, textMaterialized, setModifier);
                         FontFamily bodyFamily = AppFonts.body;
                         androidx.compose.ui.text.font.FontWeight regular = FontWeight.Regular;
-                        long titleSize = PartnerPanelContent.intToSp(24);
+                        long titleSize = TextUnitKt.getSp(24);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.Text(title, null, ThemeColors.activeScheme.textPrimary, titleSize, null, regular, bodyFamily, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
-                        long subtitleSize = PartnerPanelContent.intToSp(13);
+                        long subtitleSize = TextUnitKt.getSp(13);
                         TextComposable.Text(subtitle, null, ThemeColors.activeScheme.surfaceVariant, subtitleSize, null, null, bodyFamily,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                         composer.endNode();
@@ -1645,7 +1645,7 @@ public final class ScreenLambda2 implements Function2 {
                             Oscillator.updateKeyed(currentCompositeKeyHash3, composer4, currentCompositeKeyHash3, setCompositeKey);
                         }
                         Updater.set_impl_2(composer4, closeMaterialized, setModifier);
-                        long closeGlyphSize = PartnerPanelContent.intToSp(15);
+                        long closeGlyphSize = TextUnitKt.getSp(15);
                         TextComposable.Text("\u2715", null, ThemeColors.activeScheme.textPrimary, closeGlyphSize, null, null, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                         // The close box and then the header row are closed before the content
@@ -1699,7 +1699,7 @@ public final class ScreenLambda2 implements Function2 {
                         // optional check. For example, "A", "B" and a match give "A  B  ✓".
                         String label = Strings.concatParts(new StringBuilder().append((String) captured3).append("  "), (String) captured4, check);
                         FontFamily family = AppFonts.body;
-                        TextComposable.Text(label, null, 0L, PartnerPanelContent.intToSp(14), null, null, family, 0L, null, null, 0L, 0,
+                        TextComposable.Text(label, null, 0L, TextUnitKt.getSp(14), null, null, family, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 1575936, 0, 130998);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

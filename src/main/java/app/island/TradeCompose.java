@@ -28,13 +28,13 @@ import app.node.NodeSetters;
 import app.math.UiUtilsKt;
 import app.text2.Strings;
 import app.text.Oscillator;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.animation.core.AnimateAsStateKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function2 carrying two composable bodies chosen by kind: 0 draws the header text (side,
@@ -88,10 +88,10 @@ public final class TradeCompose implements Function2 {
                 // yields just the single space.
                 String sb = Oscillator.concat(sideText, " ", level, ((List) mutableState.getValue()).size() > 1 ? Strings.prefixCount(((List) mutableState.getValue()).size() - 1, " +") : str);
                 IslandColors.INSTANCE.getClass();
-                TextComposable.render(sb, null, IslandColors.White, PartnerPanelContent.toSp(14.5), null, FontWeight.Headline, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
+                TextComposable.render(sb, null, IslandColors.White, TextUnitKt.getSp(14.5), null, FontWeight.Headline, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 199680, 3072, 122834);
                 // The status line depends only on demoState, not on the trade.
                 String str4 = ((Boolean) MastLive.INSTANCE.getDemoState().getValue()).booleanValue() ? "Demo \u00b7 open" : "Open";
-                TextComposable.render(str4, null, IslandColors.Translucent, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                TextComposable.render(str4, null, IslandColors.Translucent, TextUnitKt.getSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -168,11 +168,11 @@ public final class TradeCompose implements Function2 {
                     // profit.
                     String stopLossText = Strings.prefixValue(stopLoss == null ? "\u2014" : stopLoss, "SL ");
                     IslandColors.INSTANCE.getClass();
-                    TextComposable.render(stopLossText, null, IslandColors.StopLoss, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.render(stopLossText, null, IslandColors.StopLoss, TextUnitKt.getSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     Object entry = tradeRecord.entry;
-                    TextComposable.render(Strings.prefixValue(entry == null ? "\u2014" : entry, "In "), null, IslandColors.Translucent, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.render(Strings.prefixValue(entry == null ? "\u2014" : entry, "In "), null, IslandColors.Translucent, TextUnitKt.getSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     Object takeProfit = tradeRecord.tp;
-                    TextComposable.render(Strings.prefixValue(takeProfit == null ? "\u2014" : takeProfit, "TP "), null, IslandColors.TakeProfit, PartnerPanelContent.toSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.render(Strings.prefixValue(takeProfit == null ? "\u2014" : takeProfit, "TP "), null, IslandColors.TakeProfit, TextUnitKt.getSp(12.5), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.endNode();
                 }
                 if (ComposerKt.isTraceInProgress()) {

@@ -32,9 +32,9 @@ public final class TradeResultRowLambda implements kotlin.jvm.functions.Function
             // even takes priority over won, so an even trade shows "EVEN" whatever won holds.
             String str = this.even ? "EVEN" : this.won ? "WIN" : "LOSS";
             long textColor = compose.canvas.Color2.WHITE;
-            long fontSize = app.ui.PartnerPanelContent.intToSp(13);
+            long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(13);
             androidx.compose.ui.text.font.FontWeight fontWeight = app.font.FontWeight.SEMI_BOLD;
-            long letterSpacing = app.ui.PartnerPanelContent.toSp(1.5d);
+            long letterSpacing = androidx.compose.ui.unit.TextUnitKt.getSp(1.5d);
             // The same 12 sets the corner radius and is also passed to the padding call, together
             // with 5.
             float f = 12;

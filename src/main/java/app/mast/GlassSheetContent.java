@@ -30,7 +30,6 @@ import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
 import app.ui.screens2.ScreenComposables;
 import app.ui.screens3.ResetStateAction2;
@@ -38,6 +37,7 @@ import app.ui5.TextComposable;
 import global.tar.greatsage.R;
 import global.tar.greatsage.data.MastStore;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the glass sheet. It is a column with a title, a subtitle, the access card, the rules
@@ -105,12 +105,12 @@ public final class GlassSheetContent implements Function3 {
             }
             Updater.set_impl(composer1, materializedModifier, NodeSetters.setModifier);
             FontFamily fontFamily = AppFonts.fontFamily;
-            long titleSize = PartnerPanelContent.intToSp(22);
+            long titleSize = TextUnitKt.getSp(22);
             RebuildColors.INSTANCE.getClass();
             long titleColor = RebuildColors.darkPanel;
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.heading;
             TextComposable.text("Mast", null, titleColor, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772934, 0, 130962);
-            long subtitleSize = PartnerPanelContent.intToSp(13);
+            long subtitleSize = TextUnitKt.getSp(13);
             long subtitleColor = RebuildColors.accentMuted;
             TextComposable.text("Rules, Deriv on this phone, and the guard. Setup lives in Icarus → Control → Mast.", PaddingKt.paddingDefault(modifierCompanion, 0.0f, 2, 0.0f, 14, 5), subtitleColor, subtitleSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576374, 0, 130992);
             // The setter is remembered with no keys. It keeps the sheetOpen holder captured on

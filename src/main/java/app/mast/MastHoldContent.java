@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Headline and sub-line for the hold screen, chosen by three flags in priority order. $guard means
@@ -65,9 +65,9 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
         }
 
         androidx.compose.ui.text.font.FontFamily family = AppFonts.family;
-        long intToSp = PartnerPanelContent.intToSp(22);
+        long intToSp = TextUnitKt.getSp(22);
         long textColor = G0.v_2.d;
-        long charSpacing = PartnerPanelContent.toEm(-0.02);
+        long charSpacing = TextUnitKt.getEm(-0.02);
         w0.u3_2.b(bannerAt, null, textColor, intToSp, null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), family, charSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772928, 0, 130834);
         e0.f_2.b(androidx.compose.foundation.layout.c_2.h(androidx.compose.ui.Modifier.Companion, 6), composer, 6);
         // This must follow the same flag order as bannerAt, or the headline and sub-line would
@@ -79,8 +79,8 @@ public final class MastHoldContent implements kotlin.jvm.functions.Function2 {
                 : this.$contentgathering
                 ? "These settings stay closed while Mast is sealed. The rules you set hold on a bad night too."
                 : "The shutter is down for the night and the cat is minding the door. The rules you set hold on a bad night too.";
-        long intToSp2 = PartnerPanelContent.intToSp(14);
-        long intToSp3 = PartnerPanelContent.intToSp(20);
+        long intToSp2 = TextUnitKt.getSp(14);
+        long intToSp3 = TextUnitKt.getSp(20);
         w0.u3_2.b(sub, null, G0.v_2.c(textColor, 0.8f), intToSp2, null, null, family, 0L, null, null, intToSp3, 0, false, 0, 0, null, null, composer, 1576320, 6, 129970);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -15,9 +15,9 @@ import app.ui5.TextComposable;
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import androidx.compose.ui.Modifier;
-import app.ui.PartnerPanelContent;
 import androidx.compose.animation.core.AnimatableKt;
 import androidx.compose.animation.core.Spring;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** Variant 0 draws the ring's number; variant 1 is the modifier that animates the ring when the number arrives. */
 public final class RingLambda implements Function3 {
@@ -47,7 +47,7 @@ public final class RingLambda implements Function3 {
                     String valueOf = String.valueOf(this.$length);
                     // Only the font size is changed, to 13 sp. Every other style property is kept
                     // from the tabular label style.
-                    androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(valueOf, null, AppColors.mutedText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 384, 0, 65530);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();

@@ -6,13 +6,13 @@ import androidx.compose.runtime.ComposerKt;
 
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.util.SharedHelpers;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Centre label for RingMeter. It shows percent as a whole number followed by "%".
@@ -41,7 +41,7 @@ public final class RingMeterLabel implements Function3 {
             String formatPercent = SharedHelpers.formatPercent((int) this.percent, "%");
             TextStyles.INSTANCE.getClass();
             // The copy sets the size to 16 sp on top of tabularLabelStyle.
-            androidx.compose.ui.text.TextStyle copy = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle copy = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             AppColors.INSTANCE.getClass();
             TextComposable.Text(formatPercent, null, AppColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, copy, composer, 384, 0, 65530);
             if (ComposerKt.isTraceInProgress()) {

@@ -19,7 +19,6 @@ import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.WaveMath;
 import androidx.glance.AndroidResourceImageProvider;
 import androidx.glance.GlanceModifier;
@@ -62,6 +61,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlin.math.MathKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Two lambda bodies share this class, chosen by variant. captured holds the song list for variant
@@ -262,11 +262,11 @@ public final class MusicDialLambda implements Function3 {
                         Oscillator.reconcile(cardKeyHash, composer25, cardKeyHash, NodeSetters.Reconcile);
                     }
                     Updater.set_impl(composer25, materializedTwo, NodeSetters.SetModifier);
-                    TextComposable.text(centre1.title, null, Color2.Ink, PartnerPanelContent.intToSp(25), null, FontWeight.Normal, AppFonts.Sans, PartnerPanelContent.toEm(-0.02), null, null, PartnerPanelContent.intToSp(28), 2, false, 3, 0, null, null, $composer, 200064, 3126, 119570);
+                    TextComposable.text(centre1.title, null, Color2.Ink, TextUnitKt.getSp(25), null, FontWeight.Normal, AppFonts.Sans, TextUnitKt.getEm(-0.02), null, null, TextUnitKt.getSp(28), 2, false, 3, 0, null, null, $composer, 200064, 3126, 119570);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 6), $composer, 6);
                     String length = MusicRoomKt.formatDuration(centre1.seconds);
                     ColorPalette.INSTANCE.getClass();
-                    TextComposable.text(centre1.artist + " \u00b7 " + length, null, ColorPalette.strong, PartnerPanelContent.intToSp(14), null, null, AppFonts.Sans, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120, 120754);
+                    TextComposable.text(centre1.artist + " \u00b7 " + length, null, ColorPalette.strong, TextUnitKt.getSp(14), null, null, AppFonts.Sans, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3072, 3120, 120754);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 10), $composer, 6);
                     MeasurePolicy linkedTwo = RowLayout.policy(Arrangement.spacedBy(6), Alignments.CenterVertically, $composer, 54);
                     int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash($composer, 0);

@@ -24,7 +24,6 @@ import app.text.ImageVectorBuilder;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.TimeUtils;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ShortcutAction;
@@ -63,6 +62,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for the music room scene. It receives the scene scope, the Composer and the
@@ -263,7 +263,7 @@ public final class MusicRoomScreen implements Function3 {
                 // always agree.
                 String countText = String.valueOf(duplicateCount);
                 FontFamily numericFamily = AppFonts.numeric;
-                long countSize = PartnerPanelContent.sp(12);
+                long countSize = TextUnitKt.getSp(12);
                 TextComposable.Text(countText, null, ColorKt.Color(4294955898L), countSize, null, null, numericFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                 composer.endNode();
                 // The trailing gap separates the chip from the first icon button. It exists only
@@ -443,7 +443,7 @@ public final class MusicRoomScreen implements Function3 {
                 ButtonHelper.Icon(oneVector, null, androidx.compose.foundation.layout.c_2.o(companion, 16), warningColor, composer, 3504, 0);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, gap), composer, 6);
                 FontFamily bodyFamily = AppFonts.body;
-                long bannerTextSize = PartnerPanelContent.spFraction(12.5);
+                long bannerTextSize = TextUnitKt.getSp(12.5);
                 long brightText = Color2.brightText;
                 // Weighting the text lets it take the width left after the fixed-size icon, so
                 // long copy wraps instead of pushing the icon out.
@@ -480,7 +480,7 @@ public final class MusicRoomScreen implements Function3 {
                 Updater.set_impl(emptyUpdater, emptyModifier, setModifier);
                 FontFamily emptyFamily = AppFonts.body;
                 androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.titleWeight;
-                long titleSize = PartnerPanelContent.sp(22);
+                long titleSize = TextUnitKt.getSp(22);
                 int i1 = Color2.defaultMode;
                 TextComposable.Text("The loft is quiet", null, Color2.brightText, titleSize, null, titleWeight, emptyFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200070, 0, 130962);
                 TextComposable.Text("Add songs from your files or paste a link", null, secondaryColor, OverlayUtilsKt.textSizeFor(companion, 6, composer, 6, 14), null, null, emptyFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130994);

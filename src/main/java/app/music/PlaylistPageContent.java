@@ -41,7 +41,6 @@ import app.text.Oscillator;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.text2.Strings;
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.TimeUtils;
 import app.ui.compose.UiHelpers;
@@ -83,6 +82,7 @@ import androidx.compose.material.icons.rounded.PhoneAndroidKt;
 import androidx.compose.material.icons.rounded.PlayArrowKt;
 import androidx.compose.material.icons.rounded.CheckKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for the playlist page inside SceneHost. It takes the host scope, the composer and
@@ -303,7 +303,7 @@ public final class PlaylistPageContent implements Function3 {
                 FontFamily selectAllFamily = AppFonts.defaultFamily();
                 androidx.compose.ui.text.font.FontWeight regularWeight = FontWeight.regular;
                 androidx.compose.ui.text.font.FontWeight selectAllWeight = UiUtilsKt.getSecondaryColor();
-                long selectAllSize = PartnerPanelContent.intToSp(12);
+                long selectAllSize = TextUnitKt.getSp(12);
                 TextComposable.Text(str, null, snapshotStateList.size() == playlist.getSongs().size() ? Brush.black() : Brush.white(), selectAllSize, null, selectAllWeight, selectAllFamily, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 130962);
                 composer.endNode();
@@ -364,8 +364,8 @@ public final class PlaylistPageContent implements Function3 {
             FontFamily titleFamily = AppFonts.defaultFamily();
             androidx.compose.ui.text.font.FontWeight titleRegularWeight = FontWeight.regular;
             androidx.compose.ui.text.font.FontWeight titleWeight = UiUtilsKt.getHighlightColor();
-            long titleSize = PartnerPanelContent.intToSp(28);
-            long titleLetterSpacing = PartnerPanelContent.toEm(-0.02);
+            long titleSize = TextUnitKt.getSp(28);
+            long titleLetterSpacing = TextUnitKt.getEm(-0.02);
             TextComposable.Text(str2, null, Brush.white(), titleSize, null, titleWeight, titleFamily, titleLetterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 130834);
             int songCount = playlist.getSongs().size();
@@ -384,7 +384,7 @@ public final class PlaylistPageContent implements Function3 {
             // counts are passed, e.g. 10 songs with 4 local passes 6 and 4.
             String str3 = songCount + " songs · " + formatTotalDuration + " · " + (playlist.getSongs().isEmpty() ? "on the server" : i2 >= playlist.getSongs().size() ? "all on this phone" : OverlayUtilsKt.concatMixed(" on the server, ", playlist.getSongs().size() - i2, i2, " here"));
             FontFamily infoFamily = AppFonts.defaultFamily();
-            long infoSize = PartnerPanelContent.intToSp(13);
+            long infoSize = TextUnitKt.getSp(13);
             TextComposable.Text(str3, null, Color2.withAlpha(Brush.white(), 0.72f), infoSize, null, null, infoFamily, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composer, 3456, 0, 130994);
             float dp14 = 14;
@@ -446,7 +446,7 @@ public final class PlaylistPageContent implements Function3 {
             String str4 = playlist.isFullyDownloaded() ? "On this phone" : downloading != null ? Strings.formatSaving("Saving ", playlist.saved, playlist.getSongs().size(), " of ") : "Download";
             FontFamily downloadFamily = AppFonts.defaultFamily();
             androidx.compose.ui.text.font.FontWeight downloadWeight = UiUtilsKt.getSecondaryColor();
-            long downloadSize = PartnerPanelContent.intToSp(14);
+            long downloadSize = TextUnitKt.getSp(14);
             TextComposable.Text(str4, null, Brush.white(), downloadSize, null, downloadWeight, downloadFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     200064, 0, 130962);
             composer.endNode();
@@ -663,7 +663,7 @@ public final class PlaylistPageContent implements Function3 {
                     int packedFlag = Color2.packedFlag;
                     titleColor = Brush.white();
                 }
-                long songTitleSize = PartnerPanelContent.intToSp(15);
+                long songTitleSize = TextUnitKt.getSp(15);
                 androidx.compose.ui.text.font.FontWeight songRegularWeight = FontWeight.regular;
                 androidx.compose.ui.text.font.FontWeight songTitleWeight = UiUtilsKt.getSecondaryColor();
                 app.marquee.TextComposables.MarqueeText(song.title, titleColor, songTitleSize, modifierCompanion, null, songTitleWeight, 0.0f, 0, composer, 196992);
@@ -700,7 +700,7 @@ public final class PlaylistPageContent implements Function3 {
                 // seconds of audio gives the artist name, a dot and the formatted 215.
                 String str5 = song.artist + " · " + formatDuration;
                 FontFamily artistFamily = AppFonts.defaultFamily();
-                long artistSize = PartnerPanelContent.doubleToSp(12.5);
+                long artistSize = TextUnitKt.getSp(12.5);
                 int packedFlag = Color2.packedFlag;
                 TextComposable.Text(str5, null, Color2.withAlpha(Brush.white(), 0.6f), artistSize, null, null, artistFamily, 0L, null, null, 0L, 2, false, 1, 0,
                         null, null, composer, 3456, 3120, 120754);
@@ -760,7 +760,7 @@ public final class PlaylistPageContent implements Function3 {
                 // shown in the list.
                 String pickedText = Strings.formatCount(snapshotStateList.size(), "", " picked");
                 FontFamily pickedFamily = AppFonts.defaultFamily();
-                long pickedSize = PartnerPanelContent.intToSp(14);
+                long pickedSize = TextUnitKt.getSp(14);
                 TextComposable.Text(pickedText, null, Brush.white(), pickedSize, null, null, pickedFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 3456, 0, 130994);
                 ContentBox.Spacer(rowScope.weight(modifierCompanion, 1.0f, true), composer, 0);
@@ -776,7 +776,7 @@ public final class PlaylistPageContent implements Function3 {
                     // give "3/10".
                     String progress = OverlayUtilsKt.concatMixed("/", MusicBatchState.completedCount.getIntValue(), MusicBatchState.totalCount.getIntValue(), "");
                     FontFamily progressFamily = AppFonts.secondaryFamily();
-                    long progressSize = PartnerPanelContent.intToSp(12);
+                    long progressSize = TextUnitKt.getSp(12);
                     TextComposable.Text(progress, null, Color2.withAlpha(Brush.white(), 0.8f), progressSize, null, null, progressFamily, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 3456, 0, 130994);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, dp10), composer, 6);
@@ -814,7 +814,7 @@ public final class PlaylistPageContent implements Function3 {
                     }
                     Updater.set_impl_2(composer13, materialized13, NodeSetters.setModifier());
                     FontFamily stopFamily = AppFonts.defaultFamily();
-                    long stopSize = PartnerPanelContent.intToSp(13);
+                    long stopSize = TextUnitKt.getSp(13);
                     TextComposable.Text("Stop", null, Brush.white(), stopSize, null, null, stopFamily, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3462, 0, 130994);
                     composer.endNode();
@@ -864,7 +864,7 @@ public final class PlaylistPageContent implements Function3 {
                     FontFamily saveFamily = AppFonts.defaultFamily();
                     androidx.compose.ui.text.font.FontWeight saveRegularWeight = FontWeight.regular;
                     androidx.compose.ui.text.font.FontWeight saveWeight = UiUtilsKt.getSecondaryColor();
-                    long saveSize = PartnerPanelContent.intToSp(13);
+                    long saveSize = TextUnitKt.getSp(13);
                     TextComposable.Text(formatCount, null, Brush.black(), saveSize, null, saveWeight, saveFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 200064, 0, 130962);
                     composer.endNode();

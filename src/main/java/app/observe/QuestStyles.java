@@ -1,7 +1,6 @@
 package app.observe;
 
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 import androidx.compose.ui.graphics.Shadow;
 import app.font.FontWeight;
@@ -10,6 +9,7 @@ import androidx.compose.ui.graphics.Shape;
 import app.typography.TextStyle2;
 import units.FontRegistry;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shared colors and text styles for quest screens. All members are static, so INSTANCE and the
@@ -86,7 +86,7 @@ public final class QuestStyles {
      * varies between callers.
      */
     public static androidx.compose.ui.text.TextStyle createTextStyle(long color) {
-        return compat.compose.TextStyleCtor.create(color, PartnerPanelContent.toSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, PartnerPanelContent.toEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
+        return compat.compose.TextStyleCtor.create(color, TextUnitKt.getSp(10.5d), FontWeight.Normal, null, AppFonts.bodyFamily, null, TextUnitKt.getEm(0.14d), null, 0, 0L, null, null, 0, 0, 16777048);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class QuestStyles {
             resolvedWeight = weight;
         }
         if ((defaultsMask & 8) != 0) {
-            resolvedLetterSpacing = PartnerPanelContent.intToSp(0);
+            resolvedLetterSpacing = TextUnitKt.getSp(0);
         } else {
             resolvedLetterSpacing = letterSpacing;
         }
@@ -154,6 +154,6 @@ public final class QuestStyles {
      * semi-bold, tracked out by 1.2 sp, default line height.
      */
     public static androidx.compose.ui.text.TextStyle sectionLabelStyle(QuestStyles questStyles) {
-        return getLabelStyle(questStyles, PartnerPanelContent.intToSp(11), surfaceMutedColor, FontWeight.semiBold, PartnerPanelContent.toSp(1.2d), 0L, 16);
+        return getLabelStyle(questStyles, TextUnitKt.getSp(11), surfaceMutedColor, FontWeight.semiBold, TextUnitKt.getSp(1.2d), 0L, 16);
     }
 }

@@ -19,7 +19,6 @@ import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import app.ui.evolution.ShapeIconPainter;
 import app.chart.ArtImageKt;
-import app.ui.PartnerPanelContent;
 import app.animation.GraphicsLayerEffect;
 import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
@@ -55,6 +54,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.CanvasKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body for the dictation pill, invoked by the runtime with the composer and a
@@ -255,7 +255,7 @@ public final class DictatePillContent implements Function2 {
                             composer.startReplaceGroup(1816530227);
                             String str = (String) dictationController.lastText.getValue();
                             long jOf = ColorKt.Color(4294937230L);
-                            long jIntToSp = PartnerPanelContent.intToSp(12);
+                            long jIntToSp = TextUnitKt.getSp(12);
                             TextComposable.text(str, null, jOf, jIntToSp, null, null, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 16), composer, 6);
                             composer.endReplaceGroup();
@@ -263,7 +263,7 @@ public final class DictatePillContent implements Function2 {
                             // Ordinal 3 shows the same last text, but bold and in the DONE tint
                             // colour.
                             composer.startReplaceGroup(1816346645);
-                            TextComposable.text((String) dictationController.lastText.getValue(), null, ColorKt.Color(4284142218L), PartnerPanelContent.intToSp(12), null, FontWeight.Bold, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130962);
+                            TextComposable.text((String) dictationController.lastText.getValue(), null, ColorKt.Color(4284142218L), TextUnitKt.getSp(12), null, FontWeight.Bold, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 200064, 0, 130962);
                             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 16), composer, 6);
                             composer.endReplaceGroup();
                         }
@@ -291,7 +291,7 @@ public final class DictatePillContent implements Function2 {
                     // The elapsed time uses textColor at 80% alpha, unlike the full-strength icon
                     // tint.
                     long jWithAlpha = Color2.withAlpha(j4, 0.8F);
-                    long jIntToSp3 = PartnerPanelContent.intToSp(12);
+                    long jIntToSp3 = TextUnitKt.getSp(12);
                     TextComposable.text(str3, null, jWithAlpha, jIntToSp3, null, null, normal, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130994);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 16), composer, 6);
                     composer.endReplaceGroup();

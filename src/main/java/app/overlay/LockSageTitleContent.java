@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Title content for an animated switch. Status texts get the shimmer, and any other text is drawn
@@ -43,8 +43,8 @@ public final class LockSageTitleContent implements Function4 {
             composer.startReplaceGroup(517637651);
             // Base color at 0.86 alpha. The sizes below are 17 and 24 in sp.
             long copy = Color2.copy(Color2.baseColor, 0.86f);
-            long sp = PartnerPanelContent.toSp(17);
-            long sp2 = PartnerPanelContent.toSp(24);
+            long sp = TextUnitKt.getSp(17);
+            long sp2 = TextUnitKt.getSp(24);
             TextComposable.Text(l, androidx.compose.foundation.layout.a_2.n(32, 0.0f, 2, Modifier.Companion), copy, sp, null, null, null, 0L, null, r1.i_2.a(3), sp2, 0, false, 6, 0, null, null, composer, ((intValue >> 3) & 14) | 3504, 3078, 121328);
             composer.endReplaceGroup();
         }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * A stateless singleton that draws the close glyph.
@@ -26,7 +26,7 @@ public final class OverlayCloseIconComposable implements kotlin.jvm.functions.Fu
             }
             ThemeColors.INSTANCE.getClass();
             // The glyph uses the active theme's text colour at 16 sp.
-            TextComposable.text("\u2715", null, ThemeColors.activeScheme.textColor, PartnerPanelContent.intToSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+            TextComposable.text("\u2715", null, ThemeColors.activeScheme.textColor, TextUnitKt.getSp(16), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a TextButton: the word "Later" at 12sp in the active scheme's secondary text colour.
@@ -34,7 +34,7 @@ public final class TextButtonLambda2 implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1671261370, intValue, -1, "global.tar.greatsage.service.ComposableSingletons$SageFloatingBubbleKt.lambda-2.<anonymous> (SageFloatingBubble.kt:770)");
         }
-        long intToSp = PartnerPanelContent.intToSp(12);
+        long intToSp = TextUnitKt.getSp(12);
         ThemeColors.INSTANCE.getClass();
         TextComposable.text("Later", null, ThemeColors.activeScheme.textSecondaryColor, intToSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
         if (ComposerKt.isTraceInProgress()) {

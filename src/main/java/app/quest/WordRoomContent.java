@@ -85,6 +85,7 @@ import java.util.List;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda for AnimatedContent that draws one stage of a verse quest in a single column. The
@@ -201,9 +202,9 @@ public final class WordRoomContent implements Function4 {
                     // Reflection: free text answer, then offer it to Sage
                     composer.startReplaceGroup(170326265);
                     QuestStyles questStyles = QuestStyles.INSTANCE;
-                    long promptSize = PartnerPanelContent.intToSp(15);
+                    long promptSize = TextUnitKt.getSp(15);
                     questStyles.getClass();
-                    androidx.compose.ui.text.TextStyle promptStyle = QuestStyles.getLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, PartnerPanelContent.intToSp(21), 12);
+                    androidx.compose.ui.text.TextStyle promptStyle = QuestStyles.getLabelStyle(questStyles, promptSize, QuestStyles.surfaceStrongColor, null, 0L, TextUnitKt.getSp(21), 12);
                     TextComposable.text("Talk to Him about it. What it says, what it means to you, and one place it lands this week.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, promptStyle, composer, 6, 0, 65534);
                     float f2 = 12;
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f2), composer, 6);
@@ -234,11 +235,11 @@ public final class WordRoomContent implements Function4 {
                     // The placeholder is drawn only while nothing has been typed. It sits in the
                     // same top-start box before the field, so the field lays over it.
                     if (((String) typedText.getValue()).length() == 0) {
-                        TextComposable.text("Speak or type\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
+                        TextComposable.text("Speak or type\u2026", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), QuestStyles.faint, null, 0L, 0L, 28), composer, 6, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     String value = (String) typedText.getValue();
-                    androidx.compose.ui.text.TextStyle fieldStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(16), 0L, null, 0L, PartnerPanelContent.intToSp(23), 14);
+                    androidx.compose.ui.text.TextStyle fieldStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(16), 0L, null, 0L, TextUnitKt.getSp(23), 14);
                     int colorMarker = Color2.marker;
                     long baseColor = Color2.baseColor;
                     SolidColorBrush cursorBrush = new SolidColorBrush(baseColor);
@@ -271,7 +272,7 @@ public final class WordRoomContent implements Function4 {
                         // A rejected outcome with no message shows an empty line rather than
                         // failing.
                         String str = message == null ? "" : message;
-                        TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(14), QuestStyles.dimText, null, 0L, PartnerPanelContent.intToSp(20), 12), composer, 0, 0, 65534);
+                        TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(14), QuestStyles.dimText, null, 0L, TextUnitKt.getSp(20), 12), composer, 0, 0, 65534);
                     }
                     composer.endReplaceGroup();
                     QuestOutcome accepted = evaluation.getValue();
@@ -284,7 +285,7 @@ public final class WordRoomContent implements Function4 {
                         // The label is built from the outcome's XP: xp 15 reads "Counted · +15
                         // XP".
                         String str = Lerp.append(new StringBuilder("Counted \u00b7 +"), accepted.xp, " XP");
-                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.intToSp(15), QuestStyles.successColor, FontWeight.semiBold, 0L, 0L, 24);
+                        androidx.compose.ui.text.TextStyle countedStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(15), QuestStyles.successColor, FontWeight.semiBold, 0L, 0L, 24);
                         TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, countedStyle, composer, 0, 0, 65534);
                     }
                     // This closes the replace group opened for the accepted outcome and adds the
@@ -381,7 +382,7 @@ public final class WordRoomContent implements Function4 {
                     // or retry wording.
                     String str = ((Boolean) com.google.mediapipe.tasks.components.containers.a_2.k(companion, f3, composer, 6, isListening)).booleanValue() ? "Listening\u2026" : StringsKt.isBlank(spokenText.getValue()) ? "Tap the mic and say the verse from memory." : f >= 0.8F ? Easing.concat((int) (100 * f), "% from memory. That's it.") : Easing.concat((int) (100 * f), "% so far. Go again, or learn it once more.");
                     QuestStyles questStyles = QuestStyles.INSTANCE;
-                    long resultSize = PartnerPanelContent.intToSp(15);
+                    long resultSize = TextUnitKt.getSp(15);
                     questStyles.getClass();
                     TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles, resultSize, f >= 0.8F ? QuestStyles.successColor : QuestStyles.surfaceStrongColor, FontWeight.medium, 0L, 0L, 24), composer, 0, 0, 65534);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, f3), composer, 6);
@@ -460,7 +461,7 @@ public final class WordRoomContent implements Function4 {
                     // offers Reflect.
                     if (f < 0.8F) {
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 10), composer, 6);
-                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.getLabelStyle(questStyles, PartnerPanelContent.doubleToSp(13.5), QuestStyles.faint, null, 0L, 0L, 28);
+                        androidx.compose.ui.text.TextStyle skipStyle = QuestStyles.getLabelStyle(questStyles, TextUnitKt.getSp(13.5), QuestStyles.faint, null, 0L, 0L, 28);
                         Horizontal horizontalAlignment = Alignments.centerHorizontally;
                         HorizontalAlignElement element = new HorizontalAlignElement(horizontalAlignment);
                         composer.startReplaceGroup(1529510888);
@@ -490,7 +491,7 @@ public final class WordRoomContent implements Function4 {
                 // state while the button acts on another.
                 String str2 = hiddenCount.getIntValue() < 4 ? "Say it in your head. Tap a gap to peek." : "Every word is gone. Say it whole.";
                 QuestStyles questStyles2 = QuestStyles.INSTANCE;
-                long hintSize = PartnerPanelContent.intToSp(14);
+                long hintSize = TextUnitKt.getSp(14);
                 questStyles2.getClass();
                 TextComposable.text(str2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles2, hintSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 0, 0, 65534);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);
@@ -531,11 +532,11 @@ public final class WordRoomContent implements Function4 {
             composer.startReplaceGroup(166609210);
             // The verse is drawn at a large title size with generous line height, so it reads as
             // the main content of this stage.
-            androidx.compose.ui.text.TextStyle verseStyle = DictateScreenKt.titleStyle(PartnerPanelContent.intToSp(24), 0L, PartnerPanelContent.intToSp(36), false, 10);
+            androidx.compose.ui.text.TextStyle verseStyle = DictateScreenKt.titleStyle(TextUnitKt.getSp(24), 0L, TextUnitKt.getSp(36), false, 10);
             TextComposable.text(this.$verseText, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, verseStyle, composer, 0, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 18), composer, 6);
             QuestStyles questStyles3 = QuestStyles.INSTANCE;
-            long readSize = PartnerPanelContent.intToSp(14);
+            long readSize = TextUnitKt.getSp(14);
             questStyles3.getClass();
             TextComposable.text("Read it slowly, twice. Let Him speak. Then learn it.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, QuestStyles.getLabelStyle(questStyles3, readSize, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28), composer, 6, 0, 65534);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 16), composer, 6);

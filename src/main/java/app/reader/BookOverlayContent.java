@@ -46,7 +46,6 @@ import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.Icons;
 import app.ui.components3.TimeUtils;
 import app.ui.screens.ActionLambda;
@@ -60,6 +59,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws the content of a book's overlay sheet as a composable lambda taking an animated-visibility
@@ -170,9 +170,9 @@ public final class BookOverlayContent implements Function3 {
         String title = book.getTitle();
         FontFamily titleFamily = AppFonts.titleFamily;
         FontWeight emphasized = FontWeight.Companion.getSemiBold();
-        long titleSize = PartnerPanelContent.intToSp(28);
-        long titleLineHeight = PartnerPanelContent.intToSp(32);
-        long titleSpacing = PartnerPanelContent.toEm(-0.015);
+        long titleSize = TextUnitKt.getSp(28);
+        long titleLineHeight = TextUnitKt.getSp(32);
+        long titleSpacing = TextUnitKt.getEm(-0.015);
         TextComposable.text(title, null, ThemeColors.getErrorColor(), titleSize, null, emphasized, titleFamily, titleSpacing, null,
                 r1.i_2.a(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 1772544, 6, 129298);
         // This group wraps the optional author line, so compositions with and without an author
@@ -183,7 +183,7 @@ public final class BookOverlayContent implements Function3 {
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, smallGap), composer, 6);
             String author = book.getAuthor();
             FontFamily bodyFamily = AppFonts.bodyFamily;
-            long authorSize = PartnerPanelContent.intToSp(16);
+            long authorSize = TextUnitKt.getSp(16);
             TextComposable.text(author, null, ThemeColors.getSuccessColor(), authorSize, compat.compose.FontStyles.fontStyle(1), null, bodyFamily, 0L, null, null,
                     0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130978);
         }
@@ -194,8 +194,8 @@ public final class BookOverlayContent implements Function3 {
         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, sectionGap), composer, 6);
         String summary = book.getSummary();
         FontFamily bodyFamily = AppFonts.bodyFamily;
-        long summarySize = PartnerPanelContent.intToSp(17);
-        long summaryLineHeight = PartnerPanelContent.intToSp(27);
+        long summarySize = TextUnitKt.getSp(17);
+        long summaryLineHeight = TextUnitKt.getSp(27);
         TextComposable.text(summary, null, ThemeColors.getErrorColor(), summarySize, null, null, bodyFamily, 0L, null, r1.i_2.a(3),
                 summaryLineHeight, 0, false, 0, 0, null, null, composer, 1575936, 6, 129458);
         SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(base, bottomPadding), composer, 6);
@@ -276,7 +276,7 @@ public final class BookOverlayContent implements Function3 {
         // 0), then unopened. A finished book that is also today's assignment shows the today
         // label.
         String readLabel = isToday ? "Begin today's reading" : finished ? "Read again" : readCount > 0 ? "Continue reading" : "Open the book";
-        long labelSize = PartnerPanelContent.intToSp(17);
+        long labelSize = TextUnitKt.getSp(17);
         TextComposable.text(readLabel, null, ThemeColors.getTextSecondaryColor(), labelSize, null, emphasized, bodyFamily, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 1772544, 0, 130962);
         composer.endNode();

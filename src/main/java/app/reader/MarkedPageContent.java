@@ -26,7 +26,6 @@ import app.state.PlayerStateHolder;
 import androidx.compose.foundation.ScrollState;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import app.font.FontWeight;
@@ -48,6 +47,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of the page's BoxWithConstraints: a scrollable column of the page blocks, each styled by
@@ -313,8 +313,8 @@ public final class MarkedPageContent implements Function3 {
                     composer.startReplaceGroup(-721265387);
                     FontFamily bodyFont = AppFonts.body;
                     androidx.compose.ui.text.font.FontWeight medium = FontWeight.medium;
-                    long labelSize = PartnerPanelContent.sp(13);
-                    long labelSpacing = PartnerPanelContent.em(0.18);
+                    long labelSize = TextUnitKt.getSp(13);
+                    long labelSpacing = TextUnitKt.getEm(0.18);
                     long mutedColor = ThemeColors.secondaryText();
                     // The muted color in the inner style is overridden by the accent color in the
                     // copy, so the label shows in the accent. It is 13sp, medium weight, with
@@ -356,9 +356,9 @@ public final class MarkedPageContent implements Function3 {
                 FontFamily displayFont = AppFonts.display;
                 androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
                 // Bold display font at 26sp with a 32sp line height and slight negative tracking.
-                long titleSize = PartnerPanelContent.sp(26);
-                long titleLineHeight = PartnerPanelContent.sp(32);
-                long titleSpacing = PartnerPanelContent.em(-0.01);
+                long titleSize = TextUnitKt.getSp(26);
+                long titleLineHeight = TextUnitKt.getSp(32);
+                long titleSpacing = TextUnitKt.getEm(-0.01);
                 long primaryColor = ThemeColors.primaryText();
                 ScreenComposables.markedText(block, page, blockLocator, blockItems,
                         compat.compose.TextStyleCtor.create(primaryColor, titleSize, bold, null, displayFont, null, titleSpacing, null, 3, titleLineHeight, null, null, 0, 0, 16613208),

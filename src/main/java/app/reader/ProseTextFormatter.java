@@ -4,7 +4,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.jvm.functions.Function3;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.MarkdownTextKt;
 import androidx.compose.ui.text.font.FontFamily;
 import app.font.FontWeight;
@@ -13,6 +12,7 @@ import androidx.compose.ui.text.SpanStyle;
 import compat.compose.SpanStyleCtor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Turns a block's markdown into styled text. A PROSE block with dropCap set gets its first letter
@@ -57,7 +57,7 @@ public final class ProseTextFormatter implements Function3 {
         // Enlarged first letter followed by the rest of the text
         AnnotatedString.Builder capBuilder = new AnnotatedString.Builder();
         FontFamily display = AppFonts.display;
-        long capSize = PartnerPanelContent.sp(40);
+        long capSize = TextUnitKt.getSp(40);
         androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
         int styleIndex = capBuilder.pushStyle(SpanStyleCtor.create(this.$dropCapColor, capSize, bold, null, null, display, null, 0L, null, null, null, 0L, null, null, 65496));
         // Popping in finally keeps the style stack balanced, even if the append throws.

@@ -81,7 +81,6 @@ import app.observe.QuestOutcome;
 import app.observe.QuestStyles;
 import app.observe.RoomKit;
 
-import app.ui.PartnerPanelContent;
 
 import app.ui.compose.UiHelpers;
 
@@ -96,6 +95,7 @@ import app.anim.Lerp;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One lambda class serves two AnimatedContent bodies, chosen by mode. The shared fields hold
@@ -226,7 +226,7 @@ public final class ScreenContentLambda implements Function4 {
                                     ? "The records didn't come. Check the connection and open it again."
                                     : "Pulling the week's records\u2026";
                             QuestStyles styles = QuestStyles.INSTANCE;
-                            long size = PartnerPanelContent.intToSp(16);
+                            long size = TextUnitKt.getSp(16);
                             styles.getClass();
                             TextComposable.Text(status, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, QuestStyles.getLabelStyle(styles, size, QuestStyles.surfaceStrongColor, null, 0L, 0L, 28),
@@ -273,18 +273,18 @@ public final class ScreenContentLambda implements Function4 {
                         String title = (String) prompt.first;
                         String body = (String) prompt.second;
                         QuestStyles styles = QuestStyles.INSTANCE;
-                        long titleSize = PartnerPanelContent.intToSp(24);
+                        long titleSize = TextUnitKt.getSp(24);
                         androidx.compose.ui.text.font.FontWeight strong = FontWeight.strong;
                         TextComposable.Text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.getLabelStyle(styles, titleSize, 0L, strong, 0L, PartnerPanelContent.intToSp(30), 10),
+                                QuestStyles.getLabelStyle(styles, titleSize, 0L, strong, 0L, TextUnitKt.getSp(30), 10),
                                 composer, 0, 0, 65534);
                         // The same 6 is used for the gap below the title and for both spacings of
                         // the missed chips.
                         float gap = 6;
                         ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier, gap), composer, 6);
                         TextComposable.Text(body, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                QuestStyles.getLabelStyle(styles, PartnerPanelContent.doubleToSp(14.5), QuestStyles.surfaceStrongColor,
-                                        null, 0L, PartnerPanelContent.intToSp(20), 12),
+                                QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(14.5), QuestStyles.surfaceStrongColor,
+                                        null, 0L, TextUnitKt.getSp(20), 12),
                                 composer, 0, 0, 65534);
                         composer.startReplaceGroup(1906565839);
                         // The missed list appears only on the first question, and only when a
@@ -336,14 +336,14 @@ public final class ScreenContentLambda implements Function4 {
                         if (((CharSequence) answers.get(index)).length() == 0) {
                             TextComposable.Text("Honest. Specific.", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                     false, 0, 0, null,
-                                    QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(16), QuestStyles.surfaceMutedColor,
+                                    QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(16), QuestStyles.surfaceMutedColor,
                                             null, 0L, 0L, 28),
                                     composer, 6, 0, 65534);
                         }
                         composer.endReplaceGroup();
                         String answer = (String) answers.get(index);
-                        androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(16), 0L, null, 0L,
-                                PartnerPanelContent.intToSp(23), 14);
+                        androidx.compose.ui.text.TextStyle answerStyle = QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(16), 0L, null, 0L,
+                                TextUnitKt.getSp(23), 14);
                         long cursorColor = Color2.contentColor;
                         SolidColorBrush cursorBrush = new SolidColorBrush(cursorColor);
                         Modifier fieldModifier = ScreenComposables.clickable(
@@ -383,8 +383,8 @@ public final class ScreenContentLambda implements Function4 {
                             // renders an empty line.
                             TextComposable.Text(reason == null ? "" : reason, null, 0L, 0L, null, null, null, 0L, null, null,
                                     0L, 0, false, 0, 0, null,
-                                    QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(14), QuestStyles.dangerColor, null,
-                                            0L, PartnerPanelContent.intToSp(20), 12),
+                                    QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(14), QuestStyles.dangerColor, null,
+                                            0L, TextUnitKt.getSp(20), 12),
                                     composer, 0, 0, 65534);
                         }
                         composer.endReplaceGroup();
@@ -398,7 +398,7 @@ public final class ScreenContentLambda implements Function4 {
                             TextComposable.Text(
                                     Lerp.concat3(new StringBuilder("The court accepts it \u00b7 +"), accepted.xp, " XP"),
                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    QuestStyles.getLabelStyle(styles, PartnerPanelContent.intToSp(15), QuestStyles.successColor,
+                                    QuestStyles.getLabelStyle(styles, TextUnitKt.getSp(15), QuestStyles.successColor,
                                             strong, 0L, 0L, 24),
                                     composer, 0, 0, 65534);
                         }

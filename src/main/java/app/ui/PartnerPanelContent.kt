@@ -43,7 +43,6 @@ import androidx.compose.foundation.layout.Box
 object PartnerPanelContent {
 
     private const val SP: Long = 0x1_0000_0000L
-    private const val EM: Long = 0x2_0000_0000L
 
     /** TextUnit packing: [unitType] in the high word, the float bits of [value] below. */
     @JvmStatic fun pack(unitType: Long, value: Float): Long = unitType or (value.toRawBits().toLong() and 0xFFFFFFFFL)
@@ -51,25 +50,7 @@ object PartnerPanelContent {
 
     // ---- value.sp ----
     @JvmStatic fun intToSp(value: Int): Long = pack(SP, value.toFloat())
-    @JvmStatic fun toSpFromInt(value: Int): Long = pack(SP, value.toFloat())
-    @JvmStatic fun sp(value: Int): Long = pack(SP, value.toFloat())
-    @JvmStatic fun sp(value: Double): Long = pack(SP, value.toFloat())
     @JvmStatic fun toSp(value: Double): Long = pack(SP, value.toFloat())
-    @JvmStatic fun toSp(value: Int): Long = pack(SP, value.toFloat())
-    @JvmStatic fun doubleToSp(value: Double): Long = pack(SP, value.toFloat())
-    @JvmStatic fun spOf(value: Double): Long = pack(SP, value.toFloat())
-    @JvmStatic fun spFraction(value: Double): Long = pack(SP, value.toFloat())
-
-    // ---- the same as Kotlin extensions (the walk's ready sheet writes 26.intToSp(), (-0.5).toSp()): TextUnits ----
-    @JvmName("intToSpUnit") fun Int.intToSp(): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
-    @JvmName("toSpUnit") fun Double.toSp(): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
-
-    // ---- value.em (letter spacing) ----
-    @JvmStatic fun toEm(value: Double): Long = pack(EM, value.toFloat())
-    @JvmStatic fun em(value: Double): Long = pack(EM, value.toFloat())
-    @JvmStatic fun doubleToEm(value: Double): Long = pack(EM, value.toFloat())
-    @JvmStatic fun emToSp(value: Double): Long = pack(EM, value.toFloat())
-    @JvmStatic fun toLetterSpacing(value: Double): Long = pack(EM, value.toFloat())
 
     // ---- JSON request bodies (kotlinx.serialization buildJsonObject) ----
     @JvmStatic fun putString(key: String, value: String?, builder: JsonObjectBuilder): JsonElement? = builder.put(key, value)

@@ -15,13 +15,13 @@ import app.layout.ColumnScope;
 import androidx.compose.ui.unit.Dp;
 import layout.Padding;
 import app.layout.RowScope;
-import app.ui.PartnerPanelContent;
 import app.compose.util.RebuildScreenKt;
 import kotlin.Unit;
 import app.text.FontWeightValue;
 import app.typography.TextStyle2;
 import app.units.FontRegistry;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda shared by two layouts: kind 0 is the Loft column, any other kind is the Snowball
@@ -54,19 +54,19 @@ public final class LoftColumnRowLambda implements Function3 {
                 }
                 // The label and subtitle use the 75% alpha colour; the title uses the full colour.
                 ColorProvider dimmed = LoftWidgets.dimmedColor;
-                long intToSp = PartnerPanelContent.intToSp(10);
+                long intToSp = TextUnitKt.getSp(10);
                 FontRegistry fontSize = new FontRegistry(intToSp);
                 ComposeHelpers.Text("THE LOFT", null, app.text.TextStyle.a(dimmed, fontSize, null, null, 124), 0, composer, 6, 10);
                 GlanceModifier modifierFactory = GlanceModifier.Companion;
                 ComposeHelpers.Spacer(UiHelpersKt.withPadding(modifierFactory, 4), composer, 0);
                 ColorProvider primary = LoftWidgets.primaryColor;
-                long intToSp2 = PartnerPanelContent.intToSp(19);
+                long intToSp2 = TextUnitKt.getSp(19);
                 androidx.glance.text.TextStyle textStyle2 = app.text.TextStyle.a(primary, new FontRegistry(intToSp2), new FontWeightValue(700), null, 120);
                 // Title and subtitle are drawn as given; the defaults for a missing track are
                 // chosen in Loft.
                 String str3 = this.title;
                 ComposeHelpers.Text(str3, null, textStyle2, 1, composer, 3072, 2);
-                long intToSp3 = PartnerPanelContent.intToSp(13);
+                long intToSp3 = TextUnitKt.getSp(13);
                 androidx.glance.text.TextStyle textStyle3 = app.text.TextStyle.a(dimmed, new FontRegistry(intToSp3), null, null, 124);
                 String str4 = this.subtitle;
                 ComposeHelpers.Text(str4, null, textStyle3, 1, composer, 3072, 2);
@@ -88,7 +88,7 @@ public final class LoftColumnRowLambda implements Function3 {
                     ComposerKt.traceEventStart(-444318609, intValue2, -1, "global.tar.greatsage.widget.Snowball.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SnowballWidget.kt:149)");
                 }
                 ColorProvider base = Snowball.baseColor;
-                long intToSp4 = PartnerPanelContent.intToSp(18);
+                long intToSp4 = TextUnitKt.getSp(18);
                 androidx.glance.text.TextStyle textStyle4 = app.text.TextStyle.a(base, new FontRegistry(intToSp4), new FontWeightValue(700), null, 120);
                 String str5 = this.title;
                 ComposeHelpers.Text(str5, null, textStyle4, 1, composer2, 3072, 2);
@@ -96,7 +96,7 @@ public final class LoftColumnRowLambda implements Function3 {
                 // The subtitle is only shown while nothing is playing
                 if (str6.length() > 0 && !this.playing) {
                     ColorProvider muted = Snowball.mutedColor;
-                    long intToSp5 = PartnerPanelContent.intToSp(12);
+                    long intToSp5 = TextUnitKt.getSp(12);
                     androidx.glance.text.TextStyle textStyle5 = app.text.TextStyle.a(muted, new FontRegistry(intToSp5), new FontWeightValue(500), null, 120);
                     float zero = 0;
                     // Only the bottom gets padding (2); the other three sides are zero.

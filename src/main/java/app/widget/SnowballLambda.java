@@ -9,9 +9,9 @@ import app.layout.ColumnScope;
 import app.text.FontWeightValue;
 import androidx.glance.text.TextStyle;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.units.FontRegistry;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class SnowballLambda implements Function3 {
     public static final SnowballLambda INSTANCE = new SnowballLambda();
@@ -28,8 +28,8 @@ public final class SnowballLambda implements Function3 {
         }
         // There is no skip check here, so both Text calls run on every invocation. Flag 6 marks
         // the literal text as static.
-        ComposeHelpers.Text("SNOWBALL", null, app.text.TextStyle.a(Snowball.faintColor, new FontRegistry(PartnerPanelContent.intToSp(10)), new FontWeightValue(500), null, 120), 0, composer, 6, 10);
-        ComposeHelpers.Text("Open Snowball once to bring the world here.", null, app.text.TextStyle.a(Snowball.mutedColor, new FontRegistry(PartnerPanelContent.intToSp(14)), null, null, 124), 0, composer, 6, 10);
+        ComposeHelpers.Text("SNOWBALL", null, app.text.TextStyle.a(Snowball.faintColor, new FontRegistry(TextUnitKt.getSp(10)), new FontWeightValue(500), null, 120), 0, composer, 6, 10);
+        ComposeHelpers.Text("Open Snowball once to bring the world here.", null, app.text.TextStyle.a(Snowball.mutedColor, new FontRegistry(TextUnitKt.getSp(14)), null, null, 124), 0, composer, 6, 10);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -48,6 +48,7 @@ import kotlin.ranges.RangesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shared widget colours, styles and composables. Each composable skips its body only when every
@@ -400,7 +401,7 @@ public abstract class Widgets {
             // Lines that fit = (dp - 62) / 21, truncated and clamped to 1..10. E.g. 200 dp gives
             // 138 / 21 = 6.57, so 6 lines; 272 dp or more gives 10.
             int count = RangesKt.coerceIn((int) ((dpValue - 62) / 21), 1, 10);
-            TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(PartnerPanelContent.toSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
+            TextStyle textStyle = app.text.TextStyle.a(baseBrush, new FontRegistry(TextUnitKt.getSp(15.5)), (FontWeightValue) null, FontStyles.Normal, 60);
             GlanceModifier provide = androidx.glance.layout.SizeModifiersKt.fillMaxSize(androidx.glance.GlanceModifier.Companion).then(e2.c_2.a);
             // Uses symmetric padding of 18 and 12 instead of a single uniform value. The click
             // target follows the same quest/z rule as VersePane.
@@ -530,7 +531,7 @@ public abstract class Widgets {
      * Small label: 10 sp, weight 500, in the caller's colour.
      */
     public static final TextStyle labelStyle(ColorProvider colorValue) {
-        FontRegistry fontRegistry = new FontRegistry(PartnerPanelContent.intToSp(10));
+        FontRegistry fontRegistry = new FontRegistry(TextUnitKt.getSp(10));
         return app.text.TextStyle.a(colorValue, fontRegistry, new FontWeightValue(500), null, 120);
     }
 

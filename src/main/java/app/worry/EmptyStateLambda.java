@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import kotlin.Unit;
 import androidx.compose.ui.text.font.FontFamily;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lazy-list item shown when no parked worries remain. There is one shared instance.
@@ -36,7 +36,7 @@ public final class EmptyStateLambda implements Function3 {
          String text = "Nothing left parked. You can leave now; the window seals itself.";
          FontFamily fontFamily = AppFonts.fontFamily;
          // The text size is 15 sp.
-         long fontSize = PartnerPanelContent.intToSp(15);
+         long fontSize = TextUnitKt.getSp(15);
          TextComposable.Text(text, null, WorryColors.textColor, fontSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1576326, 0, 130994);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

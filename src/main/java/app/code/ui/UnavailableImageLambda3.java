@@ -20,11 +20,11 @@ import app.node.ComposeNodes;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
-import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
 import app.typography.TextStyle2;
 import app.ui5.TextComposable;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Error slot: a full-size box holding a muted 11sp "image unavailable" caption.
@@ -76,7 +76,7 @@ public final class UnavailableImageLambda3 implements Function4 {
             }
             Updater.set_impl_2(composerUpdater, modifier, NodeSetters.setModifier);
             AppTheme theme = AppTheme.INSTANCE;
-            long value5 = PartnerPanelContent.intToSp(11);
+            long value5 = TextUnitKt.getSp(11);
             theme.getClass();
             androidx.compose.ui.text.TextStyle textStyle = AppTheme.createTextStyle(theme, value5, AppTheme.textMutedColor(), null, 0L, 12);
             Composer composer = $composer;

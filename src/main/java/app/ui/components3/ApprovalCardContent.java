@@ -17,7 +17,6 @@ import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import app.walk.map.CallbackWrapper;
@@ -50,6 +49,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class ApprovalCardContent implements Function2 {
     public final String title;
@@ -144,13 +144,13 @@ public final class ApprovalCardContent implements Function2 {
             float f2 = 6;
             Divider.draw(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(androidx.compose.foundation.layout.c_2.o(modifierCompanion, f2), RoundedCornerShapeKt.getCircleShape()), z ? cColor : ThemeColors.activeScheme.pendingAccent, ColorFactory.RECTANGLE), composer, 0);
             String strStatus = z2 ? "ANSWERED IN CHAT" : z ? "DECIDED" : "YOUR CALL";
-            androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, PartnerPanelContent.toSp(1.2d), null, null, 0, 0L, null, null, 16777085);
+            androidx.compose.ui.text.TextStyle textStyle2A = TextStyle2.copy(TextStyles.tabularHeadlineStyle, 0L, TextUnitKt.getSp(9), null, null, null, null, TextUnitKt.getSp(1.2d), null, null, 0, 0L, null, null, 16777085);
             TextComposable.text(strStatus, null, z ? cColor : ThemeColors.activeScheme.textDim, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A, composer, 0, 0, 65530);
             composer.endNode();
             composer.startReplaceGroup(-1346880472);
             if (str != null && !StringsKt.isBlank(str)) {
-                long jIntToSp = PartnerPanelContent.intToSp(14);
-                long jIntToSp2 = PartnerPanelContent.intToSp(20);
+                long jIntToSp = TextUnitKt.getSp(14);
+                long jIntToSp2 = TextUnitKt.getSp(20);
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.strong;
                 FontFamily fontFamily = AppFonts.primary;
                 long textMain = z ? ThemeColors.activeScheme.textSecondary : ThemeColors.activeScheme.textPrimary;
@@ -180,7 +180,7 @@ public final class ApprovalCardContent implements Function2 {
                 }
                 Updater.set_impl_2(composerL2, modifierD3, nodeSetter4);
                 Divider.draw(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.SizeKt.fillMaxHeight(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 2), 1.0f), ThemeColors.activeScheme.border, ColorFactory.RECTANGLE), composer, 0);
-                TextComposable.text(StringUtils.trim(str2).toString(), androidx.compose.foundation.layout.a_2.p(modifierCompanion, f, 0.0f, 0.0f, 0.0f, 14), alphaColor, PartnerPanelContent.intToSp(11), null, null, AppFonts.secondary, 0L, null, null, PartnerPanelContent.intToSp(16), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
+                TextComposable.text(StringUtils.trim(str2).toString(), androidx.compose.foundation.layout.a_2.p(modifierCompanion, f, 0.0f, 0.0f, 0.0f, 14), alphaColor, TextUnitKt.getSp(11), null, null, AppFonts.secondary, 0L, null, null, TextUnitKt.getSp(16), 0, false, 0, 0, null, null, composer, 1575984, 6, 129968);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -255,7 +255,7 @@ public final class ApprovalCardContent implements Function2 {
                 Updater.set_impl_2(composerConstructor_impl2, modifierD5, NodeSetters.SET_MODIFIER);
                 OptionMarker.render(zB, ((Color2) optionInk.getValue()).value, z && !zB, composer, 0);
                 String label = actionOption.getLabel();
-                long jSp = PartnerPanelContent.toSp(13.5d);
+                long jSp = TextUnitKt.getSp(13.5d);
                 FontFamily fontFamily2 = AppFonts.primary;
                 androidx.compose.ui.text.font.FontWeight fontWeight2 = zB ? FontWeight.strong : FontWeight.NORMAL;
                 TextComposable.text(label, null, ((Color2) optionInk.getValue()).value, jSp, null, fontWeight2, fontFamily2, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130962);
@@ -268,7 +268,7 @@ public final class ApprovalCardContent implements Function2 {
                 Intrinsics.checkNotNull(str3);
                 // answers typed in chat carry a marker prefix that is stripped before quoting
                 String strK = Strings.join("“", StringsKt.removePrefix(str3, "\u0000typed:"), "”");
-                long jIntToSp3 = PartnerPanelContent.intToSp(12);
+                long jIntToSp3 = TextUnitKt.getSp(12);
                 FontFamily fontFamily3 = AppFonts.primary;
                 TextComposable.text(strK, null, ThemeColors.activeScheme.textSecondary, jIntToSp3, null, null, fontFamily3, 0L, null, null, 0L, 0, false, 3, 0, null, null, composer, 1575936, 3072, 122802);
             }
@@ -298,7 +298,7 @@ public final class ApprovalCardContent implements Function2 {
                     Oscillator.applyCompositeKeyHash(currentCompositeKeyHash6, composerConstructor_impl3, currentCompositeKeyHash6, nodeSetter6);
                 }
                 Updater.set_impl_2(composerConstructor_impl3, modifierD6, NodeSetters.SET_MODIFIER);
-                long jIntToSp4 = PartnerPanelContent.intToSp(12);
+                long jIntToSp4 = TextUnitKt.getSp(12);
                 FontFamily fontFamily4 = AppFonts.primary;
                 long textDim = ThemeColors.activeScheme.textDim;
                 Modifier modifierWithShadowColor3 = PieceUtils.withShadowColor(modifierCompanion, RoundedCornerShapeKt.getCircleShape());

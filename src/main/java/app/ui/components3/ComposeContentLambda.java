@@ -31,7 +31,6 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
@@ -48,6 +47,7 @@ import kotlinx.serialization.json.JsonObject;
 import java.util.Arrays;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders one of three composable bodies chosen by variant. The captured fields mean different
@@ -119,7 +119,7 @@ public final class ComposeContentLambda implements Function3 {
                     // The weighted header text pushes the Leave button to the row's end.
                     TextComposable.Text("WORRY TIME", rowScope3.weight(modifierCompanion3, 1.0f, true), mutedColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A4, composer3, 390, 1572864, 65528);
                     FontFamily fontFamily = AppFonts.fontFamily;
-                    long jW14 = PartnerPanelContent.sp(14);
+                    long jW14 = TextUnitKt.getSp(14);
                     long lightColor = WorryTimeKt.lightColor;
                     Shape innerPadding = WorryTimeKt.innerPadding;
                     Modifier bordered = ComposeHelpers.borderWithColor(PieceUtils.withShadowColor(modifierCompanion3, innerPadding), 1, WorryTimeKt.shadeColor, innerPadding);
@@ -141,14 +141,14 @@ public final class ComposeContentLambda implements Function3 {
                     long j3 = this.$first;
                     // remaining seconds shown as m:ss until the session is sealed
                     String str5 = this.$isOpen ? "Sealed" : String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(j3 / 60), Long.valueOf(j3 % 60)}, 2));
-                    androidx.compose.ui.text.TextStyle textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.sp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle2A5 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, TextUnitKt.getSp(64), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     TextComposable.Text(str5, androidx.compose.foundation.layout.a_2.p(modifierCompanion3, 0.0f, 10, 0.0f, 0.0f, 13), lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle2A5, composer3, 432, 0, 65528);
                     // The guidance text switches with the sealed state: instructions while
                     // running, a closing note once sealed.
                     String str6 = this.$isOpen ? "Time's up. What's still open waits for tomorrow's window, not tonight." : "Problem, options, one next action. When the timer ends it's sealed, finished or not.";
                     Modifier modifierP = androidx.compose.foundation.layout.a_2.p(modifierCompanion3, 0.0f, 4, 0.0f, 20, 5);
-                    long jW = PartnerPanelContent.sp(14);
-                    long jW20 = PartnerPanelContent.sp(20);
+                    long jW = TextUnitKt.getSp(14);
+                    long jW20 = TextUnitKt.getSp(20);
                     // The body copy uses the light color at 80% alpha, with 14sp text and 20sp
                     // line height.
                     long fadedColor = Color2.withAlpha(lightColor, 0.8f);

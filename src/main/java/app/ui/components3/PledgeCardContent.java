@@ -41,7 +41,6 @@ import app.text2.Strings;
 import app.typography.TextStyle2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
@@ -49,6 +48,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Body of a card's content lambda. It receives the column scope, the composer and the changed
@@ -120,8 +120,8 @@ public final class PledgeCardContent implements Function3 {
                 // A missing amount displays as zero rather than hiding the figure.
                 String amountText = IcarusCardsKt.formatAmount(amount != null ? amount.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
-                        PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
+                androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(30), null, null, null, null,
+                        TextUnitKt.getEm(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(amountText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, amountStyle, composer, 0, 0, 65530);
@@ -151,7 +151,7 @@ public final class PledgeCardContent implements Function3 {
                 String details = CollectionUtils.joinToString(CollectionsKt.listOfNotNull(new String[]{periodText, txText}), " \u00b7 ", null, null,
                         null, 62);
                 String subtitle = StringsKt.isBlank(details) ? "Logged in Icarus" : details;
-                long subtitleSize = PartnerPanelContent.intToSp(13);
+                long subtitleSize = TextUnitKt.getSp(13);
                 TextComposable.Text(subtitle, null, ThemeColors.activeScheme.textSecondary, subtitleSize, null, null, null, 0L, null, null, 0L, 2,
                         false, 1, 0, null, null, composer, 3072, 3120, 120818);
                 composer.endReplaceGroup();
@@ -162,12 +162,12 @@ public final class PledgeCardContent implements Function3 {
                 Double income = IcarusCardsKt.doubleField(this.pledge, "income");
                 String incomeText = IcarusCardsKt.formatAmount(income != null ? income.doubleValue() : 0.0, true);
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle incomeStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
-                        PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
+                androidx.compose.ui.text.TextStyle incomeStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(30), null, null, null, null,
+                        TextUnitKt.getEm(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(incomeText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, incomeStyle, composer, 0, 0, 65530);
-                long captionSize = PartnerPanelContent.intToSp(13);
+                long captionSize = TextUnitKt.getSp(13);
                 TextComposable.Text("your income from the companies", null, ThemeColors.activeScheme.textSecondary, captionSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                 // Only object entries are kept. A missing or non-array companies value, or any
@@ -271,7 +271,7 @@ public final class PledgeCardContent implements Function3 {
                         if (name == null) {
                             name = "";
                         }
-                        long nameSize = PartnerPanelContent.intToSp(14);
+                        long nameSize = TextUnitKt.getSp(14);
                         androidx.compose.ui.text.font.FontWeight nameWeight = FontWeight.emphasized;
                         ThemeColors.INSTANCE.getClass();
                         long nameColor = ThemeColors.activeScheme.textPrimary;
@@ -282,7 +282,7 @@ public final class PledgeCardContent implements Function3 {
                         Double his = IcarusCardsKt.doubleField(company, "his");
                         String hisText = IcarusCardsKt.formatAmount(his != null ? his.doubleValue() : 0.0, true);
                         TextStyles.INSTANCE.getClass();
-                        androidx.compose.ui.text.TextStyle hisStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(14), null, null, null, null, 0L,
+                        androidx.compose.ui.text.TextStyle hisStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(14), null, null, null, null, 0L,
                                 null, null, 0, 0L, null, null, 16777213);
                         TextComposable.Text(hisText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, hisStyle, composer, 0, 0, 65530);
@@ -297,7 +297,7 @@ public final class PledgeCardContent implements Function3 {
                         // U+2212 minus sign.
                         String breakdown = grossText + " in \u2212 " + expensesText + " spent \u2212 "
                                 + IcarusCardsKt.formatAmount(tax != null ? tax.doubleValue() : 0.0, false) + " tax \u00b7 " + sharePercent + "% yours";
-                        long breakdownSize = PartnerPanelContent.intToSp(12);
+                        long breakdownSize = TextUnitKt.getSp(12);
                         TextComposable.Text(breakdown, null, ThemeColors.activeScheme.textSecondary, breakdownSize, null, null, null, 0L, null, null, 0L, 2,
                                 false, 1, 0, null, null, composer, 3072, 3120, 120818);
                         // Closes the Column opened for this company.
@@ -326,13 +326,13 @@ public final class PledgeCardContent implements Function3 {
                 double owed = this.titheOwed + this.sparrowOwed;
                 String owedText = owed > 0.0 ? IcarusCardsKt.formatAmount(owed, true) : "All given";
                 TextStyles.INSTANCE.getClass();
-                androidx.compose.ui.text.TextStyle owedStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(30), null, null, null, null,
-                        PartnerPanelContent.emToSp(-0.02), null, null, 0, 0L, null, null, 16777085);
+                androidx.compose.ui.text.TextStyle owedStyle = TextStyle2.of(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(30), null, null, null, null,
+                        TextUnitKt.getEm(-0.02), null, null, 0, 0L, null, null, 16777085);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(owedText, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, owedStyle, composer, 0, 0, 65530);
                 String owedCaption = owed > 0.0 ? "still to give" : "Nothing is owed right now.";
-                long owedCaptionSize = PartnerPanelContent.intToSp(13);
+                long owedCaptionSize = TextUnitKt.getSp(13);
                 TextComposable.Text(owedCaption, null, ThemeColors.activeScheme.textSecondary, owedCaptionSize, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 3072, 0, 131058);
                 composer.endReplaceGroup();

@@ -6,12 +6,12 @@ import androidx.compose.runtime.MutableState;
 
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Decoration for the secret text field: it draws a hint while the text is empty, then the inner
@@ -46,7 +46,7 @@ public final class SecretCardContent implements Function3 {
             composer.startReplaceGroup(-1863879694);
             // textState must hold a non-null String.
             if (((String) this.textState.getValue()).length() == 0) {
-                TextComposable.Text("Paste it here", null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(14), null, null, AppFonts.body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130994);
+                TextComposable.Text("Paste it here", null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(14), null, null, AppFonts.body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130994);
             }
             composer.endReplaceGroup();
             // Passes on only the bits that describe inner itself.

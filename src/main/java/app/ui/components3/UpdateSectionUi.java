@@ -29,7 +29,6 @@ import app.text2.Strings;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.UpdateAction;
 import compose.canvas.ColorFactory;
@@ -55,6 +54,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class UpdateSectionUi {
     /**
@@ -233,7 +233,7 @@ public abstract class UpdateSectionUi {
             String versionLabel = installedName.toUpperCase(locale);
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.label;
             // This is the label style with only the font size replaced, set to 12 sp.
-            androidx.compose.ui.text.TextStyle versionStyle = TextStyle2.copyWith(labelStyle, 0L, PartnerPanelContent.intToSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
+            androidx.compose.ui.text.TextStyle versionStyle = TextStyle2.copyWith(labelStyle, 0L, TextUnitKt.getSp(12), null, null, null, null, 0L, null, null, 0, 0L, null, null,
                     16777213);
             androidx.compose.ui.text.font.FontWeight versionWeight = FontWeight.Companion.getMedium();
             Strings.text(versionLabel, null, ThemeColors.activeScheme.textPrimary, 0L, null, versionWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, versionStyle, group,
@@ -462,7 +462,7 @@ public abstract class UpdateSectionUi {
                         Modifier dot = PieceUtils.clip(modifier5, BubbleState.dotShape);
                         Divider.box(androidx.compose.foundation.a_2.b(dot, ThemeColors.activeScheme.textMuted, rectangle), group, 0);
                         // Notes use the body style with the font size set to 10 sp.
-                        androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copyWith(TextStyles.body, 0L, PartnerPanelContent.intToSp(10), null, null, null, null, 0L, null, null, 0, 0L,
+                        androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copyWith(TextStyles.body, 0L, TextUnitKt.getSp(10), null, null, null, null, 0L, null, null, 0, 0L,
                                 null, null, 16777213);
                         Strings.text(note, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, noteStyle,
                                 group, 0, 0, 65530);

@@ -51,13 +51,13 @@ import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.ui.PartnerPanelContent;
 import app.chart.VeilKt;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function3 serves two composable contents, chosen by variant. Variant 0 builds the dossier
@@ -182,8 +182,8 @@ public final class CoreDossierSheet implements Function3 {
                         Intrinsics.checkNotNullExpressionValue(title, "toUpperCase(...)");
                         FontFamily heading = AppFonts.heading;
                         androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
-                        long titleSize = PartnerPanelContent.intToSp(12);
-                        long titleSpacing = PartnerPanelContent.emToSp(0.08);
+                        long titleSize = TextUnitKt.getSp(12);
+                        long titleSpacing = TextUnitKt.getEm(0.08);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.Text(title, null, ThemeColors.activeScheme.primaryText, titleSize, null, bold, heading, titleSpacing, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 14355456, 0, 130834);
@@ -213,9 +213,9 @@ public final class CoreDossierSheet implements Function3 {
                         // The score is shown as a plain integer, with no clamping or formatting.
                         String scoreText = String.valueOf(stat.score);
                         FontFamily numbers = AppFonts.numbers;
-                        long scoreSize = PartnerPanelContent.intToSp(52);
-                        long scoreLineHeight = PartnerPanelContent.intToSp(54);
-                        long scoreSpacing = PartnerPanelContent.emToSp(-0.02);
+                        long scoreSize = TextUnitKt.getSp(52);
+                        long scoreLineHeight = TextUnitKt.getSp(54);
+                        long scoreSpacing = TextUnitKt.getEm(-0.02);
                         TextComposable.Text(scoreText, null, ThemeColors.activeScheme.secondaryText, scoreSize, null, bold, numbers, scoreSpacing, null, null, scoreLineHeight, 0, false, 0, 0, null, null,
                                 composer, 1772544, 6, 129810);
                         float chipGap = 12;
@@ -275,7 +275,7 @@ public final class CoreDossierSheet implements Function3 {
                         // a distance, e.g. -5 gives "20 to E". Putting a string first in this
                         // expression would glue the digits instead of subtracting.
                         String nextGradeText = nextGrade == null ? "Top grade" : ((Number) nextGrade.first).intValue() - score + " to " + nextGrade.second;
-                        long hintSize = PartnerPanelContent.toSp(12.5);
+                        long hintSize = TextUnitKt.getSp(12.5);
                         TextComposable.Text(nextGradeText, null, ThemeColors.activeScheme.primaryText, hintSize, null, null, heading, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 1575936, 0, 130994);
                         // This closes the score row. Everything after it is a direct child of the
@@ -299,7 +299,7 @@ public final class CoreDossierSheet implements Function3 {
                         // With no feeds, the empty-state text shows here and the loop below runs
                         // zero times. Both still sit inside their own groups.
                         if (((List) stat.feeds).isEmpty()) {
-                            long emptySize = PartnerPanelContent.intToSp(13);
+                            long emptySize = TextUnitKt.getSp(13);
                             TextComposable.Text("Nothing reads into this one yet.", null, ThemeColors.activeScheme.mutedText, emptySize, null, null, heading, 0L, null,
                                     null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130994);
                         }
@@ -351,14 +351,14 @@ public final class CoreDossierSheet implements Function3 {
                             Updater.set_impl_2(panelUpdater, panelMaterialized, NodeSetters.setModifier);
                             FontFamily panelFont = AppFonts.heading;
                             androidx.compose.ui.text.font.FontWeight panelWeight = FontWeight.Bold;
-                            long riseLabelSize = PartnerPanelContent.intToSp(11);
-                            long riseLabelSpacing = PartnerPanelContent.emToSp(0.06);
+                            long riseLabelSize = TextUnitKt.getSp(11);
+                            long riseLabelSpacing = TextUnitKt.getEm(0.06);
                             TextComposable.Text("HOW IT RISES", null, ThemeColors.activeScheme.secondaryText, riseLabelSize, null, panelWeight, panelFont, riseLabelSpacing, null, null, 0L, 0, false, 0,
                                     0, null, null, composer, 14355462, 0, 130834);
                             ContentBox.Spacer(SizeKt.height(modifierCompanion, 6), composer, 6);
                             String raiseText = stat.raise;
-                            long riseTextSize = PartnerPanelContent.toSp(13.5);
-                            long riseLineHeight = PartnerPanelContent.intToSp(20);
+                            long riseTextSize = TextUnitKt.getSp(13.5);
+                            long riseLineHeight = TextUnitKt.getSp(20);
                             TextComposable.Text(raiseText, null, ThemeColors.activeScheme.secondaryText, riseTextSize, null, null, panelFont, 0L, null, null, riseLineHeight, 0, false, 0, 0, null,
                                     null, composer, 1575936, 6, 129970);
                             composer.endNode();
@@ -434,7 +434,7 @@ public final class CoreDossierSheet implements Function3 {
                                     skillLabel = skill.name;
                                 }
                                 FontFamily chipFont = AppFonts.heading;
-                                long chipTextSize = PartnerPanelContent.intToSp(11);
+                                long chipTextSize = TextUnitKt.getSp(11);
                                 ThemeColors.INSTANCE.getClass();
                                 TextComposable.Text(skillLabel, null, ThemeColors.activeScheme.primaryText, chipTextSize, null, null, chipFont, 0L, null, null, 0L, 0, false, 2, 0,
                                         null, null, composer, 1575936, 3072, 122802);

@@ -36,7 +36,6 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
@@ -44,6 +43,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class EvoCardContent implements Function3 {
     public final String title;
@@ -194,7 +194,7 @@ public final class EvoCardContent implements Function3 {
                 String string = Strings.concat(name, tier > 0 ? Strings.withSeparator(EvolutionScreens.romanNumerals.get(tier - 1), "  ") : "");
                 FontFamily s_2Var = AppFonts.primary;
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.Bold;
-                long jIntToSp = PartnerPanelContent.intToSp(14);
+                long jIntToSp = TextUnitKt.getSp(14);
                 long textPrimary = ThemeColors.activeScheme.textPrimary;
                 TextComposable.Text(string, rowScope.weight(modifierCompanion, 1.0f, true), textPrimary, jIntToSp, null, fontWeight, s_2Var, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, composer, 1772544, 0, 130960);
@@ -202,7 +202,7 @@ public final class EvoCardContent implements Function3 {
                 // of five.
                 String str = treeSkill.locked != null ? "sealed" : Strings.format(treeSkill.tier, "tier ", " of 5");
                 FontFamily s_2Var2 = AppFonts.secondary;
-                long jIntToSp2 = PartnerPanelContent.intToSp(11);
+                long jIntToSp2 = TextUnitKt.getSp(11);
                 // Skills with at least one tier use the accent color, untouched ones the secondary
                 // text color.
                 TextComposable.Text(str, null, treeSkill.tier > 0 ? j : ThemeColors.activeScheme.textSecondary, jIntToSp2, null, null, s_2Var2, 0L, null, null, 0L, 0, false, 0, 0,
@@ -241,7 +241,7 @@ public final class EvoCardContent implements Function3 {
                     // The label names the next tier, so it reads romanNumerals at index tier; tier
                     // must stay below that list's size.
                     String str4 = EvolutionScreens.formatCount(treeSkill.value) + " of " + EvolutionScreens.formatCount(treeSkill.next) + " " + treeSkill.unit + " to " + EvolutionScreens.romanNumerals.get(treeSkill.tier);
-                    long jIntToSp3 = PartnerPanelContent.intToSp(11);
+                    long jIntToSp3 = TextUnitKt.getSp(11);
                     TextComposable.Text(str4, null, ThemeColors.activeScheme.surfaceVariant, jIntToSp3, null, null, s_2Var2, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 1575936, 0, 130994);
                     composer.endReplaceGroup();

@@ -11,7 +11,6 @@ import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens3.ActionDispatcher;
 import app.ui.screens3.ComposeLambdaSwitch;
@@ -66,6 +65,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class EvoKitKt {
     // When true, cards are drawn as glass panes instead of clipped, bordered surfaces.
@@ -167,10 +167,10 @@ public abstract class EvoKitKt {
             Updater.set_impl_2($this$BigStat_row, modifierMaterialize, setModifier);
             FontFamily labelFont = AppFonts.labelFont;
             androidx.compose.ui.text.font.FontWeight bold = FontWeight.Companion.getBold();
-            long jIntToSp = PartnerPanelContent.intToSp(valueSp);
+            long jIntToSp = TextUnitKt.getSp(valueSp);
             // Line height is the value size plus 2 sp, so a 28 sp value uses a 30 sp line.
-            long lineHeight = PartnerPanelContent.intToSp(valueSp + 2);
-            TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, PartnerPanelContent.toEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
+            long lineHeight = TextUnitKt.getSp(valueSp + 2);
+            TextComposable.text(value, null, valueColor, jIntToSp, null, bold, labelFont, TextUnitKt.getEm(-0.02), null, null, lineHeight, 0, false, 0, 0, null, null, $composer, $dirty2 & 14 | 1769472, 0, 129810);
             // An 8-wide gap separates the number from its stacked labels.
             SpacerKt.Spacer(SizeKt.width(modifier, 8), $composer, 6);
             MeasurePolicy measurePolicy2 = ColumnPolicies.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), Alignments.start, $composer, 0);
@@ -196,18 +196,18 @@ public abstract class EvoKitKt {
             // for example, does not turn "i" into a dotted capital.
             String strToUpperCase = label.toUpperCase(locale);
             FontFamily displayFont = AppFonts.displayFont;
-            long jIntToSp2 = PartnerPanelContent.intToSp(11);
-            long jIntToSp3 = PartnerPanelContent.intToSp(13);
-            long letterSpacing = PartnerPanelContent.toEm(0.04);
+            long jIntToSp2 = TextUnitKt.getSp(11);
+            long jIntToSp3 = TextUnitKt.getSp(13);
+            long letterSpacing = TextUnitKt.getEm(0.04);
             TextComposable.text(strToUpperCase, null, ThemeColors.activeScheme.textPrimary, jIntToSp2, null, bold, displayFont, letterSpacing, null, null, jIntToSp3, 0, false, 0, 0, null, null, $composer, 14355456, 6, 129810);
             // The optional sub-label sits in its own replace group, so switching between null and
             // non-null keeps the slot table aligned for later siblings.
             $composer.startReplaceGroup(888075178);
             if (subLabel != null) {
                 String strToUpperCase2 = subLabel.toUpperCase(locale);
-                long jIntToSp4 = PartnerPanelContent.intToSp(11);
-                long jIntToSp5 = PartnerPanelContent.intToSp(13);
-                long letterSpacing2 = PartnerPanelContent.toEm(0.04);
+                long jIntToSp4 = TextUnitKt.getSp(11);
+                long jIntToSp5 = TextUnitKt.getSp(13);
+                long letterSpacing2 = TextUnitKt.getEm(0.04);
                 TextComposable.text(strToUpperCase2, null, ThemeColors.activeScheme.textSecondary, jIntToSp4, null, bold, displayFont, letterSpacing2, null, null, jIntToSp5, 0, false, 0, 0, null, null, $composer, 14355456, 6, 129810);
             }
             if (ComposeHelpers.closeAndCheckTrace($composer)) {
@@ -555,8 +555,8 @@ public abstract class EvoKitKt {
             String strToUpperCase = text.toUpperCase(Locale.ROOT);
             FontFamily displayFont = AppFonts.displayFont;
             androidx.compose.ui.text.font.FontWeight bold = FontWeight.Companion.getBold();
-            long jToSp = PartnerPanelContent.toSp(11.5);
-            long em = PartnerPanelContent.toEm(0.06);
+            long jToSp = TextUnitKt.getSp(11.5);
+            long em = TextUnitKt.getEm(0.06);
             long textSecondary = ThemeColors.activeScheme.textSecondary;
             // The caption always uses textSecondary; the color parameter applies only to the
             // trailing text.
@@ -566,7 +566,7 @@ public abstract class EvoKitKt {
                 androidx.compose.ui.text.font.FontWeight medium = FontWeight.Companion.getMedium();
                 // ">> 3 & 14" moves trail's slot into the text's first slot. "& 896" passes
                 // color's slot through unchanged, because both sit in slot 2.
-                TextComposable.text(trail2, null, color, PartnerPanelContent.toSp(12.5), null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty >> 3 & 14 | 1772544 | $dirty & 896, 0, 130962);
+                TextComposable.text(trail2, null, color, TextUnitKt.getSp(12.5), null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty >> 3 & 14 | 1772544 | $dirty & 896, 0, 130962);
             }
             if (Oscillator.hasTraceGroup($composer)) {
                 ComposerKt.traceEventEnd();
@@ -642,7 +642,7 @@ public abstract class EvoKitKt {
             CanvasKt.Canvas(modifier$iv2, draw, $composer, 0);
             FontFamily labelFont = AppFonts.labelFont;
             androidx.compose.ui.text.font.FontWeight black = FontWeight.Companion.getBlack();
-            long jIntToSp = PartnerPanelContent.intToSp(11);
+            long jIntToSp = TextUnitKt.getSp(11);
             // The stat text uses the base colour at 85% alpha, and statBits forwards stat's change
             // slot to the text.
             TextComposable.text(stat, null, Color2.withAlpha(Color2.baseColor, 0.85F), jIntToSp, null, black, labelFont, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, $composer, statBits | 1769856, 0, 130450);
@@ -772,8 +772,8 @@ public abstract class EvoKitKt {
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             FontFamily displayFont = AppFonts.displayFont;
             androidx.compose.ui.text.font.FontWeight bold = FontWeight.Companion.getBold();
-            long jIntToSp = PartnerPanelContent.intToSp(21);
-            long letterSpacing = PartnerPanelContent.toEm(-0.01);
+            long jIntToSp = TextUnitKt.getSp(21);
+            long letterSpacing = TextUnitKt.getEm(-0.01);
             long textPrimary = ThemeColors.activeScheme.textPrimary;
             // The weight with fill = true gives the title all the remaining width, which pushes
             // the trail to the end of the row.
@@ -782,7 +782,7 @@ public abstract class EvoKitKt {
             // When trail is null, no trailing text is emitted.
             if (trail != null) {
                 androidx.compose.ui.text.font.FontWeight medium = FontWeight.Companion.getMedium();
-                long jIntToSp2 = PartnerPanelContent.intToSp(13);
+                long jIntToSp2 = TextUnitKt.getSp(13);
                 TextComposable.text(trail, null, ThemeColors.activeScheme.textSecondary, jIntToSp2, null, medium, displayFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, $dirty2 >> 3 & 14 | 1772544, 0, 130962);
             }
             if (Oscillator.hasTraceGroup($composer)) {

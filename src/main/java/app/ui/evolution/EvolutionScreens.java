@@ -6,13 +6,13 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.text.font.FontWeight;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Locale;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Helpers of the evolution screens: tier numerals, skill counts, the grid scaling of the drawn
@@ -60,7 +60,7 @@ public final class EvolutionScreens {
         // overflow, softWrap, maxLines, minLines, onTextLayout, style
         int defaults = (1 << 2) | (1 << 4) | (1 << 6) | (1 << 7) | (1 << 8) | (1 << 9) | (1 << 10) | (1 << 11)
                 | (1 << 12) | (1 << 13) | (1 << 14) | (1 << 15) | (1 << 16);
-        TextComposable.Text(text.toUpperCase(Locale.ROOT), Modifier.Companion, 0L, PartnerPanelContent.intToSp(10), null,
+        TextComposable.Text(text.toUpperCase(Locale.ROOT), Modifier.Companion, 0L, TextUnitKt.getSp(10), null,
                 FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, true, Integer.MAX_VALUE, 1, null, null, group, 0, 0,
                 defaults);
         ScopeUpdateScope scope = group.endRestartGroup();

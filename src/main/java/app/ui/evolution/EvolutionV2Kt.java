@@ -28,7 +28,6 @@ import app.theme.SkillCategories;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
 import app.tls.UiHelpersKt;
-import app.ui.PartnerPanelContent;
 import app.ui.common.ComposableRestarter;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
@@ -65,6 +64,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.ResultKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public abstract class EvolutionV2Kt {
     /**
@@ -561,8 +561,8 @@ public abstract class EvolutionV2Kt {
                 ComposerKt.traceEventStart(1920296296, dirty, -1, "global.tar.greatsage.ui.screens.evolution.Small (EvolutionV2.kt:138)");
             }
             FontFamily fontFamily = AppFonts.fontFamily;
-            long fontSize = PartnerPanelContent.toSp(12.5);
-            long lineHeight = PartnerPanelContent.intToSp(17);
+            long fontSize = TextUnitKt.getSp(12.5);
+            long lineHeight = TextUnitKt.getSp(17);
             // Shifting by 3 moves this function's color flags (0x70) into Text's color slot
             // (0x380). It also moves the maxLines flags (0x380) into Text's maxLines slot, 0x1c00
             // of its second mask. Text is first in both functions, so its flags stay in 0xe.
@@ -606,8 +606,8 @@ public abstract class EvolutionV2Kt {
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             FontFamily fontFamily = AppFonts.fontFamily;
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.normal;
-            long fontSize = PartnerPanelContent.intToSp(10);
-            long letterSpacing = PartnerPanelContent.toEm(0.06);
+            long fontSize = TextUnitKt.getSp(10);
+            long letterSpacing = TextUnitKt.getEm(0.06);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             TextComposable.Text(upperCase,
                     androidx.compose.foundation.layout.a_2.m(PieceUtils.withShadowColor(modifierCompanion, RoundedCornerShapeKt.getCircleShape())

@@ -20,11 +20,11 @@ import app.theme.ThemeColors;
 import app.theme.AppFonts;
 import app.ui.screens.TaskScreenKt;
 import app.overlay.OverlayUtilsKt;
-import app.ui.PartnerPanelContent;
 import app.math.UiUtilsKt;
 import androidx.compose.ui.text.TextMeasurer;
 import app.typography.TextStyle2;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Canvas draw block for a six-sided radar of core stats. Vertices follow the order of
@@ -198,11 +198,11 @@ public final class RadarChart implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.label;
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
-                androidx.compose.ui.text.TextLayoutResult measure = compat.compose.TextMeasures.measure(this.textMeasurer, upper, compat.compose.TextStyleCtor.create(ThemeColors.activeScheme.secondaryText, PartnerPanelContent.sp(10), fontWeight, null, fontFamily, null, PartnerPanelContent.em(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
-                androidx.compose.ui.text.TextLayoutResult measure2 = compat.compose.TextMeasures.measure(this.textMeasurer, String.valueOf(coreStat4.score), compat.compose.TextStyleCtor.create(this.color, PartnerPanelContent.sp(20), fontWeight, null, AppFonts.body, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure = compat.compose.TextMeasures.measure(this.textMeasurer, upper, compat.compose.TextStyleCtor.create(ThemeColors.activeScheme.secondaryText, TextUnitKt.getSp(10), fontWeight, null, fontFamily, null, TextUnitKt.getEm(0.06d), null, 0, 0L, null, null, 0, 0, 16777048), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure2 = compat.compose.TextMeasures.measure(this.textMeasurer, String.valueOf(coreStat4.score), compat.compose.TextStyleCtor.create(this.color, TextUnitKt.getSp(20), fontWeight, null, AppFonts.body, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 androidx.compose.ui.text.font.FontWeight fontWeight2 = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                 androidx.compose.ui.text.font.FontFamily fontFamily2 = AppFonts.body;
-                androidx.compose.ui.text.TextLayoutResult measure3 = compat.compose.TextMeasures.measure(this.textMeasurer, coreStat4.grade, compat.compose.TextStyleCtor.create(Color2.withAlpha(Color2.Black, 0.86f), PartnerPanelContent.sp(11), fontWeight2, null, fontFamily2, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
+                androidx.compose.ui.text.TextLayoutResult measure3 = compat.compose.TextMeasures.measure(this.textMeasurer, coreStat4.grade, compat.compose.TextStyleCtor.create(Color2.withAlpha(Color2.Black, 0.86f), TextUnitKt.getSp(11), fontWeight2, null, fontFamily2, null, 0L, null, 0, 0L, null, null, 0, 0, 16777176), 0, 1020);
                 // Pill size is the subtitle's packed measurement plus 10 across and 2 down: the
                 // upper 32 bits give the across part and the lower 32 bits the down part. j03 is
                 // the whole score-plus-pill row with a gap of 6, used to centre that row on the

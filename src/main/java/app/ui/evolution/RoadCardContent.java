@@ -40,7 +40,6 @@ import app.text2.Strings;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import androidx.compose.ui.text.font.FontFamily;
-import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
 import androidx.compose.foundation.layout.IntrinsicKt;
@@ -50,6 +49,7 @@ import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Column-scope content of the road card: an eyebrow with the phase title and countdown, then one
@@ -258,7 +258,7 @@ public final class RoadCardContent implements Function3 {
                 // The current node's label uses the strong weight. Done and current labels use the
                 // full ink colour; the rest use the muted one.
                 androidx.compose.ui.text.font.FontWeight weight = here ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-                long labelSize = PartnerPanelContent.intToSp(15);
+                long labelSize = TextUnitKt.getSp(15);
                 long labelColor;
                 if (!done && !here) {
                     ThemeColors.INSTANCE.getClass();
@@ -287,7 +287,7 @@ public final class RoadCardContent implements Function3 {
                     // Compact money text: millions as "M", ten thousand and up as "k", else grouped digits
                     String priceText = Strings.concat(value >= 1.0E6 ? "$".concat(StringsKt.replace(String.format(Locale.US, "%.1fM", Arrays.copyOf(new Object[]{Double.valueOf(value / 1000000.0)}, 1)), ".0M", "M", false)) : value >= 10000.0 ? "$".concat(String.format(Locale.US, "%.0fk", Arrays.copyOf(new Object[]{Double.valueOf(value / 1000.0)}, 1))) : "$".concat(String.format(Locale.US, "%,.0f", Arrays.copyOf(new Object[]{Double.valueOf(value)}, 1))), Intrinsics.areEqual(node.unit, "mrr") ? "/mo" : "");
                     FontFamily numberFamily = AppFonts.numeric;
-                    long priceSize = PartnerPanelContent.toSp(12.5);
+                    long priceSize = TextUnitKt.getSp(12.5);
                     long priceColor;
                     // Only the current node's amount takes the accent colour.
                     if (here) {

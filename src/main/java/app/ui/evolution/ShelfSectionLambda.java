@@ -46,7 +46,6 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.AppFonts;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
 import compose.canvas.Color2;
@@ -54,6 +53,7 @@ import compose.canvas.ColorFactory;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Two bodies picked by kind: 0 fills an EvoCard with a capped skill grid, and 1 draws a playlist
@@ -224,7 +224,7 @@ public final class ShelfSectionLambda implements Function3 {
         $composer.startReplaceGroup(-2114174620);
         if (list.isEmpty()) {
             FontFamily regular = AppFonts.regular;
-            long intToSp = PartnerPanelContent.intToSp(14);
+            long intToSp = TextUnitKt.getSp(14);
             TextComposable.text("No playlists yet. Make one with the + above.", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0f, 8, 0.0f, 0.0f, 13), strong, intToSp, null, null, regular, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3126, 0, 130992);
         }
         $composer.endReplaceGroup();

@@ -27,12 +27,12 @@ import app.ui.screens.TaskScreenKt;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.text.Oscillator;
 
 import java.util.Locale;
 import java.util.Map;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Composable lambdas of the skill sheet: variant 0 draws the sheet body, any other
 // variant wraps that body in the glass sheet.
@@ -158,15 +158,15 @@ public final class SkillSheetLambda implements Function3 {
                 // upper-casing independent of the device locale.
                 String str2 = SkillsKt.rarityMarks(skill.rarity) + "  " + ((Object) skill.rarity.toUpperCase(Locale.ROOT));
                 TextStyles.INSTANCE.getClass();
-                TextComposable.drawText(str2, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(TextStyles.tabularBodyStyle, 0L, 0L, null, null, null, null, PartnerPanelContent.toEm(0.24), null, null, 0, 0L, null, null, 16777087), composer, 0, 0, 65530);
+                TextComposable.drawText(str2, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, g1.K_2.a(TextStyles.tabularBodyStyle, 0L, 0L, null, null, null, null, TextUnitKt.getEm(0.24), null, null, 0, 0L, null, null, 16777087), composer, 0, 0, 65530);
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 8), composer, 6);
                 // Falls back to the display name when the skill has no title.
                 String str3 = skill.title;
                 if (str3 == null) {
                     str3 = skill.displayName;
                 }
-                long intToSp = PartnerPanelContent.intToSp(26);
-                long em = PartnerPanelContent.toEm(-0.01);
+                long intToSp = TextUnitKt.getSp(26);
+                long em = TextUnitKt.getEm(-0.01);
                 androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.family;
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                 androidx.compose.ui.text.style.TextAlign textAlign = r1.i_2.a(3);
@@ -180,7 +180,7 @@ public final class SkillSheetLambda implements Function3 {
                 }
                 composer.startReplaceGroup(-1572315762);
                 if (str4 != null) {
-                    long intToSp2 = PartnerPanelContent.intToSp(15);
+                    long intToSp2 = TextUnitKt.getSp(15);
                     TextComposable.drawText(str4, null, ThemeColors.activeScheme.textSecondary, intToSp2, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130994);
                 }
                 composer.endReplaceGroup();
@@ -197,8 +197,8 @@ public final class SkillSheetLambda implements Function3 {
                 if (str5 != null) {
                     // The lore is shown inside curly quotes.
                     String wrap = Strings.wrap("“", str5, "”");
-                    long intToSp3 = PartnerPanelContent.intToSp(14);
-                    long intToSp4 = PartnerPanelContent.intToSp(20);
+                    long intToSp3 = TextUnitKt.getSp(14);
+                    long intToSp4 = TextUnitKt.getSp(20);
                     androidx.compose.ui.text.style.TextAlign textAlign2 = r1.i_2.a(3);
                     TextComposable.drawText(wrap, null, ThemeColors.activeScheme.textPrimary, intToSp3, compat.compose.FontStyles.fontStyle(1), null, fontFamily, 0L, null, textAlign2, intToSp4, 0, false, 0, 0, null, null, composer, 1575936, 6, 129442);
                 }
@@ -263,14 +263,14 @@ public final class SkillSheetLambda implements Function3 {
                 composer.endReplaceGroup();
                 composer.endNode();
                 e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 14), composer, 6);
-                long sp = PartnerPanelContent.toSp(11.5d);
+                long sp = TextUnitKt.getSp(11.5d);
                 // The caption is always shown, while the hint below appears only for unearned
                 // skills.
                 TextComposable.drawText("From what you did: ".concat(skill.displayName), null, ThemeColors.activeScheme.textMuted, sp, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130482);
                 composer.startReplaceGroup(-1572282588);
                 if (!skill.earned) {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifier, 4), composer, 6);
-                    long sp2 = PartnerPanelContent.toSp(11.5d);
+                    long sp2 = TextUnitKt.getSp(11.5d);
                     TextComposable.drawText("It locks in when you keep showing it, across more sessions.", null, ThemeColors.activeScheme.textMuted, sp2, null, null, fontFamily, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130482);
                 }
                 if (Oscillator.shouldEndTrace(composer)) {

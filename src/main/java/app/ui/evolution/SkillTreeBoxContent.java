@@ -14,7 +14,6 @@ import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
 import app.ui.screens.TaskScreenKt;
@@ -48,6 +47,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * BoxWithConstraints content for the skill tree. It emits the connector canvas first, then the
@@ -318,7 +318,7 @@ public final class SkillTreeBoxContent implements Function3 {
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 4), composer, 6);
                     String str = treeSkill.name;
                     // The name is dimmed to textMute while tier is 0.
-                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, PartnerPanelContent.toSp(11.5d), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.a, 0L, null, r1.i_2.a(3), PartnerPanelContent.intToSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
+                    TextComposable.b(str, null, treeSkill.tier > 0 ? ThemeColors.activeScheme.text : ThemeColors.activeScheme.textMute, TextUnitKt.getSp(11.5d), null, androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(), AppFonts.a, 0L, null, r1.i_2.a(3), TextUnitKt.getSp(13), 2, false, 2, 0, null, null, composer, 1772544, 3126, 119186);
                     ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(companion, 3), composer, 6);
                     EvolutionScreens.tierPips(treeSkill.tier, j11, treeSkill.locked != null, composer, 0);
                     composer.endNode();

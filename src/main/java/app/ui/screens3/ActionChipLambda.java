@@ -10,7 +10,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 
 import app.theme.TextStyles;
-import app.ui.PartnerPanelContent;
 
 import global.tar.greatsage.data.SageEvent;
 
@@ -20,6 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Chip content: the option's label, upper-cased, inside a single layout node.
@@ -76,7 +76,7 @@ public final class ActionChipLambda implements Function2 {
             String strToUpperCase = this.option.getLabel().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(strToUpperCase, "toUpperCase(...)");
             TextStyle textStyle = TextStyles.tabularHeadlineStyle;
-            long jIntToSp = PartnerPanelContent.intToSp(10);
+            long jIntToSp = TextUnitKt.getSp(10);
             // Copies the tabular headline style, overriding only the font size to 10 sp.
             TextStyle textStyleCopy = g1.K_2.a(textStyle, 0L, jIntToSp, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             w0.u3_2.b(strToUpperCase, null, this.color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, textStyleCopy, composer, 0, 3072, 57338);

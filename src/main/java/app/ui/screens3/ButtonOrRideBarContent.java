@@ -19,7 +19,6 @@ import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
@@ -46,6 +45,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable content with two bodies chosen by kind. Kind 0 fills a button with a loader or a
@@ -105,7 +105,7 @@ public final class ButtonOrRideBarContent implements Function3 {
                         androidx.compose.ui.text.font.FontWeight fontWeightBold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                         // The label is 13 sp and bold, with 0.5 letter spacing in the primary
                         // font.
-                        TextComposable.text(text, null, 0L, PartnerPanelContent.intToSp(13), null, fontWeightBold, fontFamily, PartnerPanelContent.toSp(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355456, 0, 130838);
+                        TextComposable.text(text, null, 0L, TextUnitKt.getSp(13), null, fontWeightBold, fontFamily, TextUnitKt.getSp(0.5d), null, null, 0L, 0, false, 0, 0, null, null, composer, 14355456, 0, 130838);
                         composer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {

@@ -50,7 +50,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
 import common.PressClickKt;
 import app.ui.components3.Icons;
@@ -65,6 +64,7 @@ import compose.canvas.Color2;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body used as a three-argument lambda: scope receiver, Composer and change flags,
@@ -255,12 +255,12 @@ public final class ComposableSlot implements Function3 {
                     Updater.set_impl_2(columnComposer, columnMaterialized, setModifier);
                     FontFamily font = AppFonts.main;
                     androidx.compose.ui.text.font.FontWeight bold = FontWeight.bold;
-                    long titleSize = PartnerPanelContent.intToSp(18);
+                    long titleSize = TextUnitKt.getSp(18);
                     long white = Color2.white;
                     TextComposable.text("Step away", null, white, titleSize, null, bold, font, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 1772934, 0, 130962);
-                    long bodySize = PartnerPanelContent.toSp(12.5);
-                    long lineHeight = PartnerPanelContent.intToSp(17);
+                    long bodySize = TextUnitKt.getSp(12.5);
+                    long lineHeight = TextUnitKt.getSp(17);
                     TextComposable.text("A lecture, a loved one, outside, a book. Every app held; calls and alarms as you choose.",
                             null, Color2.withAlpha(white, 0.78F), bodySize, null, null, font, 0L, null, null, lineHeight, 0,
                             false, 0, 0, null, null, composer, 1576326, 6, 129970);
@@ -494,7 +494,7 @@ public final class ComposableSlot implements Function3 {
                     ThemeColors.INSTANCE.getClass();
                     // The message is placed by the box's center alignment.
                     TextComposable.text("CAMERA NEEDED TO VERIFY", null, ThemeColors.activeScheme.textSecondary,
-                            PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3078, 0, 131058);
                     Icons.INSTANCE.getClass();
                     ImageVector closeIcon = Icons.closeIcon;
@@ -569,7 +569,7 @@ public final class ComposableSlot implements Function3 {
                     androidx.compose.foundation.layout.BoxScope boxScope = androidx.compose.foundation.layout.b_2.a;
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text("CAMERA COACHING UNAVAILABLE · LOG IT MANUALLY", null,
-                            ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null,
+                            ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     Icons.INSTANCE.getClass();
                     ImageVector closeIcon = Icons.closeIcon;

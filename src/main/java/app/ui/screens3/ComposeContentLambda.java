@@ -9,7 +9,6 @@ import compat.compose.Updater;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
-import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;
 import app.ui5.TextComposable;
 import app.layout.Divider;
@@ -27,6 +26,7 @@ import app.font.FontWeight;
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Three composable bodies chosen by contentVariant. text and listening mean different things in
@@ -109,12 +109,12 @@ public final class ComposeContentLambda implements Function3 {
                     if (this.text.length() == 0) {
                         if (this.listening) {
                             $composer.startReplaceGroup(-422347232);
-                            androidx.glance.appwidget.protobuf.a0_2.M("Listening\u2026", PartnerPanelContent.intToSp(14), $composer, 54);
+                            androidx.glance.appwidget.protobuf.a0_2.M("Listening\u2026", TextUnitKt.getSp(14), $composer, 54);
                             $composer.endReplaceGroup();
                         } else {
                             $composer.startReplaceGroup(-422345124);
                             ThemeColors.INSTANCE.getClass();
-                            TextComposable.Text("Message Sage...", null, ThemeColors.activeScheme.secondaryText, PartnerPanelContent.intToSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+                            TextComposable.Text("Message Sage...", null, ThemeColors.activeScheme.secondaryText, TextUnitKt.getSp(14), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
                             $composer.endReplaceGroup();
                         }
                     }
@@ -161,7 +161,7 @@ public final class ComposeContentLambda implements Function3 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1962650425, $changed4, -1, "global.tar.greatsage.ui.screens.QuizSolidButton.<anonymous> (JapaneseTopicQuiz.kt:921)");
                     }
-                    long fontSize = PartnerPanelContent.intToSp(17);
+                    long fontSize = TextUnitKt.getSp(17);
                     androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.buttonWeight;
                     long textColor;
                     // The label colour depends on listening: the contrast colour when true, the

@@ -24,6 +24,7 @@ import compose.canvas.Color2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.PauseKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function2 body shared by several composable slots. caseIndex picks the content, and flag is
@@ -67,7 +68,7 @@ public final class ComposeContentLambda3 implements Function2 {
                     if (platform) {
                         str = "Platform + what you completed (e.g. before/after, lesson name)…";
                     }
-                    long sp = PartnerPanelContent.intToSp(13);
+                    long sp = TextUnitKt.getSp(13);
                     ThemeColors.INSTANCE.getClass();
                     // The placeholder text is 13 sp, in the theme placeholder color and the body
                     // font.

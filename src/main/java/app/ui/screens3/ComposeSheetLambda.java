@@ -42,7 +42,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.AppIcons;
 import app.ui.components3.Icons;
 import app.layout.Spacers;
@@ -56,6 +55,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Each instance renders one of four composable bodies, chosen by kind. It is invoked with a layout
@@ -231,13 +231,13 @@ public final class ComposeSheetLambda implements Function3 {
                         L0.L_2.u(presenterSave3, $this$Updater$iv3, presenterSave3, setKeyHash);
                     }
                     Updater.set_impl_2($this$Updater$iv3, modifierMaterialize3, setModifier);
-                    long titleSize = PartnerPanelContent.intToSp(22);
+                    long titleSize = TextUnitKt.getSp(22);
                     androidx.compose.ui.text.font.FontWeight doubleTap = FontWeight.bold;
-                    long letterSpacing = PartnerPanelContent.toLetterSpacing(-0.02d);
+                    long letterSpacing = TextUnitKt.getEm(-0.02d);
                     TextComposable.text("Master", null, ThemeColors.activeScheme.textPrimary, titleSize, null, doubleTap, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, $composer3, 199686, 0, 130898);
                     // A null account name falls back to the fixed label.
                     String subtitle = accountName == null ? "Sage account" : accountName;
-                    long prefKey = PartnerPanelContent.intToSp(13);
+                    long prefKey = TextUnitKt.getSp(13);
                     TextComposable.text(subtitle, null, ThemeColors.activeScheme.iconTint, prefKey, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer3, 3072, 3120, 120818);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifier$iv2, 8), $composer3, 6);
                     MeasurePolicy measurePolicy4 = RowLayout.rowPolicy(Arrangement.spacedBy(6), Alignments.top, $composer3, 6);

@@ -17,7 +17,6 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.Icons;
@@ -36,6 +35,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a SceneHost for the dictation page. It receives the scope, the Composer and change
@@ -335,13 +335,13 @@ public final class DictateScreenContent implements Function3 {
             int iFloatValue = (int) ((Number) Y.i_2.b(words, springSpec, "words", updater, 3120, 20).getValue()).floatValue();
             // Grouping follows the default locale, so 12345 shows as "12,345" in English.
             String wordCount = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(iFloatValue)}, 1));
-            androidx.compose.ui.text.TextStyle bigNumberStyle = g1.K_2.a(TextStyles.display, 0L, PartnerPanelContent.sp(52), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bigNumberStyle = g1.K_2.a(TextStyles.display, 0L, TextUnitKt.getSp(52), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long j4 = ThemeColors.activeScheme.textPrimary;
             w0.u3_2.b(wordCount, null, j4, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bigNumberStyle, updater, 0, 0, 65530);
             float dp6 = 10;
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(modifier, dp6), updater, 6);
             long j5 = ThemeColors.activeScheme.textSecondary;
-            long j6 = PartnerPanelContent.sp(13);
+            long j6 = TextUnitKt.getSp(13);
             androidx.compose.ui.Modifier modifierP2 = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 0.0f, 0.0f, dp6, 7);
             w0.u3_2.b("words on the sheet", modifierP2, j5, j6, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3126, 0, 131056);
             // Closes the word-count row and adds a spacer
@@ -436,10 +436,10 @@ public final class DictateScreenContent implements Function3 {
                 // Builds text such as "3 waiting to upload".
                 String waitingText = q0.i_2.o(((List) this.pendingUploads.getValue()).size(), " waiting to upload");
                 long j7 = ThemeColors.activeScheme.textPrimary;
-                long j8 = PartnerPanelContent.sp(14);
+                long j8 = TextUnitKt.getSp(14);
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                 w0.u3_2.b(waitingText, null, j7, j8, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 199680, 0, 131026);
-                w0.u3_2.b("Recorded with no internet. Kept on the phone until it goes up.", null, ThemeColors.activeScheme.textMuted, PartnerPanelContent.sp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3078, 0, 131058);
+                w0.u3_2.b("Recorded with no internet. Kept on the phone until it goes up.", null, ThemeColors.activeScheme.textMuted, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3078, 0, 131058);
                 // This endNode closes the text column, and the one after the button closes the
                 // pending row.
                 updater.endNode();
@@ -471,7 +471,7 @@ public final class DictateScreenContent implements Function3 {
             // not reported as having no sheets.
             if (listA.isEmpty() && !((Boolean) this.isReading.getValue()).booleanValue()) {
                 long j10 = ThemeColors.activeScheme.textSecondary;
-                long j11 = PartnerPanelContent.sp(13);
+                long j11 = TextUnitKt.getSp(13);
                 w0.u3_2.b("No sheets this day. The machine is waiting.", null, j10, j11, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, updater, 3078, 0, 131058);
             }
             updater.endReplaceGroup();

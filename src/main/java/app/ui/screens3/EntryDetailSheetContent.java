@@ -36,7 +36,6 @@ import shapes.DpConverter;
 import app.text.Oscillator;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
 import app.ui5.TextComposable;
@@ -46,6 +45,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the entry detail sheet: a padded column with a header row (title, subtitle, DELETE
@@ -164,11 +164,11 @@ public final class EntryDetailSheetContent implements Function2 {
                 Oscillator.initKeyHash(iH03, composerUpdateColumn, iH03, nodeSetter3);
             }
             Updater.set_impl_2(composerUpdateColumn, modifierMaterialize3, nodeSetter4);
-            long jIntToSp = PartnerPanelContent.intToSp(13);
+            long jIntToSp = TextUnitKt.getSp(13);
             androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.TITLE_WEIGHT;
             long textColor = ThemeColors.activeScheme.textColor;
             TextComposable.text(str, null, textColor, jIntToSp, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
-            long jIntToSp2 = PartnerPanelContent.intToSp(12);
+            long jIntToSp2 = TextUnitKt.getSp(12);
             TextComposable.text(str2, null, Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, 0.7f), jIntToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131058);
             // Closes the title and subtitle column; the header row stays open for the two buttons.
             composer2.endNode();
@@ -301,9 +301,9 @@ public final class EntryDetailSheetContent implements Function2 {
             if (!StringsKt.isBlank(blackBoxEntry.content)) {
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(Modifier.Companion, 16), composer2, 6);
                 String str6 = blackBoxEntry.content;
-                long jIntToSp3 = PartnerPanelContent.intToSp(15);
+                long jIntToSp3 = TextUnitKt.getSp(15);
                 long bodyTextColor = ThemeColors.activeScheme.bodyTextColor;
-                long jIntToSp4 = PartnerPanelContent.intToSp(22);
+                long jIntToSp4 = TextUnitKt.getSp(22);
                 TextComposable.text(str6, null, bodyTextColor, jIntToSp3, null, null, null, 0L, null, null, jIntToSp4, 0, false, 0, 0, null, null, composer2, 3072, 6, 130034);
             }
             composer2.endReplaceGroup();

@@ -40,7 +40,6 @@ import app.node.ComposeNodes;
 import app.node.ComposeNodes;
 import app.layout.ColumnLayout;
 import app.layout.RowLayout;
-import app.ui.PartnerPanelContent;
 import app.layout.RowScope;
 import app.layout.ContentBox;
 import app.layout.Divider;
@@ -51,6 +50,7 @@ import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of one lazy-list item on the focus screen. It draws a padded pane holding a headline
@@ -175,7 +175,7 @@ public final class FocusScreenItemContent implements Function3 {
                 String format = String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(secondsLeft / 60), Long.valueOf(secondsLeft % 60)}, 2));
                 FontFamily fontFamily = AppFonts.display;
                 androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
-                long titleSize = PartnerPanelContent.toSp(48);
+                long titleSize = TextUnitKt.getSp(48);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(format, null, ThemeColors.activeScheme.textPrimary, titleSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 long captionSize = OverlayUtilsKt.spacerWithUnits(modifierCompanion, 10, composer, 6, 14);
@@ -209,7 +209,7 @@ public final class FocusScreenItemContent implements Function3 {
                 String formatMinutes = ThinkingOrbsKt.formatMinutes(minutes);
                 FontFamily fontFamily = AppFonts.display;
                 androidx.compose.ui.text.font.FontWeight bold = FontWeight.Bold;
-                long titleSize = PartnerPanelContent.toSp(48);
+                long titleSize = TextUnitKt.getSp(48);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.Text(formatMinutes, null, ThemeColors.activeScheme.textPrimary, titleSize, null, bold, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130962);
                 long captionSize = OverlayUtilsKt.spacerWithUnits(modifierCompanion, 10, composer, 6, 14);
@@ -245,7 +245,7 @@ public final class FocusScreenItemContent implements Function3 {
                 ContentBox.Spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 6), composer, 6);
                 // The cast truncates rather than rounds. Example: 0.857 becomes 85, shown as "85%
                 // present".
-                TextComposable.Text(Easing.intWithSuffix((int) (presenceShare * 100), "% present"), null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.toSp(13), null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                TextComposable.Text(Easing.intWithSuffix((int) (presenceShare * 100), "% present"), null, ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(13), null, FontWeight.Medium, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // Two endNode calls: the first closes the presence row, the second the outer
                 // headline row.
                 composer.endNode();
@@ -333,9 +333,9 @@ public final class FocusScreenItemContent implements Function3 {
                     str = "More of today went to the glass than to the work. Put it face down.";
                 }
             }
-            long messageSize = PartnerPanelContent.toSp(17);
+            long messageSize = TextUnitKt.getSp(17);
             ThemeColors.INSTANCE.getClass();
-            TextComposable.Text(str, androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f)), ThemeColors.activeScheme.textPrimary, messageSize, null, FontWeight.Medium, null, PartnerPanelContent.toEm(-0.01d), null, r1.i_2.a(3), PartnerPanelContent.toSp(24), 0, false, 0, 0, null, null, composer, 199728, 6, 129360);
+            TextComposable.Text(str, androidx.compose.foundation.layout.a_2.n(8, 0.0f, 2, androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0f)), ThemeColors.activeScheme.textPrimary, messageSize, null, FontWeight.Medium, null, TextUnitKt.getEm(-0.01d), null, r1.i_2.a(3), TextUnitKt.getSp(24), 0, false, 0, 0, null, null, composer, 199728, 6, 129360);
             // Closes the column node opened above.
             composer.endNode();
             // The helper's boolean result gates traceEventEnd, matching the traceEventStart made

@@ -58,7 +58,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.util.Pair2;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.compose.UiHelpers;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
@@ -71,6 +70,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Island screen parts: the run, the record, the road of stages and the panic disc.
@@ -265,8 +265,8 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
             androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
             final androidx.compose.ui.text.TextStyle numeralStyle = TextStyles.tabularBodyStyle;
-            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long r = PartnerPanelContent.toEm(0.2d);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(numeralStyle, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long r = TextUnitKt.getEm(0.2d);
             Modifier weightModifier = rowScopeInstance.weight(modifierCompanion, 1.0f, true);
             long titleColor2 = titleColor;
             TextComposable.text("THE RUN", weightModifier, titleColor2, 0L, null, null, null, r, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 12583302, 0, 65400);
@@ -279,8 +279,8 @@ public abstract class IsleParts {
             } else {
                 status = ((String) milestones.get(tier).second).toUpperCase(Locale.ROOT);
             }
-            androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copy(numeralStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            TextComposable.text(status, null, smolder > 0.0d ? smolderColor : Color2.LIGHT, 0L, null, null, null, PartnerPanelContent.toEm(0.16d), null, null, 0L, 0, false, 0, 0, null, noteStyle, $composer2, 12582912, 0, 65402);
+            androidx.compose.ui.text.TextStyle noteStyle = TextStyle2.copy(numeralStyle, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            TextComposable.text(status, null, smolder > 0.0d ? smolderColor : Color2.LIGHT, 0L, null, null, null, TextUnitKt.getEm(0.16d), null, null, 0L, 0, false, 0, 0, null, noteStyle, $composer2, 12582912, 0, 65402);
             $composer2.endNode();
             // Bottom-aligned row, so the 64 sp day count and the small text column beside it share
             // a baseline edge.
@@ -304,7 +304,7 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer3, d3, setModifier);
             // Only the whole-day count is shown here. The partial day appears as the clock below.
             String dayCount = String.valueOf(days);
-            androidx.compose.ui.text.TextStyle numeralStyle2 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(64), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.intToSp(66), null, null, 16646141);
+            androidx.compose.ui.text.TextStyle numeralStyle2 = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, TextUnitKt.getSp(64), null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(66), null, null, 16646141);
             long lightColor = Color2.LIGHT;
             TextComposable.text(dayCount, null, lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, numeralStyle2, $composer2, 384, 0, 65530);
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), $composer2, 6);
@@ -332,7 +332,7 @@ public abstract class IsleParts {
             // Singular only for exactly 1, so 0 reads "0 days clean".
             String str = days == 1 ? "day clean" : "days clean";
             FontFamily fontFamily = AppFonts.main;
-            TextComposable.text(str, null, titleColor2, PartnerPanelContent.intToSp(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576320, 0, 130994);
+            TextComposable.text(str, null, titleColor2, TextUnitKt.getSp(14), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576320, 0, 130994);
             // Locale.ENGLISH keeps the digits and the "," grouping separator fixed whatever the
             // device locale is.
             Locale locale = Locale.ENGLISH;
@@ -343,7 +343,7 @@ public abstract class IsleParts {
             clockParts[1] = (seconds % 3600) / 60;
             clockParts[2] = seconds % 60;
             String clock = String.format(locale, "%02d:%02d:%02d", Arrays.copyOf(clockParts, 3));
-            androidx.compose.ui.text.TextStyle clockStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle clockStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(16), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(clock, null, lightColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, clockStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             $composer2.endNode();
@@ -390,7 +390,7 @@ public abstract class IsleParts {
             // right.
             String name = (String) milestones.get(tier).second;
             FontWeight stageWeight = FontWeight.Companion.getNormal();
-            long stageSize = PartnerPanelContent.toSp(12.5d);
+            long stageSize = TextUnitKt.getSp(12.5d);
             TextComposable.text(name, rowScopeInstance.weight(modifierCompanion, 1.0f, true), lightColor, stageSize, null, stageWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1772928, 0, 130960);
             String next;
             // Once no next stage exists, the run has passed the last entry in milestones.
@@ -404,7 +404,7 @@ public abstract class IsleParts {
                 String plural = nextDay.intValue() - days == 1 ? "" : "s";
                 next = p.second + " in " + daysLeft + " day" + plural;
             }
-            TextComposable.text(next, null, titleColor2, PartnerPanelContent.toSp(12.5d), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576320, 0, 130994);
+            TextComposable.text(next, null, titleColor2, TextUnitKt.getSp(12.5d), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576320, 0, 130994);
             $composer2.endNode();
             // Replace group around the optional stats block, so the slots after it stay aligned
             // whether or not state is present.
@@ -515,18 +515,18 @@ public abstract class IsleParts {
                 Oscillator.applyKeyHash(hash, nodeComposer, hash, function2);
             }
             Updater.set_impl_2(nodeComposer, d, NodeSetters.SET_MODIFIER);
-            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long r = PartnerPanelContent.toEm(0.18d);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long r = TextUnitKt.getEm(0.18d);
             long noteColor = subtitleColor;
             // The caption's change bits are forwarded from slot 0. The value and the note forward
             // their own slots shifted down, so the text calls can skip independently.
             TextComposable.text(str, null, noteColor, 0L, null, null, null, r, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, (i & 14) | 12583296, 0, 65402);
-            androidx.compose.ui.text.TextStyle numeralStyle = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle numeralStyle = TextStyle2.copy(TextStyles.tabularTitleStyle, 0L, TextUnitKt.getSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             // The value is limited to one line, as the note is, so a long number cannot push the
             // stats out of line.
             TextComposable.text(str2, null, j, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, numeralStyle, $composer2, (i >> 3) & 910, 3072, 57338);
             FontFamily fontFamily = AppFonts.main;
-            TextComposable.text(str3, null, noteColor, PartnerPanelContent.intToSp(11), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer2, ((i >> 6) & 14) | 1576320, 3072, 122802);
+            TextComposable.text(str3, null, noteColor, TextUnitKt.getSp(11), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer2, ((i >> 6) & 14) | 1576320, 3072, 122802);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -620,8 +620,8 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
             androidx.compose.foundation.layout.RowScope columnScopeInstance = RowScope.INSTANCE;
             final androidx.compose.ui.text.TextStyle signStyle = TextStyles.tabularBodyStyle;
-            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(signStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long r = PartnerPanelContent.toEm(0.2d);
+            androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(signStyle, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long r = TextUnitKt.getEm(0.2d);
             Modifier titleModifier = columnScopeInstance.weight(modifierCompanion, 1.0f, true);
             // The day in this title is the last entry of milestones.
             TextComposable.text("THE ROAD TO DAY 1,095", titleModifier, titleColor, 0L, null, null, null, r, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 12583302, 0, 65400);
@@ -630,7 +630,7 @@ public abstract class IsleParts {
             // On the last stage, no row has this index.
             int nextTier = currentTier + 1;
             String tierCount = Lerp.join(nextTier, milestones.size(), " of ");
-            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(tierCount, null, subtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             WaveMath.startReplaceWithSpacer(modifierCompanion, 8, $composer2, 6, -1016945146);
@@ -687,14 +687,14 @@ public abstract class IsleParts {
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 12), $composer2, 6);
                     FontFamily fontFamily = AppFonts.main;
                     FontWeight stageWeight = index == currentTier ? FontWeight.Companion.getBold() : FontWeight.Companion.getNormal();
-                    long nameSize = PartnerPanelContent.intToSp(15);
+                    long nameSize = TextUnitKt.getSp(15);
                     long aheadColor = subtitleColor;
                     long nameColor = passed ? Color2.LIGHT : isNext ? titleColor : aheadColor;
                     TextComposable.text(str, columnScopeInstance.weight(modifierCompanion, 1.0f, true), nameColor, nameSize, null, stageWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1575936, 0, 130960);
                     // Past stages show the day they were reached. Stages ahead show the days still
                     // to go, for example day 5 → "in 25 days" for Hamlet.
                     String note = index == currentTier ? "you are here" : passed ? Strings.prefixed(stageDay, "day ") : Strings.wrap(stageDay - days, "in ", " days");
-                    androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.toSp(11.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                    androidx.compose.ui.text.TextStyle textStyle3 = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(11.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                     // Only the current stage uses the held colour and only the next one is light.
                     // The rest of the road is dimmed.
                     long noteColor = index == currentTier ? heldColor : isNext ? Color2.LIGHT : aheadColor;
@@ -863,15 +863,15 @@ public abstract class IsleParts {
             Updater.set_impl_2(nodeComposer2, d2, setModifier);
             androidx.compose.foundation.layout.RowScope rowScopeInstance = RowScope.INSTANCE;
             final androidx.compose.ui.text.TextStyle captionStyle = TextStyles.tabularBodyStyle;
-            androidx.compose.ui.text.TextStyle captionStyle2 = TextStyle2.copy(captionStyle, 0L, PartnerPanelContent.toSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long fadedColor = PartnerPanelContent.toEm(0.2d);
+            androidx.compose.ui.text.TextStyle captionStyle2 = TextStyle2.copy(captionStyle, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long fadedColor = TextUnitKt.getEm(0.2d);
             TextComposable.text("THE RECORD", rowScopeInstance.weight(modifierCompanion, 1.0f, true), titleColor, 0L, null, null, null, fadedColor, null, null, 0L, 0, false, 0, 0, null, captionStyle2, $composer2, 12583302, 0, 65400);
             float cleanWeight = clean;
             float totalWeight = total;
             // The percentage is truncated, not rounded. For example, 2 clean and 1 fall gives 66%,
             // and 199 clean and 1 fall gives 99%.
             String percentLabel = Easing.withSuffix((int) (100.0f * cleanWeight / totalWeight), "% held");
-            androidx.compose.ui.text.TextStyle percentStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle percentStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             long steamColor = heldColor;
             TextComposable.text(percentLabel, null, steamColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, percentStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();

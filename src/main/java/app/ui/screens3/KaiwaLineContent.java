@@ -15,7 +15,6 @@ import androidx.compose.ui.Modifier;
 import app.overlay.OverlayUtilsKt;
 import app.theme.TextStyles;
 import app.text.Oscillator;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.JapaneseTextKt;
 import app.ui.components3.OrbDefaults;
 import app.ui.components3.WaveMath;
@@ -47,6 +46,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the line card: a header row with "YOUR LINE" and three step markers, the English text
@@ -170,7 +170,7 @@ public final class KaiwaLineContent implements Function3 {
             String english = this.$line.english;
             ThemeColors2.INSTANCE.getClass();
             long foregroundColor = Color2.foreground;
-            TextComposable.text(english, null, foregroundColor, PartnerPanelContent.intToSp(20), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, PartnerPanelContent.intToSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
+            TextComposable.text(english, null, foregroundColor, TextUnitKt.getSp(20), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null, 0L, null, null, TextUnitKt.getSp(26), 0, false, 0, 0, null, null, bodyComposer, 199680, 6, 130002);
             bodyComposer.startReplaceGroup(1150556909);
             KaiwaLine kaiwaLine = this.$line;
             String note = kaiwaLine.note;
@@ -186,11 +186,11 @@ public final class KaiwaLineContent implements Function3 {
             // subtree instead of reusing the other branch's slots.
             if (this.$showReading) {
                 bodyComposer.startReplaceGroup(1307774898);
-                JapaneseTextKt.JapaneseLine(kaiwaLine.japanese, kaiwaLine.reading, null, PartnerPanelContent.intToSp(22), PartnerPanelContent.intToSp(12), 5, 0, fontFace, null, foregroundColor, ThemeColors2.getHighlightColor(), bodyComposer, 27648, 0, 324);
+                JapaneseTextKt.JapaneseLine(kaiwaLine.japanese, kaiwaLine.reading, null, TextUnitKt.getSp(22), TextUnitKt.getSp(12), 5, 0, fontFace, null, foregroundColor, ThemeColors2.getHighlightColor(), bodyComposer, 27648, 0, 324);
                 String romaji = this.$line.romaji;
                 // The romaji line appears under the reading only when it is not blank.
                 if (!StringsKt.isBlank(romaji)) {
-                    TextComposable.text(romaji, null, ThemeColors2.getSecondaryColor(), PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+                    TextComposable.text(romaji, null, ThemeColors2.getSecondaryColor(), TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
                 }
                 bodyComposer.endReplaceGroup();
             } else {
@@ -247,7 +247,7 @@ public final class KaiwaLineContent implements Function3 {
                 // highlight colour otherwise.
                 if (!transcriptBlank) {
                     TextComposable.text("HEARD", null, ThemeColors2.getSecondaryColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, bodyComposer, 6, 1572864, 65530);
-                    TextComposable.text(transcript, null, ok ? ColorKt.Color(4286369882L) : ThemeColors2.getHighlightColor(), PartnerPanelContent.intToSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
+                    TextComposable.text(transcript, null, ok ? ColorKt.Color(4286369882L) : ThemeColors2.getHighlightColor(), TextUnitKt.getSp(15), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 3072, 0, 131058);
                 }
                 bodyComposer.endReplaceGroup();
                 bodyComposer.startReplaceGroup(1150605282);
@@ -288,7 +288,7 @@ public final class KaiwaLineContent implements Function3 {
                         // because the word count varies.
                         for (Object word : (Iterable) wrongWords) {
                             OrbDefaults.INSTANCE.getClass();
-                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorKt.Color(4294928990L), 0.1f), brush2), 10, 2), ColorKt.Color(4294928990L), PartnerPanelContent.intToSp(17), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
+                            TextComposable.text((String) word, androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.b(PieceUtils.withShadowColor(modifier, OrbDefaults.spacingNone), Color2.withAlpha(ColorKt.Color(4294928990L), 0.1f), brush2), 10, 2), ColorKt.Color(4294928990L), TextUnitKt.getSp(17), null, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), androidx.compose.ui.text.font.FontFamily.Companion.getSerif(), 0L, null, null, 0L, 0, false, 0, 0, null, null, bodyComposer, 199680, 0, 130960);
                         }
                         bodyComposer.endReplaceGroup();
                         bodyComposer.endNode();

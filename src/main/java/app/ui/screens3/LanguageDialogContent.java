@@ -25,7 +25,6 @@ import app.node.NodeSetters;
 import androidx.compose.ui.graphics.Shape;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.AppShapes;
 import app.ui.components3.WaveMath;
 import app.ui5.SurfaceKt;
@@ -41,6 +40,7 @@ import java.util.List;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class holds both composable bodies of the language dialog, chosen by classId. The default
@@ -115,9 +115,9 @@ public final class LanguageDialogContent implements Function2 {
                             Oscillator.updateCompositeKey(currentCompositeKeyHash, updater, currentCompositeKeyHash, setCompositeKey);
                         }
                         Updater.set_impl(updater, materializedModifier, NodeSetters.SET_MODIFIER);
-                        long titleSize = PartnerPanelContent.sp(12);
+                        long titleSize = TextUnitKt.getSp(12);
                         androidx.compose.ui.text.font.FontWeight titleWeight = FontWeight.BOLD;
-                        long letterSpacing = PartnerPanelContent.sp(2);
+                        long letterSpacing = TextUnitKt.getSp(2);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.text("SELECT LANGUAGE", null, ThemeColors.activeScheme.primaryText, titleSize, null,
                                 titleWeight, null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer,

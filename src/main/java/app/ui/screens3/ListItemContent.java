@@ -25,7 +25,6 @@ import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.text.Oscillator;
 import app.text2.Strings;
-import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
 import global.tar.greatsage.ui.screens.ScheduleScreenKt;
 import app.ui.kit.PieceUtils;
@@ -62,6 +61,7 @@ import java.util.Locale;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One class stands for five different item lambdas, picked by variant. What the fields hold
@@ -258,7 +258,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     }
                     Updater.set_impl_2(columnComposer, columnModifier, setModifier);
                     String title = threadSummary.getTitle();
-                    long titleSize = PartnerPanelContent.sp(14);
+                    long titleSize = TextUnitKt.getSp(14);
                     androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
                     ThemeColors.INSTANCE.getClass();
                     TextComposable.text(title, null, ThemeColors.activeScheme.primary, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131026);
@@ -267,7 +267,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     composer2.startReplaceGroup(2044927170);
                     if (!StringsKt.isBlank(threadSummary.getPreview())) {
                         String preview = threadSummary.getPreview();
-                        long previewSize = PartnerPanelContent.sp(12);
+                        long previewSize = TextUnitKt.getSp(12);
                         TextComposable.text(preview, null, ThemeColors.activeScheme.textSecondary, previewSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer2, 3072, 3120, 120818);
                     }
                     composer2.endReplaceGroup();
@@ -601,7 +601,7 @@ public final class ListItemContent extends kotlin.jvm.internal.Lambda implements
                     }
                     composer6.endReplaceGroup();
                     TypographyStyles.INSTANCE.getClass();
-                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, PartnerPanelContent.sp(14), null, null, null, null, 0L, null, null, 0, PartnerPanelContent.sp(20), null, null, 16646141);
+                    androidx.compose.ui.text.TextStyle bodyStyle = TextStyle2.copy(TypographyStyles.bodyLarge, 0L, TextUnitKt.getSp(14), null, null, null, null, 0L, null, null, 0, TextUnitKt.getSp(20), null, null, 16646141);
                     ColorPalette.INSTANCE.getClass();
                     long bodyColor = ColorPalette.soft;
                     TextComposable.text(meetingLine.text, null, bodyColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer6, 384, 0, 65530);

@@ -39,7 +39,6 @@ import app.text.Oscillator;
 import app.text2.Strings;
 import app.theme.ThemeColors;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.OrbDefaults;
 import app.ui.theme.SageShapes;
 import app.ui.kit.PieceUtils;
@@ -53,6 +52,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lazy-list item: one tile per pickerItems entry, with a bordered scene preview and a label.
@@ -234,8 +234,8 @@ public final class LiveWallpaperItems implements Function4 {
                 // The inner group wraps the loop because the number of badges can change.
                 composer.startReplaceGroup(1318633732);
                 for (String tag : (ArrayList<String>) tags) {
-                    long tagTextSize = PartnerPanelContent.intToSp(10);
-                    long tagFontSizeValue = PartnerPanelContent.intToSp(12);
+                    long tagTextSize = TextUnitKt.getSp(10);
+                    long tagFontSizeValue = TextUnitKt.getSp(12);
                     androidx.compose.ui.text.font.FontWeight tagWeight = FontWeight.Bold;
                     ThemeColors.INSTANCE.getClass();
                     long accentColor = ThemeColors.activeScheme.accent;
@@ -258,8 +258,8 @@ public final class LiveWallpaperItems implements Function4 {
             composer.endNode();
             SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 6), composer, 6);
             String labelText = itemScene.label;
-            long labelFontSize = PartnerPanelContent.intToSp(11);
-            long labelFontSizeValue = PartnerPanelContent.intToSp(14);
+            long labelFontSize = TextUnitKt.getSp(11);
+            long labelFontSizeValue = TextUnitKt.getSp(14);
             // The label is bold and textPrimary when selected, normal and textSecondary otherwise.
             androidx.compose.ui.text.font.FontWeight labelFW = sel ? FontWeight.Bold : FontWeight.Normal;
             ThemeColors.INSTANCE.getClass();

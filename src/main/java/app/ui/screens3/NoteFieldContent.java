@@ -3,10 +3,10 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.ui.PartnerPanelContent;
 import app.theme.AppFonts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Draws the fixed "Note (optional)" label at 12 sp in the default font family. It holds no state,
@@ -28,7 +28,7 @@ public final class NoteFieldContent implements Function2 {
             }
 
             androidx.compose.ui.text.font.FontFamily fontFamily = AppFonts.defaultFamily;
-            w0.u3_2.b("Note (optional)", null, 0L, PartnerPanelContent.intToSp(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,  1575942, 0, 130998);
+            w0.u3_2.b("Note (optional)", null, 0L, TextUnitKt.getSp(12), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,  1575942, 0, 130998);
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

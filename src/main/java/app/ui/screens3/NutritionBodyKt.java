@@ -61,7 +61,6 @@ import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
-import app.ui.PartnerPanelContent;
 import app.ui.screens.TaskScreenKt;
 
 import java.util.Arrays;
@@ -77,6 +76,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composables for two cards on the nutrition screen: a weight history card with a draggable scale,
@@ -190,7 +190,7 @@ public abstract class NutritionBodyKt {
             float delta = ((WeightEntry) CollectionsKt.last(weights)).weightKg - ((WeightEntry) CollectionsKt.first(weights)).weightKg;
             androidx.compose.ui.text.TextMeasurer density = androidx.compose.ui.text.TextMeasurerHelperKt.rememberTextMeasurer(0, $composer2, 0, 1);
             androidx.compose.ui.text.TextStyle body = TextStyles.body;
-            long scaleFontSize = PartnerPanelContent.sp(11);
+            long scaleFontSize = TextUnitKt.getSp(11);
             long foreground = Color2.foreground;
             androidx.compose.ui.text.TextStyle scaleStyle = TextStyle2.copy(body, Color2.withAlpha(foreground, 0.8f), scaleFontSize, null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777212);
             Modifier modifier = PaddingKt.n(0.0f, 16, 1, NutritionParts.kitchenGround(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), (androidx.compose.foundation.shape.RoundedCornerShape) cornerShape, $composer2, 54));
@@ -253,8 +253,8 @@ public abstract class NutritionBodyKt {
             Updater.set_impl_2($composer4, modifier3, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             androidx.compose.ui.text.TextStyle caption = TextStyles.caption;
-            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long headerSpacing = PartnerPanelContent.em(0.2d);
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(caption, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long headerSpacing = TextUnitKt.getEm(0.2d);
             // The weighted header takes the free width and pushes the subtitle to the end of the
             // row.
             Modifier modifier4 = rowScope.weight(Modifier.Companion, 1.0f, true);
@@ -269,7 +269,7 @@ public abstract class NutritionBodyKt {
                 // Exactly one entry reads "one weigh-in"; more entries use the counted form.
                 subtitle = weights.size() == 1 ? "one weigh-in" : Strings.wrapCount(weights.size(), "last ", " weigh-ins");
             }
-            androidx.compose.ui.text.TextStyle sub = TextStyle2.copy(caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle sub = TextStyle2.copy(caption, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(subtitle, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, sub, $composer2, 384, 0, 65530);
             // Each endNode closes the most recent startReusableNode, so the two must stay paired
             // in reverse order.
@@ -298,10 +298,10 @@ public abstract class NutritionBodyKt {
             // The English locale makes the decimal separator a dot on any device. "%.1f" turns
             // 72.46 into "72.5".
             Locale locale = Locale.ENGLISH;
-            TextComposable.text(String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(latestKg)}, 1)), null, foreground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(40), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
+            TextComposable.text(String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Float.valueOf(latestKg)}, 1)), null, foreground, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, TextUnitKt.getSp(40), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
             SpacerKt.Spacer(SizeKt.s(Modifier.Companion, gap), $composer2, 6);
             FontFamily fontFamily = AppFonts.primary;
-            long unitSize = PartnerPanelContent.sp(13);
+            long unitSize = TextUnitKt.getSp(13);
             TextComposable.text("kg", PaddingKt.p(Modifier.Companion, 0.0f, 0.0f, 0.0f, 7, 7), secondaryTextColor, unitSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576374, 0, 130992);
             // This weighted spacer pushes the change column to the end of the row.
             SpacerKt.Spacer(rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 0);
@@ -343,7 +343,7 @@ public abstract class NutritionBodyKt {
                 String amount = String.format(locale, "%.1f kg", Arrays.copyOf(new Object[]{Float.valueOf(Math.abs(delta))}, 1));
                 String deltaText = sign.concat(amount);
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.emphasisWeight;
-                long deltaSize = PartnerPanelContent.sp(14);
+                long deltaSize = TextUnitKt.getSp(14);
                 long deltaColor = foreground;
                 // Only a drop is colored. Gains and changes within the threshold stay in the
                 // foreground color.
@@ -354,7 +354,7 @@ public abstract class NutritionBodyKt {
                 // Takes the first ten characters of the oldest kept entry's date, then the last
                 // five of those.
                 String since = StringsKt.takeLast(StringsKt.take(((WeightEntry) CollectionsKt.first(weights)).date, 10), 5);
-                androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle textStyle = TextStyle2.copy(body, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("since ".concat(since), null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
             }
@@ -541,8 +541,8 @@ public abstract class NutritionBodyKt {
             }
             Updater.set_impl_2($composer4, modifier3, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
-            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long headerSpacing = PartnerPanelContent.em(0.2d);
+            androidx.compose.ui.text.TextStyle headerStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long headerSpacing = TextUnitKt.getEm(0.2d);
             TextComposable.text("TRAINED TODAY", rowScope.weight(Modifier.Companion, 1.0f, true), secondaryTextColor, 0L, null, null, null, headerSpacing, null, null, 0L, 0, false, 0, 0, null, headerStyle, $composer2, 12583302, 0, 65400);
             // Minutes are summed over all entries for the header summary.
             Iterator it3 = workouts.iterator();
@@ -552,7 +552,7 @@ public abstract class NutritionBodyKt {
                 totalMin += e2.durationMin;
             }
             String summary = Lerp.formatCount(totalMin, workouts.size(), " min \u00b7 ");
-            androidx.compose.ui.text.TextStyle summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle summaryStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text(summary, null, hintTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, summaryStyle, $composer2, 384, 0, 65530);
             $composer2.endNode();
             // The row list is its own group, so a change in the number of workouts does not shift
@@ -679,8 +679,8 @@ public abstract class NutritionBodyKt {
                 // locales map letters such as i differently.
                 String category = e3.workoutType.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(category, "toUpperCase(...)");
-                androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.spOf(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-                long categorySpacing = PartnerPanelContent.em(0.2d);
+                androidx.compose.ui.text.TextStyle categoryStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9.5d), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                long categorySpacing = TextUnitKt.getEm(0.2d);
                 TextComposable.text(category, null, burnedColor, 0L, null, null, null, categorySpacing, null, null, 0L, 0, false, 0, 0, null, categoryStyle, $composer2, 12583296, 0, 65402);
                 String title = e3.description;
                 // Names that StringUtils.isBlank accepts show "Session" instead of an empty title.
@@ -689,11 +689,11 @@ public abstract class NutritionBodyKt {
                 }
                 FontFamily fontFamily = AppFonts.primary;
                 androidx.compose.ui.text.font.FontWeight fontWeight = FontWeight.titleWeight;
-                long titleSize = PartnerPanelContent.sp(15);
+                long titleSize = TextUnitKt.getSp(15);
                 long primary = Color2.foreground;
                 TextComposable.text(title, null, primary, titleSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 2, false, 2, 0, null, null, $composer2, 1772928, 3120, 120722);
                 String duration = Lerp.appendSuffixed(new StringBuilder(), e3.durationMin, " min");
-                androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, PartnerPanelContent.sp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle durationStyle = TextStyle2.copy(TextStyles.body, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text(duration, null, secondaryTextColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, durationStyle, $composer2, 384, 0, 65530);
                 $composer2.endNode();
                 SpacerKt.Spacer(SizeKt.s(Modifier.Companion, 10), $composer2, 6);
@@ -715,8 +715,8 @@ public abstract class NutritionBodyKt {
                     Oscillator.updateHash(currentCompositeKeyHash6, $composer8, currentCompositeKeyHash6, setCompositeKeyHash2);
                 }
                 Updater.set_impl_2($composer8, modifier11, setModifier2);
-                TextComposable.text(String.valueOf(e3.caloriesBurned), null, primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
-                long kcalSize = PartnerPanelContent.sp(11);
+                TextComposable.text(String.valueOf(e3.caloriesBurned), null, primary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, TextUnitKt.getSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, 384, 0, 65530);
+                long kcalSize = TextUnitKt.getSp(11);
                 TextComposable.text("kcal burned", null, hintTextColor, kcalSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer2, 1576326, 0, 130994);
                 $composer2.endNode();
                 $composer2.endNode();
@@ -760,7 +760,7 @@ public abstract class NutritionBodyKt {
                 // "2,400".
                 sumItem("EATEN", String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(eaten)}, 1)), primary, rowScope.weight(Modifier.Companion, 1.0f, true), $composer2, 390);
                 androidx.compose.ui.text.TextStyle numeric = TextStyles.numeric;
-                androidx.compose.ui.text.TextStyle operatorStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle operatorStyle = TextStyle2.copy(numeric, 0L, TextUnitKt.getSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 float operatorPadding = 6;
                 Modifier modifier14 = PaddingKt.n(operatorPadding, 0.0f, 2, Modifier.Companion);
                 long operatorColor = hintTextColor;
@@ -768,7 +768,7 @@ public abstract class NutritionBodyKt {
                 String burned = String.format(locale, "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(totalKcal)}, 1));
                 Modifier modifier15 = rowScope.weight(Modifier.Companion, 1.0f, true);
                 sumItem("BURNED", burned, burnedColor, modifier15, $composer2, 390);
-                androidx.compose.ui.text.TextStyle equalsStyle = TextStyle2.copy(numeric, 0L, PartnerPanelContent.sp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle equalsStyle = TextStyle2.copy(numeric, 0L, TextUnitKt.getSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.text("=", PaddingKt.n(operatorPadding, 0.0f, 2, Modifier.Companion), operatorColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, equalsStyle, $composer2, 438, 0, 65528);
                 // Kept is eaten minus burned and can go negative. Eaten 1800 and burned 2100 give
                 // "-300" with a hyphen-minus, unlike the U+2212 operator shown earlier. Eaten 2400
@@ -841,15 +841,15 @@ public abstract class NutritionBodyKt {
                 Oscillator.updateHash(currentCompositeKeyHash, $composer3, currentCompositeKeyHash, setCompositeKeyHash);
             }
             Updater.set_impl_2($composer3, modifier3, ComposeNodes.setModifier);
-            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.caption, 0L, PartnerPanelContent.sp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
-            long labelSpacing = PartnerPanelContent.em(0.18d);
+            androidx.compose.ui.text.TextStyle labelStyle = TextStyle2.copy(TextStyles.caption, 0L, TextUnitKt.getSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            long labelSpacing = TextUnitKt.getEm(0.18d);
             // (i & 14) passes label's change bits on as the text call's first-parameter bits, so
             // that call can skip as well.
             TextComposable.text(label, null, hintTextColor, 0L, null, null, null, labelSpacing, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, (i & 14) | 12583296, 0, 65402);
             // value's bits are shifted down three places into the text call's first slot. The
             // color bits pass through as i & 896 because the color is the third argument in both
             // calls.
-            TextComposable.text(value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, PartnerPanelContent.sp(20), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, (i >> 3) & 14 | (i & 896), 3072, 57338);
+            TextComposable.text(value, null, valueColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, TextStyle2.copy(TextStyles.numeric, 0L, TextUnitKt.getSp(20), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), $composer2, (i >> 3) & 14 | (i & 896), 3072, 57338);
             $composer2.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

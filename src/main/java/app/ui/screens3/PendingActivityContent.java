@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.integration.PendingResponse;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Compose content lambda called with the composer and its change flags; kind picks which text of
@@ -43,7 +43,7 @@ public final class PendingActivityContent implements kotlin.jvm.functions.Functi
                     // Reading the title goes through the response's event, so this branch needs a
                     // response that carries an event.
                     String title = this.response.event.message;
-                    long intToSp = PartnerPanelContent.intToSp(13);
+                    long intToSp = TextUnitKt.getSp(13);
                     ThemeColors.INSTANCE.getClass();
                     // The title uses the secondary text color while the suggested response uses
                     // the primary one, keeping the response the more prominent line.
@@ -64,7 +64,7 @@ public final class PendingActivityContent implements kotlin.jvm.functions.Functi
                         ComposerKt.traceEventStart(430545026, intValue2, -1, "global.tar.greatsage.ui.screens.PendingActivityCard.<anonymous>.<anonymous>.<anonymous> (ActivityScreen.kt:281)");
                     }
                     String str = this.response.suggestedResponse;
-                    long intToSp2 = PartnerPanelContent.intToSp(13);
+                    long intToSp2 = TextUnitKt.getSp(13);
                     ThemeColors.INSTANCE.getClass();
                     long j2 = ThemeColors.activeScheme.textPrimary;
                     TextComposable.text(str, androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), j2, intToSp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3120, 0, 131056);

@@ -41,7 +41,6 @@ import app.text2.Strings;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import app.ui.components2.ThinkingOrbsKt;
 import app.ui.components3.DesignTokens;
 import app.ui.kit.PieceUtils;
@@ -65,6 +64,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Renders the scrolling body of the hub screen. The arguments are the scene host scope, the
@@ -293,7 +293,7 @@ public final class PermissiveHubContent implements Function3 {
             composer.startReplaceGroup(-1870797346);
             // The error line takes the full width and uses the error colour at 13 sp.
             if (this.showStartError) {
-                long intToSp = PartnerPanelContent.intToSp(13);
+                long intToSp = TextUnitKt.getSp(13);
                 ThemeColors.INSTANCE.getClass();
                 long j2 = ThemeColors.activeScheme.errorColor;
                 TextComposable.renderText("Could not start. The server did not answer; try again.", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f), j2, intToSp, null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
@@ -410,8 +410,8 @@ public final class PermissiveHubContent implements Function3 {
                     Oscillator.updateCompositeKey(currentCompositeKeyHash5, composer6, currentCompositeKeyHash5, nodeSetter8);
                 }
                 Updater.set_impl_2(composer6, composed5, nodeSetter9);
-                TextComposable.renderText(this.featuredMission.getTitle(), null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(14), null, FontWeight.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
-                TextComposable.renderText(this.featuredMission.getLine(), null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                TextComposable.renderText(this.featuredMission.getTitle(), null, ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(14), null, FontWeight.titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
+                TextComposable.renderText(this.featuredMission.getLine(), null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                 // Closes the text column, then the featured row. Both were opened only inside this
                 // branch.
                 composer.endNode();

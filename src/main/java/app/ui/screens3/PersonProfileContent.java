@@ -15,7 +15,6 @@ import app.overlay.OverlayUtilsKt;
 import app.text2.Strings;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.screens2.ScreenComposables;
 import kotlin.Unit;
@@ -24,6 +23,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Function for rendering the profile card content
 public final class PersonProfileContent implements Function2 {
@@ -181,7 +181,7 @@ public final class PersonProfileContent implements Function2 {
                 }
                 Updater.set_impl_2(composerConstructor_impl5, modifierMaterialize5, setModifier3);
                 String name = person.getName();
-                long sp = PartnerPanelContent.intToSp(20);
+                long sp = TextUnitKt.getSp(20);
                 androidx.compose.ui.text.font.FontWeight semiBold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
                 w0.u3_2.b(name, null, ThemeColors.activeScheme.textPrimary, sp, null, semiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
                 // This value of 6 is reused for the gap under the name and under section headers,
@@ -242,19 +242,19 @@ public final class PersonProfileContent implements Function2 {
                 if (summary != null && !StringsKt.isBlank(summary)) {
                     // Adds the section spacer and returns the header font size
                     long headerFontSize = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
-                    w0.u3_2.b("Sage's Analysis", null, ThemeColors.activeScheme.textSecondary, headerFontSize, null, semiBold, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
+                    w0.u3_2.b("Sage's Analysis", null, ThemeColors.activeScheme.textSecondary, headerFontSize, null, semiBold, null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, smallSpacing), composer, 6);
                     String summary2 = person.getSummary();
-                    long sp2 = PartnerPanelContent.intToSp(13);
+                    long sp2 = TextUnitKt.getSp(13);
                     // 13sp text with a 19sp line height.
-                    w0.u3_2.b(summary2, null, ThemeColors.activeScheme.textBody, sp2, null, null, null, 0L, null, null, PartnerPanelContent.intToSp(19), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    w0.u3_2.b(summary2, null, ThemeColors.activeScheme.textBody, sp2, null, null, null, 0L, null, null, TextUnitKt.getSp(19), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                 }
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(-1375854216);
                 // An empty pattern list hides the heading as well.
                 if (!((Collection) person.getPatterns()).isEmpty()) {
                     long headerFontSize2 = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
-                    w0.u3_2.b("Behavioral Patterns", null, ThemeColors.activeScheme.textSecondary, headerFontSize2, null, semiBold, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
+                    w0.u3_2.b("Behavioral Patterns", null, ThemeColors.activeScheme.textSecondary, headerFontSize2, null, semiBold, null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     final float itemSpacing = 8;
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, itemSpacing), composer, 6);
                     // Each pattern is its own row with a bullet in the title colour and 6 of
@@ -284,10 +284,10 @@ public final class PersonProfileContent implements Function2 {
                             L0.L_2.u(compoundHash7, composerConstructor_impl7, compoundHash7, setCompositeKey7);
                         }
                         Updater.set_impl_2(composerConstructor_impl7, modifierMaterialize7, ComposeUiNode.Companion.getSetModifier());
-                        long bulletSize = PartnerPanelContent.intToSp(13);
+                        long bulletSize = TextUnitKt.getSp(13);
                         w0.u3_2.b("\u2022", androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 1, itemSpacing, 0.0F, 9), titleColor, bulletSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
-                        long patternSize = PartnerPanelContent.intToSp(13);
-                        w0.u3_2.b(str5, null, ThemeColors.activeScheme.textPrimary, patternSize, null, null, null, 0L, null, null, PartnerPanelContent.intToSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                        long patternSize = TextUnitKt.getSp(13);
+                        w0.u3_2.b(str5, null, ThemeColors.activeScheme.textPrimary, patternSize, null, null, null, 0L, null, null, TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                         composer.endNode();
                     }
                 }
@@ -297,7 +297,7 @@ public final class PersonProfileContent implements Function2 {
                 if (!((Collection) person.getCommonPhrases()).isEmpty()) {
                     long headerFontSize3 = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, sectionSpacing, composer, 6, 11);
                     androidx.compose.ui.text.font.FontWeight semiBold3 = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
-                    w0.u3_2.b("Common Tactics / Phrases", null, ThemeColors.activeScheme.textSecondary, headerFontSize3, null, semiBold3, null, PartnerPanelContent.intToSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
+                    w0.u3_2.b("Common Tactics / Phrases", null, ThemeColors.activeScheme.textSecondary, headerFontSize3, null, semiBold3, null, TextUnitKt.getSp(1), null, null, 0L, 0, false, 0, 0, null, null, composer, 12782598, 0, 130898);
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 8), composer, 6);
                     final androidx.compose.ui.Modifier modifierFillMaxWidth3 = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(modifierCompanion, 1.0F);
                     androidx.compose.ui.layout.MeasurePolicy measurePolicyRowMeasurePolicy4 = e0.p0_2.b(e0.m_2.h(smallSpacing), verticalAlignmentCenterVertically, composer, 6);
@@ -329,7 +329,7 @@ public final class PersonProfileContent implements Function2 {
                         // Each phrase is wrapped in double quotes, so hi is shown as "hi". All
                         // phrases share one full-width row spaced 6 apart.
                         String strConcat = Strings.concat("\"", (String) phrases.next(), "\"");
-                        long sp3 = PartnerPanelContent.intToSp(13);
+                        long sp3 = TextUnitKt.getSp(13);
                         w0.u3_2.b(strConcat, null, ThemeColors.activeScheme.textBody, sp3, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     }
                     composer.endReplaceGroup();
@@ -342,8 +342,8 @@ public final class PersonProfileContent implements Function2 {
                 if (Intrinsics.areEqual(person.getClassification(), "neutral") && person.getPatterns().isEmpty()) {
                     e0.f_2.b(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), composer, 6);
                     String strConcat2 = Strings.concat("Sage needs 2+ negative entries mentioning ", person.getName(), " to start building a pattern profile.");
-                    long sp4 = PartnerPanelContent.intToSp(12);
-                    w0.u3_2.b(strConcat2, null, ThemeColors.activeScheme.textSecondary, sp4, null, null, null, 0L, null, null, PartnerPanelContent.intToSp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
+                    long sp4 = TextUnitKt.getSp(12);
+                    w0.u3_2.b(strConcat2, null, ThemeColors.activeScheme.textSecondary, sp4, null, null, null, 0L, null, null, TextUnitKt.getSp(17), 0, false, 0, 0, null, null, composer, 3072, 6, 130034);
                 }
                 composer.endReplaceGroup();
                 // This bottom spacer of 20 goes under whichever section is last.

@@ -33,7 +33,6 @@ import app.typography.TextStyle2;
 import app.theme.AppFonts;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.IconComposable;
 import app.ui5.TextComposable;
 import global.tar.greatsage.data.SystemQuest;
@@ -45,6 +44,7 @@ import app.ui.components3.DesignTokens;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.text.StringsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of the quest detail modal, run in a column scope. It shows a header row (seal, spacer,
@@ -180,7 +180,7 @@ public final class QuestDetailModalBody implements Function3 {
             String rewardText = Strings.format(quest.getRewardXp(), "+", " XP");
             // The copy changes only the font size, to 22. Its last int, 16777213 = 0xFFFFFD, has
             // just bit 1 clear, so every other argument keeps the source style's value.
-            androidx.compose.ui.text.TextStyle rewardStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle rewardStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(22), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             ThemeColors.INSTANCE.getClass();
             long rewardColor;
             // Completed quests show the reward in the success colour and the title in the muted
@@ -199,8 +199,8 @@ public final class QuestDetailModalBody implements Function3 {
             String title = quest.getTitle();
             FontFamily fontFamily2 = AppFonts.family;
             androidx.compose.ui.text.font.FontWeight PartDragOffset2 = FontWeight.Emphasis;
-            long sp2 = PartnerPanelContent.intToSp(20);
-            long em = PartnerPanelContent.toEm(-0.015d);
+            long sp2 = TextUnitKt.getSp(20);
+            long em = TextUnitKt.getEm(-0.015d);
             ThemeColors.INSTANCE.getClass();
             long longValue4 = completed ? ThemeColors.activeScheme.textMuted : ThemeColors.activeScheme.textPrimary;
             TextComposable.text(title, null, longValue4, sp2, null, PartDragOffset2, fontFamily2, em, null, null, 0L, 0, false, 0, 0, null, null, composer, 1772544, 0, 130834);
@@ -211,8 +211,8 @@ public final class QuestDetailModalBody implements Function3 {
             // Blank descriptions, including whitespace-only ones, produce no text node at all.
             if (!StringsKt.isBlank(quest.getDescription())) {
                 String description = quest.getDescription();
-                long sp3 = PartnerPanelContent.intToSp(14);
-                long sp4 = PartnerPanelContent.intToSp(20);
+                long sp3 = TextUnitKt.getSp(14);
+                long sp4 = TextUnitKt.getSp(20);
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.text(description, null, ThemeColors.activeScheme.textSecondary, sp3, null, null, fontFamily2, 0L, null, null, sp4, 0, false, 0, 0, null, null, composer, 1575936, 6, 129970);
             }
@@ -258,7 +258,7 @@ public final class QuestDetailModalBody implements Function3 {
             }
             Updater.set_impl_2(nodeComposer4, modifierMaterialize4, setModifier);
             String difficultyText = Strings.format(quest.getDifficulty(), "DIFFICULTY ", "/10");
-            androidx.compose.ui.text.TextStyle textStyle22 = TextStyle2.copy(textStyle2, 0L, PartnerPanelContent.intToSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle textStyle22 = TextStyle2.copy(textStyle2, 0L, TextUnitKt.getSp(9), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             ThemeColors.INSTANCE.getClass();
             TextComposable.text(difficultyText, null, ThemeColors.activeScheme.textMuted, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle22, composer, 0, 0, 65530);
             // The difficulty value drives both the "DIFFICULTY …/10" text and the bar. The bar

@@ -53,6 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.components3.OrbDefaults;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Holds two composable bodies behind one Function2, picked by mode. Mode 0 draws the dialog
@@ -134,7 +135,7 @@ public final class RelapseDialogLambda implements Function2 {
                 ContentBox.spacer(SizeKt.height(companion, 12), composer, 6);
 
                 FontFamily fontFamily = AppFonts.defaultFamily;
-                long intToSp = PartnerPanelContent.intToSp(15);
+                long intToSp = TextUnitKt.getSp(15);
                 TextComposable.text("Day 1 again. Everything else stays.", null, ThemeColors.activeScheme.secondaryText, intToSp, null, null, fontFamily, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 1575942, 0, 130994);
 
                 // The replace group wraps the optional section. Adding or dropping it then leaves

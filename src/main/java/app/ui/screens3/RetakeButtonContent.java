@@ -3,12 +3,12 @@ package app.ui.screens3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import r1.i_2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Singleton composable lambda that draws the "Retake" label. It holds no state, so one shared
@@ -30,7 +30,7 @@ public final class RetakeButtonContent implements Function2 {
                 ComposerKt.traceEventStart(1224917218, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-2.<anonymous> (VoiceMatchEnrollDialog.kt:318)");
             }
 
-            TextComposable.Text("Retake", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), 1f), ThemeColors.activeScheme.buttonText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+            TextComposable.Text("Retake", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), 1f), ThemeColors.activeScheme.buttonText, TextUnitKt.getSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             if(ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

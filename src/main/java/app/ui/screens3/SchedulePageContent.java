@@ -24,7 +24,6 @@ import app.ui.components2.ThinkingOrbsKt;
 import compat.compose.DrawScopes;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.OrbDefaults;
 import app.ui5.ActionButton;
 import app.ui5.Banner;
@@ -36,6 +35,7 @@ import kotlin.Unit;
 import app.motion.Easing;
 import androidx.compose.ui.ComposedModifierKt;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a scene host: gradient background, a column holding either the empty state or a
@@ -183,14 +183,14 @@ public final class SchedulePageContent implements kotlin.jvm.functions.Function3
                     Oscillator.update(currentCompositeKeyHash3, createComposer2, currentCompositeKeyHash3, nodeSetter3);
                 }
                 Updater.set_impl_2(createComposer2, materialized3, nodeSetter4);
-                long titleSize = PartnerPanelContent.intToSp(16);
+                long titleSize = TextUnitKt.getSp(16);
                 androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                 ThemeColors.INSTANCE.getClass();
                 TextComposable.text("No upcoming events", null, ThemeColors.activeScheme.textPrimary, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                 long hintSize = OverlayUtilsKt.spacerWithFontUnits(modifierCompanion, 8, composer, 6, 13);
                 // The hint contains a newline, so it always takes at least two lines at an 18sp
                 // line height.
-                TextComposable.text("Tap + to add an event, or tell Sage.\n\"I have a meeting tomorrow at 2pm\"", null, ThemeColors.activeScheme.textSecondary, hintSize, null, null, null, 0L, null, null, PartnerPanelContent.intToSp(18), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
+                TextComposable.text("Tap + to add an event, or tell Sage.\n\"I have a meeting tomorrow at 2pm\"", null, ThemeColors.activeScheme.textSecondary, hintSize, null, null, null, 0L, null, null, TextUnitKt.getSp(18), 0, false, 0, 0, null, null, composer, 3078, 6, 130034);
                 // The two endNode calls close the inner pane column first, then the padded column.
                 composer.endNode();
                 composer.endNode();

@@ -24,7 +24,6 @@ import kotlin.text.StringsKt;
 
 import app.motion.Easing;
 import app.chart.VeilKt;
-import app.ui.PartnerPanelContent;
 import app.flow.Alignments;
 import compose.canvas.Color2;
 import layout.Arrangement;
@@ -55,6 +54,7 @@ import tokens.ChipTokens;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.material3.ButtonDefaults;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body for the schedule bottom sheet, called as (ColumnScope, Composer, changed flags).
@@ -134,7 +134,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     }
                     Updater.set_impl_2(composerUpdateNode, modifierMaterialize, NodeSetters.setModifier);
                     ThemeColors.INSTANCE.getClass();
-                    TextComposable.text("New Event", null, ThemeColors.activeScheme.primary, PartnerPanelContent.intToSp(18), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    TextComposable.text("New Event", null, ThemeColors.activeScheme.primary, TextUnitKt.getSp(18), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     MutableState mutableState5 = mutableState2;
                     String typed = (String) com.google.mediapipe.tasks.components.containers.a_2.k(companion, 16, composer, 6, mutableState5);
                     Modifier modifierF = androidx.compose.foundation.layout.SizeKt.fillMaxWidth(companion, 1.0f);
@@ -154,7 +154,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     ComposableSingletons4.INSTANCE.getClass();
                     w0.k2_2.a(typed, function1, modifierF, false, false, null, null, ComposableSingletons4.Lambda6, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, textFieldColorsColors, composer, 12583344, 12582912, 0, 4063096);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 12), composer, 6);
-                    TextComposable.text("Type", null, ThemeColors.activeScheme.secondaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
+                    TextComposable.text("Type", null, ThemeColors.activeScheme.secondaryText, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 6), composer, 6);
                     // The row spaces the chips 8 apart and opens a second node. That node is
                     // closed by the first endNode after the loop.
@@ -285,7 +285,7 @@ public final class ScheduleSheetLambda implements Function3 {
                     ComposableSingletons4.INSTANCE.getClass();
                     ActionButton.create(function02, modifierF2, z, null, buttonColorsButtonColors, null, null, null, null, ComposableSingletons4.Lambda7, composer, 805306416, 488);
                     long j16 = ThemeColors.activeScheme.mutedText;
-                    long jIntToSp = PartnerPanelContent.intToSp(11);
+                    long jIntToSp = TextUnitKt.getSp(11);
                     TextComposable.text("Event will be set for tomorrow 9:00 AM.\nFor specific dates, tell Sage in chat.", androidx.compose.foundation.layout.a_2.p(companion, 0.0f, 8, 0.0f, 0.0f, 13), j16, jIntToSp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 131056);
                     ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(companion, 24), composer, 6);
                     // This closes the column node opened at the top of this branch.

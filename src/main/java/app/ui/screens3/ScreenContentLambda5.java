@@ -16,7 +16,6 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
 import app.text.Oscillator;
 import app.theme.TextStyles;
-import app.ui.PartnerPanelContent;
 import app.ui.components.DictateScreenKt;
 import app.ui.components3.WaveMath;
 import app.ui.kit.PieceUtils;
@@ -47,6 +46,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Several list-driven composable bodies share this class, chosen by variant. The first argument is
@@ -82,7 +82,7 @@ public final class ScreenContentLambda5 implements Function3 {
             List list = this.items;
             // An empty list shows a placeholder line instead of rows.
             if (list.isEmpty()) {
-               long fontSize = PartnerPanelContent.intToSp(12);
+               long fontSize = TextUnitKt.getSp(12);
                TextComposable.Text("Nothing scheduled", null, DashboardScreenKt.mutedInk, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3462, 0, 131058);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
@@ -143,7 +143,7 @@ public final class ScreenContentLambda5 implements Function3 {
                   // The 5-size dot is filled with the row's own dot colour.
                   Divider.draw(androidx.compose.foundation.a_2.b(dotModifier, row.dot, dotShape), $composer, 0);
                   ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion, 9), $composer, 6);
-                  long titleSize = PartnerPanelContent.toSp(12.5);
+                  long titleSize = TextUnitKt.getSp(12.5);
                   long softInk = DashboardScreenKt.softInk;
                   TextComposable.Text(row.title, null, softInk, titleSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, $composer, 3456, 3120, 120818);
                   // Closes the row node opened by startReusableNode in this iteration.

@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState;
 import app.dashboard.BibleStudyUiState;
 import androidx.compose.ui.Modifier;
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.MarkdownTextKt;
 import app.coach.SageMessage;
 import app.ui.evolution.CoreStat;
@@ -20,6 +19,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function3 serves four composable bodies, chosen by branch: 0, 1 and 2 have their own cases,
@@ -73,7 +73,7 @@ public final class ScreenContentLambda7 implements Function3 {
                         message = "No verses on this yet.";
                     }
                     FontFamily fontFamily = AppFonts.serif;
-                    long fontSize = PartnerPanelContent.intToSp(17);
+                    long fontSize = TextUnitKt.getSp(17);
                     Modifier modifier = androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 24);
                     androidx.compose.ui.text.font.FontStyle fontStyle = compat.compose.FontStyles.fontStyle(1);
                     TextComposable.Text(message, modifier, this.color, fontSize, fontStyle, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575984, 0, 130976);
@@ -98,7 +98,7 @@ public final class ScreenContentLambda7 implements Function3 {
                     }
 
                     SageMessage message = (SageMessage)this.source;
-                    MarkdownTextKt.MarkdownText(message.text, null, PartnerPanelContent.intToSp(16), PartnerPanelContent.intToSp(26), this.color, 0, false, $composer, 3456, 98);
+                    MarkdownTextKt.MarkdownText(message.text, null, TextUnitKt.getSp(16), TextUnitKt.getSp(26), this.color, 0, false, $composer, 3456, 98);
                     if(ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -125,7 +125,7 @@ public final class ScreenContentLambda7 implements Function3 {
                     // state during composition makes this body recompose when the list changes.
                     String status = ((List)((MutableState)this.source).getValue()).isEmpty() ? "Sage is reading the passage…" : "Sage is thinking it through…";
                     FontFamily fontFamily = AppFonts.serif;
-                    long fontSize = PartnerPanelContent.intToSp(15);
+                    long fontSize = TextUnitKt.getSp(15);
                     androidx.compose.ui.text.font.FontStyle fontStyle = compat.compose.FontStyles.fontStyle(1);
                     TextComposable.Text(status, null, this.color, fontSize, fontStyle, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 1575936, 0, 130978);
                     if(ComposerKt.isTraceInProgress()) {

@@ -74,6 +74,7 @@ import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One composable body per kind, picked in invoke; the three constructors fill the shared fields
@@ -212,7 +213,7 @@ public final class ScreenLambda7 implements Function3 {
                 composer2.startReplaceGroup(-1634149334);
                 // A blank or whitespace-only line is not shown.
                 if (!StringsKt.isBlank(((CurseUiState) state.getValue()).todayLine)) {
-                    TextComposable.text(((CurseUiState) state.getValue()).todayLine, null, Color2.withAlpha(Color2.contentColor, 0.8f), PartnerPanelContent.sp(13), null, null, AppFonts.primary, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1576320, 0, 130994);
+                    TextComposable.text(((CurseUiState) state.getValue()).todayLine, null, Color2.withAlpha(Color2.contentColor, 0.8f), TextUnitKt.getSp(13), null, null, AppFonts.primary, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 1576320, 0, 130994);
                 }
                 WaveMath.endReplaceWithSpacer(composer2, companion, f3, composer2, 0);
                 CurseGrid curseGrid = ((CurseUiState) state.getValue()).grid;

@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.text.Oscillator;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One Function2 holding two composable bodies, and $r8$classId picks which one runs. 0 draws a
@@ -54,7 +54,7 @@ public final class SettingsItemText implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1146278905, intValue, -1, "global.tar.greatsage.ui.screens.SettingsScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SettingsScreen.kt:693)");
                     }
-                    long sp = PartnerPanelContent.intToSp(12);
+                    long sp = TextUnitKt.getSp(12);
                     androidx.compose.ui.text.font.FontWeight PartDragOffset = FontWeight.Emphasis;
                     long longValue;
                     // Highlighted rows use the active scheme's accent colour and the rest use its
@@ -117,7 +117,7 @@ public final class SettingsItemText implements Function2 {
                         Oscillator.updateCompositeKey(currentCompositeKeyHash, nodeComposer, currentCompositeKeyHash, setCompositeKeyHash);
                     }
                     Updater.set_impl_2(nodeComposer, modifierMaterialize, ComposeNodes.setModifier);
-                    long sp2 = PartnerPanelContent.intToSp(12);
+                    long sp2 = TextUnitKt.getSp(12);
                     androidx.compose.ui.text.font.FontWeight PartDragOffset2 = FontWeight.Emphasis;
                     ThemeColors.INSTANCE.getClass();
                     // Unlike case 0, the text gets no modifier of its own, so its placement comes

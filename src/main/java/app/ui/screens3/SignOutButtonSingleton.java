@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * One shared stateless instance that draws the red "Sign Out" label.
@@ -26,7 +26,7 @@ public final class SignOutButtonSingleton implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2116648556, flags, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-2.<anonymous> (SettingsScreen.kt:358)");
             }
-            long fontSize = PartnerPanelContent.intToSp(13);
+            long fontSize = TextUnitKt.getSp(13);
             ThemeColors themeColors = ThemeColors.INSTANCE;
             themeColors.getClass();
             // The colour is read from the active scheme each time the body runs. If the body is

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.ui5.TextComposable;
-import app.ui.PartnerPanelContent;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: SettingsScreen.kt */
 public final class SixDigitCodeLabel implements Function2 {
@@ -26,7 +26,7 @@ public final class SixDigitCodeLabel implements Function2 {
                 ComposerKt.traceEventStart(-2111821128, $changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$SettingsScreenKt.lambda-7.<anonymous> (SettingsScreen.kt:1540)");
             }
             String label = "6-digit code";
-            long fontSize = PartnerPanelContent.intToSp(13);
+            long fontSize = TextUnitKt.getSp(13);
 
             TextComposable.Text(label, null, 0L, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
             if (ComposerKt.isTraceInProgress()) {

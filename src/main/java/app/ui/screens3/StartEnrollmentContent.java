@@ -5,10 +5,10 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /** The "Start enrollment" label of the voice match enrollment dialog. */
 public final class StartEnrollmentContent implements Function2 {
@@ -41,7 +41,7 @@ public final class StartEnrollmentContent implements Function2 {
           "Start enrollment",
           paddedModifier,
           ThemeColors.getOutlineColor(),
-          PartnerPanelContent.intToSp(14),
+          TextUnitKt.getSp(14),
           null,
           androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold(),
           null,

@@ -37,7 +37,6 @@ import shapes.DpConverter;
 import app.text.Oscillator;
 import androidx.compose.ui.text.font.FontFamily;
 import app.theme.AppFonts;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.TimeUtils;
 import app.ui.compose.UiHelpers;
 import app.ui5.TextComposable;
@@ -58,6 +57,7 @@ import kotlin.text.StringsKt;
 import kotlin.math.MathKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Holds the steps card composable and its goal colour.
@@ -135,11 +135,11 @@ public abstract class StepsCard {
             if (!allowed) {
                 FontFamily font = AppFonts.main;
                 androidx.compose.ui.text.font.FontWeight weight = FontWeight.Companion.getBold();
-                long titleSize = PartnerPanelContent.intToSp(18);
+                long titleSize = TextUnitKt.getSp(18);
                 long foreground = Color2.foreground;
                 TextComposable.text("Count your steps", null, foreground, titleSize, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1772934, 0, 130962);
-                long bodySize = PartnerPanelContent.toSp(12.5);
-                long lineHeight = PartnerPanelContent.intToSp(17);
+                long bodySize = TextUnitKt.getSp(12.5);
+                long lineHeight = TextUnitKt.getSp(17);
                 TextComposable.text("Sage reads the phone's own step counter: nothing to carry, no screenshots. The steps quest clears itself.", null, Color2.withAlpha(foreground, 0.78F), bodySize, null, null, font, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, scopeComposer, 1576326, 6, 129970);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 12), scopeComposer, 6);
                 // The whole pill is clickable and calls onAllow. This is the only way out of the
@@ -163,7 +163,7 @@ public abstract class StepsCard {
                     Oscillator.updateKeyHash(id1, updater2, id1, setKeyHash);
                 }
                 Updater.set_impl_2(updater2, buttonNodeModifier, setModifier);
-                long labelSize = PartnerPanelContent.intToSp(15);
+                long labelSize = TextUnitKt.getSp(15);
                 TextComposable.text("Let Sage count", null, Color2.buttonText, labelSize, null, weight, font, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1772934, 0, 130962);
                 scopeComposer.endNode();
                 scopeComposer.endReplaceGroup();
@@ -241,15 +241,15 @@ public abstract class StepsCard {
                 String progressResult = String.format("%,d", Arrays.copyOf(new Object[]{Integer.valueOf(steps)}, 1));
                 FontFamily fontFamily = AppFonts.main;
                 androidx.compose.ui.text.font.FontWeight weight2 = FontWeight.Companion.getExtraBold();
-                long spSize = PartnerPanelContent.intToSp(40);
-                long letterSpacing = PartnerPanelContent.toEm(-0.03);
+                long spSize = TextUnitKt.getSp(40);
+                long letterSpacing = TextUnitKt.getEm(-0.03);
                 long textColor = reached ? GOAL_REACHED_COLOR : Color2.foreground;
                 Object[] objArr = new Object[1];
                 TextComposable.text(progressResult, null, textColor, spSize, null, weight2, fontFamily, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1772544, 0, 130834);
                 ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(modifierCompanion, 8), scopeComposer, 6);
                 objArr[0] = goal;
                 String goalText = String.format("of %,d", Arrays.copyOf(objArr, 1));
-                long goalSize = PartnerPanelContent.intToSp(15);
+                long goalSize = TextUnitKt.getSp(15);
                 long foreground = Color2.foreground;
                 long goalColor = Color2.withAlpha(foreground, 0.7F);
                 TextComposable.text(goalText, androidx.compose.foundation.layout.a_2.p(modifierCompanion, 0.0F, 0.0F, 0.0F, 7, 7), goalColor, goalSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576368, 0, 130992);
@@ -282,11 +282,11 @@ public abstract class StepsCard {
                 objArr2[0] = 0.00075 * stepCount;
                 String format3 = String.format("%.1f km", Arrays.copyOf(objArr2, 1));
                 FontFamily numerals = AppFonts.numerals;
-                TextComposable.text(format3, null, foreground, PartnerPanelContent.intToSp(12), null, null, numerals, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576320, 0, 130994);
+                TextComposable.text(format3, null, foreground, TextUnitKt.getSp(12), null, null, numerals, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576320, 0, 130994);
                 // This assumes 100 steps per minute, rounded. For example, 12,345 steps gives
                 // 123.45, which rounds to "123 min on foot".
                 String minutesText = Easing.concat(MathKt.roundToInt(stepCount / 100.0), " min on foot");
-                long minutesSize = PartnerPanelContent.toSp(10.5);
+                long minutesSize = TextUnitKt.getSp(10.5);
                 TextComposable.text(minutesText, null, Color2.withAlpha(foreground, 0.6F), minutesSize, null, null, numerals, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576320, 0, 130994);
                 // The first call closes the distance column, and the second closes the count row.
                 // The order must match the order in which the nodes were opened.
@@ -308,7 +308,7 @@ public abstract class StepsCard {
                 } else {
                     format = "The steps quest is cleared: counted by the phone.";
                 }
-                long statusSize = PartnerPanelContent.toSp(12.5);
+                long statusSize = TextUnitKt.getSp(12.5);
                 TextComposable.text(format, null, Color2.withAlpha(foreground, 0.8F), statusSize, null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, scopeComposer, 1576320, 0, 130994);
                 Object weekData;
                 if (stepsView != null) {
@@ -417,7 +417,7 @@ public abstract class StepsCard {
                         }
                         String dayLabel = (String) dayLabelResult;
                         FontFamily familyNumerals = AppFonts.numerals;
-                        long daySize = PartnerPanelContent.intToSp(10);
+                        long daySize = TextUnitKt.getSp(10);
                         long dayColor;
                         // Only the last entry in the list is drawn at full strength. Every earlier
                         // day is drawn at half alpha.

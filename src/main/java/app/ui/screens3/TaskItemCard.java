@@ -56,13 +56,13 @@ import app.theme.ThemeColors;
 import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment.Vertical;
-import app.ui.PartnerPanelContent;
 import app.ui.components3.IcarusCardsKt;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content of a card for one shopping item. It lays out a header row (logo, info column, price),
@@ -172,9 +172,9 @@ public final class TaskItemCard implements Function3 {
             String str = item.title;
             ThemeColors.INSTANCE.getClass();
             long textPrimary = ThemeColors.activeScheme.textPrimary;
-            long intToSp = PartnerPanelContent.intToSp(15);
+            long intToSp = TextUnitKt.getSp(15);
             androidx.compose.ui.text.font.FontWeight emphasized = app.font.FontWeight.emphasized;
-            TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, PartnerPanelContent.intToSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
+            TextComposable.Text(str, null, textPrimary, intToSp, null, emphasized, null, 0L, null, null, TextUnitKt.getSp(20), 2, false, 2, 0, null, null, composer, 199680, 3126, 119762);
             ContentBox.Spacer(SizeKt.h(base, 4), composer, 6);
             float gapMedium = 10;
             MeasurePolicy metaPolicy = RowLayout.rememberRowMeasurePolicy(Arrangement.spacedBy(gapMedium), centerVertically, composer, 54);
@@ -227,7 +227,7 @@ public final class TaskItemCard implements Function3 {
                 formatPrice = "\u2014";
             }
             FontFamily body = AppFonts.body;
-            long intToSp2 = PartnerPanelContent.intToSp(20);
+            long intToSp2 = TextUnitKt.getSp(20);
             TextComposable.Text(formatPrice, null, ThemeColors.activeScheme.textPrimary, intToSp2, null, null, body, 0L, null, null, 0L, 0, false, 1, 0, null, null, composer, 1575936, 3072, 122802);
             // This closes the header row.
             composer.endNode();
@@ -282,7 +282,7 @@ public final class TaskItemCard implements Function3 {
             ButtonHelper.Icon(boughtIcon, null, SizeKt.o(base, iconSize), ThemeColors.activeScheme.textPrimary, composer, 432, 0);
             float iconGap = 6;
             ContentBox.Spacer(SizeKt.s(base, iconGap), composer, 6);
-            TextComposable.Text("Bought", null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(14), null, emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+            TextComposable.Text("Bought", null, ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(14), null, emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
             composer.endNode();
             // The replace group wraps the optional link button, so adding or removing it does not
             // shift the slots of the menu that follows.
@@ -328,7 +328,7 @@ public final class TaskItemCard implements Function3 {
                 String str3 = this.$link;
                 // Falls back to "Open" when no link label was supplied.
                 String linkLabel = str3 == null ? "Open" : str3;
-                TextComposable.Text(linkLabel, SizeKt.t(0.0F, 120, 1, base), ThemeColors.activeScheme.warning, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
+                TextComposable.Text(linkLabel, SizeKt.t(0.0F, 120, 1, base), ThemeColors.activeScheme.warning, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3120, 3120, 120816);
                 composer.endNode();
             }
             composer.endReplaceGroup();
@@ -414,7 +414,7 @@ public final class TaskItemCard implements Function3 {
             // The spacer is emitted only with a note, so a missing or blank note leaves no gap.
             if (str4 != null) {
                 ContentBox.Spacer(SizeKt.h(base, gapMedium), composer, 6);
-                TextComposable.Text(str4, null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, PartnerPanelContent.intToSp(17), 2, false, 3, 0, null, null, composer, 3072, 3126, 119794);
+                TextComposable.Text(str4, null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, null, TextUnitKt.getSp(17), 2, false, 3, 0, null, null, composer, 3072, 3126, 119794);
             }
             // Pairs with traceEventStart and runs only while tracing is active.
             if (ComposerKt.isTraceInProgress()) {

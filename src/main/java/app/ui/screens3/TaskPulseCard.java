@@ -44,11 +44,11 @@ import app.theme.ThemeColors;
 import app.ui.compose.UiHelpers;
 import app.ui.screens.TaskScreenKt;
 import app.ui5.TextComposable;
-import app.ui.PartnerPanelContent;
 import compose.canvas.Color2;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: TaskScreen.kt */
 public final class TaskPulseCard implements Function3 {
@@ -243,9 +243,9 @@ public final class TaskPulseCard implements Function3 {
 
             FontFamily fontFamily = AppFonts.regular;
 
-            TextComposable.Text(percentText, null, trackColor, PartnerPanelContent.intToSp(22), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 1575936, 3072, 122802);
+            TextComposable.Text(percentText, null, trackColor, TextUnitKt.getSp(22), null, null, fontFamily, 0L, null, null, 0L, 0, false, 1, 0, null, null, $composer, 1575936, 3072, 122802);
 
-            long percentSize = PartnerPanelContent.intToSp(12);
+            long percentSize = TextUnitKt.getSp(12);
 
             ThemeColors.INSTANCE.getClass();
 
@@ -371,7 +371,7 @@ public final class TaskPulseCard implements Function3 {
                 trend = new Pair2("level with last week", color);
             }
 
-            TextComposable.Text((String) trend.first, null, ((Color2) trend.second).value, PartnerPanelContent.intToSp(11), null, FontWeight.Emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
+            TextComposable.Text((String) trend.first, null, ((Color2) trend.second).value, TextUnitKt.getSp(11), null, FontWeight.Emphasized, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131026);
 
             // This closes only the header row; the chart and axis labels below sit directly in the
             // card column.
@@ -409,13 +409,13 @@ public final class TaskPulseCard implements Function3 {
             Updater.set_impl_2(constructorImpl3, modifierD5, setModifier);
 
             long mutedColor = ThemeColors.activeScheme.textMuted;
-            long smallSize = PartnerPanelContent.intToSp(10);
+            long smallSize = TextUnitKt.getSp(10);
 
             // The weighted left label takes the spare width, which pins "today" to the right end
             // under the chart.
             TextComposable.Text("2 weeks ago", rowScope.weight(modifierCompanion, 1.0f, true), mutedColor, smallSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131056);
 
-            TextComposable.Text("today", null, ThemeColors.activeScheme.textMuted, PartnerPanelContent.intToSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
+            TextComposable.Text("today", null, ThemeColors.activeScheme.textMuted, TextUnitKt.getSp(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131058);
             $composer.endNode();
             // Tracing is ended only when it is in progress, matching the guarded start.
             if (ComposerKt.isTraceInProgress()) {

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import r1.i_2;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shared content for the "Test match" label: text at 13 sp in the palette label color.
@@ -30,7 +30,7 @@ public final class TestMatchButtonSingleton implements Function2 {
                 ComposerKt.traceEventStart(310676359, changed, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$VoiceMatchEnrollDialogKt.lambda-4.<anonymous> (VoiceMatchEnrollDialog.kt:382)");
             }
             ThemeColors.INSTANCE.getClass();
-            TextComposable.Text("Test match", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), 1.0f), ThemeColors.activeScheme.labelColor, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+            TextComposable.Text("Test match", androidx.compose.foundation.layout.SizeKt.fillMaxWidth(androidx.compose.foundation.layout.a_2.l(Modifier.Companion, 12), 1.0f), ThemeColors.activeScheme.labelColor, TextUnitKt.getSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

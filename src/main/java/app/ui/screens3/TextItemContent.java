@@ -22,10 +22,10 @@ import app.shapes.DpConverter;
 import androidx.compose.ui.graphics.Shape;
 import app.theme.AppFonts;
 import app.tls.ComposeHelpers;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui.components3.TimeUtils;
 import app.ui5.TextComposable;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Item content for a lazy list of strings, taking scope, index, composer and change flags. Each
@@ -88,7 +88,7 @@ public final class TextItemContent extends Lambda implements Function4 {
                 // must close first. Keep the two pairs nested.
                 composer.startReplaceGroup(-641008100);
                 final FontFamily fontFamily = AppFonts.fontFamily;
-                final long intToSp = PartnerPanelContent.intToSp(14);
+                final long intToSp = TextUnitKt.getSp(14);
                 Modifier withShadowColor = PieceUtils.withShadowColor(Modifier.Companion, DpConverter.roundedShape(999));
                 // The shadow and the border use the same shape, so their outlines line up.
                 Shape shapeB = DpConverter.roundedShape(999);

@@ -5,13 +5,13 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.ui.PartnerPanelContent;
 import app.ui.components3.MarkdownTextKt;
 import app.ui5.TextComposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Two lambdas share text and colour. Mode 0 shows a single status line inside AnimatedVisibility.
@@ -48,7 +48,7 @@ public final class TextSlot implements Function3 {
                 long j = this.color;
                 // Drawn at 11 sp in the captured colour. The trailing ints are Compose changed and
                 // default masks.
-                TextComposable.Text(str, null, j, PartnerPanelContent.intToSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
+                TextComposable.Text(str, null, j, TextUnitKt.getSp(11), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -66,7 +66,7 @@ public final class TextSlot implements Function3 {
                     }
                     // Unlike mode 0, the text is passed with no null substitute. The sizes 16 sp
                     // and 26 sp are fixed.
-                    MarkdownTextKt.MarkdownText(this.text, null, PartnerPanelContent.intToSp(16), PartnerPanelContent.intToSp(26), this.color, 0, true, composer2, 1576320, 34);
+                    MarkdownTextKt.MarkdownText(this.text, null, TextUnitKt.getSp(16), TextUnitKt.getSp(26), this.color, 0, true, composer2, 1576320, 34);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -6,12 +6,12 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import compat.compose.Updater;
 
-import app.ui.PartnerPanelContent;
 import app.ui.components3.AppIcons;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Stateless content lambda, shared through INSTANCE, that emits one row with a title, spacer, text
@@ -76,7 +76,7 @@ public final class TopicQuizContent implements Function3 {
             Updater.set_impl_2(rowComposer, materialized, setModifier);
             e0.s0 rowScope = e0.s0.a;
             androidx.compose.ui.text.font.FontFamily family = androidx.compose.ui.text.font.FontFamily.Companion.getSerif();
-            long intToSp = PartnerPanelContent.intToSp(26);
+            long intToSp = TextUnitKt.getSp(26);
             androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
             w0.u3_2.b("会話", null, AppColors2.accent(), intToSp, null, fontWeight, family, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 130962);
             e0.f_2.b(androidx.compose.foundation.layout.c_2.s(companion, fourteenDp), composer, 6);
@@ -102,10 +102,10 @@ public final class TopicQuizContent implements Function3 {
                 L0.L_2.u(currentCompositeKeyHash2, columnComposer, currentCompositeKeyHash2, setKeyHash);
             }
             Updater.set_impl_2(columnComposer, materialized2, setModifier);
-            long titleSize = PartnerPanelContent.intToSp(16);
+            long titleSize = TextUnitKt.getSp(16);
             androidx.compose.ui.text.font.FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
             w0.u3_2.b("Talk it through", null, G0.v_2.d, titleSize, null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
-            long bodySize = PartnerPanelContent.intToSp(13);
+            long bodySize = TextUnitKt.getSp(13);
             w0.u3_2.b("Sage plays a scene. You answer aloud. She fixes the line and waits.", null, AppColors2.muted(), bodySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
             // Closes the column, so the icon that follows is a child of the row.
             composer.endNode();

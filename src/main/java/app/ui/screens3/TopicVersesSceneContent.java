@@ -11,7 +11,6 @@ import app.flow.Alignments;
 import androidx.compose.ui.Modifier;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui.kit.PieceUtils;
 import app.ui5.TextComposable;
 import kotlin.Pair;
@@ -30,6 +29,7 @@ import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.ui.platform.ClipboardManager;
 import shapes.DpConverter;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Scene host content for the topic verses screen. It draws a gradient backdrop and the scrolling
@@ -108,7 +108,7 @@ public final class TopicVersesSceneContent implements Function3 {
             String str = (String) this.messageState.getValue();
             if (str != null) {
                 FontFamily fontFamily = AppFonts.medium;
-                long fontSize = PartnerPanelContent.intToSp(14);
+                long fontSize = TextUnitKt.getSp(14);
                 ThemeColors.INSTANCE.getClass();
                 long textSecondaryColor = ThemeColors.getTextSecondaryColor();
                 // The pill is anchored bottom-center and lifted 110 above the bottom edge.

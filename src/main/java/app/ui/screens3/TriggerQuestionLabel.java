@@ -19,7 +19,7 @@ public final class TriggerQuestionLabel implements kotlin.jvm.functions.Function
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1136976028, intValue, -1, "global.tar.greatsage.ui.screens.ComposableSingletons$CurseScreenKt.lambda-13.<anonymous> (CurseScreen.kt:703)");
             }
-            app.ui5.TextComposable.text("What triggered it?", null, 0L, app.ui.PartnerPanelContent.intToSp(12), null, null, app.theme.AppFonts.body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130998);
+            app.ui5.TextComposable.text("What triggered it?", null, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, app.theme.AppFonts.body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130998);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

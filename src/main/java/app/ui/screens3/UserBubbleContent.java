@@ -15,7 +15,6 @@ import app.overlay.OverlayUtilsKt;
 import app.text.Oscillator;
 import app.theme.AppFonts;
 import app.theme.ThemeColors;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import kotlin.Unit;
 import compose.canvas.Color2;
@@ -34,6 +33,7 @@ import java.util.Arrays;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Bubble body for a user message. A padded column holds a row with the message text and an
@@ -118,8 +118,8 @@ public final class UserBubbleContent implements Function2 {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash2, composer2, currentCompositeKeyHash2, nodeSetter);
             }
             Updater.set_impl_2(composer2, modifierD2, nodeSetter2);
-            long intToSp = PartnerPanelContent.intToSp(14);
-            long intToSp2 = PartnerPanelContent.intToSp(22);
+            long intToSp = TextUnitKt.getSp(14);
+            long intToSp2 = TextUnitKt.getSp(22);
             ThemeColors.INSTANCE.getClass();
             // Dimmed messages use 60% alpha on the theme text color; others stay fully opaque.
             long textColor = Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, z9 ? 0.6f : 1.0f);
@@ -137,7 +137,7 @@ public final class UserBubbleContent implements Function2 {
             if (j9 > 0) {
                 FontFamily fontFamily = AppFonts.regular;
                 // duration shown as minutes:seconds
-                TextComposable.text(String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) / 60), Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) % 60)}, 2)), androidx.compose.foundation.layout.a_2.p(modifierCompanion, 8, 0.0f, 0.0f, 3, 6).then(new VerticalAlignElement(androidx.compose.ui.Alignment.Companion.getBottom())), Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, 0.5f), PartnerPanelContent.intToSp(9), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130992);
+                TextComposable.text(String.format("%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) / 60), Long.valueOf(UiUtilsKt.coerceAtLeast(j9 / 1000, 0L) % 60)}, 2)), androidx.compose.foundation.layout.a_2.p(modifierCompanion, 8, 0.0f, 0.0f, 3, 6).then(new VerticalAlignElement(androidx.compose.ui.Alignment.Companion.getBottom())), Color2.copyWithAlpha(ThemeColors.activeScheme.textColor, 0.5f), TextUnitKt.getSp(9), null, null, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575936, 0, 130992);
             }
             composer.endReplaceGroup();
             // This closes the row. The caption below belongs to the column.

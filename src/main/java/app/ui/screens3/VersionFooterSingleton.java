@@ -11,9 +11,9 @@ import r1.i_2;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.ui.PartnerPanelContent;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Lazy-list item content that shows a fixed version label. A single shared instance is used.
@@ -38,7 +38,7 @@ public final class VersionFooterSingleton implements Function3 {
             }
             // The label is a string literal, so nothing here reads build information at runtime.
             // The tabular label style is copied with the size overridden to 11, converted to sp.
-            TextComposable.text("v8.20.11 \u00b7 build 693", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 6, 0.0f, 0.0f, 13), ThemeColors.activeScheme.silver, 0L, null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, PartnerPanelContent.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 48, 0, 65016);
+            TextComposable.text("v8.20.11 \u00b7 build 693", androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 0.0f, 6, 0.0f, 0.0f, 13), ThemeColors.activeScheme.silver, 0L, null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composer, 48, 0, 65016);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -53,7 +53,6 @@ import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Horizontal;
 import androidx.compose.ui.Alignment.Vertical;
 import app.math.UiUtilsKt;
-import app.ui.PartnerPanelContent;
 import app.voice.VoiceEnrollment;
 
 import java.util.Iterator;
@@ -70,6 +69,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.material3.ButtonDefaults;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // kind 0: voice enrollment dialog body, kind 1: dialog surface, kind 2: email manager rows.
 public final class VoiceEnrollContent implements Function2 {
@@ -196,7 +196,7 @@ public final class VoiceEnrollContent implements Function2 {
                     Function2 setModifier = ComposeNodes.SetModifier;
                     Updater.set_impl_2(composerConstructor_impl, modifierMaterialize, setModifier);
                     ThemeColors.INSTANCE.getClass();
-                    TextComposable.text("Voice Match Enrollment", null, ThemeColors.activeScheme.textPrimary, PartnerPanelContent.intToSp(18), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
+                    TextComposable.text("Voice Match Enrollment", null, ThemeColors.activeScheme.textPrimary, TextUnitKt.getSp(18), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026);
                     String subtitle;
                     // The cases follow SpeechTestStage's declaration order. Reordering or
                     // inserting enum constants changes which subtitle, and below which content,
@@ -226,7 +226,7 @@ public final class VoiceEnrollContent implements Function2 {
                             // showing no subtitle.
                             throw new CodedException(false);
                     }
-                    TextComposable.text(subtitle, null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+                    TextComposable.text(subtitle, null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                     composer.startReplaceGroup(1918479233);
                     SpeechTestStage currentStage = (SpeechTestStage) stage.getValue();
                     SpeechTestStage recording = SpeechTestStage.RECORDING;
@@ -375,7 +375,7 @@ public final class VoiceEnrollContent implements Function2 {
                         case 3: {
                             composer.startReplaceGroup(-652981791);
                             ThemeColors.INSTANCE.getClass();
-                            TextComposable.text("Averaging embeddings + augmentations\u2026", null, ThemeColors.activeScheme.textSecondary, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546);
+                            TextComposable.text("Averaging embeddings + augmentations\u2026", null, ThemeColors.activeScheme.textSecondary, TextUnitKt.getSp(13), null, null, null, 0L, null, i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 130546);
                             composer.startReplaceGroup(1918606404);
                             Object objRememberedValue = composer.rememberedValue();
                             if (objRememberedValue == Composer.Companion.getEmpty()) {
@@ -622,7 +622,7 @@ public final class VoiceEnrollContent implements Function2 {
                         composer.startReplaceGroup(929743985);
                         // labels holds the address the pending code belongs to.
                         String sentTo = Strings.concat("Code sent to ", (String) ((MutableState) this.labels).getValue());
-                        long textSize = PartnerPanelContent.intToSp(12);
+                        long textSize = TextUnitKt.getSp(12);
                         ThemeColors.INSTANCE.getClass();
                         TextComposable.text(sentTo, null, ThemeColors.activeScheme.textMuted, textSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
                         ContentBox.spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, gap), composer, 6);

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.ui.Modifier;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 import app.theme.ThemeColors;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Content lambda that draws the "Retest" label. It captures nothing, so one shared INSTANCE is
@@ -34,7 +34,7 @@ public final class VoiceMatchRetestContent implements Function2 {
             // The text colour comes from the active scheme as read when this body runs.
             ThemeColors.INSTANCE.getClass();
             // The label is drawn at 13 sp over the full width set by the modifier above.
-            TextComposable.Text("Retest", modifier, ThemeColors.activeScheme.primaryText, PartnerPanelContent.intToSp(13), null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
+            TextComposable.Text("Retest", modifier, ThemeColors.activeScheme.primaryText, TextUnitKt.getSp(13), null, null, null, 0L, null, r1.i_2.a(3), 0L, 0, false, 0, 0, null, null, composer, 3126, 0, 130544);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

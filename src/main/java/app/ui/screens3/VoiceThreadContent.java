@@ -7,7 +7,6 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ui.PartnerPanelContent;
 import app.theme.ThemeColors;
 import androidx.compose.foundation.layout.ColumnScope;
 import app.layout.ContentBox;
@@ -16,6 +15,7 @@ import app.dashboard.VoiceTurn;
 import app.ui.components3.IcarusCardsKt;
 import app.ui.components3.MarkdownTextKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Composable body with two variants. Variant 0 lists one row per tool step. Any other variant
@@ -94,7 +94,7 @@ public final class VoiceThreadContent implements kotlin.jvm.functions.Function3 
                     composer.endReplaceGroup();
                     // The response text is always rendered after the cards, even when toolSteps is
                     // empty.
-                    MarkdownTextKt.MarkdownText(this.turn.responseText, null, PartnerPanelContent.intToSp(14), 0L, ThemeColors.activeScheme.secondaryText, 0, false, composer, 384, 106);
+                    MarkdownTextKt.MarkdownText(this.turn.responseText, null, TextUnitKt.getSp(14), 0L, ThemeColors.activeScheme.secondaryText, 0, false, composer, 384, 106);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

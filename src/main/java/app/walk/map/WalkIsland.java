@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.node.NodeSetters;
 import app.text.Oscillator;
-import app.ui.PartnerPanelContent;
 import app.ui.screens3.RecomposeLambda;
 import app.ui5.ButtonHelper;
 import app.ui5.TextComposable;
@@ -46,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Shows and removes the walk island and supplies its shared pieces: the clock, progress, elapsed
@@ -386,12 +386,12 @@ public final class WalkIsland {
       islandColors.getClass();
 
       // dirty & 14 passes the label's changed bits straight through.
-      FlowBodyKt.islandNumber(label, IslandColors.White, PartnerPanelContent.intToSp(22), FontWeight.Companion.getBold(), composer2, dirty & 14 | 3456, 0);
+      FlowBodyKt.islandNumber(label, IslandColors.White, TextUnitKt.getSp(22), FontWeight.Companion.getBold(), composer2, dirty & 14 | 3456, 0);
 
       ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifier3, 2), composer2, 6);
 
-      long size = PartnerPanelContent.toSp(10.5d);
-      long letterSpacing = PartnerPanelContent.toSp(1.2d);
+      long size = TextUnitKt.getSp(10.5d);
+      long letterSpacing = TextUnitKt.getSp(1.2d);
       // dirty >> 3 & 14 moves value's changed bits into the first group, where Text expects its
       // text parameter.
       TextComposable.Text(value, null, IslandColors.Translucent, size, null, FontWeight.Companion.getMedium(), null, letterSpacing, null, null, 0L, 0, false, 0, 0, null, null, composer2, dirty >> 3 & 14 | 12782592, 0, 130898);

@@ -11,7 +11,6 @@ import app.node.NodeSetters;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.shapes.DpConverter;
 import app.text.Oscillator;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 
 import androidx.compose.runtime.ComposablesKt;
@@ -29,6 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Index 0: the walker figure in a tinted circle; any other index: the judging sheet body.
 public final class WalkLambdaContent implements Function2 {
@@ -140,7 +140,7 @@ public final class WalkLambdaContent implements Function2 {
           String str3 = judging ? "Saving the route" : "Checking the route";
           long color_2 = 0;
           int fontSize = 24;
-          long sp = PartnerPanelContent.intToSp(fontSize);
+          long sp = TextUnitKt.getSp(fontSize);
           long sp_2 = 0;
           long sp_3 = 0;
 
@@ -156,7 +156,7 @@ public final class WalkLambdaContent implements Function2 {
           // A quest walk shows "<km> km in <duration>. One moment."; a free walk shows "<km> km.
           // Saving it." with no duration.
           String str5 = judging ? String.valueOf(km.concat(" km. Saving it.")) : km + " km in " + WalkQuestManager.formatDuration(walkState.getDurationMillis()) + ". One moment.";
-          TextComposable.Text(str5, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(PartnerPanelContent.intToSp(14), WalkScreenKt.ColorDimmedText, null, 0, 12), composer, 0, 0, 65534);
+          TextComposable.Text(str5, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(TextUnitKt.getSp(14), WalkScreenKt.ColorDimmedText, null, 0, 12), composer, 0, 0, 65534);
 
           ContentBox.Spacer(androidx.compose.foundation.layout.c_2.h(modifierCompanion, 16), composer, 6);
 

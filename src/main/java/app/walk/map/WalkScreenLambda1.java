@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
 import androidx.compose.animation.AnimatedContentScope;
-import app.ui.PartnerPanelContent;
 import app.ui5.TextComposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
 
 // Composable lambda #1
 public final class WalkScreenLambda1 implements Function4 {
@@ -32,9 +32,9 @@ public final class WalkScreenLambda1 implements Function4 {
     String str = String.valueOf(intValue);
     int size = 140;
     // 140 size with -4 letter spacing pulls the large bold digits closer together.
-    long fontSize = PartnerPanelContent.intToSp(size);
+    long fontSize = TextUnitKt.getSp(size);
     int size2 = -4;
-    long letterSpacing = PartnerPanelContent.intToSp(size2);
+    long letterSpacing = TextUnitKt.getSp(size2);
 
     TextComposable.Text(str, null, 0, 0, null, null, null, 0, null, null, 0L, 0, false, 0, 0, null, WalkScreenKt.tabularTextStyle(fontSize, 0, FontWeight.Companion.getBold(), letterSpacing, 2), composer, 0, 0, 65534);
     if (ComposerKt.isTraceInProgress()) {
