@@ -29,7 +29,6 @@ import app.ui.components3.gap
 import app.ui.components3.getJsonBoolean
 import app.ui.components3.jsonString as getJsonStringOrNull
 import app.ui.components3.timeAgo
-import app.ui.intToSp
 import app.ui.screens3.ApiRequests.getJsonString
 import app.ui.screens3.Label as label
 import app.ui.screens3.Muted as muted
@@ -38,6 +37,7 @@ import app.ui.screens3.RowLine as rowLine
 import global.tar.greatsage.R
 import coil.compose.AsyncImage
 import kotlinx.serialization.json.JsonObject
+import androidx.compose.ui.unit.sp
 
 /**
  * Column content for one of three lists, chosen by [surface]:
@@ -75,7 +75,7 @@ class SectionContentLambda(
                             Text(
                                 text = getJsonString(b, "ref"),
                                 color = ThemeColors.activeScheme.textMuted,
-                                style = TextStyles.tabularLabelStyle.copy(fontSize = intToSp(12)),
+                                style = TextStyles.tabularLabelStyle.copy(fontSize = 12.sp),
                                 modifier = Modifier.width(40.dp),
                             )
                             // Weight 1f gives the title whatever width is left, so the pill always
@@ -83,7 +83,7 @@ class SectionContentLambda(
                             Text(
                                 text = getJsonString(b, "title"),
                                 color = if (open) ThemeColors.activeScheme.text else ThemeColors.activeScheme.textMuted,
-                                fontSize = intToSp(13),
+                                fontSize = 13.sp,
                                 fontWeight = FontWeight.Medium,
                                 modifier = Modifier.weight(1f),
                                 maxLines = 2,
@@ -111,7 +111,7 @@ class SectionContentLambda(
                         Text(
                             text = bits.joinToString(" · "),
                             color = ThemeColors.activeScheme.textMuted,
-                            fontSize = intToSp(11),
+                            fontSize = 11.sp,
                             modifier = Modifier.padding(start = 40.dp),
                         )
                     }
@@ -167,7 +167,7 @@ class SectionContentLambda(
                         Spacer(Modifier.width(10.dp))
                         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                             // A missing name leaves the line blank rather than hiding it.
-                            Text(text = getJsonStringOrNull(item, "name") ?: "", color = ThemeColors.activeScheme.text, fontSize = intToSp(14), maxLines = 1, overflow = TextOverflow.Ellipsis)
+                            Text(text = getJsonStringOrNull(item, "name") ?: "", color = ThemeColors.activeScheme.text, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
                             // Uploads flagged "loose" get the extra note and the warning color
                             // together.
                             Text(
