@@ -62,6 +62,7 @@ import androidx.compose.animation.core.Spring;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: StatusWindow.kt */
 public abstract class StatusWindowKt {
@@ -220,7 +221,7 @@ public abstract class StatusWindowKt {
                 Oscillator.updateCompositeKeyHash(currentCompositeKeyHash, composerU32constructorimpl, currentCompositeKeyHash, setHash);
             }
             Updater.set_impl_2(composerU32constructorimpl, modifierMaterialize, ComposeNodes.setModifier);
-            TextComposable.text(str, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
+            TextComposable.text(str, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(18), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
             // The row loop and the recents block each sit in their own replace group. A different
             // row count, or recents appearing or vanishing, is then replaced as a unit instead of
             // shifting the slots that follow.
@@ -259,7 +260,7 @@ public abstract class StatusWindowKt {
                 // A weight of 1 with fill makes the label take all free width, which pushes the
                 // value to the row's right edge.
                 TextComposable.text(upperCase, rowScope.weight(companion, 1.0f, true), ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 0, 1572864, 65528);
-                TextComposable.text(str5, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
+                TextComposable.text(str5, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
                 composerStartRestartGroup.endNode();
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -269,7 +270,7 @@ public abstract class StatusWindowKt {
             if (!recents.isEmpty()) {
                 TextComposable.text("RECENT", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.tabularBodyStyle, composerStartRestartGroup, 6, 1572864, 65530);
                 for (String str6 : (List<String>) CollectionsKt.take(recents, 6)) {
-                    TextComposable.text(str6, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
+                    TextComposable.text(str6, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyle2.copy(TextStyles.tabularBodyStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213), composerStartRestartGroup, 0, 0, 65530);
                 }
             }
             composerStartRestartGroup.endReplaceGroup();
@@ -443,7 +444,7 @@ public abstract class StatusWindowKt {
             Updater.set_impl_2(rowUpdater, modifierMaterialize1, setModifier);
             androidx.compose.foundation.layout.RowScope rowScope = RowScope.INSTANCE;
             androidx.compose.ui.text.TextStyle labelStyle = TextStyles.tabularLabelStyle;
-            androidx.compose.ui.text.TextStyle bracketStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+            androidx.compose.ui.text.TextStyle bracketStyle = TextStyle2.copy(labelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
             TextComposable.text("[", null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bracketStyle, composerStartRestartGroup, 6, 0, 65530);
             float f3 = 6;
             ContentBox.spacer(androidx.compose.foundation.layout.c_2.s(companion2, f3), composerStartRestartGroup, 6);
@@ -460,7 +461,7 @@ public abstract class StatusWindowKt {
             // The subtitle is drawn only when str is non-null; an empty string still takes its
             // place in the row.
             if (str != null) {
-                androidx.compose.ui.text.TextStyle subtitleStyle = TextStyle2.copy(labelStyle, 0L, OverlayUtilsKt.intToSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle subtitleStyle = TextStyle2.copy(labelStyle, 0L, TextUnitKt.getSp(11), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 // (i3 >> 3) & 14 moves the str slot at bits 4-6 into the first slot of the text
                 // call; for example, 32 >> 3 is 4.
                 TextComposable.text(str, null, ThemeColors.activeScheme.accent, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composerStartRestartGroup, (i3 >> 3) & 14, 0, 65530);

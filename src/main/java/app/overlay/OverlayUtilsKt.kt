@@ -76,8 +76,6 @@ object OverlayUtilsKt {
     @JvmStatic fun fontSizeFor(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
     @JvmStatic fun textSizeFor(modifier: Modifier, gapDp: Float, composer: Composer, changed: Int, fontSp: Int): Long { gap(modifier, gapDp, composer, changed); return sp(fontSp) }
 
-    @JvmStatic fun intToSp(value: Int): Long = sp(value)
-
     /**
      * The point [gapDp] above ([x], [y]) as a packed Offset: x as given, y raised by the gap in pixels
      * (a bar chart's mark over a bar's top, a baseline marker, a tick above the centre line).

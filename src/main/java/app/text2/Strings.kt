@@ -154,14 +154,6 @@ object Strings {
     @JvmStatic fun logWarning(message: String, detail: String?, tag: String): Int = Log.w(tag, message + detail)
     @JvmStatic fun logError(message: String, detail: String?, tag: String): Int = Log.e(tag, message + detail)
 
-    // ---- text units ----
-
-    /** The packed form of value.sp (TextUnitType.Sp in the high word, the float bits below). */
-    private fun packSp(value: Float): Long = 0x1_0000_0000L or (value.toRawBits().toLong() and 0xFFFFFFFFL)
-
-    @JvmStatic fun intToSp(value: Int): Long = packSp(value.toFloat())
-    @JvmStatic fun doubleToSp(value: Double): Long = packSp(value.toFloat())
-
     // ---- pixel grids: (index % columns) * step + start and (index / columns) * step + start ----
 
     @JvmStatic fun spread(index: Int, columns: Int, step: Int, start: Int): Int = (index % columns) * step + start

@@ -14,10 +14,10 @@ import app.ui5.TextComposable;
 import app.theme.TextStyles;
 import app.theme.ThemeColors;
 import app.typography.TextStyle2;
-import app.text2.Strings;
 
 import java.util.Arrays;
 import java.util.Locale;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Card body for one debt: a header with a status badge, the name, the current amount, the total,
@@ -67,17 +67,17 @@ public final class DebtCard implements Function3 {
             if (name == null) {
                 name = "";
             }
-            long sp = Strings.intToSp(16);
+            long sp = TextUnitKt.getSp(16);
             FontWeight fontWeight = app.font.FontWeight.Emphasis;
             TextComposable.Text(name, null, ThemeColors.activeScheme.textPrimary, sp, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199680, 3120, 120786);
             float gap = 6;
             ContentBox.Spacer(SizeKt.height(modifier, gap), composer, 6);
             String formatCurrency = IcarusCardsKt.formatCurrency(this.current, this.currency);
-            long sp2 = Strings.intToSp(30);
-            long letterSpacing = Strings.doubleToSp(-0.03d);
+            long sp2 = TextUnitKt.getSp(30);
+            long letterSpacing = TextUnitKt.getSp(-0.03d);
             androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp2, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
             TextComposable.Text(formatCurrency, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
-            TextComposable.Text("left of " + IcarusCardsKt.formatCurrency(this.totalAmount, this.currency), null, ThemeColors.activeScheme.textTertiary, Strings.intToSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+            TextComposable.Text("left of " + IcarusCardsKt.formatCurrency(this.totalAmount, this.currency), null, ThemeColors.activeScheme.textTertiary, TextUnitKt.getSp(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             ContentBox.Spacer(SizeKt.height(modifier, 12), composer, 6);
             // paidPercent is on a 0–100 scale and the bar takes a fraction, so 45 becomes 0.45. No
             // clamping happens here.
@@ -86,7 +86,7 @@ public final class DebtCard implements Function3 {
             // "%.0f" rounds to a whole percent, so 45.6 shows "46% paid". This form of
             // String.format uses the default locale for the digits.
             String format = String.format("%.0f%% paid", Arrays.copyOf(new Object[]{Float.valueOf(this.paidPercent)}, 1));
-            long sp3 = Strings.intToSp(12);
+            long sp3 = TextUnitKt.getSp(12);
             TextComposable.Text(format, null, ThemeColors.activeScheme.accent, sp3, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -41,7 +41,6 @@ import app.theme.ThemeColors;
 import app.typography.TextStyle2;
 import app.flow.Alignments;
 import androidx.compose.ui.Alignment.Vertical;
-import app.text2.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +51,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Card body for the debt summary: a count badge, a scene driven by the paid share, the paid
@@ -122,13 +122,13 @@ public final class DebtsCard implements Function3 {
             float sectionGap = 12;
             ContentBox.Spacer(SizeKt.height(modifier, sectionGap), composer, 6);
             String formatUsd = IcarusCardsKt.formatUsd(this.paidUsd, false);
-            long sp = Strings.intToSp(34);
-            long letterSpacing = Strings.doubleToSp(-0.03d);
+            long sp = TextUnitKt.getSp(34);
+            long letterSpacing = TextUnitKt.getSp(-0.03d);
             androidx.compose.ui.text.TextStyle amountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, sp, null, null, null, null, letterSpacing, null, null, 0, 0L, null, null, 16777085);
             TextComposable.Text(formatUsd, null, ThemeColors.activeScheme.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer, 0, 0, 65530);
             // "%.0f" rounds to a whole percent using the default locale.
             String owedText = String.format("still owed · %.0f%% cleared", Arrays.copyOf(new Object[]{Float.valueOf(this.paidPercent)}, 1));
-            long sp2 = Strings.intToSp(13);
+            long sp2 = TextUnitKt.getSp(13);
             TextComposable.Text(owedText, null, ThemeColors.activeScheme.textTertiary, sp2, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
             ContentBox.Spacer(SizeKt.height(modifier, spacing), composer, 6);
             app.mast.MastParts.Bar(this.paidPercent / 100.0f, 6.0f, 0, 12, ThemeColors.activeScheme.accent, composer, null);
@@ -214,7 +214,7 @@ public final class DebtsCard implements Function3 {
                 if (name == null) {
                     name = "";
                 }
-                long nameSize = Strings.intToSp(13);
+                long nameSize = TextUnitKt.getSp(13);
                 TextComposable.Text(name, null, ThemeColors.activeScheme.textPrimary, nameSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120818);
                 ContentBox.Spacer(SizeKt.height(modifier, 4), composer, 6);
                 // The track fills 90% of the column width at trackHeight, with a corner rounding
@@ -252,7 +252,7 @@ public final class DebtsCard implements Function3 {
                 // A missing current shows as 0. The currency string is passed on even when it is
                 // null.
                 String formatCurrency = IcarusCardsKt.formatCurrency(current != null ? current.doubleValue() : 0.0d, IcarusCardsKt.getStringOrNull(debt, "currency"));
-                androidx.compose.ui.text.TextStyle rowAmountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, Strings.intToSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
+                androidx.compose.ui.text.TextStyle rowAmountStyle = TextStyle2.copy(TextStyles.tabularLabelStyle, 0L, TextUnitKt.getSp(13), null, null, null, null, 0L, null, null, 0, 0L, null, null, 16777213);
                 TextComposable.Text(formatCurrency, null, ThemeColors.activeScheme.textSecondary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rowAmountStyle, composer, 0, 0, 65530);
                 // Closes the row. The three endNode calls must match the three startReusableNode
                 // calls, or later rows nest inside this one.
