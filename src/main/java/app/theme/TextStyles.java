@@ -105,7 +105,7 @@ public final class TextStyles {
         androidx.compose.ui.text.font.FontWeight fontWeightY = FontWeight.Companion.getBold();
         FontFamily stackMedium = AppFonts.mediumFontStack;
         tabularLabelStyle = compat.compose.TextStyleCtor.create(0L, 0L, fontWeightY, null, stackMedium, "tnum", TextUnitKt.getEm(-0.01d), null, 0, 0L, null, null, 0, 0, 16776987);
-        // The three sized styles pass 11, 9 and 13 through n_2.W. The title and label styles pass
+        // The three sized styles take 11, 9 and 13 sp. The title and label styles pass
         // 0L as the second argument and use a different last mask.
         long fontSize2 = TextUnitKt.getSp(11);
         androidx.compose.ui.text.font.FontWeight fontWeightW = FontWeight.Companion.getMedium();
