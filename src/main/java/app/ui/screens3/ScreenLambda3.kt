@@ -107,6 +107,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
 
 /**
  * Composable lambda bodies of several screens; [kind] selects which body runs.
@@ -356,7 +358,7 @@ class ScreenLambda3(
                 val declineAction = declineRemembered as () -> Unit
                 composer.endReplaceGroup()
                 ScreenComposables.renderRoundLabel(declineIcon, "Decline", declineBg, declineAction, composer, 432)
-                val answerIcon = android.support.v4.media.session.F()
+                val answerIcon = Icons.Filled.Call
                 val answerBg = QuestStyles.answerGreen
                 composer.startReplaceGroup(106595679)
                 val changed1 = composer.changed(call)

@@ -25,6 +25,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
 
 // Composable bodies of several screens, picked by kind.
 @Suppress("UNCHECKED_CAST", "INVISIBLE_REFERENCE") @OptIn(androidx.compose.runtime.InternalComposeApi::class)
@@ -691,7 +693,7 @@ class ScreenLambda4(
                 L0.L_2.u(boxKeyHash, boxComposer, boxKeyHash, setKeyHash)
             }
             Updater<androidx.compose.ui.node.ComposeUiNode>(boxComposer).set(boxMaterialized, setModifier)
-            val callIcon = android.support.v4.media.session.F()
+            val callIcon = Icons.Filled.Call
             val white = G0.v_2.d
             compat.compose.kt.k1_2.b(callIcon, "Call", androidx.compose.foundation.layout.c_2.o(base, 23f), white, composer, 3504, 0)
             // The trace is ended only when this call reports that tracing is active.
