@@ -80,7 +80,7 @@ class AwayQuestSheetBackendTest {
         activity!!.get().setContent {
             ListUtils.SystemScreen(vm, {}, {}, { _, _ -> }, {})
         }
-        compose.settle("no away quest") { !vm.uiState.value.loading && vm.uiState.value.quests.any { it.kind == "away" } }
+        compose.settle("no away quest") { !vm.uiState.value.loading && vm.uiState.value.quests.any { it.kind == "away" } && shows("Step away") }
         val quest = vm.uiState.value.quests.single { it.kind == "away" }
         compose.onNodeWithText("Step away").performSemanticsAction(SemanticsActions.OnClick)
         val pill = hasText("Put the phone down").and(hasClickAction())
