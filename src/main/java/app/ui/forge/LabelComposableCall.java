@@ -38,7 +38,7 @@ public final class LabelComposableCall implements Function2 {
                 Composer textComposer = (Composer) p1;
                 ((Number) p2).intValue();
                 int textFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                // Variant 0 needs a String subject and an l1.C_2 style.
+                // Variant 0 needs a String subject and a FontWeight style.
                 ForgeGlassKt.shimmerText((String) this.subject, this.primary, this.secondary, (androidx.compose.ui.text.font.FontWeight) this.style, textComposer, textFlags);
                 return Unit.INSTANCE;
             default:
