@@ -1,6 +1,6 @@
-// Stands in for kotlin.ranges.RangesKt (and androidx.core's WindowCompat) under the short name o5.c_2, a
-// shrinker-merged holder. Of the app's members only e is here, a figure in large type (used by its callers in
-// ScreenLambda4: the engine room's uptime, the expense month's total), composed by o5.Figures.
+// The shrinker-merged holder o5.c_2, under the short name its callers use. Of the app's members only e is here, a
+// figure in large type (used by its callers in ScreenLambda4: the engine room's uptime, the expense month's total),
+// composed by o5.Figures.
 package o5;
 
 import androidx.compose.runtime.Composer;
