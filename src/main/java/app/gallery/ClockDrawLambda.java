@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.IntOffsetKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.ui.geometry.OffsetKt;
-import androidx.compose.ui.unit.IntOffsetKt;
 
 /**
  * variant picks the branch, and value is the single number each branch reads.

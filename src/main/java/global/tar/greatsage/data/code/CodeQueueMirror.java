@@ -24,7 +24,6 @@ import kotlin.text.StringsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 
-import kotlin.collections.SetsKt;
 
 @StabilityInferred(parameters = 1)
 public final class CodeQueueMirror {
