@@ -29,8 +29,8 @@ public final class FallbackPicker implements Function2 {
         if (pickStripeColor != null) {
             return pickStripeColor;
         }
-        // The two stripe checks use mirrored offsets from baseX and baseY.
-        Integer pickStripeColor2 = SpriteDraw.pickStripeColor(p1, p0, 3, 6, this.baseX - 2, 3.0d, 1.5d, this.baseY - 2.5d, 3815994, this.colorIndex);
+        // The two stripe checks share the period baseX and use mirrored offsets from baseY.
+        Integer pickStripeColor2 = SpriteDraw.pickStripeColor(p1, p0, 3, 6, this.baseX, 3.0d, 1.5d, this.baseY - 2.5d, 3815994, this.colorIndex);
         if (pickStripeColor2 != null) {
             return pickStripeColor2;
         }
