@@ -69,4 +69,23 @@ class TradingCurvePressTest {
         compose.onNodeWithText("\$5,000").assertExists()
         compose.onNodeWithText("\$4,880").assertDoesNotExist()
     }
+
+    /** The full card's curve stands 128 dp tall, so a press 60 dp under the change line still lands on it. */
+    @Test
+    fun aPressWellUnderTheChangeLineStillLandsOnTheCurve() {
+        val card = buildJsonObject {
+            put("kind", JsonPrimitive("icarus_trading"))
+            put("balance", JsonPrimitive(5000)); put("change", JsonPrimitive(120)); put("change_pct", JsonPrimitive(2.4))
+            put("curve", JsonArray(listOf(4800, 4900, 4880, 5000).map { JsonPrimitive(it) }))
+        }
+        compose.mainClock.autoAdvance = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ToolCardView(card, Modifier) }
+        repeat(20) { frame() }
+        val density = activity.resources.displayMetrics.density
+        val change = compose.onNodeWithText("\$120 (2.4%)").fetchSemanticsNode().boundsInRoot
+        compose.onRoot().performTouchInput { down(Offset(change.left + 4 * density, change.bottom + 60 * density)) }
+        repeat(5) { frame() }
+        compose.onNodeWithText("\$4,800").assertExists()
+    }
 }

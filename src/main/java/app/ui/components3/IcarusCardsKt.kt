@@ -269,7 +269,7 @@ fun TradingBalanceCard(card:JsonObject,modifier:Modifier,compact:Boolean) {
     var selected by remember{mutableStateOf<Int?>(null)}
     // while scrubbing, the headline shows the value under the finger
     val displayed=selected?.let{i->curve.getOrElse(i){balance}}?:balance
-    CardShell(modifier){Column{Text(formatUsd(displayed,compact));Text(formatUsd(change,false)+" ("+pct+"%)",color=if(isUp)lineColor else ThemeColors.error);MoneyCurve(curve,lineColor,2f,selected){selected=it}}}
+    CardShell(modifier){Column{Text(formatUsd(displayed,compact));Text(formatUsd(change,false)+" ("+pct+"%)",color=if(isUp)lineColor else ThemeColors.error);MoneyCurve(curve,lineColor,if(compact)64f else 128f,selected){selected=it}}}
 }
 
 @Composable
