@@ -31,6 +31,7 @@ import app.ui.screens.TaskScreenKt;
 
 import java.time.LocalDate;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
@@ -49,8 +50,9 @@ public final class SceneRenderer implements DrawOps {
     public final SignalState lightState = new SignalState();
     /**
      * Volatile so a list swapped in from another thread is seen by the next render.
+     * Entries are (key, flag) pairs such as ("read", true); a set flag shows that key's feature.
      */
-    public volatile EmptyList items = EmptyList.INSTANCE;
+    public volatile List items = EmptyList.INSTANCE;
     public final SceneEffect tree;
     public final SceneLayer tallBack;
     public final SceneLayer overlay;
@@ -125,6 +127,10 @@ public final class SceneRenderer implements DrawOps {
         int capacity = MapsKt.mapCapacity(flags);
         // Capacity never drops below 16.
         Map<String, Boolean> active = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+        for (Object item : this.items) {
+            Pair2 entry = (Pair2) item;
+            active.put((String) entry.first, (Boolean) entry.second);
+        }
         // Every pixel is written here first, so no content from the previous frame survives under
         // the later layers.
         for (int y = 0; y < 468; y++) {
