@@ -15,11 +15,13 @@ suspend fun PledgeApi.room(context: Context): Result<JSONObject> =
     request(context, "GET", "/pledge", null)
 
 /** Gives toward one open obligation: POST `/pledge/obligations/{id}/give`. */
-suspend fun PledgeApi.give(context: Context, obligationId: Int, amount: Double, txHash: String, notes: String): Result<JSONObject> {
+suspend fun PledgeApi.give(context: Context, obligationId: Int, amount: Double, txHash: String, notes: String, receipt: String? = null): Result<JSONObject> {
+    // A null receipt leaves the key out instead of sending a JSON null.
     val body = JSONObject()
         .put("amount", amount)
         .put("tx_hash", txHash)
         .put("notes", notes)
+        .apply { if (receipt != null) put("receipt", receipt) }
     return request(context, "POST", "/pledge/obligations/$obligationId/give", body)
 }
 
