@@ -52,9 +52,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.auth.AuthStore
+import app.code.ui.ImageToDataUri
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import rooms.RoomState
 import app.chart.compose.ColorPalette
@@ -156,12 +159,14 @@ fun PledgeRoom(look: PledgeLook, initial: Pledge? = null, firstVisibleItem: Int 
                 obligation = obligation,
                 busy = busy.value,
                 onDismiss = { giving.value = null },
-            ) { amount, txHash, notes ->
+            ) { amount, txHash, notes, receipt ->
                 scope.launch {
                     // busy disables both sheets' Record buttons until the call returns, so a
                     // second tap cannot send a duplicate.
                     busy.value = true
-                    applyLoadResult(pledge, error, PledgeApi.give(context, obligation.id, amount, txHash, notes))
+                    // The picked receipt goes along as its image's data URI.
+                    val image = receipt?.let { withContext(Dispatchers.IO) { ImageToDataUri(context, it, null).invokeSuspend(Unit) as String? } }
+                    applyLoadResult(pledge, error, PledgeApi.give(context, obligation.id, amount, txHash, notes, image))
                     busy.value = false
                     // The sheet closes once the call returns, whether or not it succeeded. On
                     // failure the old pledge stays on screen.
@@ -482,7 +487,7 @@ fun GiveSheet(
     obligation: PledgeObligation,
     busy: Boolean,
     onDismiss: () -> Unit,
-    onGive: (amount: Double, txHash: String, notes: String) -> Unit,
+    onGive: (amount: Double, txHash: String, notes: String, receipt: Uri?) -> Unit,
 ) {
     val amountText = remember { mutableStateOf(String.format(Locale.US, "%.2f", obligation.outstanding)) }
     val txHash = remember { mutableStateOf("") }
@@ -545,7 +550,7 @@ fun GiveSheet(
                 active = !busy && amount > 0.0,
                 tint = look.accent,
             ) {
-                onGive(amount, txHash.value.trim(), notes.value.trim())
+                onGive(amount, txHash.value.trim(), notes.value.trim(), receipt.value)
             }
         }
     }

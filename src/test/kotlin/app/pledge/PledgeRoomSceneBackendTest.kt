@@ -1,5 +1,9 @@
 package app.pledge
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -7,6 +11,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import app.auth.AuthStore
 import app.scene2.VillageScene
 import app.scene3.GlassState
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.Store
 import stubs.server.StubServer
 
 /**
@@ -85,6 +93,33 @@ class PledgeRoomSceneBackendTest {
             assertTrue((0 until frame.width).any { x -> frame.getPixel(x, frame.height / 2) != 0 })
         } finally {
             tier.action = factory
+        }
+    }
+
+    /** A receipt picked in the give sheet goes with the gift that Record sends. */
+    @Test
+    fun aReceiptPickedInTheGiveSheetGoesWithTheGift() {
+        Store.reset()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        AuthStore.saveTokenIfValid(activity, "h.p.s")
+        runBlocking { PledgeApi.recordIncome(activity, 1000.0, "salary") }.getOrThrow()
+        val receipt = Uri.parse("content://receipts/1")
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStream(receipt, png.toByteArray().inputStream())
+        try {
+            compose.mainClock.autoAdvance = false
+            activity.setContent { GreatSageTheme.SceneInk(true, ComposableSingletons.greySparrowContent, currentComposer, 54) }
+            advanceUntil("an owed row") { compose.onAllNodesWithText("Give").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("Give")[0].performClick()
+            advanceUntil("the give sheet") { compose.onAllNodesWithText("Attach receipt").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Attach receipt").performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(receipt))
+            advanceUntil("the receipt attached") { compose.onAllNodesWithText("Receipt attached").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("Record").performClick()
+            advanceUntil("the gift recorded") { Store.list("/icarus/room/pledge/gifts").isNotEmpty() }
+            assertEquals("true", Store.list("/icarus/room/pledge/gifts").single()["has_receipt"].toString())
+        } finally {
+            Store.reset()
         }
     }
 }
