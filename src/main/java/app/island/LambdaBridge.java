@@ -10,7 +10,7 @@ import app.ui.screens.TaskScreenKt;
 /**
  * Three composables share this Function2, chosen by kind: 0 calls Small, 1 calls Label, and
  * anything else calls showMastBig. All of them get the same stored arguments.
- * showMastBig is not written yet: its case waits in LambdaBridgeUnbuiltKinds.java in pending/, so any other
+ * showMastBig is not in the build: its case stands in LambdaBridgeUnbuiltKinds.java in pending/, so any other
  * kind draws nothing. Only Small builds this lambda, with kind 0.
  */
 public final class LambdaBridge implements Function2 {

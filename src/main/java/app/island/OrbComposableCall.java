@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 /**
  * Restart lambda that re-invokes islandBar (classId 0) or GlassBar (any other value) with the
  * captured arguments.
- * GlassBar is not written yet: its case waits in OrbComposableCallUnbuiltKinds.java in pending/, so any other
+ * GlassBar is not in the build: its case stands in OrbComposableCallUnbuiltKinds.java in pending/, so any other
  * classId draws nothing.
  */
 public final class OrbComposableCall implements Function2 {

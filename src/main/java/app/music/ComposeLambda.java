@@ -54,7 +54,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lambda with three bodies, chosen by kind: 0 is music island content, 1 is the animated app
  * overlay, and any other value is the navigation bar row.
- * Kind 0's body waits in ComposeLambdaUnbuiltKinds.java in pending/ and nothing builds kind 0 (MusicPlayer.showIsland
+ * Kind 0's body stands in ComposeLambdaUnbuiltKinds.java in pending/ and nothing builds kind 0 (MusicPlayer.showIsland
  * draws the music island), so here a kind 0 would reach the navigation bar row.
  */
 public final class ComposeLambda implements Function2 {

@@ -18,7 +18,7 @@ import app.dialog.IslandScene;
  * Two-argument lambda shared by several call sites; kind selects the body.
  * Kinds 0-12 re-invoke a composable with updated changed flags, the other kinds
  * map a pair of coordinates to a color value, or null where nothing is drawn.
- * Kind 0, the restart of ModifierExt.render (not written yet), waits in ThemedComposeLambdaUnbuiltKinds.java in
+ * Kind 0, the restart of ModifierExt.render (not in the build), stands in ThemedComposeLambdaUnbuiltKinds.java in
  * pending/; nothing builds it, and here it would reach the default branch.
  */
 public final class ThemedComposeLambda implements Function2 {
