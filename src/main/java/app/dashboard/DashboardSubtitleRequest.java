@@ -33,11 +33,8 @@ public final class DashboardSubtitleRequest extends SuspendLambda implements Fun
       ResultKt.throwOnFailure(result);
       DashboardViewModel repository = this.repository;
       StringBuilder path = new StringBuilder();
-      // The token goes in the query string rather than an Authorization header, and is appended as
-      // given.
-      path.append("/dashboard/subtitle?token=");
-      String token = repository.authToken;
-      path.append(token);
+      // The token goes in fetchBody's Authorization header rather than the query string.
+      path.append("/dashboard/subtitle");
       return DashboardViewModel.fetchJson(repository, path.toString());
    }
 }

@@ -33,8 +33,8 @@ public final class DashboardUrlRequest extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardviewmodel = this.this$0;
-        // The token is appended to the query string as is, so it must already be valid inside a
-        // URL.
-        return dashboardviewmodel.fetchBody("/dashboard?token=" + dashboardviewmodel.authToken);
+        // The token travels in fetchBody's Authorization header rather than
+        // the URL.
+        return dashboardviewmodel.fetchBody("/dashboard");
     }
 }

@@ -120,6 +120,8 @@ public final class DashboardViewModel extends ViewModel {
         try {
             var req = new okhttp3.Request.Builder();
             req.url(this.baseUrl + path);
+            // The token goes in the Authorization header, never in the path's query.
+            req.header("Authorization", "Bearer " + this.authToken);
             req.get();
             // try-with-resources closes the response on every path, including the early return for
             // a non-success status.

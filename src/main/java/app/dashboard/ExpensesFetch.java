@@ -32,8 +32,8 @@ public final class ExpensesFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.api;
-        // The access token travels as a query parameter, appended as it stands. The result is
+        // The access token travels in fetchBody's Authorization header. The result is
         // whatever fetchJsonObject returns.
-        return DashboardViewModel.fetchJson(dashboardViewModel, "/expenses?token=" + dashboardViewModel.authToken);
+        return DashboardViewModel.fetchJson(dashboardViewModel, "/expenses");
     }
 }

@@ -33,8 +33,8 @@ public final class FetchHealthHistory extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         DashboardViewModel dashboard = this.client;
-        // The access token goes in the query string. The fetchJsonObject result is returned
+        // The access token goes in fetchBody's header. The fetchJsonObject result is returned
         // without any checks here.
-        return DashboardViewModel.fetchJson(dashboard, "/health/history?days=7&token=" + dashboard.authToken);
+        return DashboardViewModel.fetchJson(dashboard, "/health/history?days=7");
     }
 }

@@ -32,6 +32,6 @@ public final class FetchWeightHistory extends SuspendLambda implements Function2
       ResultKt.throwOnFailure(result);
       DashboardViewModel dashboardViewModel = this.viewModel;
       // The window is always 30 days. This view model's token field is accessToken, not token.
-      return DashboardViewModel.fetchJson(dashboardViewModel, "/health/weight?days=30&token=" + dashboardViewModel.authToken);
+      return DashboardViewModel.fetchJson(dashboardViewModel, "/health/weight?days=30");
    }
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Fetches /icarus/snowball with the access token in the query string. The result of
+ * Fetches /icarus/snowball with the access token in the Authorization header. The result of
  * fetchJsonObject and any exception it throws pass through unchanged.
  */
 public final class SnowballFetch extends SuspendLambda implements Function2 {
@@ -33,6 +33,6 @@ public final class SnowballFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.this$0;
-        return DashboardViewModel.fetchJson(dashboardViewModel, "/icarus/snowball?token=" + dashboardViewModel.authToken);
+        return DashboardViewModel.fetchJson(dashboardViewModel, "/icarus/snowball");
     }
 }

@@ -32,8 +32,8 @@ public final class SystemStateFetch extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardViewModel = this.api;
-        // The access token is appended as a query parameter as it stands. The result is whatever
+        // The access token travels in fetchBody's Authorization header. The result is whatever
         // fetchJsonObject returns.
-        return DashboardViewModel.fetchJson(dashboardViewModel, "/system/state?token=" + dashboardViewModel.authToken);
+        return DashboardViewModel.fetchJson(dashboardViewModel, "/system/state");
     }
 }

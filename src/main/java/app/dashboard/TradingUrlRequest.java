@@ -33,8 +33,8 @@ public final class TradingUrlRequest extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         DashboardViewModel dashboardviewmodel = this.this$0;
-        // The token is appended to the query string as is, so it must already be valid inside a
-        // URL.
-        return DashboardViewModel.fetchJson(dashboardviewmodel, "/icarus/trading?token=" + dashboardviewmodel.authToken);
+        // The token travels in fetchBody's Authorization header rather than
+        // the URL.
+        return DashboardViewModel.fetchJson(dashboardviewmodel, "/icarus/trading");
     }
 }

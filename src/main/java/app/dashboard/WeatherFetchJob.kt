@@ -19,9 +19,8 @@ private fun parseJsonDouble(obj: JsonObject, key: String): Double? =
  */
 private suspend fun DashboardViewModel.weatherFetchJob(timezone: String, city: String, includeTip: Boolean) {
     val path = buildString {
-        append("/home?token=")
-        append(authToken)
-        append("&tz=")
+        // The token goes in fetchBody's Authorization header, not in the query.
+        append("/home?tz=")
         // The timezone and city are URL-encoded, so spaces or '&' in them cannot split the query.
         append(URLEncoder.encode(timezone, "UTF-8"))
         if (city.isNotBlank()) append("&city=${URLEncoder.encode(city, "UTF-8")}")

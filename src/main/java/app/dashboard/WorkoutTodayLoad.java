@@ -29,7 +29,7 @@ public final class WorkoutTodayLoad extends SuspendLambda implements Function2 {
       DashboardViewModel model = viewModel;
       // The access token is read from the view model when the coroutine runs, not when it is
       // created, so a token changed in between is the one sent.
-      return DashboardViewModel.fetchJson(model, "/workout/today?token=" + model.authToken);
+      return DashboardViewModel.fetchJson(model, "/workout/today");
    }
 
    @Override

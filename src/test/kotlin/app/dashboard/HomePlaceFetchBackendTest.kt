@@ -21,6 +21,10 @@ class HomePlaceFetchBackendTest {
     @Test
     fun aPickedPlaceIsFetchedAndItsAnswerReachesTheBoard() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = DashboardViewModel(SageRepository(), null)
         vm.authToken = "h.p.s"
         val state = { vm.state.value as DashboardUiState }
@@ -33,5 +37,8 @@ class HomePlaceFetchBackendTest {
         }
         assertEquals(null, state().homeCityName)
         assertEquals(listOf("Rain by noon."), state().homeLines)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/home") }
+        assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
     }
 }
