@@ -47,7 +47,8 @@ public final class WaterLogRequest extends SuspendLambda implements Function2 {
         String body = Lerp.appendIntAndBuild(sb, this.$amountMl, "}");
         Builder httpRequest = new Builder();
         DashboardViewModel apiConfig = this.$c;
-        httpRequest.url(apiConfig.baseUrl + "/health/water?token=" + apiConfig.authToken);
+        httpRequest.url(apiConfig.baseUrl + "/health/water");
+        httpRequest.header("Authorization", "Bearer " + apiConfig.authToken);
         okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
         Pattern pattern = MediaType.typePattern;
         Request request = com.google.mediapipe.tasks.components.containers.a_2.f("application/json", requestBodyCompanion, body, httpRequest, "POST");

@@ -61,6 +61,21 @@ class DashboardViewModelBackendTest {
     }
 
     @Test
+    fun waterAndTheRefreshAfterItSendTheTokenInTheHeader() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
+        val vm = DashboardViewModel(SageRepository(), null)
+        vm.authToken = "h.p.s"
+        vm.addWater(250)
+        val state = { vm.state.value as DashboardUiState }
+        awaitIdle { state().subtitle != null && state().trading != null && seen.any { it.startsWith("/workout/today") } }
+        // The token travels in the Authorization header, never in the request target.
+        assertTrue(seen.toString(), seen.any { it.startsWith("/health/water") } && seen.none { "token=" in it })
+    }
+
+    @Test
     fun nullDatesAndSleepTimesStayNull() {
         val vm = DashboardViewModel(SageRepository(), null)
         vm.parseDashboard("""{"tasks":[{"id":"t1","title":"open task","deadline":null,"completedAt":null}],
