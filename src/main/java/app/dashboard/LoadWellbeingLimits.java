@@ -50,7 +50,8 @@ public final class LoadWellbeingLimits extends SuspendLambda implements Function
             ResultKt.throwOnFailure(obj);
             Builder httpRequest = new Builder();
             SageViewModel2 sageViewModel2 = this.this$0;
-            httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits?token=" + sageViewModel2.authToken);
+            httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits");
+            httpRequest.header("Authorization", "Bearer " + sageViewModel2.authToken);
             httpRequest.build();
             Request request = httpRequest.build();
             // execute blocks the calling thread. The finally below closes the response on every

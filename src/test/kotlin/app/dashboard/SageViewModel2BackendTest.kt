@@ -30,6 +30,10 @@ class SageViewModel2BackendTest {
         caps.setAuthToken("a.b.c")
         caps.setLimit("com.reddit.frontpage", 30, "Reddit")
         awaitIdle { caps.uiState.value.limits.any { it.packageName == "com.reddit.frontpage" } }
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
 
         val vm = SageViewModel2(app)
         vm.authToken = "a.b.c"
@@ -41,5 +45,8 @@ class SageViewModel2BackendTest {
         assertEquals(30, cap.minutes)
         // Nothing was used today on the test device.
         assertEquals(0, cap.limitMin)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/wellbeing/") }
+        assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
     }
 }
