@@ -74,7 +74,8 @@ public final class SetAppLimit extends SuspendLambda implements Function2 {
             String requestJson = jsonBuilder.build().toString();
             Builder httpRequest = new Builder();
             SageViewModel2 sageViewModel2 = this.this$0;
-            httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits?token=" + sageViewModel2.authToken);
+            httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/limits");
+            httpRequest.header("Authorization", "Bearer " + sageViewModel2.authToken);
             okhttp3.RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             Pattern typePattern = MediaType.TYPE_PATTERN;
             // Same URL as the limits load, sent as a POST with a JSON body.

@@ -38,6 +38,10 @@ class CapSheetTest {
     @Test
     fun aPickedPresetCapsTheAppAtTheBackend() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = SageViewModel2(ApplicationProvider.getApplicationContext<Application>())
         vm.authToken = "a.b.c"
         val selected = mutableStateOf<FocusAppRow?>(FocusAppRow("com.example.clips", "Clips", 42, null, null, 0, null))
@@ -57,5 +61,8 @@ class CapSheetTest {
                 .any { (it as FocusAppRow).packageName == "com.example.clips" && it.minutes == 30 }
         }
         assertNull(selected.value)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/wellbeing/limits") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 }
