@@ -75,7 +75,8 @@ public final class UploadAppUsage extends SuspendLambda implements Function2 {
         String string = jsonObjectBuilder.build().toString();
         okhttp3.Request.Builder httpRequest = new okhttp3.Request.Builder();
         SageViewModel2 sageViewModel2 = this.client;
-        httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/usage?token=" + sageViewModel2.authToken);
+        httpRequest.url(sageViewModel2.baseUrl + "/wellbeing/usage");
+        httpRequest.header("Authorization", "Bearer " + sageViewModel2.authToken);
         RequestBody.Companion companion = RequestBody.Companion;
         Pattern pattern = MediaType.pattern;
         // The response is closed unread. Any exception from execute propagates to the caller
