@@ -44,9 +44,10 @@ public final class CompleteTask extends SuspendLambda implements Function2 {
         TaskViewModel taskViewModel = this.session;
         String baseUrl = taskViewModel.baseUrl;
         String token = taskViewModel.authToken;
-        // Both taskId and the token are appended as given, with the token in the query string.
-        // Example: base plus taskId 42 gives base/tasks/42/complete?token=T.
-        httpRequest.url(Strings.builderOf(baseUrl, "/tasks/").append(this.taskId).append("/complete?token=").append(token).toString());
+        // taskId is appended as given, and the token goes in the Authorization header.
+        // Example: base plus taskId 42 gives base/tasks/42/complete.
+        httpRequest.url(Strings.builderOf(baseUrl, "/tasks/").append(this.taskId).append("/complete").toString());
+        httpRequest.header("Authorization", "Bearer " + token);
         RequestBody.Companion companion = RequestBody.Companion;
         Pattern pattern = MediaType.pattern;
         // The body is the literal {} sent as application/json. Whatever the call chain returns
