@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.components3.WaveMath;
 
 /**
- * Coroutine body that requests a single task by id. The token is passed in the query string.
+ * Coroutine body that requests a single task by id. The token is passed in the Authorization header.
  */
 public final class FetchTask extends SuspendLambda implements Function2 {
    public final TaskViewModel viewModel;
@@ -39,8 +39,9 @@ public final class FetchTask extends SuspendLambda implements Function2 {
       TaskViewModel taskViewModel = this.viewModel;
       String baseUrl = taskViewModel.baseUrl;
       String token = taskViewModel.authToken;
-      String url = Strings.startBuilder(baseUrl, "/tasks/").append(this.id).append("?token=").append(token).toString();
+      String url = Strings.startBuilder(baseUrl, "/tasks/").append(this.id).toString();
       request.i(url);
+      request.f("Authorization", "Bearer " + token);
       Y7.u_2.d(request);
       return WaveMath.buildConfig(request.b());
    }
