@@ -143,8 +143,9 @@ public final class TaskViewModel extends ViewModel {
     B_2 response;
     try {
       u_2 builder = new u_2();
-      // The token goes in the query string, after '&' or '?' as chosen by StringsKt.contains(path, '?', false).
-      builder.i(this.baseUrl + path + (StringsKt.contains(path, '?', false) ? '&' : '?') + "token=" + this.authToken);
+      // The token goes in the Authorization header, so the path and its query are sent as given.
+      builder.i(this.baseUrl + path);
+      builder.f("Authorization", "Bearer " + this.authToken);
       if (method.equals("POST")) {
         // A POST with a null body sends "{}", so the request always carries a JSON body.
         String content = (body == null) ? "{}" : body;

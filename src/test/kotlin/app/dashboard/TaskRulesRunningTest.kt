@@ -52,16 +52,16 @@ class TaskRulesRunningTest {
     }
 
     @Test
-    fun theTokenJoinsAnExistingQueryABodylessPostSendsAnEmptyObjectAndARefusalIsNull() {
+    fun theTokenGoesInTheHeaderABodylessPostSendsAnEmptyObjectAndARefusalIsNull() {
         backend.answer("/tasks", 200 to """{"tasks":[]}""")
         backend.answer("/tasks/t1/complete", 200 to """{"ok":true}""")
         backend.answer("/tasks/t9", 404 to "")
         val vm = vm()
         assertEquals("""{"tasks":[]}""", vm.request("GET", "/tasks?status=active", null))
-        assertEquals("status=active&token=t0", backend.hitsOf("/tasks").single().query)
+        assertEquals("status=active" to "Bearer t0", backend.hitsOf("/tasks").single().let { it.query to it.auth })
         vm.request("POST", "/tasks/t1/complete", null)
         assertEquals("{}", backend.hitsOf("/tasks/t1/complete", "POST").single().body)
-        assertEquals("token=t0", backend.hitsOf("/tasks/t1/complete", "POST").single().query)
+        assertEquals(null to "Bearer t0", backend.hitsOf("/tasks/t1/complete", "POST").single().let { it.query to it.auth })
         assertNull(vm.request("DELETE", "/tasks/t9", null))
         assertEquals(1, backend.hitsOf("/tasks/t9", "DELETE").size)
         vm.baseUrl = "http://127.0.0.1:1"
