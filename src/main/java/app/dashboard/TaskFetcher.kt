@@ -8,7 +8,8 @@ class TaskFetcher(private val viewModel: TaskViewModel) {
     suspend fun fetch(): String? {
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url("${viewModel.baseUrl}/tasks?token=${viewModel.authToken}")
+            .url("${viewModel.baseUrl}/tasks")
+            .header("Authorization", "Bearer ${viewModel.authToken}")
             .get()
             .build()
         // execute() blocks the calling thread until the response arrives.
@@ -29,7 +30,8 @@ class TaskFetcher(private val viewModel: TaskViewModel) {
                 // The retry happens once. If it fails, its code is thrown and there is no further
                 // retry.
                 val retry = OkHttpClient().newCall(
-                    Request.Builder().url("${viewModel.baseUrl}/tasks?token=${viewModel.authToken}").get().build()
+                    Request.Builder().url("${viewModel.baseUrl}/tasks")
+                        .header("Authorization", "Bearer ${viewModel.authToken}").get().build()
                 ).execute()
                 if (retry.isSuccessful) return retry.body?.string()
                 retry.close()

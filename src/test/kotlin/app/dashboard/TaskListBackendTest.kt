@@ -28,12 +28,19 @@ class TaskListBackendTest {
     fun aQuickTaskIsListedWithItsDefaultsAndAFailedLoadKeepsTheList() {
         val vm = TaskViewModel(SageRepository(), ApplicationProvider.getApplicationContext())
         vm.authToken = "h.p.s"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         assertNotNull(vm.request("POST", "/tasks/quick", "{\"title\":\"Buy stamps\"}"))
         vm.loadTasks(false)
         awaitIdle { vm.ui.tasks.any { (it as SageTask).title == "Buy stamps" } }
         val task = vm.ui.tasks.map { it as SageTask }.single { it.title == "Buy stamps" }
         assertEquals(listOf("medium", "active", "none"), listOf(task.priority, task.status, task.recurrence))
         assertEquals(null, vm.ui.error)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/tasks") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
 
         // The backend cannot be reached: the error shows and the list stays.
         val shown = vm.ui.tasks
