@@ -69,7 +69,8 @@ public final class QuickTaskPost extends SuspendLambda implements Function2 {
       Builder builder = new Builder();
       TaskViewModel model = viewModel;
       // The base URL and token are read from the view model when the coroutine runs.
-      builder.url(model.baseUrl + "/tasks/quick?token=" + model.authToken);
+      builder.url(model.baseUrl + "/tasks/quick");
+      builder.header("Authorization", "Bearer " + model.authToken);
       okhttp3.RequestBody.Companion companion = RequestBody.Companion;
       Pattern pattern = MediaType.PATTERN;
       return WaveMath.execute(com.google.mediapipe.tasks.components.containers.a_2.f("application/json", companion, json, builder, "POST"));

@@ -55,6 +55,10 @@ class TaskAddSheetBackendTest {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
         Store.clear("/tasks")
         Store.clear("/shopping")
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = TaskViewModel(SageRepository(), ApplicationProvider.getApplicationContext())
         vm.authToken = "h.p.s"
         compose.mainClock.autoAdvance = false
@@ -79,6 +83,9 @@ class TaskAddSheetBackendTest {
         compose.mainClock.advanceTimeBy(2_000)
         compose.onNodeWithText("COMING UP").assertIsDisplayed()
         compose.onNodeWithText("File the tax return").assertIsDisplayed()
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/tasks") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 
     private fun TaskViewModel.loadedOnce(): Boolean = (stateFlow.value as TaskUiState).let { it.shoppingLoaded && !it.isLoading }
