@@ -21,7 +21,8 @@ class ResultApplier(private val viewModel: NutritionViewModel, completion: Conti
         try {
             val text = withContext(Dispatchers.IO) {
                 val request = Request.Builder()
-                    .url("${viewModel.baseUrl}/health/today?token=${viewModel.authToken}")
+                    .url("${viewModel.baseUrl}/health/today")
+                    .header("Authorization", "Bearer ${viewModel.authToken}")
                     .get()
                     .build()
                 OkHttpClient().newCall(request).execute().use { response ->
