@@ -38,8 +38,8 @@ public final class FetchWeightHistory2 extends SuspendLambda implements Function
         try {
             String sb;
             ResultKt.throwOnFailure(result);
-            sb = this.this$0.baseUrl + "/health/weight?days=30&token=" + this.this$0.authToken;
-            Request request = new Request.Builder().url(sb).get().build();
+            sb = this.this$0.baseUrl + "/health/weight?days=30";
+            Request request = new Request.Builder().url(sb).header("Authorization", "Bearer " + this.this$0.authToken).get().build();
             Response response = WaveMath.buildConfig(request);
             // Any non-success status fails the coroutine with an exception that carries the code,
             // for example "HTTP 404", rather than returning null.
