@@ -39,9 +39,10 @@ public final class HealthInsightsLoad extends SuspendLambda implements Function2
       Builder builder = new Builder();
       NutritionViewModel model = viewModel;
       String baseUrl = model.baseUrl;
-      // The token query parameter takes its value from the view model's lastQuery field.
+      // The Authorization header takes its value from the view model's token field.
       String token = model.authToken;
-      builder.url(Strings.builderOf(baseUrl, "/health/insights?days=").append(days).append("&token=").append(token).toString());
+      builder.url(Strings.builderOf(baseUrl, "/health/insights?days=").append(days).toString());
+      builder.header("Authorization", "Bearer " + token);
       builder.get();
       HttpResponse response = WaveMath.execute(builder.build());
       String body;

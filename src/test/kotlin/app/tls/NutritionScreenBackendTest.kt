@@ -56,6 +56,10 @@ class NutritionScreenBackendTest {
         Store.create("/health/weight", JsonObject(mapOf("date" to JsonPrimitive(today), "weightKg" to JsonPrimitive(72.4))))
         val vm = NutritionViewModel(SageRepository())
         vm.authToken = "h.p.s"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
 
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { NutritionScreen(vm) }
@@ -63,6 +67,9 @@ class NutritionScreenBackendTest {
 
         assertEquals(listOf(WeightEntry(today, 72.4f)), vm.uiState.value.weightHistory)
         assertEquals(null, vm.uiState.value.error)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/health/") }
+        assertTrue(targets.toString(), targets.size >= 3 && targets.none { "token=" in it })
         assertEquals(listOf(7, 7), vm.summaryData.value!!.let { listOf(it.range, it.days.size) })
         compose.mainClock.advanceTimeBy(100)
         compose.onNodeWithText("Fuel \u00b7 $today \u00b7 the kitchen").assertExists()
