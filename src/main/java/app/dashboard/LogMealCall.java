@@ -74,9 +74,9 @@ public final class LogMealCall extends SuspendLambda implements Function2 {
             String jsonElementSerializer = jsonBuilder.build().toString();
             Request.Builder httpRequest = new Request.Builder();
             NutritionViewModel nutritionViewModel = this.this$0;
-            // lastQuery is sent both as the token query parameter and as the bearer value in the
+            // The token is sent only as the bearer value in the
             // next line.
-            httpRequest.url(nutritionViewModel.baseUrl + "/health/meal-text?token=" + nutritionViewModel.authToken);
+            httpRequest.url(nutritionViewModel.baseUrl + "/health/meal-text");
             a_2.t("Bearer ", nutritionViewModel.authToken, httpRequest, "Authorization");
             RequestBody.Companion requestBodyCompanion = RequestBody.Companion;
             Pattern pattern = Y7.q_2.c;

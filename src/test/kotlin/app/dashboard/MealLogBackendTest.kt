@@ -28,6 +28,10 @@ class MealLogBackendTest {
     fun aLoggedPlanMealIsPostedWithItsMacrosClearsTheBarAndReloadsTheDay() {
         val vm = NutritionViewModel(SageRepository())
         vm.authToken = "h.p.s"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val loading = mutableStateOf(false)
         val query = mutableStateOf<String?>("an earlier refusal")
         val logged = mutableIntStateOf(0)
@@ -43,5 +47,8 @@ class MealLogBackendTest {
         val sent = Store.list("/health/meals").last { it["description"]?.jsonPrimitive?.content == "Oat bowl" }
         assertEquals(listOf("breakfast", "420"), listOf("mealType", "calories").map { sent[it]?.jsonPrimitive?.content })
         assertEquals(null, vm.uiState.value.error)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/health/") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 }
