@@ -56,8 +56,8 @@ public final class MealScanCoroutine extends SuspendLambda implements Function2 
             PartnerPanelContent.putString("image", dataUrl, payload);
             String rBody = payload.build().toString();
             Request.Builder requestBuilder = new Request.Builder();
-            // lastQuery is sent twice, as the token query parameter and as the Bearer header.
-            String str = this.this$0.baseUrl + "/health/meal-scan?token=" + this.this$0.authToken;
+            // The token is sent only as the Bearer header.
+            String str = this.this$0.baseUrl + "/health/meal-scan";
             requestBuilder.url(str);
             a_2.t("Bearer ", this.this$0.authToken, requestBuilder, "Authorization");
             Request request = a_2.f("application/json", RequestBody.Companion, rBody, requestBuilder, "POST");

@@ -88,6 +88,10 @@ class NutritionScanSheetBackendTest {
     fun aPhotoFromTheLensIsPostedAndItsResultOpensTheScanSheet() {
         val vm = NutritionViewModel(SageRepository())
         vm.authToken = "h.p.s"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
         // The app's file provider, as the manifest declares it (Robolectric starts no providers by itself).
@@ -113,6 +117,9 @@ class NutritionScanSheetBackendTest {
 
         advanceUntil { Store.list("/health/meal-scan").isNotEmpty() && compose.onAllNodes(hasText("WHAT SAGE SEES")).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(Store.list("/health/meal-scan").last()["image"]!!.jsonPrimitive.content.startsWith("data:image/jpeg;base64,"))
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/health/meal-scan") }
+        assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
         compose.mainClock.advanceTimeBy(1_000)
         val inSheet = hasAnyAncestor(isDialog())
         // The stand-in sees no food (it has no vision model): the sheet says so.
