@@ -41,10 +41,11 @@ public final class MealTemplateLookup extends SuspendLambda implements Function2
             // Form encoding turns a space into '+', so "oat meal" becomes "oat+meal".
             String encodedName = URLEncoder.encode(this.name, "UTF-8");
             NutritionViewModel nutritionViewModel = this.repository;
-            // lastQuery is appended as it stands, unlike the name.
-            String reason = nutritionViewModel.baseUrl + "/health/meal-template?name=" + encodedName + "&token=" + nutritionViewModel.authToken;
+            // The token goes in the Authorization header, not beside the name.
+            String reason = nutritionViewModel.baseUrl + "/health/meal-template?name=" + encodedName;
             Y7.u_2 request = new Y7.u_2();
             request.i(reason);
+            request.f("Authorization", "Bearer " + nutritionViewModel.authToken);
             request.e();
             Y7.B_2 response = RequestExecutor.execute(request.b());
             String result = null;

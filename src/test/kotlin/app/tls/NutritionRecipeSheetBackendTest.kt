@@ -76,6 +76,10 @@ class NutritionRecipeSheetBackendTest {
     fun aTappedPlanMealOpensItsRecipeAndItsLogButtonLogsIt() {
         val vm = NutritionViewModel(SageRepository())
         vm.authToken = "h.p.s"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
 
         compose.mainClock.autoAdvance = false
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent { NutritionScreen(vm) }
@@ -100,5 +104,8 @@ class NutritionRecipeSheetBackendTest {
 
         val meal = Store.list("/health/meals").last { it["description"]?.jsonPrimitive?.content == "Shepherd salad" }
         assertEquals(listOf("lunch", "320"), listOf("mealType", "calories").map { meal[it]?.jsonPrimitive?.content })
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/health/meal-template") }
+        assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
     }
 }
