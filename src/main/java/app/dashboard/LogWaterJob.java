@@ -50,7 +50,8 @@ public final class LogWaterJob extends SuspendLambda implements Function2 {
      NutritionViewModel viewModel = this.viewModel;
      // baseUrl and token are read when the job runs, so changes on the view model apply to later
      // posts.
-     requestBuilder.i(viewModel.baseUrl + "/health/water?token=" + viewModel.authToken);
+     requestBuilder.i(viewModel.baseUrl + "/health/water");
+     requestBuilder.f("Authorization", "Bearer " + viewModel.authToken);
      y_2 companion = Y7.z.Companion;
      Pattern pattern = q_2.c;
      return WaveMath.buildConfig(a_2.f("application/json", companion, body, requestBuilder, "POST"));

@@ -35,6 +35,10 @@ class NutritionWaterDropBackendTest {
     @Test
     fun aGlassDropIsPostedAndTheGlassShowsIt() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = NutritionViewModel(SageRepository())
         vm.authToken = "h.p.s"
         compose.mainClock.autoAdvance = false
@@ -47,6 +51,9 @@ class NutritionWaterDropBackendTest {
             .performSemanticsAction(SemanticsActions.OnClick)
         compose.advanceUntil("the glass did not show the drop") { glasses("9 glasses to go") }
         assertEquals(listOf("250"), Store.list("/health/water").map { it["amountMl"].toString() })
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/health/water") }
+        assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
     }
 
     /** Offline, the drop's failed post (LogWaterJob throws unchecked) reloads nothing and ends no process. */
