@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.ui.components3.WaveMath;
 
 /**
- * Coroutine body that reads baseUrl + "/sleep" with the token in the query string. It returns the
+ * Coroutine body that reads baseUrl + "/sleep" with the token in the Authorization header. It returns the
  * result of p() on the response body, or null when there is no body.
  */
 public final class FetchSleep extends SuspendLambda implements Function2 {
@@ -36,9 +36,10 @@ public final class FetchSleep extends SuspendLambda implements Function2 {
       try {
          ResultKt.throwOnFailure(result);
          SleepViewModel sleepViewModel = this.viewModel;
-         String url = sleepViewModel.baseUrl + "/sleep?token=" + sleepViewModel.authToken;
+         String url = sleepViewModel.baseUrl + "/sleep";
          Y7.u_2 request = new Y7.u_2();
          request.i(url);
+         request.f("Authorization", "Bearer " + sleepViewModel.authToken);
          request.e();
          Y7.B_2 response = new Y7.B_2(WaveMath.buildConfig(request.b()));
          // A response for which d() is false becomes an Exception whose message is "HTTP "

@@ -32,6 +32,10 @@ class SleepHistoryBackendTest {
         val first = night("23:30", "07:00")
         val vm = SleepViewModel()
         vm.authToken = "h.p.s"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         vm.refresh(false)
         awaitIdle { first in vm.ids }
         val state = vm.uiState.value as SleepUiState
@@ -47,5 +51,8 @@ class SleepHistoryBackendTest {
         vm.refresh(true)
         awaitIdle { second in vm.ids }
         assertEquals(480, (vm.uiState.value as SleepUiState).last?.durationMin)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/sleep") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 }
