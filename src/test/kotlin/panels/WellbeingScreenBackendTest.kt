@@ -60,6 +60,10 @@ class WellbeingScreenBackendTest {
         val before = Store.list("/sleep").size
         val sleep = SleepViewModel()
         sleep.authToken = "w.b.l"
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val focus = SageViewModel2(ApplicationProvider.getApplicationContext<Application>())
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             DetailSheet(sleep, focus, {})
@@ -74,5 +78,8 @@ class WellbeingScreenBackendTest {
             Store.list("/sleep").size == before + 1 && Store.list("/sleep").last()["quality"].toString() == "\"good\""
         }
         compose.waitUntil(30_000) { compose.onAllNodesWithText("How did you sleep?").fetchSemanticsNodes().isEmpty() }
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/sleep") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 }

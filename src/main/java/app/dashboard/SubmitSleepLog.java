@@ -12,7 +12,7 @@ import app.ui.components3.WaveMath;
 
 /**
  * Coroutine body that builds a JSON body from bedtime, wakeTime and quality and sends it to
- * baseUrl + "/sleep". The token goes in the query string.
+ * baseUrl + "/sleep". The token goes in the Authorization header.
  */
 public final class SubmitSleepLog extends SuspendLambda implements Function2 {
    public final String wakeTime;
@@ -53,7 +53,8 @@ public final class SubmitSleepLog extends SuspendLambda implements Function2 {
       String body = Strings.finishBuilder(builder, quality, "\"}");
       Y7.u_2 request = new Y7.u_2();
       SleepViewModel sleepViewModel = viewModel;
-      request.i(sleepViewModel.baseUrl + "/sleep?token=" + sleepViewModel.authToken);
+      request.i(sleepViewModel.baseUrl + "/sleep");
+      request.f("Authorization", "Bearer " + sleepViewModel.authToken);
       Y7.y_2 bodyCompanion = Y7.z.Companion;
       Pattern mediaTypePattern = Y7.q_2.c;
       return WaveMath.buildConfig(a_2.f("application/json", bodyCompanion, body, request, "POST"));
