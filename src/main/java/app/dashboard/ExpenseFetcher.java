@@ -50,9 +50,10 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             ExpenseViewModel expenseViewModel = this.account;
             // Page size is fixed at 20. The caller moves through the list by changing offset, and
             // month and year select the period.
-            String expensesUrl = expenseViewModel.baseUrl + "/expenses?token=" + expenseViewModel.authToken + "&month=" + this.month + "&year=" + this.year + "&limit=20&offset=" + this.offset;
+            String expensesUrl = expenseViewModel.baseUrl + "/expenses?month=" + this.month + "&year=" + this.year + "&limit=20&offset=" + this.offset;
             Builder httpRequest = new Builder();
             httpRequest.url(expensesUrl);
+            httpRequest.header("Authorization", "Bearer " + expenseViewModel.authToken);
             httpRequest.get();
             HttpResponse response = this.http.newCall(httpRequest.build()).execute();
             // A failed expenses call throws "HTTP <code>", e.g. "HTTP 404", and budgets are never
@@ -63,9 +64,10 @@ public final class ExpenseFetcher extends SuspendLambda implements Function2 {
             }
             ResponseBody responseBody = response.body;
             String expenses = responseBody != null ? responseBody.string() : null;
-            String budgetsUrl = Lerp.joinUrl(this.account.baseUrl, "/budgets?token=", this.account.authToken);
+            String budgetsUrl = Lerp.joinUrl(this.account.baseUrl, "/budgets", "");
             Builder budgetsRequest = new Builder();
             budgetsRequest.url(budgetsUrl);
+            budgetsRequest.header("Authorization", "Bearer " + this.account.authToken);
             budgetsRequest.get();
             HttpResponse budgetsResponse = this.http.newCall(budgetsRequest.build()).execute();
             // A failed budgets call is not fatal. The expenses text is still returned, with
