@@ -40,7 +40,8 @@ public final class FetchRecurringExpensesJob extends SuspendLambda implements Fu
       ResultKt.throwOnFailure(result);
       okhttp3.Request.Builder requestBuilder = new okhttp3.Request.Builder();
       ExpenseViewModel config = this.config;
-      requestBuilder.url(config.baseUrl + "/expenses/recurring?token=" + config.authToken);
+      requestBuilder.url(config.baseUrl + "/expenses/recurring");
+      requestBuilder.header("Authorization", "Bearer " + config.authToken);
       requestBuilder.get();
       Request request = requestBuilder.build();
       HttpResponse response = (HttpResponse) this.client.newCall(request).g();
