@@ -12,8 +12,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /**
- * Sends a POST asking the server to sync one expense. The token is sent in the query string, not
- * in a header.
+ * Sends a POST asking the server to sync one expense. The token is sent in the Authorization
+ * header, not in the query string.
  */
 public final class SyncExpensesCall extends SuspendLambda implements Function2 {
     public final ExpenseViewModel session;
@@ -40,12 +40,13 @@ public final class SyncExpensesCall extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        String url = session.baseUrl + "/expenses/" + expenseId + "/sync?token=" + session.authToken;
+        String url = session.baseUrl + "/expenses/" + expenseId + "/sync";
         // OkHttp rejects a POST without a body, so an empty body with no media type is sent
         // instead.
         RequestBody body = RequestBody.create((MediaType) null, new byte[0]);
         Request.Builder request = new Request.Builder();
         request.url(url);
+        request.header("Authorization", "Bearer " + session.authToken);
         request.method("POST", body);
         var builtRequest = request.build();
         return WaveMath.executeRequest(builtRequest);

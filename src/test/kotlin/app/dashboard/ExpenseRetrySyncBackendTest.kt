@@ -37,6 +37,10 @@ class ExpenseRetrySyncBackendTest {
         )))
         val id = stored["id"].toString().trim('"')
         val vm = ExpenseViewModel(SageRepository()).apply { authToken = "h.p.s" }
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val row = ExpenseItem(id, 12.5, "USD", 12.5, "food", "Ramen at the corner", null, null, null, stored["date"].toString().trim('"'), false)
 
         UnaryCallbackLambda(vm, 2).invoke(row)
@@ -48,5 +52,8 @@ class ExpenseRetrySyncBackendTest {
         }
         assertEquals("true", Store.list("/expenses").single { it["id"].toString().trim('"') == id }["icarusSynced"].toString().trim('"'))
         assertTrue(rows(vm).single { it.id == id }.icarusSynced)
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/expenses") || it.startsWith("/budgets") }
+        assertTrue(targets.toString(), targets.size >= 4 && targets.none { "token=" in it })
     }
 }
