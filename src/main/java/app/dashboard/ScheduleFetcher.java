@@ -32,9 +32,10 @@ public final class ScheduleFetcher extends compat.kotlin.SuspendLambda implement
         try {
             kotlin.ResultKt.throwOnFailure(obj);
 
-            String url = Lerp.concatStrings(this.owner.baseUrl, "/schedule?token=", this.owner.authToken);
+            String url = Lerp.concatStrings(this.owner.baseUrl, "/schedule", "");
             okhttp3.Request.Builder httpClientBuilder = new okhttp3.Request.Builder();
             httpClientBuilder.url(url);
+            httpClientBuilder.header("Authorization", "Bearer " + this.owner.authToken);
             httpClientBuilder.get();
             Response response = WaveMath.buildConfig(httpClientBuilder.build());
 
