@@ -56,7 +56,8 @@ public final class QuickScheduleCall extends SuspendLambda implements Function2 
         String json = params.build().toString();
         RequestBody body = RequestBody.create(json, MediaType.parse("application/json"));
         Request.Builder request = new Request.Builder();
-        request.url(client.baseUrl + "/schedule/quick?token=" + client.authToken);
+        request.url(client.baseUrl + "/schedule/quick");
+        request.header("Authorization", "Bearer " + client.authToken);
         request.method("POST", body);
         var builtRequest = request.build();
         return WaveMath.executeRequest(builtRequest);

@@ -41,6 +41,10 @@ class ScheduleQuickAddBackendTest {
     @Test
     fun aQuickAddIsPostedAndTheEmptyScheduleLoadsIt() {
         val vm = FocusViewModel(SageRepository(), context).apply { authToken = "h.p.s" }
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         LambdaDispatcher(vm, 0).invoke("Piano lesson", "2031-05-04T17:00:00", "event")
 
         val end = System.currentTimeMillis() + 30_000
@@ -51,5 +55,8 @@ class ScheduleQuickAddBackendTest {
         assertEquals(listOf("Piano lesson"), Store.list("/schedule").map { it["title"].toString().trim('"') })
         assertEquals(listOf("Piano lesson"), events(vm).map { (it as ScheduleEvent).title })
         assertTrue((events(vm).single() as ScheduleEvent).startDate.startsWith("2031-05-04T17:00:00"))
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/schedule") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 }
