@@ -27,7 +27,8 @@ suspend fun loadEvolution(viewModel: DashboardViewModel2) {
     try {
         // execute() blocks, so the call runs on the IO dispatcher.
         val body = withContext(Dispatchers.IO) {
-            val request = Request.Builder().url("${viewModel.baseUrl}/evolution?token=${viewModel.authToken}").get().build()
+            val request = Request.Builder().url("${viewModel.baseUrl}/evolution")
+                .header("Authorization", "Bearer ${viewModel.authToken}").get().build()
             OkHttpClient().newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw Exception("HTTP ${response.code}")
                 response.body?.string()

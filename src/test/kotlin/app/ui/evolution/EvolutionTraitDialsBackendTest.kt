@@ -47,6 +47,10 @@ class EvolutionTraitDialsBackendTest {
             val vm = DashboardViewModel2(SageRepository())
             vm.baseUrl = "https://api.service.example"
             vm.authToken = "h.p.s"
+            @Suppress("UNCHECKED_CAST")
+            val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+            val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+            System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
             // The page's scenes animate without end: the clock is driven by hand.
             compose.mainClock.autoAdvance = false
             Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -58,6 +62,9 @@ class EvolutionTraitDialsBackendTest {
                 Thread.sleep(10)
             }
             compose.mainClock.advanceTimeBy(2_000)
+            // The token travels in the Authorization header, never in the request target.
+            val targets = seen.filter { it.startsWith("/evolution") }
+            assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
 
             // The stand-in names no realm: the traits stand in one group.
             val holdsTraits = SemanticsMatcher("holds the traits") {
