@@ -43,7 +43,7 @@ public final class SendSwitchRequest extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // The JSON body is built by string concatenation. For example, key "x" with enabled true
         // gives {"key":"x","on":true}.
-        Request build = new Request.Builder().url(this.$config.baseUrl + "/evolution/switch?token=" + this.$config.authToken).method("POST", RequestBody.Companion.create("{\"key\":\"" + this.$key + "\",\"on\":" + this.$enabled + "}", a4.f_2.P("application/json").mediaType)).build();
+        Request build = new Request.Builder().url(this.$config.baseUrl + "/evolution/switch").header("Authorization", "Bearer " + this.$config.authToken).method("POST", RequestBody.Companion.create("{\"key\":\"" + this.$key + "\",\"on\":" + this.$enabled + "}", a4.f_2.P("application/json").mediaType)).build();
         // execute() blocks the calling thread until the reply arrives. A network failure throws,
         // which fails this coroutine.
         Closeable execute = Y7.s_2.execute(new OkHttpClient().newCall(build));
