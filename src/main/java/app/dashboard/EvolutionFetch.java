@@ -38,7 +38,7 @@ public final class EvolutionFetch extends SuspendLambda implements Function2 {
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         SystemViewModel systemViewModel = this.this$0;
         try {
-            fetchPath = systemViewModel.getJson("/evolution?token=" + systemViewModel.authToken);
+            fetchPath = systemViewModel.getJson("/evolution");
         } catch (Throwable th) {
             fetchPath = ResultKt.createFailure(th);
         }
