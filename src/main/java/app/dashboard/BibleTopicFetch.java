@@ -45,7 +45,8 @@ public final class BibleTopicFetch extends SuspendLambda implements Function2 {
             String str = this.$topic;
             // topic is appended without escaping, so it must already be valid as a path segment.
             // For example, a "?" in it would start the query early.
-            httpRequest.url(Strings.appendPath(assistantViewModel.baseUrl, "/bible/topic/").append(str).append("?token=").append(assistantViewModel.apiKey).toString());
+            httpRequest.url(Strings.appendPath(assistantViewModel.baseUrl, "/bible/topic/").append(str).toString());
+            httpRequest.header("Authorization", "Bearer " + assistantViewModel.apiKey);
             httpRequest.get();
             Response response = WaveMath.buildConfig(httpRequest.build());
             if (response.isSuccessful()) {

@@ -48,6 +48,10 @@ class TopicVersesSceneTest {
             "version" to JsonPrimitive("KJV"), "topics" to JsonArray(listOf(JsonPrimitive("faith"))), "sortOrder" to JsonPrimitive(1),
         )))
         val vm = AssistantViewModel().apply { authToken = "h.p.s" }
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val topic = mutableStateOf<Any?>("faith")
         val studyTopic = mutableStateOf<Any?>(null)
         val verse = mutableStateOf<Any?>(null)
@@ -59,6 +63,9 @@ class TopicVersesSceneTest {
         }
         compose.settle { compose.onAllNodesWithText("HEBREWS 11:1").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("A CHAPTER ON").assertExists()
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/bible/") }
+        assertTrue(targets.toString(), targets.isNotEmpty() && targets.none { "token=" in it })
 
         compose.onNodeWithText("HEBREWS 11:1").performTouchInput { longClick() }
         compose.settle { compose.onAllNodesWithText("Copied").fetchSemanticsNodes().isNotEmpty() }
