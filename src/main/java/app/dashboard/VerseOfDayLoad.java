@@ -33,7 +33,8 @@ public final class VerseOfDayLoad extends SuspendLambda implements Function2 {
          ResultKt.throwOnFailure(result);
          Builder builder = new Builder();
          AssistantViewModel model = viewModel;
-         builder.url(model.baseUrl + "/bible/verse-of-day?token=" + model.apiKey);
+         builder.url(model.baseUrl + "/bible/verse-of-day");
+         builder.header("Authorization", "Bearer " + model.apiKey);
          builder.get();
          HttpResponse response = WaveMath.execute(builder.build());
          // An unsuccessful status becomes an exception carrying the code, for example "HTTP 404",
