@@ -110,7 +110,8 @@ public final class BibleStudyJob extends SuspendLambda implements Function2 {
                 "\",\"text\":\"", text, "\""), questionPart, topicPart, historyPart, "}");
         Request.Builder requestBuilder = new Request.Builder();
         AssistantViewModel config = this.config;
-        requestBuilder.url(config.baseUrl + "/bible/study?token=" + config.apiKey);
+        requestBuilder.url(config.baseUrl + "/bible/study");
+        requestBuilder.header("Authorization", "Bearer " + config.apiKey);
         RequestBody.Companion companion = RequestBody.Companion;
         Pattern pattern = q_2.c;
         Request request = a_2.f("application/json", companion, body, requestBuilder, "POST");

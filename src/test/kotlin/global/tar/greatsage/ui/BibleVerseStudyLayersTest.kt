@@ -63,6 +63,10 @@ class BibleVerseStudyLayersTest {
     @Test(timeout = 300_000)
     fun studyOpensTheVerseOfTheDaysStudy() {
         openBibleLayer(ApplicationProvider.getApplicationContext())
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.concurrent.CopyOnWriteArrayList<String>()
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val study = hasText("Study") and hasClickAction()
         compose.settle("the verse of the day shows") { compose.onAllNodes(study).fetchSemanticsNodes().isNotEmpty() }
         val word = compose.onAllNodesWithText("THE WORD") // the layer's header shows, not only its nodes
@@ -77,6 +81,9 @@ class BibleVerseStudyLayersTest {
         val verses = Store.list("/bible/verses").map { it["reference"].toString().trim('"') }
         val ofTheDay = verses[(java.time.LocalDate.now().toEpochDay() % verses.size).toInt()]
         assertEquals(listOf(ofTheDay), Store.list("/bible/study").map { it["reference"].toString().trim('"') })
+        // The token travels in the Authorization header, never in the request target.
+        val targets = seen.filter { it.startsWith("/bible/") }
+        assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
     }
 
     /** Browse lists the app's own topics (BibleStudyScreen's topics); the stand-in's verses are filed under them. */
