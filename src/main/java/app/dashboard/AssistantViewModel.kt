@@ -26,7 +26,7 @@ class AssistantViewModel : ViewModel() {
     @JvmField
     var baseUrl: String = "https://api.service.example"
 
-    /** The signed-in token, sent as the routes' token query parameter. */
+    /** The signed-in token, sent in the routes' Authorization header. */
     @JvmField
     var apiKey: String = ""
 
