@@ -92,7 +92,8 @@ class DashboardViewModel(
                 // 1. Dashboard (tasks + events + nutrition + evolution + habits + sleep)
                 val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
                     val req = Request.Builder()
-                        .url("$baseUrl/dashboard?token=$authToken")
+                        .url("$baseUrl/dashboard")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     val resp = client.newCall(req).execute()
@@ -110,7 +111,8 @@ class DashboardViewModel(
                     try {
                         val subResp = client.newCall(
                             Request.Builder()
-                                .url("$baseUrl/dashboard/subtitle?token=$authToken")
+                                .url("$baseUrl/dashboard/subtitle")
+                                .header("Authorization", "Bearer $authToken")
                                 .get()
                                 .build()
                         ).execute()
@@ -129,7 +131,8 @@ class DashboardViewModel(
                     try {
                         val calResp = client.newCall(
                             Request.Builder()
-                                .url("$baseUrl/health/history?days=7&token=$authToken")
+                                .url("$baseUrl/health/history?days=7")
+                                .header("Authorization", "Bearer $authToken")
                                 .get()
                                 .build()
                         ).execute()
@@ -155,7 +158,8 @@ class DashboardViewModel(
                     try {
                         val wtResp = client.newCall(
                             Request.Builder()
-                                .url("$baseUrl/health/weight?days=30&token=$authToken")
+                                .url("$baseUrl/health/weight?days=30")
+                                .header("Authorization", "Bearer $authToken")
                                 .get()
                                 .build()
                         ).execute()
@@ -193,7 +197,8 @@ class DashboardViewModel(
                     // {"amountMl":250}.
                     val body = """{"amountMl":$amountMl}"""
                     val req = Request.Builder()
-                        .url("$baseUrl/health/water?token=$authToken")
+                        .url("$baseUrl/health/water")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     OkHttpClient().newCall(req).execute().use { resp ->
@@ -217,7 +222,8 @@ class DashboardViewModel(
                     // in the title still give valid JSON.
                     val body = """{"title":${JsonPrimitive(title)}}"""
                     val req = Request.Builder()
-                        .url("$baseUrl/tasks/quick?token=$authToken")
+                        .url("$baseUrl/tasks/quick")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     OkHttpClient().newCall(req).execute().use { resp ->
