@@ -86,7 +86,8 @@ class TaskViewModel(
                 val json = withContext(Dispatchers.IO) {
                     val client = OkHttpClient()
                     val request = Request.Builder()
-                        .url("$baseUrl/tasks?token=$authToken")
+                        .url("$baseUrl/tasks")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     val response = client.newCall(request).execute()
@@ -103,7 +104,8 @@ class TaskViewModel(
                                 // available, so the retry then sends the old one.
                                 authToken = NexusAuth.getAccessToken(appContext) ?: authToken
                                 val retryReq = Request.Builder()
-                                    .url("$baseUrl/tasks?token=$authToken")
+                                    .url("$baseUrl/tasks")
+                                    .header("Authorization", "Bearer $authToken")
                                     .get()
                                     .build()
                                 val retryResp = OkHttpClient().newCall(retryReq).execute()
@@ -173,7 +175,8 @@ class TaskViewModel(
                     ).toString()
                     val requestBody = jsonBody.toRequestBody("application/json".toMediaType())
                     val request = Request.Builder()
-                        .url("$baseUrl/tasks/quick?token=$authToken")
+                        .url("$baseUrl/tasks/quick")
+                        .header("Authorization", "Bearer $authToken")
                         .post(requestBody)
                         .build()
                     OkHttpClient().newCall(request).execute().close()
@@ -199,7 +202,8 @@ class TaskViewModel(
                 withContext(Dispatchers.IO) {
                     val requestBody = "{}".toRequestBody("application/json".toMediaType())
                     val request = Request.Builder()
-                        .url("$baseUrl/tasks/$id/complete?token=$authToken")
+                        .url("$baseUrl/tasks/$id/complete")
+                        .header("Authorization", "Bearer $authToken")
                         .post(requestBody)
                         .build()
                     OkHttpClient().newCall(request).execute().use {
@@ -227,7 +231,8 @@ class TaskViewModel(
             try {
                 withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/tasks/$id?token=$authToken")
+                        .url("$baseUrl/tasks/$id")
+                        .header("Authorization", "Bearer $authToken")
                         .delete()
                         .build()
                     OkHttpClient().newCall(request).execute().close()

@@ -75,4 +75,21 @@ class TaskViewModelBackendTest {
         awaitIdle { again.task("kept errand") != null }
         assertEquals(null, again.task("old errand"))
     }
+
+    @Test
+    fun theTaskRequestsCarryNoTokenInTheirAddress() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
+        val vm = TaskViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.quickAddTask("post a letter")
+        awaitIdle { vm.task("post a letter") != null }
+        vm.completeTask(vm.task("post a letter")!!.id)
+        vm.deleteTask(vm.task("post a letter")!!.id)
+        awaitIdle { seen.toList().count { it.startsWith("/tasks") } >= 4 }
+        val all = seen.toList().filter { it.startsWith("/tasks") }
+        assertTrue(all.toString(), all.size >= 4 && all.none { "token=" in it })
+    }
 }
