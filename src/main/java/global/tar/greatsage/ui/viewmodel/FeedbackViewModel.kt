@@ -55,13 +55,13 @@ class FeedbackViewModel : ViewModel() {
                 val (fbRaw, sigRaw, updRaw) = withContext(Dispatchers.IO) {
                     Triple(
                         client.newCall(
-                            Request.Builder().url("$baseUrl/feedback?token=$authToken").get().build()
+                            Request.Builder().url("$baseUrl/feedback").header("Authorization", "Bearer $authToken").get().build()
                         ).execute().use { if (it.isSuccessful) it.body?.string() else null },
                         client.newCall(
-                            Request.Builder().url("$baseUrl/profile/signals?token=$authToken").get().build()
+                            Request.Builder().url("$baseUrl/profile/signals").header("Authorization", "Bearer $authToken").get().build()
                         ).execute().use { if (it.isSuccessful) it.body?.string() else null },
                         client.newCall(
-                            Request.Builder().url("$baseUrl/profile/updates?token=$authToken").get().build()
+                            Request.Builder().url("$baseUrl/profile/updates").header("Authorization", "Bearer $authToken").get().build()
                         ).execute().use { if (it.isSuccessful) it.body?.string() else null },
                     )
                 }
@@ -88,7 +88,8 @@ class FeedbackViewModel : ViewModel() {
                     // A non-2xx reply throws, so it reaches the catch like any other exception.
                     OkHttpClient().newCall(
                         Request.Builder()
-                            .url("$baseUrl/feedback?token=$authToken")
+                            .url("$baseUrl/feedback")
+                            .header("Authorization", "Bearer $authToken")
                             .post(json.toRequestBody("application/json".toMediaType()))
                             .build()
                     ).execute().use { if (!it.isSuccessful) throw IOException("HTTP ${it.code}") }
@@ -116,7 +117,7 @@ class FeedbackViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     OkHttpClient().newCall(
-                        Request.Builder().url("$baseUrl/feedback/$id?token=$authToken").delete().build()
+                        Request.Builder().url("$baseUrl/feedback/$id").header("Authorization", "Bearer $authToken").delete().build()
                     ).execute().use { }
                 }
                 // Failures are swallowed, with no error state and no refresh.

@@ -24,6 +24,10 @@ class FeedbackViewModelBackendTest {
 
     @Test
     fun submittedFeedbackKeepsItsQuotedTextUntilDeleted() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = FeedbackViewModel()
         vm.setAuthToken("a.b.c")
         var done = false
@@ -43,5 +47,7 @@ class FeedbackViewModelBackendTest {
         other.deleteFeedback(entry.id)
         awaitIdle { other.entry(entry.title) == null }
         assertNull(other.entry(entry.title))
+        val all = seen.toList().filter { it.startsWith("/feedback") || it.startsWith("/profile/") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
