@@ -38,7 +38,7 @@ class HabitViewModel : ViewModel() {
     fun setBaseUrl(url: String) { baseUrl = url }
 
     /**
-     * The token is part of every URL, so a new token forces a reload rather than keeping the
+     * The token goes with every request, so a new token forces a reload rather than keeping the
      * previous token's cached list.
      */
     fun setAuthToken(token: String) { authToken = token; refreshHabits(force = true) }
@@ -53,7 +53,8 @@ class HabitViewModel : ViewModel() {
             try {
                 val responseBody = withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/habits?token=$authToken")
+                        .url("$baseUrl/habits")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     OkHttpClient().newCall(request).execute().use { resp ->
@@ -74,7 +75,8 @@ class HabitViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/habits/$habitId/checkin?token=$authToken")
+                        .url("$baseUrl/habits/$habitId/checkin")
+                        .header("Authorization", "Bearer $authToken")
                         .post("{}".toRequestBody("application/json".toMediaType()))
                         .build()
                     OkHttpClient().newCall(request).execute().close()
@@ -93,7 +95,8 @@ class HabitViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/habits/$habitId/uncheck?token=$authToken")
+                        .url("$baseUrl/habits/$habitId/uncheck")
+                        .header("Authorization", "Bearer $authToken")
                         .post("{}".toRequestBody("application/json".toMediaType()))
                         .build()
                     OkHttpClient().newCall(request).execute().close()
@@ -117,7 +120,8 @@ class HabitViewModel : ViewModel() {
                     // is sent as "Read \"x\"" and the body stays valid JSON.
                     val body = "{\"name\":${JsonPrimitive(name)},\"icon\":${JsonPrimitive(icon)},\"frequency\":${JsonPrimitive(frequency)}$traitJson$notesField}"
                     val request = Request.Builder()
-                        .url("$baseUrl/habits?token=$authToken")
+                        .url("$baseUrl/habits")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     OkHttpClient().newCall(request).execute().close()
@@ -134,7 +138,8 @@ class HabitViewModel : ViewModel() {
             try {
                 withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/habits/$habitId?token=$authToken")
+                        .url("$baseUrl/habits/$habitId")
+                        .header("Authorization", "Bearer $authToken")
                         .delete()
                         .build()
                     OkHttpClient().newCall(request).execute().close()

@@ -25,6 +25,10 @@ class HabitViewModelBackendTest {
 
     @Test
     fun aCheckInCountsForTodayAndTheStreakUntilItIsTakenBack() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = HabitViewModel()
         vm.setAuthToken("a.b.c")
         vm.createHabit("stretch \"ten\" minutes", icon = "S", notes = " ")
@@ -45,5 +49,7 @@ class HabitViewModelBackendTest {
         vm.archiveHabit(habit.id)
         awaitIdle { vm.habit(habit.name) == null }
         assertNull(vm.habit(habit.name))
+        val all = seen.toList().filter { it.startsWith("/habits") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
