@@ -73,7 +73,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
             try {
                 val client = OkHttpClient()
                 val json = withContext(Dispatchers.IO) {
-                    val req = Request.Builder().url("$baseUrl/expenses/recurring?token=$authToken").get().build()
+                    val req = Request.Builder().url("$baseUrl/expenses/recurring").header("Authorization", "Bearer $authToken").get().build()
                     val resp = client.newCall(req).execute()
                     if (resp.isSuccessful) resp.body?.string() else { resp.close(); null }
                 }
@@ -137,7 +137,7 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
         viewModelScope.launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val req = Request.Builder().url("$baseUrl/expenses/$id/sync?token=$authToken")
+                    val req = Request.Builder().url("$baseUrl/expenses/$id/sync").header("Authorization", "Bearer $authToken")
                         .post(ByteArray(0).toRequestBody()).build()
                     OkHttpClient().newCall(req).execute().close()
                 }
@@ -161,15 +161,15 @@ class ExpenseViewModel(private val repository: SageRepository) : ViewModel() {
                 val pair = withContext(Dispatchers.IO) {
                     // The limit must stay equal to the 20 used for the offset and for totalPages,
                     // e.g. page 2 requests offset 40.
-                    val expUrl = "$baseUrl/expenses?token=$authToken&month=$month&year=$year&limit=20&offset=$offset"
-                    val expResp = client.newCall(Request.Builder().url(expUrl).get().build()).execute()
+                    val expUrl = "$baseUrl/expenses?month=$month&year=$year&limit=20&offset=$offset"
+                    val expResp = client.newCall(Request.Builder().url(expUrl).header("Authorization", "Bearer $authToken").get().build()).execute()
                     // Only the expenses call is required: its failure throws and becomes the error
                     // message in the catch below, while the budgets call may fail quietly.
                     if (!expResp.isSuccessful) { expResp.close(); throw Exception("HTTP ${expResp.code}") }
                     val expBody = expResp.body?.string()
 
-                    val budUrl = "$baseUrl/budgets?token=$authToken"
-                    val budResp = client.newCall(Request.Builder().url(budUrl).get().build()).execute()
+                    val budUrl = "$baseUrl/budgets"
+                    val budResp = client.newCall(Request.Builder().url(budUrl).header("Authorization", "Bearer $authToken").get().build()).execute()
                     val budBody = if (budResp.isSuccessful) budResp.body?.string() else { budResp.close(); null }
 
                     Pair(expBody, budBody)

@@ -33,6 +33,10 @@ class ExpenseViewModelBackendTest {
         OkHttpClient().newCall(Request.Builder().url("https://backend.example/expenses?token=a.b.c")
             .post(body.toRequestBody("application/json".toMediaType())).build()).execute().close()
 
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = ExpenseViewModel(SageRepository())
         vm.setAuthToken("a.b.c")
         vm.refresh()
@@ -48,5 +52,7 @@ class ExpenseViewModelBackendTest {
         vm.retrySyncExpense(ramen.id)
         awaitIdle { vm.uiState.value.expenses.first { it.id == ramen.id }.icarusSynced }
         assertTrue(vm.uiState.value.expenses.first { it.id == ramen.id }.icarusSynced)
+        val all = seen.toList().filter { it.startsWith("/expenses") || it.startsWith("/budgets") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
