@@ -49,9 +49,9 @@ class SleepViewModel : ViewModel() {
                 // Blocking network calls run on IO; state updates resume on the viewModelScope
                 // dispatcher.
                 val json = withContext(Dispatchers.IO) {
-                    val url = "$baseUrl/sleep?token=${authToken}"
+                    val url = "$baseUrl/sleep"
                     val client = OkHttpClient()
-                    val request = Request.Builder().url(url).get().build()
+                    val request = Request.Builder().url(url).header("Authorization", "Bearer ${authToken}").get().build()
                     val response = client.newCall(request).execute()
                     if (!response.isSuccessful) { response.close(); throw Exception("HTTP ${response.code}") }
                     response.body?.string()
@@ -77,7 +77,8 @@ class SleepViewModel : ViewModel() {
                     }.toString()
                     val client = OkHttpClient()
                     val request = Request.Builder()
-                        .url("$baseUrl/sleep?token=${authToken}")
+                        .url("$baseUrl/sleep")
+                        .header("Authorization", "Bearer ${authToken}")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     client.newCall(request).execute().close()

@@ -22,6 +22,10 @@ class SleepViewModelBackendTest {
 
     @Test
     fun loggedSleepComesBackWithItsDuration() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = SleepViewModel()
         vm.setAuthToken("a.b.c")
         vm.logSleep("23:40", "07:10", "restless")
@@ -33,5 +37,7 @@ class SleepViewModelBackendTest {
         assertEquals("restless", state.last?.quality)
         assertEquals(450, state.last?.durationMin)
         assertTrue(state.history.any { it.id == state.last?.id })
+        val all = seen.toList().filter { it.startsWith("/sleep") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
