@@ -74,8 +74,8 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
             _uiState.value = _uiState.value.copy(isLoading = true)
             try {
                 val json = withContext(Dispatchers.IO) {
-                    val url = "$baseUrl/health/today?token=$authToken"
-                    val request = Request.Builder().url(url).get().build()
+                    val url = "$baseUrl/health/today"
+                    val request = Request.Builder().url(url).header("Authorization", "Bearer $authToken").get().build()
                     val response = OkHttpClient().newCall(request).execute()
                     if (!response.isSuccessful) { response.close(); throw Exception("HTTP ${response.code}") }
                     response.body?.string()
@@ -95,8 +95,8 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
         viewModelScope.launch {
             try {
                 val json = withContext(Dispatchers.IO) {
-                    val url = "$baseUrl/health/weight?days=30&token=$authToken"
-                    val request = Request.Builder().url(url).get().build()
+                    val url = "$baseUrl/health/weight?days=30"
+                    val request = Request.Builder().url(url).header("Authorization", "Bearer $authToken").get().build()
                     val response = OkHttpClient().newCall(request).execute()
                     if (!response.isSuccessful) { response.close(); throw Exception("HTTP ${response.code}") }
                     response.body?.string()
@@ -237,7 +237,8 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                 withContext(Dispatchers.IO) {
                     val body = """{"amountMl":$amountMl}"""
                     val request = Request.Builder()
-                        .url("$baseUrl/health/water?token=$authToken")
+                        .url("$baseUrl/health/water")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     // The response status is not checked, so a rejected log looks the same as a
@@ -263,8 +264,8 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                     // Form encoding turns spaces into "+", so "Greek salad" is sent as
                     // "Greek+salad".
                     val encodedName = URLEncoder.encode(name, "UTF-8")
-                    val url = "$baseUrl/health/meal-template?name=$encodedName&token=$authToken"
-                    val request = Request.Builder().url(url).get().build()
+                    val url = "$baseUrl/health/meal-template?name=$encodedName"
+                    val request = Request.Builder().url(url).header("Authorization", "Bearer $authToken").get().build()
                     val response = OkHttpClient().newCall(request).execute()
                     // A non-success status or missing body returns from the launch, leaving
                     // selectedTemplate as it was.
@@ -335,7 +336,8 @@ class NutritionViewModel(private val repository: SageRepository) : ViewModel() {
                         put("message", JsonPrimitive(prompt))
                     }.toString()
                     val request = Request.Builder()
-                        .url("$baseUrl/chat/quick?token=$authToken")
+                        .url("$baseUrl/chat/quick")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     // The 15-second limit covers the whole call. The other requests here use a

@@ -54,4 +54,21 @@ class NutritionViewModelBackendTest {
         awaitIdle(1000) { false }
         assertEquals("Greek salad", vm.selectedTemplate.value?.name)
     }
+
+    @Test
+    fun theNutritionRequestsCarryNoTokenInTheirAddress() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
+        val vm = NutritionViewModel(SageRepository())
+        vm.setAuthToken("a.b.c")
+        vm.refreshData()
+        vm.quickWater(200)
+        vm.fetchMealTemplate("greek salad")
+        awaitIdle { seen.toList().let { t -> t.any { "/health/water" in it } && t.any { "/health/meal-template" in it } } }
+        awaitIdle { vm.uiState.value.summary.date.isNotEmpty() }
+        val all = seen.toList().filter { it.startsWith("/health/") }
+        assertTrue(all.toString(), all.any { "/health/meal-template" in it } && all.none { "token=" in it })
+    }
 }
