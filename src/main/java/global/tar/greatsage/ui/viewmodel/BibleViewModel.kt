@@ -51,7 +51,8 @@ class BibleViewModel : ViewModel() {
             try {
                 val json = withContext(Dispatchers.IO) {
                     val req = Request.Builder()
-                        .url("$baseUrl/bible/verse-of-day?token=$authToken")
+                        .url("$baseUrl/bible/verse-of-day")
+                        .header("Authorization", "Bearer $authToken")
                         .get().build()
                     val resp = OkHttpClient().newCall(req).execute()
                     // Any non-2xx status becomes an exception, so the catch below shows it as, for
@@ -91,7 +92,8 @@ class BibleViewModel : ViewModel() {
             try {
                 val json = withContext(Dispatchers.IO) {
                     val req = Request.Builder()
-                        .url("$baseUrl/bible/topic/$topic?token=$authToken")
+                        .url("$baseUrl/bible/topic/$topic")
+                        .header("Authorization", "Bearer $authToken")
                         .get().build()
                     val resp = OkHttpClient().newCall(req).execute()
                     if (!resp.isSuccessful) { resp.close(); throw Exception("HTTP ${resp.code}") }
@@ -129,7 +131,8 @@ class BibleViewModel : ViewModel() {
                         topic?.let { put("topic", it) }
                     }.toString()
                     val req = Request.Builder()
-                        .url("$baseUrl/bible/study?token=$authToken")
+                        .url("$baseUrl/bible/study")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                     // Study calls get a 60-second limit on the whole call, while the other

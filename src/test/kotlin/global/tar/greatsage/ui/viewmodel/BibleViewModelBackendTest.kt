@@ -18,6 +18,10 @@ class BibleViewModelBackendTest {
     @Test
     fun theDaysVerseATopicAndAStudyQuestion() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = BibleViewModel()
         vm.setAuthToken("h.p.s")
         vm.loadDailyVerse()
@@ -34,5 +38,7 @@ class BibleViewModelBackendTest {
         awaitIdle { !vm.uiState.value.isLoadingStudy }
         assertEquals(null, vm.uiState.value.error)
         assertTrue(vm.uiState.value.studyReply!!.contains("What kind of peace?"))
+        val all = seen.toList().filter { it.startsWith("/bible/") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
