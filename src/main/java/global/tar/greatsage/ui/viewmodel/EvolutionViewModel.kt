@@ -169,7 +169,8 @@ class EvolutionViewModel(
                 // the caller's context.
                 val json = withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/evolution?token=$authToken")
+                        .url("$baseUrl/evolution")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     OkHttpClient().newCall(request).execute().use { response ->

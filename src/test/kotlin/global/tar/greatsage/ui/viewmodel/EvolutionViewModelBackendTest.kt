@@ -25,6 +25,10 @@ class EvolutionViewModelBackendTest {
 
     @Test
     fun theTraitsAreTheQuestStatsAndARefusalKeepsThem() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = EvolutionViewModel(SageRepository())
         vm.setAuthToken("h.p.s")
         vm.refreshEvolutionData()
@@ -39,6 +43,8 @@ class EvolutionViewModelBackendTest {
         awaitIdle { !vm.uiState.value.isLoading }
         assertEquals("Error: HTTP 401", vm.uiState.value.error)
         assertEquals(state.traits, vm.uiState.value.traits)
+        val all = seen.toList().filter { it.startsWith("/evolution") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 
     @Test
