@@ -62,7 +62,8 @@ class ScheduleViewModel(
             try {
                 val json = withContext(Dispatchers.IO) {
                     val request = Request.Builder()
-                        .url("$baseUrl/schedule?token=$authToken")
+                        .url("$baseUrl/schedule")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     OkHttpClient().newCall(request).execute().use { response ->
@@ -90,7 +91,8 @@ class ScheduleViewModel(
                         put("type", type)
                     }.toString()
                     val request = Request.Builder()
-                        .url("$baseUrl/schedule/quick?token=$authToken")
+                        .url("$baseUrl/schedule/quick")
+                        .header("Authorization", "Bearer $authToken")
                         .post(payload.toRequestBody("application/json".toMediaType()))
                         .build()
                     OkHttpClient().newCall(request).execute().use { response ->
