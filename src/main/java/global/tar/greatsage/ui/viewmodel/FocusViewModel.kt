@@ -217,7 +217,8 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
             })
         }.toString()
         val req = Request.Builder()
-            .url("$baseUrl/wellbeing/usage?token=$authToken")
+            .url("$baseUrl/wellbeing/usage")
+            .header("Authorization", "Bearer $authToken")
             .post(body.toRequestBody("application/json".toMediaType()))
             .build()
         // The response is closed without checking its status.
@@ -226,7 +227,8 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
 
     private suspend fun fetchLimits(): List<FocusAppRow> = withContext(Dispatchers.IO) {
         val req = Request.Builder()
-            .url("$baseUrl/wellbeing/limits?token=$authToken")
+            .url("$baseUrl/wellbeing/limits")
+            .header("Authorization", "Bearer $authToken")
             .get()
             .build()
         client.newCall(req).execute().use { res ->
@@ -276,7 +278,8 @@ class FocusViewModel(app: Application) : AndroidViewModel(app) {
                 if (!appLabel.isNullOrBlank()) put("appLabel", appLabel)
             }.toString()
             val req = Request.Builder()
-                .url("$baseUrl/wellbeing/limits?token=$authToken")
+                .url("$baseUrl/wellbeing/limits")
+                .header("Authorization", "Bearer $authToken")
                 .post(body.toRequestBody("application/json".toMediaType()))
                 .build()
             client.newCall(req).execute().use { res ->

@@ -28,6 +28,10 @@ class FocusViewModelBackendTest {
 
     @Test
     fun aCapSetForAnAppComesBackInTheLimits() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = FocusViewModel(ApplicationProvider.getApplicationContext<Application>())
         vm.setAuthToken("a.b.c")
         vm.setLimit("com.instagram.android", 20, "Instagram")
@@ -36,6 +40,8 @@ class FocusViewModelBackendTest {
         assertEquals(20, cap.minutes)
         assertEquals("Instagram", cap.appLabel)
         assertEquals(0, cap.lockDaysLeft)
+        val all = seen.toList().filter { it.startsWith("/wellbeing/") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 
     @Test
