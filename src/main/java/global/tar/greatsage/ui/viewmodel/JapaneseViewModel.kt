@@ -60,10 +60,12 @@ class JapaneseViewModel : ViewModel() {
                 // The two requests run one after the other on the IO dispatcher.
                 val (unitsRaw, progressRaw) = withContext(Dispatchers.IO) {
                     val unitsReq = Request.Builder()
-                        .url("$baseUrl/japanese/units?token=$authToken")
+                        .url("$baseUrl/japanese/units")
+                        .header("Authorization", "Bearer $authToken")
                         .get().build()
                     val progReq = Request.Builder()
-                        .url("$baseUrl/japanese/progress?token=$authToken")
+                        .url("$baseUrl/japanese/progress")
+                        .header("Authorization", "Bearer $authToken")
                         .get().build()
                     val u = http.newCall(unitsReq).execute().use { r ->
                         if (!r.isSuccessful) error("HTTP ${r.code}")
@@ -98,12 +100,12 @@ class JapaneseViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 // Each session asks for 5 new cards.
-                val urlBuilder = StringBuilder("$baseUrl/japanese/session?token=$authToken&new_cards=5")
+                val urlBuilder = StringBuilder("$baseUrl/japanese/session?new_cards=5")
                 if (unitId != null) urlBuilder.append("&unit_id=$unitId")
                 if (testMode) urlBuilder.append("&test_mode=true")
                 val url = urlBuilder.toString()
                 val raw = withContext(Dispatchers.IO) {
-                    http.newCall(Request.Builder().url(url).get().build())
+                    http.newCall(Request.Builder().url(url).header("Authorization", "Bearer $authToken").get().build())
                         .execute().use { r ->
                             if (!r.isSuccessful) error("HTTP ${r.code}")
                             r.body?.string() ?: "{}"
@@ -184,7 +186,8 @@ class JapaneseViewModel : ViewModel() {
                 val body = """{"vocab_id":"${card.vocabId}","drill_type":"${card.drillType}","correct":${result.correct},"response":"$escaped"}"""
                 http.newCall(
                     Request.Builder()
-                        .url("$baseUrl/japanese/result?token=$authToken")
+                        .url("$baseUrl/japanese/result")
+                        .header("Authorization", "Bearer $authToken")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
                 ).execute().close()
@@ -202,7 +205,8 @@ class JapaneseViewModel : ViewModel() {
                 val raw = withContext(Dispatchers.IO) {
                     http.newCall(
                         Request.Builder()
-                            .url("$baseUrl/japanese/context-eval?token=$authToken")
+                            .url("$baseUrl/japanese/context-eval")
+                            .header("Authorization", "Bearer $authToken")
                             .post(body.toRequestBody("application/json".toMediaType()))
                             .build()
                     ).execute().use { r ->

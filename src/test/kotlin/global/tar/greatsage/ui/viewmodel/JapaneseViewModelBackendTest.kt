@@ -21,6 +21,10 @@ class JapaneseViewModelBackendTest {
 
     @Test
     fun aDrillScoresEachAnswerAndTheResultsReachTheProgress() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = JapaneseViewModel()
         vm.setAuthToken("a.b.c")
         vm.startSession("u1")
@@ -49,5 +53,7 @@ class JapaneseViewModelBackendTest {
             Thread.sleep(50)
         }
         assertEquals(3, vm.uiState.value.progress?.totalCards)
+        val all = seen.toList().filter { it.startsWith("/japanese/") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
