@@ -1,5 +1,5 @@
 /*
- * Stand-in for the backend's client contracts (GET /contracts?token=): the stored contracts
+ * Stand-in for the backend's client contracts (GET /contracts, with the device token): the stored contracts
  * (/contracts: clientName, clientEmail, projectType, valueUsd, amountPaidUsd, status, source, refCode,
  * refCommissionPercent, signedAt, completedAt ...), each with the referral payouts stored for it
  * (/contracts/payouts, by contractId) and, for a referred contract, its commission: valueUsd times

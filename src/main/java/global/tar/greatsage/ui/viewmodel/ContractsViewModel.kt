@@ -104,7 +104,8 @@ class ContractsViewModel : ViewModel() {
                 val result = withContext(Dispatchers.IO) {
                     val client = OkHttpClient()
                     val request = Request.Builder()
-                        .url("$baseUrl/contracts?token=$authToken")
+                        .url("$baseUrl/contracts")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     client.newCall(request).execute().use { response ->

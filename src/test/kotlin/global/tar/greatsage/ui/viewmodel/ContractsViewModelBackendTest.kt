@@ -28,6 +28,10 @@ class ContractsViewModelBackendTest {
     fun contractsLoadWithPayoutsAndOnlyAForcedRefreshRereads() {
         val first = Store.create("/contracts", o("clientName" to "Ada Works", "valueUsd" to 1200.0, "refCode" to "ADA"))
         Store.create("/contracts/payouts", o("contractId" to first["id"].toString(), "paymentMethod" to "bank", "amountUsd" to 36.0))
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = ContractsViewModel()
         vm.setAuthToken("h.p.s")
         vm.refresh()
@@ -42,5 +46,7 @@ class ContractsViewModelBackendTest {
         vm.refresh(force = true)
         awaitIdle { !vm.uiState.value.isLoading }
         assertTrue(vm.uiState.value.contracts.any { it.clientName == "Bo Studio" })
+        val all = seen.toList().filter { it.startsWith("/contracts") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 }
