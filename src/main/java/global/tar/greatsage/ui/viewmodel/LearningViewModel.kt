@@ -65,7 +65,8 @@ class LearningViewModel : ViewModel() {
                 val json = withContext(Dispatchers.IO) {
                     val client = OkHttpClient()
                     val request = Request.Builder()
-                        .url("$baseUrl/learning-goals?token=$authToken")
+                        .url("$baseUrl/learning-goals")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     client.newCall(request).execute().use { response ->
@@ -97,7 +98,8 @@ class LearningViewModel : ViewModel() {
                 val json = withContext(Dispatchers.IO) {
                     val client = OkHttpClient()
                     val request = Request.Builder()
-                        .url("$baseUrl/learning-goals/$goalId?token=$authToken")
+                        .url("$baseUrl/learning-goals/$goalId")
+                        .header("Authorization", "Bearer $authToken")
                         .get()
                         .build()
                     client.newCall(request).execute().use { response ->
@@ -126,7 +128,8 @@ class LearningViewModel : ViewModel() {
                 withContext(Dispatchers.IO) {
                     val client = OkHttpClient()
                     val request = Request.Builder()
-                        .url("$baseUrl/learning-goals/$goalId/advance?token=$authToken")
+                        .url("$baseUrl/learning-goals/$goalId/advance")
+                        .header("Authorization", "Bearer $authToken")
                         .post(RequestBody.create(null, byteArrayOf()))
                         .build()
                     // A non-2xx status becomes an exception here. Only a successful call leads to

@@ -16,6 +16,10 @@ class LearningViewModelBackendTest {
     @Test
     fun aGoalAdvancesToItsNextPhase() {
         assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val vm = LearningViewModel()
         vm.setAuthToken("h.p.s")
         vm.refreshGoals()
@@ -28,6 +32,8 @@ class LearningViewModelBackendTest {
         assertEquals(2, goal.currentPhase)
         assertEquals(66f, goal.progressPct, 0f)
         assertEquals(listOf("completed", "active", "pending"), goal.milestones.map { it.status })
+        val all = seen.toList().filter { it.startsWith("/learning-goals") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 
     @Test
