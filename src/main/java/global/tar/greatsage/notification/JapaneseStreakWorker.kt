@@ -39,7 +39,8 @@ class JapaneseStreakWorker(
                 ?: return Result.success()
 
             val request = Request.Builder()
-                .url("https://api.service.example/japanese/progress?token=$deviceToken")
+                .url("https://api.service.example/japanese/progress")
+                .header("Authorization", "Bearer $deviceToken")
                 .get()
                 .build()
 

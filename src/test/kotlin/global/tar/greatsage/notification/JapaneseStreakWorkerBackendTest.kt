@@ -66,11 +66,17 @@ class JapaneseStreakWorkerBackendTest {
 
     @Test
     fun aTwoDayStreakNotYetKeptTodayIsCheckedInOn() {
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         studied(1)
         studied(2)
         val posted = runWorker().single()
         assertEquals("Streak check-in", posted.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("2 day streak. Five minutes is all it takes to keep it going.", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val all = seen.toList().filter { it.startsWith("/japanese/") }
+        assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
 
     @Test
