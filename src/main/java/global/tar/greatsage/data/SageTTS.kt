@@ -116,12 +116,11 @@ class SageTTS(private val context: Context) {
             try {
                 // A provider wins over the stored token; if it returns null, authToken is used.
                 val tok = tokenProvider?.invoke() ?: authToken
-                // Text and token go into the query string, so both are URL-encoded.
+                // The text goes into the query string, so it is URL-encoded.
                 val encoded = URLEncoder.encode(text, "UTF-8")
-                val tokenEnc = URLEncoder.encode(tok, "UTF-8")
                 val langPart = if (lang != null) "&lang=$lang" else ""
                 val speedPart = if (speed != null) "&speed=$speed" else ""
-                val url = "$baseUrl/voice/tts?text=$encoded&token=$tokenEnc$langPart$speedPart"
+                val url = "$baseUrl/voice/tts?text=$encoded$langPart$speedPart"
 
                 val response = OkHttpClient.Builder()
                     .connectTimeout(10L, TimeUnit.SECONDS)
@@ -130,6 +129,7 @@ class SageTTS(private val context: Context) {
                     .newCall(
                         Request.Builder()
                             .url(url)
+                            .header("Authorization", "Bearer $tok")
                             .get()
                             .build()
                     )

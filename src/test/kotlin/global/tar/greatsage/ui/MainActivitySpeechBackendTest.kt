@@ -48,6 +48,10 @@ class MainActivitySpeechBackendTest {
             heard = context.cacheDir.listFiles()?.firstOrNull { it.name.startsWith("tts_") }?.readBytes()
             ShadowMediaPlayer.MediaInfo(300, 0)
         }
+        @Suppress("UNCHECKED_CAST")
+        val inner = System.getProperties()["stubs.server.handler"] as java.util.function.Function<Array<Any?>, Boolean>
+        val seen = java.util.Collections.synchronizedList(mutableListOf<String>())
+        System.getProperties()["stubs.server.handler"] = java.util.function.Function<Array<Any?>, Boolean> { seen += it[1] as String; inner.apply(it) }
         val line = KaiwaLine("you", "こんにちは", "こんにちは", "konnichiwa", "Hello", "")
         val retry = mutableStateOf(false)
         val stage = mutableStateOf("ready")
@@ -61,5 +65,7 @@ class MainActivitySpeechBackendTest {
         assertEquals("ready", stage.value)
         assertEquals("RIFF", heard?.copyOf(4)?.toString(Charsets.US_ASCII))
         assertFalse(SageTTSManager.isPlaying().value)
+        val tts = seen.toList().filter { it.startsWith("/voice/tts") }
+        assertTrue(tts.toString(), tts.isNotEmpty() && tts.none { "token=" in it })
     }
 }
