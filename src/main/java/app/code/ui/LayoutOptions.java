@@ -22,8 +22,8 @@ public final class LayoutOptions {
         this.trailingCount = i2;
         this.pageSize = i3;
         this.itemSpacing = i4;
-        this.enabled = z;
-        this.visible = z2;
+        this.enabled = z2;
+        this.visible = z;
         this.masked = z3;
     }
 }
