@@ -51,8 +51,8 @@ class SageEventCollector3(
                 )
                 host.responseStore.addPendingResponse(pending, event.suggestedResponse, event.importance)
                 // Only "high" and "critical" escalate. With the bubble showing, the overlay asks
-                // the user to approve or edit. Otherwise a notification is posted and the response
-                // is approved with no edit.
+                // the user to approve or edit. Otherwise a notification is posted, whose tap shows
+                // the message in the overlay; the response stays pending until then.
                 if (event.importance == "high" || event.importance == "critical") {
                     val bubble = FloatingBubble.getInstance(host.context)
                     val overlay = SageOverlayManager.getInstance(host.context)
@@ -65,7 +65,6 @@ class SageEventCollector3(
                         )
                     } else {
                         host.postEscalationNotification(event)
-                        host.approveResponse(event.responseId, null)
                     }
                 } else {
                     // Other importance levels only get a notification and stay pending.

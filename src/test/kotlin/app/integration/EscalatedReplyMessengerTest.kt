@@ -12,6 +12,7 @@ import app.overlay.PendingRequests
 import global.tar.greatsage.awaitIdle
 import global.tar.greatsage.data.SageEvent
 import global.tar.greatsage.data.SageRepository
+import global.tar.greatsage.integration.ResponseStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A gateway's urgent reply with the bubble away (SageEventCollector3: the notice is posted and the suggestion
- * approved at once): with no stored reply action the reply's app opens with the text ready, its messenger picked by
- * the reply's app (a gateway's reply names no package).
+ * A gateway's urgent reply with the bubble away (SageEventCollector3: the notice is posted and the suggestion waits
+ * for the user): once approved, with no stored reply action the reply's app opens with the text ready, its
+ * messenger picked by the reply's app (a gateway's reply names no package).
  */
 @RunWith(RobolectricTestRunner::class)
 class EscalatedReplyMessengerTest {
@@ -52,6 +53,8 @@ class EscalatedReplyMessengerTest {
                 SageEvent.PendingResponse("r-tg", "telegram", "Ada", "where are you?", "five minutes away", null, false, 1L, "high"),
             )
         }
+        // The approval the notice's overlay sends.
+        vm.approveResponse("r-tg", null)
         val shadow = shadowOf(app)
         awaitIdle { shadow.peekNextStartedActivity() != null }
         val opened: Intent? = shadow.nextStartedActivity
@@ -59,5 +62,18 @@ class EscalatedReplyMessengerTest {
         assertEquals(Intent.ACTION_SEND, opened!!.action)
         assertEquals("org.telegram.messenger", opened.`package`)
         assertEquals("five minutes away", opened.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun anUrgentReplyWithTheBubbleAwayWaitsForTheUser() {
+        val vm = model()
+        runBlocking {
+            SageEventCollector3(vm).emit(
+                SageEvent.PendingResponse("r-tg", "telegram", "Ada", "where are you?", "five minutes away", null, false, 1L, "high"),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        val waiting = manager.pendingState.value as List<PendingResponse>
+        assertEquals(ResponseStatus.PENDING, waiting.single { it.event.notificationKey == "r-tg" }.status)
     }
 }
