@@ -8,7 +8,7 @@ public final class OutsideTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Touch landed outside the overlay window
         if (motionEvent.getAction() == 4) {
-            OverlayController.showOverlay();
+            OverlayController.overlayVisible.setValue(Boolean.FALSE);
         }
         // Returning false leaves the event unconsumed, so it still propagates.
         return false;
