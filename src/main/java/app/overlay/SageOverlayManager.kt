@@ -346,13 +346,17 @@ class SageOverlayManager(@JvmField val context: Context) {
                 audioPlayer?.setTotalChunks(chunks)
                 // Safety net in case playback never completes.
                 val player = audioPlayer
-                // Playback that never completes still ends the session after 12s. The player
-                // captured here is the one this turn created.
-                mainHandler.postDelayed({
-                    if (this.sessionId != sessionId || overlayView == null) return@postDelayed
+                // Playback that never completes still ends the session after 12s; a chunk still
+                // playing then puts the check off another 12s. The player captured here is the one
+                // this turn created.
+                lateinit var net: Runnable
+                net = Runnable {
+                    if (this.sessionId != sessionId || overlayView == null) return@Runnable
+                    if (player?.playing == true) { mainHandler.postDelayed(net, 12000L); return@Runnable }
                     player?.reset()
                     dismiss()
-                }, 12000L)
+                }
+                mainHandler.postDelayed(net, 12000L)
             }
             "error" -> {
                 responseComplete = true

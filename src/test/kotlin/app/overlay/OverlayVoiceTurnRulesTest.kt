@@ -2,8 +2,11 @@ package app.overlay
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import app.voice.WakeAudioPlayer
 import global.tar.greatsage.data.VoiceStreamEvent
+import java.time.Duration
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import org.junit.Assert.assertEquals
@@ -94,5 +97,25 @@ class OverlayVoiceTurnRulesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1), played)
         manager.audioPlayer?.reset()
+    }
+
+    @Test
+    fun aReplyStillPlayingTwelveSecondsAfterItsDoneIsNotCutOff() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(20_000, 0) }
+        manager.overlayView = FrameLayout(manager.context)
+        manager.audioPlayer = WakeAudioPlayer(manager.context) { }
+        // The bubble counts as up, so a dismiss does not compose its face here.
+        FloatingBubble.getInstance(manager.context).bubbleView = View(manager.context)
+        try {
+            event(VoiceStreamEvent("audio", data = "AAAA", index = 0))
+            event(VoiceStreamEvent("done", fullText = "A long answer."))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(13))
+            assertEquals(0, manager.sessionId)
+            assertTrue(manager.audioPlayer!!.playing)
+        } finally {
+            manager.audioPlayer?.reset()
+            FloatingBubble.getInstance(manager.context).bubbleView = null
+            FloatingBubble.instance = null
+        }
     }
 }
