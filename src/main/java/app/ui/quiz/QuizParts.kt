@@ -74,11 +74,11 @@ fun StatCell(label: String, value: String, modifier: Modifier = Modifier) {
 }
 
 /**
- * One dot per answered question: green for right, red for wrong. The dot at [current] is drawn
- * larger; with [onTap] each dot opens its question.
+ * One dot per question up to the last answered: green for right, red for wrong, muted for one
+ * skipped. The dot at [current] is drawn larger; with [onTap] each dot opens its question.
  */
 @Composable
-fun ProgressDots(history: List<Boolean>, current: Int, onTap: ((Int) -> Unit)? = null) {
+fun ProgressDots(history: List<Boolean?>, current: Int, onTap: ((Int) -> Unit)? = null) {
     Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
         history.forEachIndexed { index, correct ->
             val size = if (index == current) 12.dp else 8.dp
@@ -86,7 +86,7 @@ fun ProgressDots(history: List<Boolean>, current: Int, onTap: ((Int) -> Unit)? =
                 Modifier
                     .size(size)
                     .clip(CircleShape)
-                    .background(if (correct) correctGreen else SageColors.statusError)
+                    .background(if (correct == null) SageColors.textMuted else if (correct) correctGreen else SageColors.statusError)
                     .then(if (onTap != null) Modifier.clickable { onTap(index) } else Modifier),
             )
         }
