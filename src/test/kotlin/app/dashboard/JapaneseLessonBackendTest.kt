@@ -1,9 +1,23 @@
 package app.dashboard
 
+import android.content.Context
 import android.os.Looper
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.core.app.ActivityOptionsCompat
 import androidx.test.core.app.ApplicationProvider
+import app.ui.screens3.JapaneseQuizScreen
+import app.voice.VoiceRecorder
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -53,6 +67,39 @@ class JapaneseLessonBackendTest {
             Store.list("/japanese/quiz-result").first().let { r -> listOf("japanese", "english", "correct", "drill_type").map { r[it].toString().trim('"') } })
         val again = lesson("greetings").first!!.first { it.answer == "おはよう" }
         assertEquals("production" to "good morning", again.type to again.prompt)
+    }
+
+    /** A skipped question stays open: the answer to the next one is kept under that one's own place. */
+    @Test
+    fun anAnswerAfterASkippedQuestionIsKeptUnderItsOwnQuestion() {
+        val questions = lesson("Greetings").first!!
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val history = mutableStateListOf<Boolean?>()
+        val ready = mutableStateOf(false)
+        val screen = JapaneseQuizScreen(
+            vm, { _, _ -> }, setOf("travel"), mutableStateOf("quiz"), context, mutableStateOf(null), {}, mutableStateOf(null),
+            mutableStateOf(null), history, mutableStateMapOf(), mutableStateMapOf(), mutableStateOf(questions), mutableStateOf(0),
+            mutableStateOf(0), mutableStateOf(null), ready, mutableStateOf(null), mutableStateOf(0), mutableStateOf(0), mutableStateOf(0),
+            object : FocusManager {
+                override fun clearFocus(force: Boolean) {}
+                override fun moveFocus(focusDirection: FocusDirection) = false
+            },
+            mutableStateOf(""), mutableStateOf(false), VoiceRecorder(context),
+            object : ActivityResultLauncher<String>() {
+                override fun launch(input: String, options: ActivityOptionsCompat?) {}
+                override fun unregister() {}
+                override val contract get() = ActivityResultContracts.RequestPermission()
+            },
+            MainScope(), context.getSharedPreferences("japanese_quiz_test", 0), mutableStateOf(false), mutableStateOf(false),
+            mutableStateOf(false), mutableFloatStateOf(0f),
+        )
+        fun call(name: String, vararg args: Any) =
+            JapaneseQuizScreen::class.java.declaredMethods.first { it.name == name }.apply { isAccessible = true }.invoke(screen, *args)
+        call("skipQuestion")
+        call("chooseAnswer", questions[1].answer, questions[1])
+        assertEquals(listOf(null, true), history.toList())
+        call("goToQuestion", 0)
+        assertFalse(ready.value)
     }
 
     /** The refusal's own words reach the screen (quizGenerateCoroutine reads a non-2xx "error"). */

@@ -117,7 +117,7 @@ class JapaneseQuizScreen(
     val onBack: () -> Unit,
     val summaryState: MutableState<JaRecap?>,
     val errorState: MutableState<String?>,
-    val historyList: SnapshotStateList<Boolean>,
+    val historyList: SnapshotStateList<Boolean?>,
     val answerMap: SnapshotStateMap<Int, String>,
     val resultMap: SnapshotStateMap<Int, Boolean>,
     val itemsState: MutableState<List<JaTopicQuestion>>,
@@ -969,8 +969,9 @@ class JapaneseQuizScreen(
 
     private fun recordResult(correct: Boolean) {
         val index = indexState.value
-        // Overwrites the entry at the current index if one exists; otherwise appends to the end of
-        // the list.
+        // Overwrites the entry at the current index if one exists; otherwise skipped questions
+        // before it get a null entry and the result is appended at the index.
+        while (historyList.size < index) historyList.add(null)
         if (index < historyList.size) historyList[index] = correct else historyList.add(correct)
         if (correct) {
             correctCountState.value += 1
