@@ -37,7 +37,9 @@ class MusicPlaybackServiceTest {
             assertNotNull(shadowOf(service).lastForegroundNotification)
             assertSame(MusicPlayer.getPlayer(context), service.session!!.getSession())
             assertNotNull(MusicPlayer.session)
-            // The song is still playing: closing the app's task leaves the service running.
+            // The song is still playing (asked again, as the stand-in's address may have failed it by now): closing the
+            // app's task leaves the service running.
+            MusicPlayer.getPlayer(context).play()
             service.onTaskRemoved(null)
             assertFalse(shadowOf(service).isStoppedBySelf)
         } finally {
