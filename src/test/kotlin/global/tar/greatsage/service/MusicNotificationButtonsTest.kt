@@ -42,7 +42,9 @@ class MusicNotificationButtonsTest {
             assertEquals(Intent.ACTION_MEDIA_BUTTON, key.action)
             @Suppress("DEPRECATION")
             assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, key.getParcelableExtra<KeyEvent>(Intent.EXTRA_KEY_EVENT)!!.keyCode)
-            // The service's session takes the key: the song pauses.
+            // The service's session takes the key: the song (asked again, as the stand-in's address may have failed it by
+            // now) pauses.
+            MusicPlayer.getPlayer(context).play()
             assertTrue(MusicPlayer.getPlayer(context).playWhenReady)
             controller.withIntent(key).startCommand(0, 2)
             shadowOf(android.os.Looper.getMainLooper()).idle()
