@@ -38,8 +38,6 @@ public final class PendingAttachment {
         String str4 = pendingAttachment.filename;
         Intrinsics.checkNotNullParameter(str4, "filename");
         String str5 = pendingAttachment.mimeType;
-        // Unlike the constructor, this copy throws when mimeType is null.
-        Intrinsics.checkNotNullParameter(str5, "mimeType");
         return new PendingAttachment(uri, str4, str5, str3, z, z2);
     }
 
