@@ -35,7 +35,7 @@ public final class FallbackStats implements ImageHandle {
 
     @Override
     public StatsMeta getMeta() {
-        return (StatsMeta) this.meta;
+        return this.meta instanceof String ? new StatsMeta((String) this.meta) : (StatsMeta) this.meta;
     }
 
     public String getLabel() {
