@@ -15,7 +15,7 @@ internal class BrushSpan(
     private val alpha: Float,
 ) : CharacterStyle(), UpdateAppearance {
     // Starts out unspecified until a size is set.
-    private val origin = mutableStateOf(Size2(9205357640488583168L))
+    val origin = mutableStateOf(Size2(9205357640488583168L))
     /**
      * Recomputed only when origin changes, so the shader is not rebuilt on every draw.
      */
