@@ -48,7 +48,7 @@ import global.tar.greatsage.data.SageRepository
 
 /**
  * Returns the Scaffold body as a lambda. The view models and navigation states pass straight
- * through to GreatSageAppScreenContent.
+ * through to ScreenContent.
  */
 @Composable
 private fun GreatSageAppScaffoldContent(
@@ -118,7 +118,7 @@ private fun GreatSageAppScaffoldContent(
             },
             label = "screen"
         ) { screen ->
-            GreatSageAppScreenContent(
+            ScreenContent(
                 dashboardViewModel,
                 effectiveProfilePic,
                 settingsViewModel,
@@ -147,7 +147,7 @@ private fun GreatSageAppScaffoldContent(
                 bibleVerseNav,
                 bibleTopicNav,
                 bibleVerseNavTopic
-            )
+            )(this, screen)
         }
         // Declared after AnimatedContent so the Box draws it above the screens. Choosing Library
         // from the menu clears libraryLaunch, so Library opens with no quest left over from an
