@@ -59,4 +59,20 @@ class MastHomeOpenTradeJournalTest {
             compose.onAllNodesWithText("#42", substring = true).fetchSemanticsNodes().isNotEmpty()
         }
     }
+
+    @Test
+    fun anOpenTradesProfitInTheMillionsKeepsItsCents() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        AuthStore.saveTokenIfValid(ApplicationProvider.getApplicationContext<Context>(), "h.p.s")
+        Store.put("/mast/trades", "11", Json.parseToJsonElement(
+            """{"id":11,"level":"300","side":"buy","status":"open","entry":1200.5,"profit":1234567.89,"opened_at":"${Instant.now()}"}""").jsonObject)
+        MastStore.status = null
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { MastScreenKt.mastScreen({}, null) }
+        compose.waitUntil(30_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText("+$1,234,567.89").fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 }
