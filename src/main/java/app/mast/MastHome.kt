@@ -70,7 +70,8 @@ val timeframes = listOf("1D" to "1d", "1W" to "7d", "1M" to "30d", "3M" to "3m",
 private fun BigMoney(money: Double, modifier: Modifier, size: Int = 48) {
     // Each new amount animates from the previously shown one over 700 ms rather than jumping.
     val shown by animateFloatAsState(money.toFloat(), tween(700), label = "money")
-    val dollars = formatCurrency(shown)
+    // A Float keeps about seven digits, so once the roll rests the exact amount is shown.
+    val dollars = if (shown == money.toFloat()) fmtMoney(money) else formatCurrency(shown)
     // The string is split at the first '.'; with no '.' (or one at index 0) the whole text stays
     // at full size.
     val dot = dollars.indexOf('.')
@@ -171,7 +172,7 @@ internal fun HomeTab(
                     FittedUnitsChart(equity) { touched = it }
                     touched?.let { value ->
                         Text(
-                            "${formatCurrency(value.toFloat())} - ${range.uppercase()}",
+                            "${fmtMoney(value)} - ${range.uppercase()}",
                             modifier = Modifier
                                 .align(Alignment.TopStart)
                                 .padding(horizontal = 10.dp, vertical = 6.dp),

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import app.auth.AuthStore
@@ -50,6 +51,22 @@ class MastHomeEquityRangeBackendTest {
         }
         assertEquals(listOf(50.0), MastStore.equityCache["30d"]!!.map { it.second })
         compose.onNodeWithText("No in-range movement").assertDoesNotExist()
+    }
+
+    @Test
+    fun anEquityInTheMillionsKeepsItsCents() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        AuthStore.saveTokenIfValid(ApplicationProvider.getApplicationContext<Context>(), "h.p.s")
+        Store.put("/mast", "setup", JsonObject(mapOf("start_balance" to JsonPrimitive(1234567.89))))
+        MastStore.status = null
+        compose.mainClock.autoAdvance = false
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            .setContent { MastScreenKt.mastScreen({}, null) }
+        compose.waitUntil(30_000) {
+            compose.mainClock.advanceTimeBy(100)
+            compose.onAllNodesWithText("$1,234,567.89").fetchSemanticsNodes().isNotEmpty()
+        }
+        Store.delete("/mast", "setup")
     }
 
     private fun closedTrade(id: String, daysAgo: Long, pnl: Double) {
