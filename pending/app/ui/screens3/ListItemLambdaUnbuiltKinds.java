@@ -62,6 +62,12 @@ public final class ListItemLambdaUnbuiltKinds implements Function2 {
         // Each cast below matches only the constructor that set classId. Mixing them throws
         // ClassCastException.
         switch (this.classId) {
+            case 0:
+                Composer composer = (Composer) composerObj;
+                ((Integer) changedObj).getClass();
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                TaskScreenKt.shopPulse((ArrayList) this.$selected, (ArrayList) this.$entries, (ArrayList) this.$wakes, (Map.Entry) this.$ultra, (LinkedHashMap) this.$props, this.$fill, (ZonedDateTime) this.$extra, composer, updatedFlags);
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).getClass();
