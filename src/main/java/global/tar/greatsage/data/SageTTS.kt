@@ -38,6 +38,9 @@ class SageTTS(private val context: Context) {
     // Texts queued while something is already playing; spoken one after another.
     private val waiting = ArrayDeque<String>()
 
+    // stop() moves this on, so a request started before it neither plays nor ends a later item.
+    @Volatile private var generation = 0
+
     fun setBaseUrl(url: String) { baseUrl = url }
 
     fun setAuthToken(token: String) { authToken = token }
@@ -111,6 +114,7 @@ class SageTTS(private val context: Context) {
         // Set before the request starts, so a speakJapanese call arriving while audio is still
         // downloading is queued, not started.
         _isPlaying.value = true
+        val gen = generation
 
         scope.launch {
             try {
@@ -140,17 +144,17 @@ class SageTTS(private val context: Context) {
                     // An empty or missing body ends the item like a failure, so onDone still fires
                     // and the queue advances.
                     if (audioBytes != null && audioBytes.isNotEmpty()) {
-                        playAudio(audioBytes, onDone)
+                        playAudio(audioBytes, onDone, gen)
                     } else {
-                        notifyDone(onDone)
+                        notifyDone(onDone, gen)
                     }
                 } else {
                     response.close()
-                    notifyDone(onDone)
+                    notifyDone(onDone, gen)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                notifyDone(onDone)
+                notifyDone(onDone, gen)
             }
         }
     }
@@ -163,14 +167,16 @@ class SageTTS(private val context: Context) {
         // Clearing first keeps the completion paths' next() from picking up anything already
         // queued.
         synchronized(waiting) { waiting.clear() }
+        generation++
         cleanup()
     }
 
 
-    private fun playAudio(audioData: ByteArray, onDone: (() -> Unit)?) {
+    private fun playAudio(audioData: ByteArray, onDone: (() -> Unit)?, gen: Int) {
         // Player setup and callbacks run on the main looper. The previous player and its temp file
         // are released first.
         Handler(Looper.getMainLooper()).post {
+            if (gen != generation) return@post
             releasePlayer()
 
             try {
@@ -247,8 +253,9 @@ class SageTTS(private val context: Context) {
         speak(nextText, lang = "ja")
     }
 
-    private fun notifyDone(onDone: (() -> Unit)?) {
+    private fun notifyDone(onDone: (() -> Unit)?, gen: Int) {
         Handler(Looper.getMainLooper()).post {
+            if (gen != generation) return@post
             cleanup()
             onDone?.invoke()
             next()

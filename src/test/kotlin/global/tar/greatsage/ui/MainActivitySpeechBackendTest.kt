@@ -68,4 +68,22 @@ class MainActivitySpeechBackendTest {
         val tts = seen.toList().filter { it.startsWith("/voice/tts") }
         assertTrue(tts.toString(), tts.isNotEmpty() && tts.none { "token=" in it })
     }
+
+    @Test
+    fun speechStoppedWhileItsAudioDownloadsIsNotPlayed() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        SageTTSManager.INSTANCE.shutdown()
+        Robolectric.buildActivity(MainActivity::class.java).create()
+        var played = false
+        ShadowMediaPlayer.setMediaInfoProvider { played = true; ShadowMediaPlayer.MediaInfo(300, 0) }
+        SageTTSManager.get()!!.speak("こんにちは", "ja")
+        SageTTSManager.get()!!.stop()
+        val end = System.currentTimeMillis() + 5000
+        while (!played && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        assertFalse(played)
+        assertFalse(SageTTSManager.isPlaying().value)
+    }
 }
