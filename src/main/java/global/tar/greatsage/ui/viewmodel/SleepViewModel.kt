@@ -81,12 +81,14 @@ class SleepViewModel : ViewModel() {
                         .header("Authorization", "Bearer ${authToken}")
                         .post(body.toRequestBody("application/json".toMediaType()))
                         .build()
-                    client.newCall(request).execute().close()
+                    client.newCall(request).execute().use { if (!it.isSuccessful) throw Exception("HTTP ${it.code}") }
                 }
-                // Not forced, so inside the cache window with non-empty history this returns
-                // without fetching.
-                refreshSleep()
-            } catch (_: Exception) {}
+                // Forced so the cache window cannot hide the new entry; a failed log shows its error
+                // as a failed load does.
+                refreshSleep(force = true)
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value.copy(error = "Error: ${e.message}")
+            }
         }
     }
 

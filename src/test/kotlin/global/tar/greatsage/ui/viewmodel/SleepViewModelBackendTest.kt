@@ -40,4 +40,25 @@ class SleepViewModelBackendTest {
         val all = seen.toList().filter { it.startsWith("/sleep") }
         assertTrue(all.toString(), all.isNotEmpty() && all.none { "token=" in it })
     }
+
+    @Test
+    fun aSecondNightLoggedInsideTheCacheWindowIsShown() {
+        val vm = SleepViewModel()
+        vm.setAuthToken("a.b.c")
+        vm.logSleep("23:40", "07:10")
+        awaitIdle { vm.uiState.value.last?.bedtime == "23:40" || vm.uiState.value.error != null }
+        vm.logSleep("22:50", "06:30")
+        awaitIdle(5000) { vm.uiState.value.last?.bedtime == "22:50" || vm.uiState.value.error != null }
+        assertEquals("22:50", vm.uiState.value.last?.bedtime)
+        assertEquals(2, vm.uiState.value.history.size)
+    }
+
+    @Test
+    fun aLogThatCannotReachTheBackendShowsAnError() {
+        val vm = SleepViewModel()
+        vm.setBaseUrl("https://127.0.0.1:1")
+        vm.logSleep("23:40", "07:10")
+        awaitIdle(5000) { vm.uiState.value.error != null }
+        assertTrue(vm.uiState.value.error.toString(), vm.uiState.value.error?.startsWith("Error:") == true)
+    }
 }
