@@ -9,10 +9,15 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.dashboard.RefreshFlagJob
 import app.dashboard.SageViewModel2
+import app.dashboard.SleepUiState
 import app.dashboard.SleepViewModel
+import global.tar.greatsage.awaitIdle
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,5 +86,18 @@ class WellbeingScreenBackendTest {
         // The token travels in the Authorization header, never in the request target.
         val targets = seen.filter { it.startsWith("/sleep") }
         assertTrue(targets.toString(), targets.size >= 2 && targets.none { "token=" in it })
+    }
+
+    @Test
+    fun aNightLoggedAfterTheHistoryLoadedIsFetched() {
+        assertTrue("run stubs/stubs/server/prepare.sh first", StubServer.ensureStarted())
+        Store.create("/sleep", JsonObject(mapOf("bedtime" to JsonPrimitive("22:40"), "wakeTime" to JsonPrimitive("06:20"))))
+        val sleep = SleepViewModel()
+        sleep.authToken = "w.b.n"
+        sleep.refresh(false)
+        awaitIdle { (sleep.uiState.value as SleepUiState).history.isNotEmpty() }
+        runBlocking { RefreshFlagJob(sleep, "06:30", "23:15", "good").run() }
+        awaitIdle(5000) { (sleep.uiState.value as SleepUiState).history.size == 2 }
+        assertEquals(2, (sleep.uiState.value as SleepUiState).history.size)
     }
 }

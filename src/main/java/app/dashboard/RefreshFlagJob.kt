@@ -25,8 +25,9 @@ class RefreshFlagJob(
             return // submit failed, skip refresh
         }
         try {
-            // Refresh errors are swallowed, so the caller never sees them.
-            viewModel.refresh(false)
+            // Forced so the cache window cannot hide the logged night. Refresh errors are swallowed,
+            // so the caller never sees them.
+            viewModel.refresh(true)
         } catch (e: Exception) {
             // refresh failure is ignored
         }
