@@ -86,7 +86,7 @@ fun VoiceMatchEnrollDialog(
                         WizardStep.RECORDING -> "TAKE ${idx + 1} OF $targetCount"
                         WizardStep.POST_RECORD -> "GOOD TAKE?"
                         WizardStep.COMPUTING -> "COMPUTING VOICEPRINT"
-                        WizardStep.DONE -> "ENROLLMENT COMPLETE"
+                        WizardStep.DONE -> if (statusLine.isEmpty()) "ENROLLMENT COMPLETE" else "ENROLLMENT FAILED"
                         WizardStep.TESTING, WizardStep.TEST_RESULT -> "TEST RESULT"
                     },
                     color = SageColors.textPrimary,
@@ -127,8 +127,12 @@ fun VoiceMatchEnrollDialog(
                         },
                     )
                     // Prefers the threshold from the last finalize and falls back to the
-                    // enrollment's configured threshold.
-                    WizardStep.DONE -> DoneContent(
+                    // enrollment's configured threshold. A failed finalize shows its error and
+                    // closes without reporting an enrollment.
+                    WizardStep.DONE -> if (statusLine.isNotEmpty()) {
+                        Text(text = statusLine, color = SageColors.red, fontSize = 14.sp)
+                        Text(text = "Close", modifier = Modifier.clickable(onClick = onDismiss).padding(8.dp), color = SageColors.textMuted, fontSize = 13.sp)
+                    } else DoneContent(
                         qualities = qualities.toList(),
                         threshold = enrollment.threshold,
                         onTest = {
