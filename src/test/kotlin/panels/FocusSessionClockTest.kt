@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -37,6 +38,8 @@ class FocusSessionClockTest {
 
     private fun frames(n: Int = 10) {
         repeat(n) {
+            // A tap's writes reach the recomposer here even when Compose's own apply dispatch is late on the main looper.
+            Snapshot.sendApplyNotifications()
             compose.mainClock.advanceTimeBy(100)
             shadowOf(Looper.getMainLooper()).idle()
         }
