@@ -12,8 +12,8 @@ public final class CleanupCoroutine extends SuspendLambda implements Function2 {
     public final SageViewModel2 target;
 
     public CleanupCoroutine(SageViewModel2 p, Continuation c) {
-        target = p;
         super(2, c);
+        target = p;
     }
 
     @Override
