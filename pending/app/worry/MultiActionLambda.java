@@ -57,8 +57,8 @@ public final class MultiActionLambda implements Function2 {
    }
 
    public MultiActionLambda(CoroutineScope scope, Context context, MutableState state, MutableState state1, MutableState callback) {
-      this.kind = 2;
       super();
+      this.kind = 2;
       this.scope = scope;
       this.state = state;
       this.state1 = state1;
@@ -67,8 +67,8 @@ public final class MultiActionLambda implements Function2 {
    }
 
    public MultiActionLambda(CoroutineScope scope, Context context, MutableState state, MutableState state1, Function0 callback) {
-      this.kind = 0;
       super();
+      this.kind = 0;
       this.scope = scope;
       this.state = state;
       this.state1 = state1;
@@ -77,8 +77,8 @@ public final class MultiActionLambda implements Function2 {
    }
 
    public MultiActionLambda(VelocityTracker context, CoroutineScope scope, MutableState state, Animatable callback, Animatable state1) {
-      this.kind = 4;
       super();
+      this.kind = 4;
       this.scope = scope;
       this.state = state;
       this.callback = callback;
