@@ -9,6 +9,12 @@ import app.dashboard.SettingsViewModel
 import app.dashboard.VoiceViewModel
 import app.ui.screens3.ListOption
 
+class UiActionLambdaUnbuiltKinds(
+    val caseIndex: Int,
+    val capturedA: Any?,
+    val capturedB: Any?,
+) : kotlin.jvm.functions.Function0<Any?> {
+    override fun invoke(): Any? {
             when (caseIndex) {
             // Clears both the local selection and the view model's selection.
             11 -> {
@@ -41,3 +47,6 @@ import app.ui.screens3.ListOption
                 (capturedB as app.dashboard.NutritionViewModel).selectLevel(0)
             }
             }
+        return Unit
+    }
+}
