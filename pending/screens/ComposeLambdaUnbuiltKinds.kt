@@ -28,6 +28,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -144,9 +146,17 @@ class ComposeLambdaUnbuiltKinds private constructor(
     ) : this(3, outcome, scroll, reliquary, scope, places, sanctuary, onSanctuary, onHeaderAction, sheet)
     /**
      * Only kinds 1 and 3 read p1, as a BoxScope and a BoxWithConstraintsScope. Any other receiver
-     * there throws ClassCastException. p2 and p3 are never read.
+     * there throws ClassCastException. p2 must be the Composer and p3 the changed flags, as a
+     * Number.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
+        compat.compose.ComposableCalls.invoke(body, p1, p2 as Composer, (p3 as Number).toInt())
+    }
+
+    private val body: @Composable (Any?) -> Unit = { p1 -> content(p1) }
+
+    @Composable
+    private fun content(p1: Any?) {
         when (kind) {
             1 -> {
                 val host = p1 as BoxScope
