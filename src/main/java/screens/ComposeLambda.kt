@@ -44,8 +44,8 @@ class ComposeLambda private constructor(
     ) : this(0, prefs, requestMicAndEnroll, app, savedBeacon, genreOpen, pluginsOpen, nowPlaying, enroll, recreating)
 
     /**
-     * Only kinds 1 and 3 read p1, as a BoxScope and a BoxWithConstraintsScope. Any other receiver
-     * there throws ClassCastException. p2 and p3 are never read.
+     * Kind 0 does not read p1 (ComposeLambdaUnbuiltKinds' kinds 1 and 3 do). p2 must be the
+     * Composer and p3 the changed flags, as a Number.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         compat.compose.ComposableCalls.invoke(body, p1, p2 as Composer, (p3 as Number).toInt())
