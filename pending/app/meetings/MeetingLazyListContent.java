@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import android.content.Context;
 
 import kotlinx.coroutines.CoroutineScope;
+import app.ui.PermissionLauncher;
 import app.ui.screens3.DispatchLambda2;
 import app.ui.screens3.ItemContentLambda;
 import app.ui.screens3.LazyItemContent;
@@ -32,7 +33,7 @@ public final class MeetingLazyListContent implements Function1 {
     public final State $talking$delegate;
     public final Context $context;
     public final CoroutineScope $scope;
-    public final androidx.activity.result.ActivityResultLauncher $state;
+    public final PermissionLauncher $state;
     public final State $them$delegate;
     public final State $toMePlaying$delegate;
     public final MutableState $typedNotes$delegate;
@@ -43,7 +44,7 @@ public final class MeetingLazyListContent implements Function1 {
     public final MutableState $shownActions$delegate;
     public final MutableState $speaker$delegate;
 
-    public MeetingLazyListContent(List list, Meeting meeting, float f, State state, Context context, CoroutineScope coroutineScope, androidx.activity.result.ActivityResultLauncher launcher, State state2, State state3, MutableState mutableState, State state4, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
+    public MeetingLazyListContent(List list, Meeting meeting, float f, State state, Context context, CoroutineScope coroutineScope, PermissionLauncher launcher, State state2, State state3, MutableState mutableState, State state4, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6) {
         this.$displayedActions = list;
         this.$meeting = meeting;
         this.$bodyScale = f;
