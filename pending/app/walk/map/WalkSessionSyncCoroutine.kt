@@ -32,7 +32,7 @@ internal class WalkSessionSyncCoroutine(private val service: WalkService) {
             }
             // Sensors and location start on the main thread; the tracking loop runs in the
             // caller's coroutine.
-            scope.launch(Dispatchers.Main) { SensorAndLocationStarter(service).run() }
+            scope.launch(Dispatchers.Main) { SensorAndLocationStarter(service, null).invoke(this, null) }
             WalkService.runTrackingLoop(service)
         }
     }
