@@ -16,6 +16,7 @@ import defaults.ContactDefaults;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 import geometry.Offset;
 import layout.Measurable;
 import androidx.compose.ui.layout.MeasureScope;
@@ -38,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  * reliquary page's item action; its ItemsViewModel and ItemsActionJob are SystemViewModel and ActionResponseHandler) and 1 (the sleep log's save) are in
  * ActionHandler2.
  */
-final class ActionHandler2UnbuiltKinds {
+final class ActionHandler2UnbuiltKinds implements Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -49,7 +50,7 @@ final class ActionHandler2UnbuiltKinds {
         this.second = handler.second;
     }
 
-    @Override // Lambda
+    @Override // Function3
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         switch (this.kind) {
             case 2:
