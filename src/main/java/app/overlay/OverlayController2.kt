@@ -205,8 +205,8 @@ object OverlayController2 {
                             appSwitchTime = System.currentTimeMillis()
                             collectedText.clear()
                         }
-                        applyTouchFlags()
                         updateOverlay()
+                        applyTouchFlags()
                     }
                 }
             }

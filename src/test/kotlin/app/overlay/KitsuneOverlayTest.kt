@@ -6,6 +6,8 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
+import android.view.accessibility.AccessibilityEvent
 import app.scene2.PetBehavior
 import global.tar.greatsage.service.SageAccessibilityService
 import java.time.Duration
@@ -92,6 +94,34 @@ class KitsuneOverlayTest {
             assertTrue("perch not kept: $perch", perch > 250 && perch < 350)
         } finally {
             OverlayController2.release(service)
+            service.getSharedPreferences("kitsune", 0).edit().clear().commit()
+        }
+    }
+
+    @Test
+    fun theTouchWindowTakesTouchesOnlyWhereTheFoxShows() {
+        val service = Robolectric.setupService(SageAccessibilityService::class.java)
+        service.getSharedPreferences("kitsune", 0).edit().putInt("stage", 1).putBoolean("inApp", true).putBoolean("outside", false).commit()
+        OverlayController2.init(service)
+        try {
+            // A window of [pkg] comes to the front, as the system tells the service.
+            fun inFront(pkg: String) {
+                val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED)
+                event.packageName = pkg
+                service.onAccessibilityEvent(event)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            val notTouchable = WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+            // In the app ("inApp" on) the fox shows and her touch window takes touches.
+            inFront(service.packageName)
+            assertEquals(0, OverlayController2.touchParams!!.flags and notTouchable)
+            // Over another app ("outside" off) she is hidden and taps go through to that app.
+            inFront("com.example.other")
+            assertEquals(notTouchable, OverlayController2.touchParams!!.flags and notTouchable)
+        } finally {
+            OverlayController2.release(service)
+            // release keeps which app is in front; the other cases start outside the app.
+            OverlayController2.inOwnActivity = false
             service.getSharedPreferences("kitsune", 0).edit().clear().commit()
         }
     }
