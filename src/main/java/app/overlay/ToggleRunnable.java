@@ -43,8 +43,8 @@ public final class ToggleRunnable implements Runnable {
                         OverlayController2.collectedText.clear();
                     }
                     OverlayController2.INSTANCE.getClass();
-                    OverlayController2.applyTouchFlags();
                     OverlayController2.updateOverlay();
+                    OverlayController2.applyTouchFlags();
                     return;
                 }
                 return;
